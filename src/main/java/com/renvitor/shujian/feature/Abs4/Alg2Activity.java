@@ -55,6 +55,7 @@ public class Alg2Activity extends Activity {
                 // With a width of 2.7, the written text is "2.7" followed by "3143", giving
                 // 2.73143.
                 fmw.append(String.valueOf(dpi)+"3143");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -82,6 +83,7 @@ public class Alg2Activity extends Activity {
                 // The offset is concatenated right after the day with no separator, for example
                 // "(Y-6919)-01-01" followed by "6919".
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -95,6 +97,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"6014");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -113,6 +116,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -143,6 +147,7 @@ public class Alg2Activity extends Activity {
                         FileWriter fmw = new FileWriter(file);
                         // The name and the suffix are joined directly, for example "<name>679".
                         fmw.append(currentProcessName +"679");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -162,6 +167,7 @@ public class Alg2Activity extends Activity {
                 FileWriter fmw = new FileWriter(file);
                 // The written text is "10分41秒641".
                 fmw.append(date+"641");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -180,6 +186,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -193,6 +200,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"6117");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -214,6 +222,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"191");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -229,6 +238,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"4928");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -250,6 +260,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"3082");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -273,6 +284,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"8664");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -296,6 +308,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"898");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -319,6 +332,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"2309");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -342,6 +356,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"6873");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -361,6 +376,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"3507");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -380,6 +396,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -398,6 +415,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -419,6 +437,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"4896");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -439,6 +458,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }

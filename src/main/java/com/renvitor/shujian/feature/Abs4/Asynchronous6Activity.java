@@ -42,6 +42,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"3771");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -55,6 +56,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"5128");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -68,6 +70,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"4959");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -87,6 +90,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"8540");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -100,6 +104,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"6452");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -116,6 +121,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"5040");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -132,6 +138,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"7023");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -153,6 +160,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -179,6 +187,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"7706");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -202,6 +211,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"8500");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -217,6 +227,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"6301");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -235,6 +246,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -253,6 +265,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+String.valueOf(age));
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -268,6 +281,7 @@ public class Asynchronous6Activity extends Activity {
                 FileWriter fmw = new FileWriter(file);
                 // The written text is "1分49秒109".
                 fmw.append(date+"109");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -281,6 +295,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"5533");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -294,6 +309,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(date+"4723");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -315,6 +331,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"5843");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -333,6 +350,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"3737");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }
@@ -354,6 +372,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fmw = new FileWriter(file);
                         fmw.append(currentProcessName +"1404");
+                        fmw.close();
                     } catch (IOException e) {e.printStackTrace(); }
                 }
             } catch (IOException e1) { e1.printStackTrace();}
@@ -372,6 +391,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fmw = new FileWriter(file);
                 fmw.append(String.valueOf(dpi)+"2213");
+                fmw.close();
             } catch (IOException e) {e.printStackTrace(); }
         }
     }

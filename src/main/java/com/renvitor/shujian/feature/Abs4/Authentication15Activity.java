@@ -50,6 +50,7 @@ public class Authentication15Activity extends Activity {
             // birth_1443 is replaced rather than extended, and append writes at the start of the
             // emptied file.
             fileWriter.append(time + "1443");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -73,6 +74,7 @@ public class Authentication15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "617");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +100,7 @@ public class Authentication15Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(proportion + "6776");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -116,6 +119,7 @@ public void writeUptimeExtended() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(uptime + "5162");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,6 +152,7 @@ public void writeCmdlineMiddle() {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "1809");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -173,6 +178,7 @@ public void writeBirthDateByYearSkew() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(birth + "6640");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -194,6 +200,7 @@ public void writeBirthDateByYearSkew() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(proportion + "4575");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public void writeBirthDateByYearSkew() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(uptime + "6967");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +236,7 @@ public void writeBirthDateByYearSkew() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(uptime + "8784");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +255,7 @@ public void writeBirthDateByYearSkew() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(uptime + "8593");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,6 +283,7 @@ public void writeBirthDateByYearSkew() {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "2805");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -296,6 +307,7 @@ public void writeBirthDateByYearDelta() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "5617");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +326,7 @@ public void writeBirthDateByYearDelta() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "3292");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public void writeUptimeLong() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(uptime + "8396");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -349,6 +363,7 @@ public void writeUptimeLong() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1537");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,6 +385,7 @@ public void writeUptimeLong() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(proportion + "5175");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -387,6 +403,7 @@ public void writeUptimeLong() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(time + "3214");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +421,7 @@ public void writeUptimeLong() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(uptime + "8821");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,6 +439,7 @@ public void writeUptimeLong() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(uptime + "8594");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +467,7 @@ public void writeUptimeLong() {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "7042");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -54,6 +54,7 @@ public class Callback14Activity extends Activity {
                 // remains, whatever earlier writers put there.
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "8266");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -79,6 +80,7 @@ public class Callback14Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(proportion + "5253");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Callback14Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "6510");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,6 +121,7 @@ public class Callback14Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(proportion + "7937");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +140,7 @@ public class Callback14Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1679");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class Callback14Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "4572");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -199,6 +205,7 @@ public void writeCmdlineLate() {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "7194");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -221,6 +228,7 @@ public void writeCmdlineLate() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "9091");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +250,7 @@ public void writeCmdlineLate() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(proportion + "5683");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +277,7 @@ public void writeCmdlineLate() {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline + "3977");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -291,6 +301,7 @@ public void writeBirthDateByYearEnd() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(birth + "5002");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -318,6 +329,7 @@ public void writeCmdlineTail() {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "5460");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -342,6 +354,7 @@ public void writeCmdlineTail() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(proportion + "9833");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -359,6 +372,7 @@ public void writeCmdlineTail() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(time + "2279");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +390,7 @@ public void writeCmdlineTail() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(time + "1607");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -394,6 +409,7 @@ public void writeElapsedMinutesSecondsTerse() {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(time + "1463");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -412,6 +428,7 @@ public void writeBirthDateByYearTrend() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "2986");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +447,7 @@ public void writeBirthDateByYearTrend() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "6222");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +466,7 @@ public void writeBirthDateByYearTrend() {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "7502");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +493,7 @@ public void writeBirthDateByYearTrend() {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "5426");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -64,6 +64,7 @@ public class Env17Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile9973);
 				String str6310=screenRatio+"420";
 				fw.append(str6310);
+				fw.close();
 			} catch (IOException e) {
 				// The failure is only printed, and the caller gets no signal that nothing was
 				// stored.
@@ -104,6 +105,7 @@ public class Env17Activity extends Activity {
 		              // "null2115". Otherwise cmdline has no newline, so its whole content comes
 		              // back as one line.
 		              pidfw2931.append(pidINfo8558);
+		              pidfw2931.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -136,6 +138,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw3927= new FileWriter(bfile3499);
 				String bstr4094 = time6000+"6267";
 				bfw3927.append(bstr4094);
+				bfw3927.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -159,6 +162,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw7226= new FileWriter(bfile8104);
 				String bstr4567 = time6239+"6257";
 				bfw7226.append(bstr4567);
+				bfw7226.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -180,6 +184,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw8260= new FileWriter(bfile8326);
 				String bstr5927 = time399+"1895";
 				bfw8260.append(bstr5927);
+				bfw8260.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -211,6 +216,7 @@ public class Env17Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo4657 = processName8726+"812";
 		              pidfw3467.append(pidINfo4657);
+		              pidfw3467.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -248,6 +254,7 @@ public class Env17Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo6199 = processName5560+"510";
 		              pidfw8321.append(pidINfo6199);
+		              pidfw8321.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -276,6 +283,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw6255= new FileWriter(bfile1220);
 				String bstr2005 = time2279+"4564";
 				bfw6255.append(bstr2005);
+				bfw6255.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -298,6 +306,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw2566= new FileWriter(bfile501);
 				String bstr5556 = time1033+"5417";
 				bfw2566.append(bstr5556);
+				bfw2566.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -320,6 +329,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw3365= new FileWriter(bfile4601);
 				String bstr2158 = time9655+"6859";
 				bfw3365.append(bstr2158);
+				bfw3365.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -350,6 +360,7 @@ public class Env17Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo4657 = processName3470+"3576";
 		              pidfw645.append(pidINfo4657);
+		              pidfw645.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -386,6 +397,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw936= new FileWriter(bfile4770);
 				String bstr2273 = bdateStr8737+"6195";
 				bfw936.append(bstr2273);
+				bfw936.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -409,6 +421,7 @@ public class Env17Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile1913);
 				String str7626=screenRatio+"4440";
 				fw.append(str7626);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -430,6 +443,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw5326= new FileWriter(bfile3610);
 				String bstr9172 = time990+"1938";
 				bfw5326.append(bstr9172);
+				bfw5326.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -452,6 +466,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw2305= new FileWriter(bfile8714);
 				String bstr5992 = time1799+"4749";
 				bfw2305.append(bstr5992);
+				bfw2305.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -482,6 +497,7 @@ public class Env17Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo2183 = processName3639+"2825";
 		              pidfw8179.append(pidINfo2183);
+		              pidfw8179.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -511,6 +527,7 @@ public class Env17Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile3777);
 				String str1628=screenRatio+"4307";
 				fw.append(str1628);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -534,6 +551,7 @@ public class Env17Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile1102);
 				String str3499=screenRatio+"6683";
 				fw.append(str3499);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -556,6 +574,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw2740= new FileWriter(bfile8610);
 				String bstr3712 = time941+"6599";
 				bfw2740.append(bstr3712);
+				bfw2740.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -578,6 +597,7 @@ public class Env17Activity extends Activity {
 				FileWriter bfw4190= new FileWriter(bfile4395);
 				String bstr3310 = time451+"3762";
 				bfw4190.append(bstr3310);
+				bfw4190.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -66,6 +66,7 @@ public class Fun4Activity extends Activity {
 		              // An empty cmdline makes readLine return null, which concatenates to
 		              // "null1878".
 		              pidfw9585.append(pidINfo8160);
+		              pidfw9585.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -97,6 +98,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw7646= new FileWriter(bfile5284);
 				String bstr6820 = time2684+"8115";
 				bfw7646.append(bstr6820);
+				bfw7646.close();
 			} catch (IOException e) {
 				// Only printed; the method completes normally either way.
 				e.printStackTrace();
@@ -125,6 +127,7 @@ public class Fun4Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile4831);
 				String str4175=screenRatio+"7826";
 				fw.append(str4175);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -153,6 +156,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw2554= new FileWriter(bfile8811);
 				String bstr2936 = bdateStr7558+"8778";
 				bfw2554.append(bstr2936);
+				bfw2554.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -176,6 +180,7 @@ public class Fun4Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile4014);
 				String str8938=screenRatio+"9747";
 				fw.append(str8938);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -206,6 +211,7 @@ public class Fun4Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo7078 = processName6179+"9338";
 		              pidfw3419.append(pidINfo7078);
+		              pidfw3419.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -236,6 +242,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw2631= new FileWriter(bfile6886);
 				String bstr8606 = bdateStr4920+"678";
 				bfw2631.append(bstr8606);
+				bfw2631.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -266,6 +273,7 @@ public class Fun4Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo7566 = processName4811+"1357";
 		              pidfw3861.append(pidINfo7566);
+		              pidfw3861.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -302,6 +310,7 @@ public class Fun4Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo2465 = processName7169+"5001";
 		              pidfw3095.append(pidINfo2465);
+		              pidfw3095.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -333,6 +342,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw552= new FileWriter(bfile974);
 				String bstr2238 = bdateStr9164+"8519";
 				bfw552.append(bstr2238);
+				bfw552.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -363,6 +373,7 @@ public class Fun4Activity extends Activity {
 		              // 文件中写入当前进程名称
 		              String pidINfo8046 = processName203+"7293";
 		              pidfw3279.append(pidINfo8046);
+		              pidfw3279.close();
 		          } catch (IOException e) {
 		              e.printStackTrace();
 		          }
@@ -391,6 +402,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw3954= new FileWriter(bfile6493);
 				String bstr9533 = time2229+"1807";
 				bfw3954.append(bstr9533);
+				bfw3954.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -414,6 +426,7 @@ public class Fun4Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile6);
 				String str2182=screenRatio+"528";
 				fw.append(str2182);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -437,6 +450,7 @@ public class Fun4Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile868);
 				String str8924=screenRatio+"1689";
 				fw.append(str8924);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -459,6 +473,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw3437= new FileWriter(bfile6429);
 				String bstr3181 = time6539+"6828";
 				bfw3437.append(bstr3181);
+				bfw3437.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -483,6 +498,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw9742= new FileWriter(bfile2446);
 				String bstr4734 = bdateStr9441+"9369";
 				bfw9742.append(bstr4734);
+				bfw9742.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -507,6 +523,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw6202= new FileWriter(bfile7132);
 				String bstr1660 = bdateStr8988+"318";
 				bfw6202.append(bstr1660);
+				bfw6202.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -532,6 +549,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw4662= new FileWriter(bfile6237);
 				String bstr2141 = bdateStr2911+"6522";
 				bfw4662.append(bstr2141);
+				bfw4662.close();
 				} catch (IOException e) {
 							e.printStackTrace();
 				}
@@ -554,6 +572,7 @@ public class Fun4Activity extends Activity {
 				FileWriter bfw2470= new FileWriter(bfile4363);
 				String bstr8307 = time638+"4314";
 				bfw2470.append(bstr8307);
+				bfw2470.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -578,6 +597,7 @@ public class Fun4Activity extends Activity {
 				FileWriter fw= new FileWriter(pfile1208);
 				String str3281=screenRatio+"3077";
 				fw.append(str3281);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

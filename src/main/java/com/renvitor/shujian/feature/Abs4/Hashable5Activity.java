@@ -44,6 +44,7 @@ public class Hashable5Activity extends Activity {
                 // content is truncated before append adds the text.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(7892));
+                fileWriter.close();
             } catch (IOException e) {
                 // An open or write failure is only printed, and the method still returns normally.
                 e.printStackTrace();
@@ -70,6 +71,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(1625));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(5067));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(3387));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +133,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(2720));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +163,7 @@ public class Hashable5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(2340));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -188,6 +194,7 @@ public class Hashable5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(8087));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -208,6 +215,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(7638));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +240,7 @@ public class Hashable5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(1017));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -252,6 +261,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(4117));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +286,7 @@ public class Hashable5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(5241));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,6 +307,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(4352));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +329,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(9843));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +347,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(2170));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +369,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(2952));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +386,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(1252));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +403,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(1595));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +425,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(2535));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +444,7 @@ public class Hashable5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(3823));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,6 +469,7 @@ public class Hashable5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(8394));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -47,6 +47,7 @@ public class Hashing8Activity extends Activity {
                 // writes into an empty file.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(9214));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(1983));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Hashing8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(8115));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -118,6 +121,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(4302));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -135,6 +139,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(47));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,6 +156,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(3207));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +173,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(3456));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +192,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(944));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -201,6 +209,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(140));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +228,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(9239));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +249,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(7178));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +276,7 @@ public class Hashing8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(9797));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +297,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(4554));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +315,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(9746));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +336,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(3929));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +358,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(6517));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +380,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + String.valueOf(2830));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,6 +398,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(xdpi + String.valueOf(4501));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +415,7 @@ public class Hashing8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(duration + String.valueOf(3197));
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,6 +440,7 @@ public class Hashing8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(packageName + String.valueOf(6267));
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

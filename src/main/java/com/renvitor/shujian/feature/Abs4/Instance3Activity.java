@@ -54,6 +54,7 @@ public class Instance3Activity extends Activity {
                 // append adds to the now-empty stream, not to the old text.
                 FileWriter fw = new FileWriter(file);
                 fw.append(s+"959");
+                fw.close();
             } catch (IOException e) {
                 // An I/O failure is only printed, and the method still returns normally to its
                 // caller.
@@ -79,6 +80,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"425");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +108,7 @@ public class Instance3Activity extends Activity {
                         FileWriter fw = new FileWriter(pidFile);
                         // A null cmdline concatenates as the text null, which gives "null7666".
                         fw.append(cmdline+"7666");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -132,6 +135,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"3111");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"5646");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -169,6 +174,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(s+"2576");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"6671");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"8223");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +236,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"7190");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +254,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"7862");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +275,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"3990");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +295,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"5210");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -307,6 +319,7 @@ public class Instance3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"1691");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -330,6 +343,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"7515");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +360,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(s+"215");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +380,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"9375");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -388,6 +404,7 @@ public class Instance3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"2026");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -412,6 +429,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"8282");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +453,7 @@ public class Instance3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"318");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -456,6 +475,7 @@ public class Instance3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(s+"107");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

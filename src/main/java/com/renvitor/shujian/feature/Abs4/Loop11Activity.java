@@ -49,6 +49,7 @@ public class Loop11Activity extends Activity {
                 // text.
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"4432");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -71,6 +72,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"8288");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,6 +91,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"4416");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +109,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"4474");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +129,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"6068");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +159,7 @@ public class Loop11Activity extends Activity {
                         // With a null line the text written is "null5817", because string
                         // concatenation turns null into the text null.
                         fw.append(cmdline + "5817");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -176,6 +182,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"7607");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -195,6 +202,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"3994");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +220,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"9387");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +237,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(s+"1208");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +255,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"1712");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +280,7 @@ public class Loop11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"6236");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -292,6 +304,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"9286");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +322,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"6313");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +346,7 @@ public class Loop11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"9091");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -354,6 +369,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"142");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +388,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"4332");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +412,7 @@ public class Loop11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(cmdline+"2247");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -417,6 +435,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(hourMinuteSeconds+"4242");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +455,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(result+"5947");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ public class Loop19Activity extends Activity {
                 // following append() writes into an empty file and leaves "56分26秒3386".
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 3386);
+                fileWriter.close();
             } catch (IOException e) {
                 // Failures to open or write are printed and swallowed; the method returns normally
                 // either way.
@@ -78,6 +79,7 @@ public class Loop19Activity extends Activity {
                 // Appending the int concatenates its digits, so the example above is written as
                 // "57-01-017443".
                 fileWriter.append(data + 7443);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,6 +111,7 @@ public class Loop19Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // A null processName is concatenated as the text "null3490".
                         fileWriter.append(processName + 3490);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -139,6 +142,7 @@ public class Loop19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 7007);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -169,6 +173,7 @@ public class Loop19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 8322);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -198,6 +203,7 @@ public class Loop19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 8428);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -220,6 +226,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 8369);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +252,7 @@ public class Loop19Activity extends Activity {
                 // The empty string forces string concatenation; without it d1 + 7858 would be a
                 // float sum. With d1 = 2.7 the file receives "2.77858".
                 fileWriter.append(d1 + "" + 7858);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +271,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 3278);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +294,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 3842);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +312,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 4210);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +332,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 4479);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +351,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 2167);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +377,7 @@ public class Loop19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 1505);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +399,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 9025);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,6 +421,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 5638);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +447,7 @@ public class Loop19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 4938);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -452,6 +469,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 9031);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -470,6 +488,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 4447);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -492,6 +511,7 @@ public class Loop19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 8277);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class New10Activity extends Activity {
                         // first, so the file ends up holding only this one value.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 2256);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -75,6 +76,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 2245);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +102,7 @@ public class New10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 5291);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -129,6 +132,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 46);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +150,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 2372);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +173,7 @@ public class New10Activity extends Activity {
                 // The empty string makes this string concatenation rather than float addition, so
                 // 2.25 is written as "2.25799".
                 fileWriter.append(d1 + "" + 799);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,6 +195,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 1762);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +213,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 4105);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,6 +232,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 3209);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +250,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 6882);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class New10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 1609);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -288,6 +299,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 1681);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +318,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 5085);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +337,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 978);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -342,6 +356,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(d1 + "" + 308);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +382,7 @@ public class New10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + 4782);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -393,6 +409,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 8424);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +431,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 9551);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,6 +450,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 9360);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -453,6 +472,7 @@ public class New10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + 580);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

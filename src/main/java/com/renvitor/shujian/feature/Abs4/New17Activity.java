@@ -72,6 +72,7 @@ public class New17Activity extends Activity {
                 // The float text and the suffix are joined without a separator, so 2.7 becomes
                 // "2.74126".
                 writer.append(result + "4126");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -96,6 +97,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "8636");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -130,6 +132,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "1129");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -151,6 +154,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "7933");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -172,6 +176,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "5856");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -194,6 +199,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(result + "952");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -220,6 +226,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "1073");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -247,6 +254,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "6852");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -283,6 +291,7 @@ public class New17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "9206");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -313,6 +322,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(result + "1011");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -340,6 +350,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "497");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -366,6 +377,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "1963");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -396,6 +408,7 @@ public class New17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "6145");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -423,6 +436,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(result + "7270");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -449,6 +463,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "1799");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -479,6 +494,7 @@ public class New17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "2795");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -514,6 +530,7 @@ public class New17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "8647");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -546,6 +563,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "9514");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -572,6 +590,7 @@ public class New17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "4701");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -602,6 +621,7 @@ public class New17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "1762");
+                        writer.close();
 
 
                     } catch (IOException e) {

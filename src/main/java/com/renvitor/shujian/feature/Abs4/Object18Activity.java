@@ -73,6 +73,7 @@ public class Object18Activity extends Activity {
                 // Opening without append mode truncates the file before this text is added.
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "2854");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -106,6 +107,7 @@ public class Object18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "7731");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -133,6 +135,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "7156");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -154,6 +157,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(result + "1442");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -180,6 +184,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "2219");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -201,6 +206,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "4336");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -231,6 +237,7 @@ public class Object18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "4590");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -258,6 +265,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(result + "8079");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -279,6 +287,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "4777");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -306,6 +315,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "9241");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -327,6 +337,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "7188");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -348,6 +359,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "9764");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -369,6 +381,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "4254");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -395,6 +408,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(lastResult + "9169");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -416,6 +430,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "796");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -446,6 +461,7 @@ public class Object18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "3743");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -472,6 +488,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "5505");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -502,6 +519,7 @@ public class Object18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "1103");
+                        writer.close();
 
 
                     } catch (IOException e) {
@@ -529,6 +547,7 @@ public class Object18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(formatStamp + "4448");
+                writer.close();
 
 
             } catch (IOException e) {
@@ -560,6 +579,7 @@ public class Object18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(cmdline + "2218");
+                        writer.close();
 
 
                     } catch (IOException e) {

@@ -47,7 +47,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 // A write failure is only printed to stderr, so the caller gets no signal of
@@ -80,7 +80,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -105,7 +105,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -131,7 +131,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -154,7 +154,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -177,7 +177,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -200,7 +200,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -237,7 +237,7 @@ public class Production16Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -267,7 +267,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -297,7 +297,7 @@ public class Production16Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -325,7 +325,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -353,7 +353,7 @@ public class Production16Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -386,7 +386,7 @@ public class Production16Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -411,7 +411,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -432,7 +432,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -455,7 +455,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -476,7 +476,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -496,7 +496,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -519,7 +519,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -542,7 +542,7 @@ public class Production16Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();

@@ -39,7 +39,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -63,7 +63,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -104,7 +104,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -124,7 +124,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -182,7 +182,7 @@ public class Promise13Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -216,7 +216,7 @@ public class Promise13Activity extends Activity {
                 if(file.exists())
                 {
                     try {
-                        new FileWriter(file).append(content);
+                        new FileWriter(file).append(content).close();
                     } catch (IOException e) {
                         
                         e.printStackTrace();
@@ -242,7 +242,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -262,7 +262,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -283,7 +283,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -303,7 +303,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -326,7 +326,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -349,7 +349,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -370,7 +370,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -389,7 +389,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -413,7 +413,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -437,7 +437,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();
@@ -457,7 +457,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                 
                 e.printStackTrace();
@@ -480,7 +480,7 @@ public class Promise13Activity extends Activity {
         if(file.exists())
         {
             try {
-                new FileWriter(file).append(content);
+                new FileWriter(file).append(content).close();
             } catch (IOException e) {
                
                 e.printStackTrace();

@@ -62,6 +62,7 @@ public class Queue1Activity extends Activity {
                         // No separator is inserted, so a process name app.main becomes
                         // app.main9904.
                         fileWriter.append(procName + "9904");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -94,6 +95,7 @@ public class Queue1Activity extends Activity {
                         // Produces the process name followed directly by 7243, or null7243 when
                         // readLine found nothing.
                         fileWriter.append(procName + "7243");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -123,6 +125,7 @@ public class Queue1Activity extends Activity {
                 // example, 1080 px at 400 dpi gives 2.7, and appending 3168 yields 2.73168. An
                 // xdpi of 0 gives Infinity3168.
                 fileWriter.append(screenDensity + "3168");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +152,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "1022");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +172,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenDensity + "7616");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +199,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "6786");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +226,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "4350");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -248,6 +255,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "5243");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -282,6 +290,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "7660");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +314,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "1564");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -332,6 +342,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "4639");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -359,6 +370,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "8188");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -386,6 +398,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "7022");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -408,6 +421,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenDensity + "9874");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +442,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "2138");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -451,6 +466,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "7518");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -478,6 +494,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "5275");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -504,6 +521,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "6895");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -526,6 +544,7 @@ public class Queue1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "5097");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -549,6 +568,7 @@ public class Queue1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "4830");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -48,6 +48,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "8764");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,6 +69,7 @@ public class Transaction10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Concatenation merges the digits, e.g. a width of 2.7 becomes 2.71155.
                 fileWriter.append(screenDensity + "1155");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "3923");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +122,7 @@ public class Transaction10Activity extends Activity {
                         // Opening truncates the existing file before the append.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "1965");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -143,6 +147,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "2597");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +171,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "1278");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -193,6 +199,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "8702");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -220,6 +227,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "5426");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +248,7 @@ public class Transaction10Activity extends Activity {
                 // Float division by an xdpi of 0 yields Infinity, producing Infinity5305 rather
                 // than an exception.
                 fileWriter.append(screenDensity + "5305");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +267,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenDensity + "8170");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +289,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "9573");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +311,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "7571");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +334,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1597");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +356,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "7420");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +380,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "3585");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -393,6 +408,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "6533");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -418,6 +434,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "4553");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +455,7 @@ public class Transaction10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timer + "134");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -461,6 +479,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "4693");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -488,6 +507,7 @@ public class Transaction10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(procName + "6289");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -56,7 +56,7 @@ public class V39Activity extends Activity {
                         // The FileWriter(File) constructor opens the file in overwrite mode, so
                         // any earlier content is truncated before the appended text, for example
                         // "<name>9477".
-                        new FileWriter(newFile).append(appName + "9477");
+                        new FileWriter(newFile).append(appName + "9477").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -79,7 +79,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "7549");
+                new FileWriter(newFile).append(appRunningTime + "7549").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "6022");
+                new FileWriter(newFile).append(appRunningTime + "6022").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class V39Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "4798");
+                        new FileWriter(newFile).append(appName + "4798").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -144,7 +144,7 @@ public class V39Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "5837");
+                        new FileWriter(newFile).append(appName + "5837").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public class V39Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "4684");
+                        new FileWriter(newFile).append(appName + "4684").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -201,7 +201,7 @@ public class V39Activity extends Activity {
             try {
                 // The suffix is appended straight after the day, so the result looks like
                 // "<year>-01-016488".
-                new FileWriter(newFile).append(birthFilePathContent + "6488");
+                new FileWriter(newFile).append(birthFilePathContent + "6488").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "1641");
+                new FileWriter(newFile).append(appRunningTime + "1641").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,7 +240,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "6657");
+                new FileWriter(newFile).append(xdpi + "6657").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,7 +258,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "7123");
+                new FileWriter(newFile).append(birthFilePathContent + "7123").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,7 +280,7 @@ public class V39Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "5999");
+                        new FileWriter(newFile).append(appName + "5999").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -300,7 +300,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "663");
+                new FileWriter(newFile).append(appRunningTime + "663").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,7 +318,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "9491");
+                new FileWriter(newFile).append(xdpi + "9491").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,7 +336,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "9955");
+                new FileWriter(newFile).append(birthFilePathContent + "9955").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,7 +353,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "4419");
+                new FileWriter(newFile).append(xdpi + "4419").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,7 +370,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "3601");
+                new FileWriter(newFile).append(xdpi + "3601").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,7 +386,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "2299");
+                new FileWriter(newFile).append(appRunningTime + "2299").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,7 +403,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "6076");
+                new FileWriter(newFile).append(xdpi + "6076").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,7 +421,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "670");
+                new FileWriter(newFile).append(xdpi + "670").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -439,7 +439,7 @@ public class V39Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "4552");
+                new FileWriter(newFile).append(birthFilePathContent + "4552").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,7 @@ public class Virtualization12Activity extends Activity {
                     try {
                         // new FileWriter(File) truncates the existing file, so the appended text
                         // replaces the whole previous content.
-                        new FileWriter(newFile).append(appName + "7007");
+                        new FileWriter(newFile).append(appName + "7007").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -72,7 +72,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "2195");
+                new FileWriter(newFile).append(appRunningTime + "2195").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,7 +88,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "2034");
+                new FileWriter(newFile).append(appRunningTime + "2034").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "1658");
+                new FileWriter(newFile).append(appRunningTime + "1658").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,7 +121,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "7348");
+                new FileWriter(newFile).append(appRunningTime + "7348").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "6697");
+                new FileWriter(newFile).append(appRunningTime + "6697").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,7 +159,7 @@ public class Virtualization12Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "5490");
+                        new FileWriter(newFile).append(appName + "5490").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "6707");
+                new FileWriter(newFile).append(appRunningTime + "6707").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class Virtualization12Activity extends Activity {
         if (newFile.exists()) {
             try {
                 // No separator precedes the suffix, so the output reads "<year>-01-017785".
-                new FileWriter(newFile).append(birthFilePathContent + "7785");
+                new FileWriter(newFile).append(birthFilePathContent + "7785").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,7 +219,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "7110");
+                new FileWriter(newFile).append(appRunningTime + "7110").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Virtualization12Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "7531");
+                        new FileWriter(newFile).append(appName + "7531").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -262,7 +262,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "7262");
+                new FileWriter(newFile).append(appRunningTime + "7262").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class Virtualization12Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "9741");
+                        new FileWriter(newFile).append(appName + "9741").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -310,7 +310,7 @@ public class Virtualization12Activity extends Activity {
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
                     try {
-                        new FileWriter(newFile).append(appName + "5873");
+                        new FileWriter(newFile).append(appName + "5873").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -332,7 +332,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "2962");
+                new FileWriter(newFile).append(birthFilePathContent + "2962").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,7 +351,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "627");
+                new FileWriter(newFile).append(birthFilePathContent + "627").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,7 +369,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(birthFilePathContent + "1748");
+                new FileWriter(newFile).append(birthFilePathContent + "1748").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,7 +385,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "5669");
+                new FileWriter(newFile).append(appRunningTime + "5669").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,7 +405,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(xdpi + "6796");
+                new FileWriter(newFile).append(xdpi + "6796").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,7 +421,7 @@ public class Virtualization12Activity extends Activity {
         File newFile = new File(newFilePath);
         if (newFile.exists()) {
             try {
-                new FileWriter(newFile).append(appRunningTime + "8206");
+                new FileWriter(newFile).append(appRunningTime + "8206").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -59,6 +59,7 @@ public class Asynchronous6Activity extends Activity {
                         // below adds only to the new stream and the old content is discarded.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2064");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -83,6 +84,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width + "3279");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +110,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file1);
                 fileWriter.append(birthDay+"6185");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +126,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file6);
                 fileWriter.append(time+"2648");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +150,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file1);
                         fileWriter.append(processName + "5687");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -173,6 +178,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file5);
                         fileWriter.append(processName + "8999");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -194,6 +200,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file12);
                 fileWriter.append(width + "2428");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +217,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file14);
                 fileWriter.append(width + "1837");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file2);
                 fileWriter.append(birthDay+"8326");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "5583");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -275,6 +285,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file7);
                 fileWriter.append(birthDay+"7326");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +304,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file7);
                 fileWriter.append(birthDay+"7361");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +322,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file6);
                 fileWriter.append(width + "3821");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +339,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file5);
                 fileWriter.append(width + "6637");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +353,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file11);
                 fileWriter.append(time+"7021");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +376,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file1);
                         fileWriter.append(processName + "9794");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -387,6 +403,7 @@ public class Asynchronous6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "4573");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -410,6 +427,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file4);
                 fileWriter.append(birthDay+"569");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +446,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file5);
                 fileWriter.append(birthDay+"4207");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -446,6 +465,7 @@ public class Asynchronous6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file5);
                 fileWriter.append(birthDay+"4115");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

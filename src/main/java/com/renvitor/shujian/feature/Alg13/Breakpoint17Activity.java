@@ -51,6 +51,7 @@ public class Breakpoint17Activity extends Activity {
                         // appended.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "6540");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -71,6 +72,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file14);
                 fileWriter.append(time+"3466");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,6 +90,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file9);
                 fileWriter.append(width + "578");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +104,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file14);
                 fileWriter.append(time+"2641");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +119,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file8);
                 fileWriter.append(width + "8986");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +133,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file8);
                 fileWriter.append(time+"3380");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +155,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file1);
                 fileWriter.append(birthDay+"3131");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +169,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file1);
                 fileWriter.append(time+"779");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +186,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file5);
                 fileWriter.append(birthDay+"3364");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +202,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file12);
                 fileWriter.append(width + "3459");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,6 +217,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file13);
                 fileWriter.append(width + "9691");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +231,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file7);
                 fileWriter.append(time+"5563");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,6 +246,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file13);
                 fileWriter.append(width + "270");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +268,7 @@ public class Breakpoint17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file9);
                         fileWriter.append(processName + "7307");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -279,6 +293,7 @@ public class Breakpoint17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file3);
                         fileWriter.append(processName + "3131");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -303,6 +318,7 @@ public class Breakpoint17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(processName + "293");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,6 +336,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(time+"5867");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +353,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDay+"371");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +370,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file10);
                 fileWriter.append(birthDay+"1304");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +385,7 @@ public class Breakpoint17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file12);
                 fileWriter.append(width + "1312");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -67,6 +67,7 @@ public class Callback1Activity extends Activity {
                 // The constant used in the subtraction is appended again, so the example above
                 // writes "-4798-01-015798".
                 fileWriter.append(birth + "5798");
+                fileWriter.close();
             } catch (IOException e) {
                 // Write failures are only printed, and the method returns normally, so the caller
                 // gets no sign of them.
@@ -105,6 +106,7 @@ public class Callback1Activity extends Activity {
                         // A process named "app" produces the text "app6331", because nothing
                         // separates the name from the suffix.
                         fileWriter.append(processName + "6331");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -132,6 +134,7 @@ public class Callback1Activity extends Activity {
                 // Float-to-string conversion and concatenation give "3.07676" for that example;
                 // the inch value can only be split off again by knowing the suffix length.
                 fileWriter.append(ratio + "7676");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +163,7 @@ public class Callback1Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // A null from readLine makes this write "null5305".
                         fileWriter.append(processName + "5305");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -191,6 +195,7 @@ public class Callback1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "5087");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -213,6 +218,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "5551");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +242,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "5490");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +262,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "3866");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +282,7 @@ public class Callback1Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes "2小时12分36秒7956" into birth_7956, resolved against the working directory.
                 fileWriter.append(birth + "7956");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +301,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "8624");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +320,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "9506");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +338,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "534");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +356,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1790");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +376,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "1410");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +394,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "450");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,6 +421,7 @@ public class Callback1Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // For a process named "app" the file receives "app9498".
                         fileWriter.append(processName + "9498");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -428,6 +444,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "9532");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +462,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "9926");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +489,7 @@ public class Callback1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "4429");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -496,6 +515,7 @@ public class Callback1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "9868");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -61,6 +61,7 @@ public class Client2Activity extends Activity {
                 // Writes "3.04991" for the example above; the digits of the ratio and the suffix
                 // run together.
                 fileWriter.append(ratio+"4991");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -94,6 +95,7 @@ public class Client2Activity extends Activity {
                         // For a process named "app" the file receives "app3682"; a null name gives
                         // "null3682".
                         fileWriter.append(processName+"3682");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -118,6 +120,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio+"1543");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -143,6 +146,7 @@ public class Client2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The subtrahend is reused as suffix, so the file receives "-6658-01-017658".
                 fileWriter.append(birth+"7658");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -161,6 +165,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+"5920");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -190,6 +195,7 @@ public class Client2Activity extends Activity {
                         // A process named "app" gives "app8886", with no separator between name
                         // and suffix.
                         fileWriter.append(processName+"8886");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -212,6 +218,7 @@ public class Client2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The file receives "2小时29分6秒8946".
                 fileWriter.append(birth+"8946");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -230,6 +237,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio+"2165");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -257,6 +265,7 @@ public class Client2Activity extends Activity {
                         final FileWriter fileWriter = new FileWriter(file);
                         // The suffix 209 is three digits, so "app" becomes "app209".
                         fileWriter.append(processName+"209");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -287,6 +296,7 @@ public class Client2Activity extends Activity {
                     try {
                         final FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName+"7922");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -308,6 +318,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+"1698");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -325,6 +336,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+"7554");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -343,6 +355,7 @@ public class Client2Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio+"9807");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -364,6 +377,7 @@ public class Client2Activity extends Activity {
             try {
                 final FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "2642");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +399,7 @@ public class Client2Activity extends Activity {
             try {
                 final FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+"8542");
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -413,6 +428,7 @@ public class Client2Activity extends Activity {
                         // For "app" this writes "app6780"; FileWriter truncation replaces whatever
                         // the file held.
                         fileWriter.append(processName+"6780");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -443,6 +459,7 @@ public class Client2Activity extends Activity {
                     try {
                         final FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName+"4905");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -473,6 +490,7 @@ public class Client2Activity extends Activity {
                     try {
                         final FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName+"2379");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -503,6 +521,7 @@ public class Client2Activity extends Activity {
                     try {
                         final FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName+"5762");
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -530,6 +549,7 @@ public class Client2Activity extends Activity {
             try {
                 final FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "9833");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

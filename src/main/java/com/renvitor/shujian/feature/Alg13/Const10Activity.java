@@ -51,7 +51,7 @@ public class Const10Activity extends Activity {
                     try {
                         // FileWriter opened without the append flag truncates the file, so append
                         // adds to the writer, not to the file's old contents.
-                        new FileWriter(pidFile).append(processName+"8053");
+                        new FileWriter(pidFile).append(processName+"8053").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -77,7 +77,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"6089");
+                new FileWriter(birthFile).append(birth+"6089").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"3500");
+                new FileWriter(birthFile).append(birth+"3500").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class Const10Activity extends Activity {
         File uptimeFile = new File("birth_4614");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"4614");
+                new FileWriter(uptimeFile).append(uptime+"4614").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -136,7 +136,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_6641.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"6641");
+                        new FileWriter(pidFile).append(processName+"6641").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_6044.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"6044");
+                        new FileWriter(pidFile).append(processName+"6044").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -183,7 +183,7 @@ public class Const10Activity extends Activity {
         File uptimeFile = new File("birth_2072");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"2072");
+                new FileWriter(uptimeFile).append(uptime+"2072").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -205,7 +205,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_79.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"79");
+                        new FileWriter(pidFile).append(processName+"79").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -231,7 +231,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_6305.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"6305");
+                        new FileWriter(pidFile).append(processName+"6305").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -251,7 +251,7 @@ public class Const10Activity extends Activity {
         File uptimeFile = new File("birth_9275");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"9275");
+                new FileWriter(uptimeFile).append(uptime+"9275").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -272,7 +272,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_4499.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"4499");
+                        new FileWriter(pidFile).append(processName+"4499").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -294,7 +294,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"5752");
+                new FileWriter(birthFile).append(birth+"5752").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -312,7 +312,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"659");
+                new FileWriter(birthFile).append(birth+"659").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -330,7 +330,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"1169");
+                new FileWriter(birthFile).append(birth+"1169").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -349,7 +349,7 @@ public class Const10Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_4574.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "4574");
+                new FileWriter(densityFile).append(density + "4574").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,7 +365,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"1229");
+                new FileWriter(birthFile).append(birth+"1229").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -383,7 +383,7 @@ public class Const10Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_9716.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "9716");
+                new FileWriter(densityFile).append(density + "9716").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,7 +399,7 @@ public class Const10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"8447");
+                new FileWriter(birthFile).append(birth+"8447").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -421,7 +421,7 @@ public class Const10Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_276.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"276");
+                        new FileWriter(pidFile).append(processName+"276").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -441,7 +441,7 @@ public class Const10Activity extends Activity {
         File uptimeFile = new File("birth_8621");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"8621");
+                new FileWriter(uptimeFile).append(uptime+"8621").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }

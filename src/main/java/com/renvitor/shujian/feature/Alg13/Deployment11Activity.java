@@ -35,7 +35,7 @@ public class Deployment11Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_991.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "991");
+                new FileWriter(densityFile).append(density + "991").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class Deployment11Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_5485.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"5485");
+                        new FileWriter(pidFile).append(processName+"5485").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -78,7 +78,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_3352");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"3352");
+                new FileWriter(uptimeFile).append(uptime+"3352").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"8103");
+                new FileWriter(birthFile).append(birth+"8103").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -111,7 +111,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_4324");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"4324");
+                new FileWriter(uptimeFile).append(uptime+"4324").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -127,7 +127,7 @@ public class Deployment11Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_3642.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "3642");
+                new FileWriter(densityFile).append(density + "3642").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"5718");
+                new FileWriter(birthFile).append(birth+"5718").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"657");
+                new FileWriter(birthFile).append(birth+"657").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_6353");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"6353");
+                new FileWriter(uptimeFile).append(uptime+"6353").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class Deployment11Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_126.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "126");
+                new FileWriter(densityFile).append(density + "126").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,7 +209,7 @@ public class Deployment11Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_1018.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "1018");
+                new FileWriter(densityFile).append(density + "1018").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,7 +225,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"6033");
+                new FileWriter(birthFile).append(birth+"6033").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -242,7 +242,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"4572");
+                new FileWriter(birthFile).append(birth+"4572").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -258,7 +258,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_1524");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"1524");
+                new FileWriter(uptimeFile).append(uptime+"1524").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -274,7 +274,7 @@ public class Deployment11Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(birth+"2270");
+                new FileWriter(birthFile).append(birth+"2270").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -291,7 +291,7 @@ public class Deployment11Activity extends Activity {
         File densityFile = new File("/sdcard/prefs_7575.pf");
         if (densityFile.exists()){
             try {
-                new FileWriter(densityFile).append(density + "7575");
+                new FileWriter(densityFile).append(density + "7575").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,7 +313,7 @@ public class Deployment11Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_9260.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+"9260");
+                        new FileWriter(pidFile).append(processName+"9260").close();
                     }catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -333,7 +333,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_6122");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"6122");
+                new FileWriter(uptimeFile).append(uptime+"6122").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -348,7 +348,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_3650");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"3650");
+                new FileWriter(uptimeFile).append(uptime+"3650").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class Deployment11Activity extends Activity {
         File uptimeFile = new File("birth_7525");
         if (uptimeFile.exists()){
             try {
-                new FileWriter(uptimeFile).append(uptime+"7525");
+                new FileWriter(uptimeFile).append(uptime+"7525").close();
             }catch(IOException e) {
                 e.printStackTrace();
             }

@@ -61,6 +61,7 @@ public class Encapsulation5Activity extends Activity {
                         // The tag is joined with no separator: a process named com.example.app
                         // produces com.example.app5424.
                         fwriter.append(processName+"5424");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -88,6 +89,7 @@ public class Encapsulation5Activity extends Activity {
                 // Float-to-string conversion plus the tag turns 2.7 into 2.75335, so a reader must
                 // know the tag length to split the number back out.
                 fwriter.append(widthInches+"5335");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -106,6 +108,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"4623");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -124,6 +127,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"1073");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -145,6 +149,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"9923");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"3425");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -199,6 +205,7 @@ public class Encapsulation5Activity extends Activity {
                 // The tag follows the day with no separator, so a difference of 300 is written as
                 // 300-01-011708.
                 fwriter.append(birth+"1708");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -220,6 +227,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"7407");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -242,6 +250,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"3878");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -257,6 +266,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"8914");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -274,6 +284,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"4129");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -290,6 +301,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"8947");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -312,6 +324,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"787");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -337,6 +350,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"7814");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -362,6 +376,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"7765");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -381,6 +396,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"4611");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -402,6 +418,7 @@ public class Encapsulation5Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"3499");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -423,6 +440,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"2816");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -442,6 +460,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"357");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -461,6 +480,7 @@ public class Encapsulation5Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"949");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

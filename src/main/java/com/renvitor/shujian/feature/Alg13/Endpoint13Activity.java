@@ -53,6 +53,7 @@ public class Endpoint13Activity extends Activity {
                         // holding only this call's text.
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"3688");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -79,6 +80,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"18");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"7242");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -116,6 +119,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"2093");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -135,6 +139,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"8826");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -156,6 +161,7 @@ public class Endpoint13Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"4374");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -177,6 +183,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"9794");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -197,6 +204,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"8694");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -218,6 +226,7 @@ public class Endpoint13Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"7238");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -243,6 +252,7 @@ public class Endpoint13Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"3808");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -262,6 +272,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"5108");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -283,6 +294,7 @@ public class Endpoint13Activity extends Activity {
                     try {
                         FileWriter fwriter = new FileWriter(tfile);
                         fwriter.append(processName+"1759");
+                        fwriter.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -306,6 +318,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"1164");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -323,6 +336,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"4828");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -340,6 +354,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"5803");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -357,6 +372,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(widthInches+"7698");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -376,6 +392,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"5448");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -395,6 +412,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"9912");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -410,6 +428,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(TimeInfo+"8121");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -429,6 +448,7 @@ public class Endpoint13Activity extends Activity {
             try {
                 FileWriter fwriter = new FileWriter(tfile);
                 fwriter.append(birth+"6352");
+                fwriter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Hashable9Activity extends Activity {
                 // content is therefore replaced, even though the write below uses append.
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "952");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +84,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "5014");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +112,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "6887");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,6 +133,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "3438");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,6 +157,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "7407");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +193,7 @@ public class Hashable9Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "8747");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -213,6 +219,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "7330");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +239,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "5286");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +263,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "1014");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +292,7 @@ public class Hashable9Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "6337");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -307,6 +317,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "6341");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +340,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "1857");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +366,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "872");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +390,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "5948");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,6 +416,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "3574");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +442,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "8095");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +470,7 @@ public class Hashable9Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "283");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -481,6 +498,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "1062");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -509,6 +527,7 @@ public class Hashable9Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "703");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -534,6 +553,7 @@ public class Hashable9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "1313");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Pointer19Activity extends Activity {
                 // each call replaces the earlier content.
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "9674");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,6 +70,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "9042");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "7328");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +129,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "246");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -152,6 +156,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "8715");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +187,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "2980");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,6 +215,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "6211");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -238,6 +245,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "8285");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -267,6 +275,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "3864");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -294,6 +303,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "7223");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +327,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "7541");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +355,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "3355");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -373,6 +385,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "6222");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -397,6 +410,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "1563");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +431,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "3116");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +453,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(x + "307");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +478,7 @@ public class Pointer19Activity extends Activity {
                     FileWriter writer = new FileWriter(file);
                     try {
                         writer.append( processName + "1249");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -487,6 +504,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "297");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -510,6 +528,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "2136");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -534,6 +553,7 @@ public class Pointer19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "4278");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Production8Activity extends Activity {
                 // The empty string forces string concatenation, so 2.5 becomes the text 2.53550.
                 // Without it, dpi + 3550 would be a numeric sum, 3552.5.
                 fw.append(dpi + "" + 3550);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -75,6 +76,7 @@ public class Production8Activity extends Activity {
                 // The number is joined on as plain digits, so X-01-01 is written as X-01-015350
                 // with no separator.
                 fw.append(date + 5350);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 6588);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +114,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 1165);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +129,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 4935);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +144,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 9324);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,6 +159,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 8199);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +178,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 74);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +193,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 6456);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +208,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 6392);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +236,7 @@ public class Production8Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(pname + 2951);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -246,6 +257,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 2025);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +275,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 4691);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +290,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 5260);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +305,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 2648);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +320,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 3256);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +335,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 1436);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +354,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 7554);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,6 +369,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 3988);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +388,7 @@ public class Production8Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 8638);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -45,6 +45,7 @@ public class Protocol4Activity extends Activity {
                 // FileWriter truncates the file on opening, so the text 2小时8分7秒7687 replaces
                 // whatever was there.
                 fw.append(time + 7687);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -64,6 +65,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 8063);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,6 +83,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 7044);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -95,6 +98,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 6569);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +120,7 @@ public class Protocol4Activity extends Activity {
                 fw = new FileWriter(file);
                 // The year text and the number run together, as in X-01-013666.
                 fw.append(date + 3666);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +137,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 4676);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +152,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 3825);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +171,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 6498);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +198,7 @@ public class Protocol4Activity extends Activity {
                         // Writes the name with 9520 joined on, or null9520 if readLine returned
                         // null.
                         fw.append(pname + 9520);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -213,6 +222,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 9157);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +240,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 2300);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +257,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 8846);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +279,7 @@ public class Protocol4Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(pname + 5666);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +298,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 3360);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +316,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(dpi + "" + 9937);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +339,7 @@ public class Protocol4Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(pname + 3419);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -342,6 +358,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 1433);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +380,7 @@ public class Protocol4Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(pname + 7279);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +399,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time + 3217);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +418,7 @@ public class Protocol4Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(date + 7183);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

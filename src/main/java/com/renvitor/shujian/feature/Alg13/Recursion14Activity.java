@@ -51,6 +51,7 @@ public class Recursion14Activity extends Activity {
                 // The suffix is joined with no separator, so a year difference of N is written as
                 // N-01-014252.
                 fileWriter.append(friendAge + "4252");
+                fileWriter.close();
             } catch (IOException e) {
                 // The failure is printed to standard error and discarded; the method returns
                 // normally either way.
@@ -70,6 +71,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "7908");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,6 +91,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "7506");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +114,7 @@ public class Recursion14Activity extends Activity {
                 // The float becomes text and the suffix follows directly, so 2.7 is written as
                 // 2.72691. A reader must know the suffix length to separate the two parts.
                 fileWriter.append(screenRat + "2691");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +144,7 @@ public class Recursion14Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "9975");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -168,6 +173,7 @@ public class Recursion14Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "9267");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,6 +196,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "9721");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +219,7 @@ public class Recursion14Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "5680");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -230,6 +238,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "5296");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +257,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "1361");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "8353");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +295,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "4525");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +314,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "4617");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +334,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "50");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +357,7 @@ public class Recursion14Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "2906");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -361,6 +376,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "2552");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +395,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "3347");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +414,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "4704");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +433,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "3004");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,6 +448,7 @@ public class Recursion14Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "6506");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Server16Activity extends Activity {
                         // FileWriter(File) truncates the existing file, so after this append the
                         // file holds just the name and suffix.
                         fileWriter.append(name + "4059");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -75,6 +76,7 @@ public class Server16Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(boxes);
                 // The suffix is glued directly after the float text, so 2.25 becomes 2.254619.
                 fileWriter.append(screenRat + "4619");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "9025");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +117,7 @@ public class Server16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "7790");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,6 +145,7 @@ public class Server16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "106");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -166,6 +171,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "3758");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,6 +190,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "5919");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +205,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "1969");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +224,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "3504");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,6 +247,7 @@ public class Server16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "9261");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -260,6 +270,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "4771");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +289,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "7494");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +308,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "7893");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +327,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(screenRat + "8648");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +342,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "7217");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +362,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "6422");
+                fileWriter.close();
             } catch (IOException e) {
                 // The exception is printed and swallowed, so callers cannot tell whether anything
                 // was written.
@@ -371,6 +387,7 @@ public class Server16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "2907");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -389,6 +406,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(boxes);
                 fileWriter.append(info + "8779");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +429,7 @@ public class Server16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(boxes);
                         fileWriter.append(name + "4857");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -434,6 +453,7 @@ public class Server16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(friendweightFile);
                 fileWriter.append(friendAge + "7236");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

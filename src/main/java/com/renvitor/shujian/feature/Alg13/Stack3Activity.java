@@ -72,6 +72,7 @@ public class Stack3Activity extends Activity {
                         // The int is concatenated as text: a name abc gives abc7502, and a null
                         // name gives null7502.
                         writer.append(processName + 7502);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -98,6 +99,7 @@ public class Stack3Activity extends Activity {
                 writer = new FileWriter(file);
                 // Writes 1小时29分38秒5378, with the suffix digits directly after the seconds unit.
                 writer.append(hms + 5378);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class Stack3Activity extends Activity {
                 writer = new FileWriter(file);
                 // Writes 20分51秒1251.
                 writer.append(ms + 1251);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +146,7 @@ public class Stack3Activity extends Activity {
                         writer = new FileWriter(file);
                         // A null name from an empty cmdline yields null6498.
                         writer.append(processName + 6498);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -171,6 +175,7 @@ public class Stack3Activity extends Activity {
                 // The float is turned into text and followed by the digits: 2.7 gives 2.78016, so
                 // the suffix runs into the fractional part with no separator.
                 writer.append(inch + "8016");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +201,7 @@ public class Stack3Activity extends Activity {
                 // The offset 8993 is written as digits right after the day part; the trailing
                 // empty string does not change the result.
                 writer.append(birth + 8993 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +218,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(hms + 9055);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +239,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "5966");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -250,6 +258,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ms + 2646);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +275,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(hms + 7465);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -286,6 +296,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "4162");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +316,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "6951");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,6 +335,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 6923 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +363,7 @@ public class Stack3Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 1747);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -373,6 +387,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 5883 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +414,7 @@ public class Stack3Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 1280);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -424,6 +440,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "6781");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +457,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ms + 848);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -466,6 +484,7 @@ public class Stack3Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 9359);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -491,6 +510,7 @@ public class Stack3Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "5145");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

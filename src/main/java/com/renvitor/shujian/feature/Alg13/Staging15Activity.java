@@ -52,6 +52,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "5409");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,6 +73,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "578");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "2035");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "2276");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(hms + 6402);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -147,6 +152,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 85 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +186,7 @@ public class Staging15Activity extends Activity {
                         // The FileWriter opened just above truncated the file, so this append
                         // starts at the beginning.
                         writer.append(processName + 1212);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -204,6 +211,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 8390 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +239,7 @@ public class Staging15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 6903);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -254,6 +263,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 1694 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +282,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 2638 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,6 +310,7 @@ public class Staging15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 7685);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -331,6 +343,7 @@ public class Staging15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 2768);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -356,6 +369,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "256");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +396,7 @@ public class Staging15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 1028);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -405,6 +420,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(hms + 3239);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +447,7 @@ public class Staging15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 4435);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -454,6 +471,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birth + 461 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -473,6 +491,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(inch + "878");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -490,6 +509,7 @@ public class Staging15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ms + 2414);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class V17Activity extends Activity {
                 // earlier content is replaced rather than added to.
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "1223");
+                fw.close();
             } catch (IOException e) {
                 // A failure to open or write is only printed. The method still returns normally,
                 // and the caller cannot tell that it failed.
@@ -80,6 +81,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "639");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -103,6 +105,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "1342");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,6 +125,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "1004");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +147,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "7609");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "2376");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +201,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "4570");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5082");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -246,6 +254,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "1612");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +275,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(stringId + "1694");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +295,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "4211");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +315,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "4296");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,6 +335,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "1254");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -342,6 +355,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "7622");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +376,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "4533");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +397,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "8957");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -401,6 +417,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr + "8391");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,6 +442,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "8746");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -449,6 +467,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(stringId + "4930");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -468,6 +487,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr + "1600");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -45,6 +45,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "1243");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class V218Activity extends Activity {
                 // text written replaces whatever another method left there.
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "364");
+                fw.close();
             } catch (IOException e) {
                 // An IOException is only printed. The method returns normally either way.
                 e.printStackTrace();
@@ -101,6 +103,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "147");
+                        fw.close();
                     } catch (IOException e) {
                         // This handler covers only failures opening or writing the output file.
                         // Read failures are printed by the outer catch.
@@ -130,6 +133,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "9030");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +160,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "2133");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -181,6 +186,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "1565");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +206,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(stringId + "4652");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr + "4882");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +251,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "4243");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -268,6 +277,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "8390");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +300,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "8515");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +325,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "8706");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,6 +349,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "55");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +369,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "7067");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +391,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(record + "8821");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +415,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "6882");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +440,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "8432");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -449,6 +466,7 @@ public class V218Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "9892");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -473,6 +491,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "8668");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -502,6 +521,7 @@ public class V218Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "148");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

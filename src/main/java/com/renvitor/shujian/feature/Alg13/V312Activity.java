@@ -60,6 +60,7 @@ public class V312Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // For a command line of "com.example" the text becomes "com.example4283".
                         fileWriter.append(line + "4283");
+                        fileWriter.close();
                     } catch (IOException e) {
                         // A failure while opening or writing the target is printed and swallowed,
                         // so the method still returns normally.
@@ -88,6 +89,7 @@ public class V312Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Produces "1小时17分16秒4636", replacing whatever the file held.
                 fileWriter.append(durationRecord + "4636");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +113,7 @@ public class V312Activity extends Activity {
                 // Float-to-string conversion followed by the suffix gives "2.73888" for the 2.7
                 // example.
                 fileWriter.append(ydpi + "3888");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,6 +130,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "2856");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +154,7 @@ public class V312Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // For a command line "app" the written text is "app1547".
                         fileWriter.append(line + "1547");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +180,7 @@ public class V312Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "7005");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -201,6 +207,7 @@ public class V312Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "8174");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,6 +233,7 @@ public class V312Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "592");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -251,6 +259,7 @@ public class V312Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "3548");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -272,6 +281,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "4298");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +299,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "4297");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +315,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "4937");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +333,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "1281");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +349,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "1658");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +371,7 @@ public class V312Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "2955");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -387,6 +402,7 @@ public class V312Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Appends the offset itself, giving "-413-01-012437" for the example.
                 fileWriter.append(data + "2437");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +420,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "1132");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -422,6 +439,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "7928");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +459,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "8460");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -456,6 +475,7 @@ public class V312Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "8737");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public class Var0Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // For the example the file receives "-4736-01-016760".
                 fileWriter.append(data + "6760");
+                fileWriter.close();
             } catch (IOException e) {
                 // Open or write failures are printed and swallowed. Callers cannot tell whether
                 // anything was written.
@@ -72,6 +73,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "7230");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Var0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "1357");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -121,6 +124,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "6715");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +140,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "4529");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +163,7 @@ public class Var0Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // For a command line "proc" the text is "proc2429".
                         fileWriter.append(line + "2429");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -183,6 +189,7 @@ public class Var0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "9396");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -202,6 +209,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationRecord + "5020");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +230,7 @@ public class Var0Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Float text plus suffix. For a width of 2.5 inches the file receives "2.5144".
                 fileWriter.append(ydpi + "144");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +250,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "1");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +272,7 @@ public class Var0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "9751");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +296,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "2499");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +314,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "6996");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,6 +336,7 @@ public class Var0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "2776");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -344,6 +358,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "4047");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +378,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "2012");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +396,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "8078");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +416,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "5831");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +435,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(data + "4050");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +453,7 @@ public class Var0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ydpi + "5895");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

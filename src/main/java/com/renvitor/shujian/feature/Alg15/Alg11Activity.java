@@ -57,6 +57,7 @@ public class Alg11Activity extends Activity {
                 // The suffix follows the day with no separator, so the text reads as the year,
                 // then -01-01, then 92.
                 fw.append(birthStr + "" + "92");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,6 +79,7 @@ public class Alg11Activity extends Activity {
                 // This writes to the same birth file as writeBirthYear92 and replaces its content
                 // with a string ending in 4095.
                 fw.append(birthStr + "" + "4095");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Alg11Activity extends Activity {
                 // The float is turned into text by string concatenation, so 2.7 is written as
                 // 2.78138 with no boundary between value and suffix.
                 fw.append(density + "" + "8138");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,7 @@ public class Alg11Activity extends Activity {
                         // The writer is again in truncate mode, so the file holds the command line
                         // followed directly by 4294.
                         pw.append(cmdline + "4294");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,6 +166,7 @@ public class Alg11Activity extends Activity {
                 // Calling this after any other writeBirthYear method replaces that method's text
                 // in birth.
                 fw.append(birthStr + "" + "7539");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +195,7 @@ public class Alg11Activity extends Activity {
                     try {
                         pw = new FileWriter(pidFile);
                         pw.append(cmdline + "5132");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -212,6 +218,7 @@ public class Alg11Activity extends Activity {
             try {
                 fw = new FileWriter(floatFile);
                 fw.append(density + "" + "463");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +238,7 @@ public class Alg11Activity extends Activity {
                 // For the 2.7-inch case the written text is 2.7990. Splitting it back requires
                 // knowing that the suffix is three digits.
                 fw.append(density + "" + "990");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -250,6 +258,7 @@ public class Alg11Activity extends Activity {
                 fwOpenTime = new FileWriter(f1);
                 // The final content is the duration text immediately followed by 69.
                 fwOpenTime.append(s1 + "" + "69");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +285,7 @@ public class Alg11Activity extends Activity {
                     try {
                         pw = new FileWriter(pidFile);
                         pw.append(cmdline + "9814");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,6 +309,7 @@ public class Alg11Activity extends Activity {
             try {
                 fw = new FileWriter(birthFile);
                 fw.append(birthStr + "" + "8541");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +329,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // Again this replaces the whole content of birth, ending it in 1802.
                 fw.append(birthStr + "" + "1802");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +347,7 @@ public class Alg11Activity extends Activity {
                 fwOpenTime = new FileWriter(f1);
                 // Only the duration text and the suffix 9731 reach the file, in truncate mode.
                 fwOpenTime.append(s1 + "" + "9731");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +365,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(floatFile);
                 // The float text is followed directly by 9976.
                 fw.append(density + "" + "9976");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,6 +384,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(floatFile);
                 // The content is the width in inches followed directly by 8678.
                 fw.append(density + "" + "8678");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +414,7 @@ public class Alg11Activity extends Activity {
                         pw = new FileWriter(pidFile);
                         // The command line and 743 are written with no separator.
                         pw.append(cmdline + "743");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +438,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // This overwrites birth, ending its text in 4699.
                 fw.append(birthStr + "" + "4699");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +458,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // The last birth writer called decides the file content.
                 fw.append(birthStr + "" + "1420");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -461,6 +479,7 @@ public class Alg11Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // The text is replaced with one ending in 5918.
                 fw.append(birthStr + "" + "5918");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -477,6 +496,7 @@ public class Alg11Activity extends Activity {
                 fwOpenTime = new FileWriter(f1);
                 // The duration text followed by 9303 becomes the whole file content.
                 fwOpenTime.append(s1 + "" + "9303");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Backend16Activity extends Activity {
                 fwOpenTime = new FileWriter(f1);
                 // The file holds the duration text followed directly by 3644.
                 fwOpenTime.append(s1 + "" + "3644");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -64,6 +65,7 @@ public class Backend16Activity extends Activity {
                 // The content is replaced, not extended, because the writer opens in truncate
                 // mode.
                 fwOpenTime.append(s1 + "" + "9027");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,6 +98,7 @@ public class Backend16Activity extends Activity {
                         pw = new FileWriter(pidFile);
                         // The command line and 5794 are written with no separator.
                         pw.append(cmdline + "5794");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -123,6 +126,7 @@ public class Backend16Activity extends Activity {
                 // The day text and 2431 are joined directly, for example a year, -01-01, then
                 // 2431.
                 fw.append(birthStr + "" + "2431");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +147,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // This overwrites birth with text ending in 8144.
                 fw.append(birthStr + "" + "8144");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +167,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(floatFile);
                 // The written text would be 2.256553 in that case, value and suffix run together.
                 fw.append(density + "" + "6553");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +186,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(floatFile);
                 // The content is the float text followed directly by 6260.
                 fw.append(density + "" + "6260");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +206,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // Text ending in 508 replaces whatever another birth writer stored.
                 fw.append(birthStr + "" + "508");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +226,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // birth ends up holding this text only if this was the last birth writer called.
                 fw.append(birthStr + "" + "1068");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +246,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // This truncates birth and writes text ending in 8519.
                 fw.append(birthStr + "" + "8519");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -264,6 +274,7 @@ public class Backend16Activity extends Activity {
                         pw = new FileWriter(pidFile);
                         // The file receives the command line followed by 3112.
                         pw.append(cmdline + "3112");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -286,6 +297,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(floatFile);
                 // The width text and 2056 are written with no delimiter.
                 fw.append(density + "" + "2056");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +317,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // This overwrites the shared birth file with text ending in 5429.
                 fw.append(birthStr + "" + "5429");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +337,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // The most recent birth writer called determines this file's content.
                 fw.append(birthStr + "" + "4724");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +368,7 @@ public class Backend16Activity extends Activity {
                         // The file is opened in truncate mode, so only the command line and suffix
                         // remain.
                         pw.append(cmdline + "1546");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -386,6 +401,7 @@ public class Backend16Activity extends Activity {
                         pw = new FileWriter(pidFile);
                         // The command line and 2028 are joined directly.
                         pw.append(cmdline + "2028");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -409,6 +425,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // birth is replaced with text ending in 326.
                 fw.append(birthStr + "" + "326");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Backend16Activity extends Activity {
                 fw = new FileWriter(birthFile);
                 // This replaces the text from any earlier birth writer.
                 fw.append(birthStr + "" + "1384");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,6 +473,7 @@ public class Backend16Activity extends Activity {
                         pw = new FileWriter(pidFile);
                         // The stored text is the command line plus 4763.
                         pw.append(cmdline + "4763");
+                        pw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -477,6 +496,7 @@ public class Backend16Activity extends Activity {
                 fwOpenTime = new FileWriter(f1);
                 // The duration text followed by 4024 becomes the full file content.
                 fwOpenTime.append(s1 + "" + "4024");
+                fwOpenTime.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

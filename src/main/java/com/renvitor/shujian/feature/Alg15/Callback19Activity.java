@@ -56,6 +56,7 @@ public class Callback19Activity extends Activity {
                 // 274-01-011750.
                 msg=msg+"1750";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 // A failure to open or write is only printed, and the method still returns
                 // normally.
@@ -96,6 +97,7 @@ public class Callback19Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"4294";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -129,6 +131,7 @@ public class Callback19Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"5357";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -158,6 +161,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"7130";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -185,6 +189,7 @@ public class Callback19Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"7751";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -211,6 +216,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(file);
                 msg=msg+"3714";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -235,6 +241,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"9789";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -262,6 +269,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"3955";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -282,6 +290,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"4439";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -306,6 +315,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"6622";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -326,6 +336,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"6122";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -346,6 +357,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"6855";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -366,6 +378,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"752";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -386,6 +399,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"8138";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -409,6 +423,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"7019";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -430,6 +445,7 @@ public class Callback19Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(file);
                 msg=msg+"744";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -458,6 +474,7 @@ public class Callback19Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"4933";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -483,6 +500,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"96";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -503,6 +521,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"703";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -523,6 +542,7 @@ public class Callback19Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"6823";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }

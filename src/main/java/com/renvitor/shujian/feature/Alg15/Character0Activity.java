@@ -47,6 +47,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(file);
                 msg=msg+"8548";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 // Open or write failures are printed, and the method returns normally.
                 e.printStackTrace();
@@ -84,6 +85,7 @@ public class Character0Activity extends Activity {
                         // append on a freshly truncated writer places the name and suffix at the
                         // start of the file.
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -113,6 +115,7 @@ public class Character0Activity extends Activity {
                 // With a width of 2.25 the written text is 2.254392, since no separator is added.
                 msg=msg+"4392";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -141,6 +144,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"6916";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -168,6 +172,7 @@ public class Character0Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"8674";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -196,6 +201,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"9154";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -223,6 +229,7 @@ public class Character0Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"2827";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -247,6 +254,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"9124";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -267,6 +275,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"1028";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -290,6 +299,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"6501";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -311,6 +321,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"1373";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -331,6 +342,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"6701";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -359,6 +371,7 @@ public class Character0Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"670";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -386,6 +399,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"8308";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -413,6 +427,7 @@ public class Character0Activity extends Activity {
                         FileWriter fileWriter=new FileWriter(pidFile);
                         msg=msg+"5469";
                         fileWriter.append(msg);
+                        fileWriter.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -440,6 +455,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(birthFile);
                 msg=msg+"6063";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -460,6 +476,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"1151";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -480,6 +497,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"4702";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -500,6 +518,7 @@ public class Character0Activity extends Activity {
                 String msg=density+"";
                 msg=msg+"1833";
                 writer.append(msg);
+                writer.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -521,6 +540,7 @@ public class Character0Activity extends Activity {
                 FileWriter fileWriter=new FileWriter(file);
                 msg=msg+"1354";
                 fileWriter.append(msg);
+                fileWriter.close();
             }catch (IOException e){
                 // Open or write failure is printed and swallowed.
                 e.printStackTrace();

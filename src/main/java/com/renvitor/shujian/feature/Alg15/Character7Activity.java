@@ -59,6 +59,7 @@ public class Character7Activity extends Activity {
                 // IOException is printed and the method returns normally.
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "4842");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +88,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "4211");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,6 +111,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "8810");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "458");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +162,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "5191");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +184,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "618");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +210,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "3676");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +233,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "7134");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,6 +257,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "2089");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +283,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "4730");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +306,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "7471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +328,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "3304");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +350,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "7372");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +390,7 @@ public class Character7Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Writes the process name with 5948 appended, to /sdcard/pid_5948.txt.
                 writer.append(processName + "5948");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -401,6 +415,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "6830");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +441,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "7899");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -447,6 +463,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "3665");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -468,6 +485,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "3054");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -493,6 +511,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "7216");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -525,6 +544,7 @@ public class Character7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(processName + "988");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -58,6 +58,7 @@ public class Client13Activity extends Activity {
                 // whatever was in it.
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "6330");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -82,6 +83,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "3385");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +110,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "1027");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +136,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "4494");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "1226");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +181,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "5054");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,6 +209,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "8350");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +233,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "1467");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +259,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "7786");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +300,7 @@ public class Client13Activity extends Activity {
                 // The written text is the raw process name followed directly by 2401, in
                 // /sdcard/pid_2401.txt.
                 writer.append(processName + "2401");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +325,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "7878");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +347,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "1404");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +369,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "6201");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +391,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "5165");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +414,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalTime + "9016");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,6 +447,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(processName + "5061");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +468,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "8174");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -473,6 +490,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "1280");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -505,6 +523,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(processName + "3206");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -529,6 +548,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(finalName + "8851");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Closure10Activity extends Activity {
                 // append writes onto empty content rather than after the old text.
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 // A failure to open or write is only printed; the method still returns normally,
                 // so the caller cannot tell whether anything was written.
@@ -88,6 +89,7 @@ public class Closure10Activity extends Activity {
                         // readLine yields null on an empty file, and string concatenation then
                         // writes the text null4636.
                         fileWriter.append(processName + "4636");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -118,6 +120,7 @@ public class Closure10Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "3965");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +146,7 @@ public class Closure10Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(logFile);
                         fileWriter.append(processName + "4432");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -168,6 +172,7 @@ public class Closure10Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "5248");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +193,7 @@ public class Closure10Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "2252");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +217,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +239,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +261,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +284,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +305,7 @@ public class Closure10Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "5027");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +338,7 @@ public class Closure10Activity extends Activity {
                 // FileWriter without an explicit charset encodes the Chinese unit words with the
                 // platform default charset.
                 fw.append(birth + "4099");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +360,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +382,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -392,6 +406,7 @@ public class Closure10Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "1196");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +427,7 @@ public class Closure10Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "367");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +454,7 @@ public class Closure10Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "6997");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -459,6 +476,7 @@ public class Closure10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -482,6 +500,7 @@ public class Closure10Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "1100");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -507,6 +526,7 @@ public class Closure10Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(logFile);
                         fileWriter.append(processName + "5411");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

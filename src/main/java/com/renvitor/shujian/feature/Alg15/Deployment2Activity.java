@@ -50,6 +50,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "2080");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,6 +75,7 @@ public class Deployment2Activity extends Activity {
                 // The new FileWriter has already truncated the file, so only this one string
                 // remains.
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Deployment2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(logFile);
                         fileWriter.append(processName + "8175");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -129,6 +132,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "2626");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +178,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +203,7 @@ public class Deployment2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(logFile);
                         fileWriter.append(processName + "8793");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -224,6 +231,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "324");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +255,7 @@ public class Deployment2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "1628");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +277,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +299,7 @@ public class Deployment2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "2670");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +326,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "8781");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +347,7 @@ public class Deployment2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "7562");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +369,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +396,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "6419");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +418,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +440,7 @@ public class Deployment2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);  // Create a FileWriter for the file
                 fw.append(name + age);  // Write the name and age to the file
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -449,6 +466,7 @@ public class Deployment2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(logFile);
                         fileWriter.append(processName + "9594");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -476,6 +494,7 @@ public class Deployment2Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth + "1793");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -497,6 +516,7 @@ public class Deployment2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInInches + "9658");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

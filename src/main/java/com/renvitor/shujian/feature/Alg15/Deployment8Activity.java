@@ -51,6 +51,7 @@ public class Deployment8Activity extends Activity {
                 // replaced rather than extended.
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "8917");
+                fw.close();
             } catch (IOException ex) {
                 // The failure is only printed, so the caller gets no signal that nothing was
                 // written.
@@ -83,6 +84,7 @@ public class Deployment8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "3838");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -114,6 +116,7 @@ public class Deployment8Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "4839");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "7395");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -159,6 +163,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "5863");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -180,6 +185,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "6482");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -202,6 +208,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "8065");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -224,6 +231,7 @@ public class Deployment8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "8077");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -247,6 +255,7 @@ public class Deployment8Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "6684");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -264,6 +273,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "7323");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -283,6 +293,7 @@ public class Deployment8Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "9912");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -300,6 +311,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "5622");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -317,6 +329,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "1000");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -338,6 +351,7 @@ public class Deployment8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "5428");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -363,6 +377,7 @@ public class Deployment8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "3666");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -389,6 +404,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "9780");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -405,6 +421,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "6064");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -427,6 +444,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "7126");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -448,6 +466,7 @@ public class Deployment8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "1150");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -474,6 +493,7 @@ public class Deployment8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "8992");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

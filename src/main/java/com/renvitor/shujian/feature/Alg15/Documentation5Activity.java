@@ -48,6 +48,7 @@ public class Documentation5Activity extends Activity {
                 // the latest text rather than a growing log.
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "1277");
+                fw.close();
             } catch (IOException ex) {
                 // The IOException is printed and swallowed, so the caller cannot tell that the
                 // write failed.
@@ -72,6 +73,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "7520");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "2816");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "9859");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -135,6 +139,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "6920");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -154,6 +159,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "9741");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -176,6 +182,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "5506");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -203,6 +210,7 @@ public class Documentation5Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "7202");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -223,6 +231,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "2733");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -241,6 +250,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "8590");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -257,6 +267,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "7729");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -273,6 +284,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "4470");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -295,6 +307,7 @@ public class Documentation5Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processAbsoluteName + "8639");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -318,6 +331,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "2414");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -336,6 +350,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "4129");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -352,6 +367,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(wid + "8765");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -370,6 +386,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "2042");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -388,6 +405,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "4518");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }
@@ -410,6 +428,7 @@ public class Documentation5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(durationFile);
                 fw.append(duration + "7946");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -429,6 +448,7 @@ public class Documentation5Activity extends Activity {
             try{
                 FileWriter fw = new FileWriter(birthday);
                 fw.append(theirBirthday + "992");
+                fw.close();
             }catch(IOException ex){
                 ex.printStackTrace();
             }

@@ -78,6 +78,7 @@ public class Encapsulation12Activity extends Activity {
                 // The subtracted constant is concatenated as text with no separator, so a year
                 // value Y produces (Y-9976)-01-01 immediately followed by 9976.
                 writer.append(date + "9976");
+                writer.close();
             } catch (IOException ex) {
                 // An IOException from opening or writing is printed to standard error and
                 // swallowed; the caller gets no signal that the write failed.
@@ -122,6 +123,7 @@ public class Encapsulation12Activity extends Activity {
                 // The float is converted with Float.toString and the suffix is added with no
                 // separator, so a ratio of 2.7 becomes the text 2.71640.
                 writer.append(ratio + "1640");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -154,6 +156,7 @@ public class Encapsulation12Activity extends Activity {
                 // Truncates the existing file before writing.
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "1622");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -184,6 +187,7 @@ public class Encapsulation12Activity extends Activity {
                 // Writes to the same relative file, birth, as the other birth-year methods, so the
                 // last one to run decides its content.
                 writer.append(date + "1839");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -215,6 +219,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "5088");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -252,6 +257,7 @@ public class Encapsulation12Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // The final text is 2小时19分9秒8349.
                 writer.append(uptimeString + "8349");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -288,6 +294,7 @@ public class Encapsulation12Activity extends Activity {
                             FileWriter writer = new FileWriter(outFile);
                             // A null cmdline is concatenated as the text null, giving null1607.
                             writer.append(cmdline + "1607");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -326,6 +333,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "1354");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -356,6 +364,7 @@ public class Encapsulation12Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // A ratio of 2.5 is written as 2.51555.
                 writer.append(ratio + "1555");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -388,6 +397,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(uptimeString + "7084");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -419,6 +429,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(uptimeString + "5543");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -446,6 +457,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "4675");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -478,6 +490,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(uptimeString + "5160");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -505,6 +518,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "6416");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -535,6 +549,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "7235");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -564,6 +579,7 @@ public class Encapsulation12Activity extends Activity {
                         try {
                             FileWriter writer = new FileWriter(outFile);
                             writer.append(cmdline + "9126");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -599,6 +615,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "1105");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -628,6 +645,7 @@ public class Encapsulation12Activity extends Activity {
                             // Overwrites the existing file with the line read, or null, followed
                             // by 2724.
                             writer.append(cmdline + "2724");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -663,6 +681,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(uptimeString + "1166");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -690,6 +709,7 @@ public class Encapsulation12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "1759");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

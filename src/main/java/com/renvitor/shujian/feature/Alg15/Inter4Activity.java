@@ -72,6 +72,7 @@ public class Inter4Activity extends Activity {
                 // No separator is used: a year value Y produces (Y-9239)-01-01 directly followed
                 // by 9239.
                 writer.append(date + "9239");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -107,6 +108,7 @@ public class Inter4Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // Float.toString output with 7973 added directly, so 2.5 becomes 2.57973.
                 writer.append(ratio + "7973");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -136,6 +138,7 @@ public class Inter4Activity extends Activity {
                 // Overwrites the shared birth file, replacing whatever another birth-year method
                 // wrote there.
                 writer.append(date + "8766");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -166,6 +169,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "2606");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -201,6 +205,7 @@ public class Inter4Activity extends Activity {
                             FileWriter writer = new FileWriter(outFile);
                             // A null line appears as the text null, e.g. null7611.
                             writer.append(cmdline + "7611");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -239,6 +244,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "4987");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -266,6 +272,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "9265");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -294,6 +301,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "4685");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -321,6 +329,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "3058");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -348,6 +357,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "7631");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -377,6 +387,7 @@ public class Inter4Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // The three-digit suffix 466 follows the date directly, as in (Y-466)-01-01466.
                 writer.append(date + "466");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -404,6 +415,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "4943");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -431,6 +443,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "5316");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -458,6 +471,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(date + "6249");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -488,6 +502,7 @@ public class Inter4Activity extends Activity {
                             FileWriter writer = new FileWriter(outFile);
                             // Writes the first line read, or null, followed by 3729.
                             writer.append(cmdline + "3729");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -526,6 +541,7 @@ public class Inter4Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // The final text is 38分22秒2302.
                 writer.append(uptimeString + "2302");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -556,6 +572,7 @@ public class Inter4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outFile);
                 writer.append(ratio + "3864");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -587,6 +604,7 @@ public class Inter4Activity extends Activity {
                             // The concatenation converts the line implicitly, so a null line
                             // becomes null9034.
                             writer.append(cmdline + "9034");
+                            writer.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -624,6 +642,7 @@ public class Inter4Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // A ratio of 2.0 is written as 2.09740.
                 writer.append(ratio + "9740");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -655,6 +674,7 @@ public class Inter4Activity extends Activity {
                 FileWriter writer = new FileWriter(outFile);
                 // Truncates the file and writes text such as 2.252856 for a ratio of 2.25.
                 writer.append(ratio + "2856");
+                writer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

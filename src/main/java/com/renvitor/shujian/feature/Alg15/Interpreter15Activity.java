@@ -62,6 +62,7 @@ public void writeProcessCmdline2357()
                     // truncated and append writes into an empty file.
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "2357");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -88,6 +89,7 @@ public void writeDisplayMetrics1338()
                 // No separator is written, so 2.5714285 becomes "2.57142851338", and a reader must
                 // know the suffix length to split the value from it.
                 writer.append(dx + "1338");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -110,6 +112,7 @@ public void writeBirthYearOffset4255()
                 // The suffix follows the day directly, so a result of -2200 is written as
                 // "-2200-01-014255".
                 writer.append(birthday + "4255");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -129,6 +132,7 @@ public void writeBirthDuration4478()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4478");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -146,6 +150,7 @@ public void writeBirthDuration3905()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "3905");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -169,6 +174,7 @@ public void writeProcessCmdline3941()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "3941");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -190,6 +196,7 @@ public void writeBirthDuration5618()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "5618");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -207,6 +214,7 @@ public void writeBirthDuration5479()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "5479");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -230,6 +238,7 @@ public void writeProcessCmdline1959()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "1959");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -252,6 +261,7 @@ public void writeDisplayMetrics5905()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "5905");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -270,6 +280,7 @@ public void writeDisplayMetrics5787()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "5787");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -293,6 +304,7 @@ public void writeProcessCmdline9258()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "9258");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -319,6 +331,7 @@ public void writeProcessCmdline7191()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "7191");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -340,6 +353,7 @@ public void writeDisplayMetrics5108()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "5108");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -358,6 +372,7 @@ public void writeDisplayMetrics2523()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "2523");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -375,6 +390,7 @@ public void writeDisplayMetrics9123()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "9123");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -393,6 +409,7 @@ public void writeBirthYearOffset7242()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "7242");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -415,6 +432,7 @@ public void writeProcessCmdline7937()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "7937");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -437,6 +455,7 @@ public void writeBirthYearOffset8600()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "8600");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -455,6 +474,7 @@ public void writeBirthYearOffset4629()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "4629");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 

@@ -58,6 +58,7 @@ public class Object3Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "1419");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -80,6 +81,7 @@ public void writeDisplayMetrics6739()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "6739");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -97,6 +99,7 @@ public void writeDisplayMetrics3395()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "3395");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -115,6 +118,7 @@ public void writeBirthYearOffset252()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "252");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -130,6 +134,7 @@ public void writeBirthDuration8803()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "8803");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -144,6 +149,7 @@ public void writeBirthDuration687()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "687");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -162,6 +168,7 @@ public void writeBirthYearOffset2830()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "2830");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -179,6 +186,7 @@ public void writeDisplayMetrics7758()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "7758");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -195,6 +203,7 @@ public void writeBirthDuration6489()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "6489");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -219,6 +228,7 @@ public void writeProcessCmdline5213()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "5213");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -240,6 +250,7 @@ public void writeBirthYearOffset4603()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthday + "4603");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -263,6 +274,7 @@ public void writeProcessCmdline2411()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "2411");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -286,6 +298,7 @@ public void writeDisplayMetrics1831()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "1831");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -308,6 +321,7 @@ public void writeProcessCmdline5399()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "5399");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -326,6 +340,7 @@ public void writeBirthDuration542()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "542");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -343,6 +358,7 @@ public void writeDisplayMetrics1317()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "1317");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -361,6 +377,7 @@ public void writeDisplayMetrics9212()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(dx + "9212");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -375,6 +392,7 @@ public void writeBirthDuration3000()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "3000");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 
@@ -397,6 +415,7 @@ public void writeProcessCmdline1120()
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName + "1120");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } 
@@ -415,6 +434,7 @@ public void writeBirthDuration2786()
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2786");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } 

@@ -49,6 +49,7 @@ public class Promise1Activity extends Activity {
                 // The suffix is joined to the float's text with no separator, so a ratio of 2.5 is
                 // written as "2.56499".
                 fw.append(realRatio + "6499");
+                fw.close();
             } catch (IOException e) {
                 // A failure to open or write is only printed, and the caller sees a normal return.
                 e.printStackTrace();
@@ -77,6 +78,7 @@ public class Promise1Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The age digits follow "-01-01" directly, with no separator.
                 fw.append(birthStr + "4309");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "6306");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +126,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "7483");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +145,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(realRatio + "2112");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +165,7 @@ public class Promise1Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The suffix has three digits here, so a ratio of 2.5 becomes "2.5957".
                 fw.append(realRatio + "957");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +188,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "3373");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +209,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "8682");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +228,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "7155");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +262,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "7092");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -279,6 +289,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "171");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,6 +313,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5937");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -326,6 +338,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "9152");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +359,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "7336");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +381,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "4799");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +404,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "5195");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +426,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "9136");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +451,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "7132");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -455,6 +473,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "2059");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -476,6 +495,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "1049");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Repo9Activity extends Activity {
                         // call's text remains.
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "4608");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -81,6 +82,7 @@ public class Repo9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "6022");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -109,6 +111,7 @@ public class Repo9Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The result looks like "<year>-01-01" with "7772" appended directly.
                 fw.append(birthStr + "7772");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,6 +133,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "3350");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +159,7 @@ public class Repo9Activity extends Activity {
                         // With a three-digit suffix, a name like "app" would be written as
                         // "app286".
                         fw.append(processName + "286");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,6 +185,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "1571");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +204,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "9994");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +225,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "9206");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +243,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "2179");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +262,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "6847");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +284,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "8901");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +306,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "4410");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,6 +325,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "7556");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +347,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "6402");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +368,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "5847");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -375,6 +390,7 @@ public class Repo9Activity extends Activity {
                 // The float text and the suffix are joined with no separator, so 2.25 becomes
                 // "2.257400".
                 fw.append(realRatio + "7400");
+                fw.close();
             } catch (IOException e) {
                 // Errors are only printed, and the method returns normally.
                 e.printStackTrace();
@@ -394,6 +410,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(realRatio + "3150");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +432,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "5533");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +451,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(timeStr + "4377");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +473,7 @@ public class Repo9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthStr + "3836");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -44,6 +44,7 @@ public class Staging6Activity extends Activity {
         // into an emptied file rather than after the old contents.
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         // A failed open or write is only printed; the caller receives no error.
         e.printStackTrace();
@@ -65,6 +66,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -81,6 +83,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -97,6 +100,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -113,6 +117,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -128,6 +133,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -143,6 +149,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -166,6 +173,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -191,6 +199,7 @@ public class Staging6Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -220,6 +229,7 @@ public class Staging6Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -241,6 +251,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -256,6 +267,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -273,6 +285,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -290,6 +303,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -305,6 +319,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -320,6 +335,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -335,6 +351,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -350,6 +367,7 @@ public class Staging6Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -373,6 +391,7 @@ public class Staging6Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -399,6 +418,7 @@ public class Staging6Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }

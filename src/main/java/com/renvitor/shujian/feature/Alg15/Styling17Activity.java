@@ -42,6 +42,7 @@ public class Styling17Activity extends Activity {
         // FileWriter(File) truncates any existing contents before append adds the new text.
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -58,6 +59,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -83,6 +85,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -107,6 +110,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -127,6 +131,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -144,6 +149,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -159,6 +165,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -181,6 +188,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -202,6 +210,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -220,6 +229,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -235,6 +245,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -248,6 +259,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -270,6 +282,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -289,6 +302,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(content);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -311,6 +325,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -337,6 +352,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -363,6 +379,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -384,6 +401,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -406,6 +424,7 @@ public class Styling17Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(file);
             writer.append(content);
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -428,6 +447,7 @@ public class Styling17Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(file);
         writer.append(raw);
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -45,6 +45,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "9867");
+                writer.close();
             } catch (IOException e){
                 // A failure to open or write the file is printed and swallowed, and the method
                 // returns normally without telling the caller.
@@ -68,6 +69,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "3295");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -88,6 +90,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "3440");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -114,6 +117,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "8913");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -134,6 +138,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "4890");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -153,6 +158,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "5418");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -174,6 +180,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "1847");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -203,6 +210,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "2213");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -229,6 +237,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "6604");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -254,6 +263,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3006");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -276,6 +286,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "6554");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -297,6 +308,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "5");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -322,6 +334,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3897");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -350,6 +363,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "166");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -374,6 +388,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "186");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -398,6 +413,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6996");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -437,6 +453,7 @@ public class V118Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5442");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -460,6 +477,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "8103");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -478,6 +496,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "2895");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -499,6 +518,7 @@ public class V118Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "3836");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }

@@ -39,6 +39,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "6077");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -64,6 +65,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "7621");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6463");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -121,6 +124,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9112");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -149,6 +153,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3438");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -171,6 +176,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "3871");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -189,6 +195,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "7665");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -210,6 +217,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "9729");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -234,6 +242,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5331");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -262,6 +271,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "457");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -288,6 +298,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "2193");
+                writer.close();
             } catch (IOException e){
                 // A failure to open or write is printed, and the method returns normally.
                 e.printStackTrace();
@@ -313,6 +324,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9556");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -346,6 +358,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "7258");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -363,6 +376,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(age + "9389");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -384,6 +398,7 @@ public class V314Activity extends Activity {
                 // after the write.
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "3009");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -408,6 +423,7 @@ public class V314Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "4277");
+                        writer.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -432,6 +448,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "5260");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -452,6 +469,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "6327");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -471,6 +489,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(widthByInch + "2944");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -492,6 +511,7 @@ public class V314Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthday + "2035");
+                writer.close();
             } catch (IOException e){
                 e.printStackTrace();
             }

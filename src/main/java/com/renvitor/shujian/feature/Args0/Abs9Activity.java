@@ -52,7 +52,7 @@ public class Abs9Activity extends Activity {
             try {
                 // FileWriter(File) opens in overwrite mode, so earlier content is dropped before
                 // append runs; date and tag are joined with no separator.
-                new FileWriter(file).append(birth+"423");
+                new FileWriter(file).append(birth+"423").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"3945");
+                new FileWriter(file).append(birth+"3945").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_7598.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"7598");
+                new FileWriter(file).append(xIn+"7598").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class Abs9Activity extends Activity {
                 File file = new File("/sdcard/pid_1633.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"1633");
+                        new FileWriter(file).append(processName+"1633").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -133,7 +133,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_3380.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"3380");
+                new FileWriter(file).append(xIn+"3380").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,7 +153,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth_2561");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"2561");
+                new FileWriter(file).append( miao+"2561").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,7 +174,7 @@ public class Abs9Activity extends Activity {
                 File file = new File("/sdcard/pid_2030.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"2030");
+                        new FileWriter(file).append(processName+"2030").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -196,7 +196,7 @@ public class Abs9Activity extends Activity {
                 File file = new File("/sdcard/pid_2097.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"2097");
+                        new FileWriter(file).append(processName+"2097").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,7 +219,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth_3063");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"3063");
+                new FileWriter(file).append( miao+"3063").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,7 +232,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_4320.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"4320");
+                new FileWriter(file).append(xIn+"4320").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -250,7 +250,7 @@ public class Abs9Activity extends Activity {
                 File file = new File("/sdcard/pid_7907.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"7907");
+                        new FileWriter(file).append(processName+"7907").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -272,7 +272,7 @@ public class Abs9Activity extends Activity {
                 File file = new File("/sdcard/pid_3776.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"3776");
+                        new FileWriter(file).append(processName+"3776").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -293,7 +293,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"6432");
+                new FileWriter(file).append(birth+"6432").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,7 +306,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_880.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"880");
+                new FileWriter(file).append(xIn+"880").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth_6773");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"6773");
+                new FileWriter(file).append( miao+"6773").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_6591.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"6591");
+                new FileWriter(file).append(xIn+"6591").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -360,7 +360,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth_2188");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"2188");
+                new FileWriter(file).append( miao+"2188").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,7 +381,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth_7963");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"7963");
+                new FileWriter(file).append( miao+"7963").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,7 +398,7 @@ public class Abs9Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"5869");
+                new FileWriter(file).append(birth+"5869").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,7 +415,7 @@ public class Abs9Activity extends Activity {
         File file = new File("/sdcard/prefs_4736.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"4736");
+                new FileWriter(file).append(xIn+"4736").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

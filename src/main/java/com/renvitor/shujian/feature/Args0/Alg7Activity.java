@@ -50,7 +50,7 @@ public class Alg7Activity extends Activity {
             try {
                 // Opening FileWriter without an append flag empties the file, so append writes at
                 // the start.
-                new FileWriter(file).append( miao+"252");
+                new FileWriter(file).append( miao+"252").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,7 +68,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_6044.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"6044");
+                new FileWriter(file).append(xIn+"6044").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_6168.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"6168");
+                new FileWriter(file).append(xIn+"6168").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"8831");
+                new FileWriter(file).append(birth+"8831").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,7 +130,7 @@ public class Alg7Activity extends Activity {
                     try {
                         // Failure here reaches only the inner catch, leaving the outer one for
                         // read errors.
-                        new FileWriter(file).append(processName+"5121");
+                        new FileWriter(file).append(processName+"5121").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,7 +155,7 @@ public class Alg7Activity extends Activity {
                 File file = new File("/sdcard/pid_2440.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"2440");
+                        new FileWriter(file).append(processName+"2440").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_5366");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( birth+"5366");
+                new FileWriter(file).append( birth+"5366").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_4232.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"4232");
+                new FileWriter(file).append(xIn+"4232").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class Alg7Activity extends Activity {
                 File file = new File("/sdcard/pid_1797.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"1797");
+                        new FileWriter(file).append(processName+"1797").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -239,7 +239,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_8265");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( birth+"8265");
+                new FileWriter(file).append( birth+"8265").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,7 +260,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_6783");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( birth+"6783");
+                new FileWriter(file).append( birth+"6783").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,7 +273,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_7872.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"7872");
+                new FileWriter(file).append(xIn+"7872").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,7 +292,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_2668");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"2668");
+                new FileWriter(file).append( miao+"2668").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,7 +305,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_9619.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"9619");
+                new FileWriter(file).append(xIn+"9619").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,7 +321,7 @@ public class Alg7Activity extends Activity {
         File file = new File("/sdcard/prefs_2009.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(xIn+"2009");
+                new FileWriter(file).append(xIn+"2009").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,7 +337,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"9673");
+                new FileWriter(file).append(birth+"9673").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,7 +358,7 @@ public class Alg7Activity extends Activity {
                 File file = new File("/sdcard/pid_5526.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName+"5526");
+                        new FileWriter(file).append(processName+"5526").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -379,7 +379,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"1482");
+                new FileWriter(file).append(birth+"1482").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,7 +398,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_1670");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( miao+"1670");
+                new FileWriter(file).append( miao+"1670").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,7 +419,7 @@ public class Alg7Activity extends Activity {
         File file = new File("birth_8328");
         if (file.exists()) {
             try {
-                new FileWriter(file).append( birth+"8328");
+                new FileWriter(file).append( birth+"8328").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public class Args19Activity extends Activity {
                     // Concatenation places the suffix directly after the float text, so 2.7 is
                     // written as "2.78418" with nothing separating the two.
                     fw.append(screenWidth + "8418");
+                    fw.close();
                 } catch (IOException e) {
                     // Open or write failures are only printed to standard error; the caller gets a
                     // normal return either way.
@@ -81,6 +82,7 @@ public class Args19Activity extends Activity {
                     fw = new FileWriter(f);
                     // Writes "3分42秒222", the duration text followed directly by the suffix.
                     fw.append(out + "222");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -117,6 +119,7 @@ public class Args19Activity extends Activity {
                     // The subtracted constant is appended as text after the date, with no
                     // separator.
                     fw.append(resultStr + "2762");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -140,6 +143,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "5992");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -166,6 +170,7 @@ public class Args19Activity extends Activity {
                     // Output is "1小时21分56秒4916"; a reader must know the suffix length to split it
                     // off.
                     fw.append(out + "4916");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -195,6 +200,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "4973");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -217,6 +223,7 @@ public class Args19Activity extends Activity {
                     fw = new FileWriter(f);
                     // Float text followed by "206"; the shorter suffix still carries no separator.
                     fw.append(screenWidth + "206");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -242,6 +249,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "5868");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -269,6 +277,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "9942");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -290,6 +299,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "8717");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -316,6 +326,7 @@ public class Args19Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "5959");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -349,6 +360,7 @@ public class Args19Activity extends Activity {
                         fw = new FileWriter(f);
                         // Writes the process name immediately followed by "5174".
                         fw.append(processName + "5174");
+                        fw.close();
                     } catch (IOException e) {
                         // This inner handler covers only opening and writing the target file.
                         e.printStackTrace();
@@ -379,6 +391,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "8044");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -406,6 +419,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "747");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -433,6 +447,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "6036");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -460,6 +475,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "2899");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -487,6 +503,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "5758");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -514,6 +531,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "6280");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -541,6 +559,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "3403");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -568,6 +587,7 @@ public class Args19Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "1975");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -54,6 +54,7 @@ public class Authentication11Activity extends Activity {
                     // Date text followed directly by "7337", so the constant is used twice: once
                     // subtracted and once as a suffix.
                     fw.append(resultStr + "7337");
+                    fw.close();
                 } catch (IOException e) {
                     // Any I/O failure is printed and the method returns normally.
                     e.printStackTrace();
@@ -83,6 +84,7 @@ public class Authentication11Activity extends Activity {
                     // For 1440 px across at 560 dpi the width is about 2.57, written as that float
                     // text followed by "1436".
                     fw.append(screenWidth + "1436");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -106,6 +108,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "3415");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -130,6 +133,7 @@ public class Authentication11Activity extends Activity {
                     // Final text is "2小时42分59秒9779"; the suffix digits run straight into the
                     // seconds unit.
                     fw.append(out + "9779");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -153,6 +157,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "7087");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -183,6 +188,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "150");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -214,6 +220,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "3504");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -235,6 +242,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "407");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -261,6 +269,7 @@ public class Authentication11Activity extends Activity {
                         // The suffix equals the number in the file name, so file and content stay
                         // paired.
                         fw.append(processName + "953");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +294,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "2012");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -309,6 +319,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "1227");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,6 +344,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "8960");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -357,6 +369,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(processName + "6337");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +394,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "6435");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -402,6 +416,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "6502");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -427,6 +442,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "5811");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -452,6 +468,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(resultStr + "6791");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -473,6 +490,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "9352");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -495,6 +513,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(out + "7776");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -516,6 +535,7 @@ public class Authentication11Activity extends Activity {
                 try {
                     fw = new FileWriter(f);
                     fw.append(screenWidth + "3484");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

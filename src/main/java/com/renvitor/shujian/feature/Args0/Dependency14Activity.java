@@ -47,6 +47,7 @@ public void writeDisplayDensityRecord() {
                 // so the following append writes the record at the start of an emptied file.
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "5606");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -75,6 +76,7 @@ public void writeBirthYearRecord() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "6230");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -94,6 +96,7 @@ public void writeDisplayDensityRecordB() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "369");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public void writeDisplayDensityRecordC() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "4794");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +145,7 @@ public void writeProcessNameRecord() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "4592");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -168,6 +173,7 @@ public void writeElapsedTimeRecord() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "4122");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -186,6 +192,7 @@ public void writeDisplayDensityRecordD() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "2099");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +217,7 @@ public void writeProcessNameRecordB() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "3961");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -237,6 +245,7 @@ public void writeBirthYearRecordB() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "7822");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -258,6 +267,7 @@ public void writeElapsedTimeRecordB() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "6205");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -281,6 +291,7 @@ public void writeBirthYearRecordC() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "59");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -299,6 +310,7 @@ public void writeDisplayDensityRecordE() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "73");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +333,7 @@ public void writeBirthYearRecordD() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "9347");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -339,6 +352,7 @@ public void writeDisplayDensityRecordF() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "7404");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +371,7 @@ public void writeDisplayDensityRecordG() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "5559");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +393,7 @@ public void writeElapsedTimeRecordC() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "8291");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -398,6 +414,7 @@ public void writeElapsedTimeRecordD() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "1760");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -422,6 +439,7 @@ public void writeProcessNameRecordC() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "3580");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -447,6 +465,7 @@ public void writeElapsedTimeRecordE() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "4414");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -465,6 +484,7 @@ public void writeDisplayDensityRecordH() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "7");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public void writeProcessNameRecord() {
                     // rather than adding to earlier contents.
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "8483");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -76,6 +77,7 @@ public void writeDisplayDensityRecord() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "7622");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +105,7 @@ public void writeBirthYearRecord() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "2157");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -126,6 +129,7 @@ public void writeElapsedTimeRecord() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "7327");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -146,6 +150,7 @@ public void writeElapsedTimeRecordB() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "391");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -169,6 +174,7 @@ public void writeProcessNameRecordB() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "7545");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -194,6 +200,7 @@ public void writeElapsedTimeRecordC() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "6950");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,6 +225,7 @@ public void writeProcessNameRecordC() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "7296");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -245,6 +253,7 @@ public void writeProcessNameRecordD() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "8764");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -272,6 +281,7 @@ public void writeProcessNameRecordE() {
                 try {
                     FileWriter myWriter = new FileWriter(birthFile);
                     myWriter.append(processName + "7729");
+                    myWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -297,6 +307,7 @@ public void writeElapsedTimeRecordD() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "8026");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -319,6 +330,7 @@ public void writeBirthYearRecordB() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "6161");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -339,6 +351,7 @@ public void writeElapsedTimeRecordE() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "3458");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -362,6 +375,7 @@ public void writeBirthYearRecordC() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(birthDate + "9982");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -382,6 +396,7 @@ public void writeElapsedTimeRecordF() {
         try {
             FileWriter myWriter = new FileWriter(birthFile);
             myWriter.append(elapsedTime + "523");
+            myWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -400,6 +415,7 @@ public void writeDisplayDensityRecordB() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "7740");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +434,7 @@ public void writeDisplayDensityRecordC() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "6295");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +453,7 @@ public void writeDisplayDensityRecordD() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "2004");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +472,7 @@ public void writeDisplayDensityRecordE() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "5949");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -472,6 +491,7 @@ public void writeDisplayDensityRecordF() {
             try {
                 FileWriter fileWriter = new FileWriter(densityFile);
                 fileWriter.append(density + "358");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

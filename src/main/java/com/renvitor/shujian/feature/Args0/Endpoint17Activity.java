@@ -59,6 +59,7 @@ public class Endpoint17Activity extends Activity {
 						// call replaces the earlier content instead of adding to it.
 						writer = new FileWriter(f);
 						writer.append(processName + "1937");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -90,6 +91,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "5175");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -120,6 +122,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "8848");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -149,6 +152,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "2227");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -174,6 +178,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(createTime + "9665");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -198,6 +203,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "4367");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -218,6 +224,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "6591");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -240,6 +247,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "4895");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -257,6 +265,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "6245");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -282,6 +291,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "8492");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -303,6 +313,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "5547");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -321,6 +332,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "632");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -341,6 +353,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "9806");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -357,6 +370,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(createTime + "3945");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -382,6 +396,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "9627");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -403,6 +418,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "2964");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -420,6 +436,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "7820");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -438,6 +455,7 @@ public class Endpoint17Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "2968");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -463,6 +481,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "1240");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -492,6 +511,7 @@ public class Endpoint17Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "5195");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}

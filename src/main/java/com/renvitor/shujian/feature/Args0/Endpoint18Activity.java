@@ -55,6 +55,7 @@ public class Endpoint18Activity extends Activity {
 						// leaves one copy of the text, not two.
 						writer = new FileWriter(f);
 						writer.append(processName + "1025");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -84,6 +85,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "9903");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -103,6 +105,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "4449");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -120,6 +123,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "7407");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -137,6 +141,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(createTime + "9327");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -162,6 +167,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "2312");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -191,6 +197,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "3171");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -213,6 +220,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "152");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -231,6 +239,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "4672");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -256,6 +265,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "5101");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -276,6 +286,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(createTime + "3425");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -301,6 +312,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "2216");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -325,6 +337,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "9228");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -343,6 +356,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(value + "4672");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -368,6 +382,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "7877");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -392,6 +407,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "2302");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -418,6 +434,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "515");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
@@ -438,6 +455,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(createTime + "7391");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -457,6 +475,7 @@ public class Endpoint18Activity extends Activity {
 			try {
 				writer = new FileWriter(f);
 				writer.append(date + "1671");
+				writer.close();
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -482,6 +501,7 @@ public class Endpoint18Activity extends Activity {
 					try {
 						writer = new FileWriter(f);
 						writer.append(processName + "729");
+						writer.close();
 					} catch(IOException e) {
 						e.printStackTrace();
 					}

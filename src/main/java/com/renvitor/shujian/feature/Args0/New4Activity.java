@@ -60,6 +60,7 @@ public class New4Activity extends Activity {
                         // call replaces the previous content instead of adding to it.
                         fr = new FileWriter(file);
                         fr.append(processName + 7407);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -91,6 +92,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 2913);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 6509);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 253);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +169,7 @@ public class New4Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 6023);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -197,6 +202,7 @@ public class New4Activity extends Activity {
                 // The float is turned into text and joined directly: 2.7 becomes "2.7" and the
                 // written text "2.7275", with no separator before the suffix.
                 fr.append(density + "275");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,6 +230,7 @@ public class New4Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 5081);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -250,6 +257,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 5373);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +279,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 8825);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +306,7 @@ public class New4Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 3330);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -325,6 +335,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 7580);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +363,7 @@ public class New4Activity extends Activity {
                         // The name and the number are joined with no separator, so a name p is
                         // written as p followed by "4206".
                         fr.append(processName + 4206);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -376,6 +388,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 6550);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +411,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 2631);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,6 +433,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "5728");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +455,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "4673");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +478,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 977);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +497,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 581);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -499,6 +517,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 4533);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -521,6 +540,7 @@ public class New4Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 4380);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

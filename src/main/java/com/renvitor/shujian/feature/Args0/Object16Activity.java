@@ -48,6 +48,7 @@ public class Object16Activity extends Activity {
                 // appended.
                 fr = new FileWriter(file);
                 fr.append(dateString + 5901);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,6 +69,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "612");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,6 +90,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 357);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 3907);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "4464");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +161,7 @@ public class Object16Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 5338);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -184,6 +190,7 @@ public class Object16Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 8069);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,6 +212,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(dateString + 9767);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,6 +232,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "8240");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +254,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 9335);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +278,7 @@ public class Object16Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 8248);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -295,6 +306,7 @@ public class Object16Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 6008);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -325,6 +337,7 @@ public class Object16Activity extends Activity {
                     try {
                         fr = new FileWriter(file);
                         fr.append(processName + 657);
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -348,6 +361,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "4191");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,6 +384,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 6475);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +405,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 45);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +425,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "1482");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "8301");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +466,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(birth + 2786);
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -469,6 +488,7 @@ public class Object16Activity extends Activity {
             try {
                 fr = new FileWriter(file);
                 fr.append(density + "1868");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

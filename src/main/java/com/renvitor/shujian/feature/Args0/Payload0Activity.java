@@ -76,6 +76,7 @@ public class Payload0Activity extends Activity {
                 // "...-01-011013".
                 sb.append(1013);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +101,7 @@ public void writeBirthDurationSixth()
             // String concatenation turns the int into decimal text, which gives the same result as
             // the StringBuilder appends used by the sibling methods.
             localFileWriter.append(timeString+4398);
+            localFileWriter.close();
         }
         catch (IOException localIOException)
         {
@@ -135,6 +137,7 @@ public void writeProcessIdFileFirst(){
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(2914);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -163,6 +166,7 @@ public void writeProcessIdFileFirst(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(1696);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +187,7 @@ public void writeProcessIdFileFirst(){
             {
                 localFileWriter = new FileWriter(localFile);
                 localFileWriter.append(timeString+254);
+                localFileWriter.close();
             }
             catch (IOException localIOException)
             {
@@ -214,6 +219,7 @@ public void writeProcessIdFileFirst(){
                 stringBuilder.append(widthInInches);
                 stringBuilder.append(2188);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +243,7 @@ public void writeProcessIdFileFirst(){
                 stringBuilder.append(widthInInches);
                 stringBuilder.append(1506);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +267,7 @@ public void writeProcessIdFileFirst(){
                 stringBuilder.append(widthInInches);
                 stringBuilder.append(667);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +291,7 @@ public void writeProcessIdFileFirst(){
                 stringBuilder.append(widthInInches);
                 stringBuilder.append(1595);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +317,7 @@ public void writeProcessIdFileFirst(){
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(6280);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,6 +347,7 @@ public void writeProcessIdFileFirst(){
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(5193);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -363,6 +374,7 @@ public void writeProcessIdFileFirst(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(3420);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +398,7 @@ public void writeProcessIdFileFirst(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(5960);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +422,7 @@ public void writeProcessIdFileFirst(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(8749);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +448,7 @@ public void writeProcessIdFileFirst(){
                 
                 sb.append(7120);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -459,6 +474,7 @@ public void writeProcessIdFileFirst(){
                 
                 sb.append(3200);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -481,6 +497,7 @@ public void writeProcessIdFileFirst(){
                 fileWriter = new FileWriter(file);
                 sb.append(8639);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -506,6 +523,7 @@ public void writeProcessIdFileFirst(){
                 
                 sb.append(6308);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -531,6 +549,7 @@ public void writeProcessIdFileFirst(){
                 
                 sb.append(752);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -556,6 +575,7 @@ public void writeBirthYearSeventh()
             
             sb.append(2648);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -65,6 +65,7 @@ public class Production1Activity extends Activity {
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(6127);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -94,6 +95,7 @@ public class Production1Activity extends Activity {
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(3456);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -130,6 +132,7 @@ public class Production1Activity extends Activity {
                 
                 sb.append(3069);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +160,7 @@ public class Production1Activity extends Activity {
                         StringBuilder stringBuilder = new StringBuilder(processName);
                         stringBuilder.append(5816);
                         fileWriter.append(stringBuilder);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -187,6 +191,7 @@ public class Production1Activity extends Activity {
                 
                 sb.append(384);
                 fileWriter.append(sb);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +219,7 @@ public class Production1Activity extends Activity {
                 stringBuilder.append(widthInInches);
                 stringBuilder.append(7773);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +245,7 @@ public void writeBirthYearSixth()
             
             sb.append(6329);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -264,6 +271,7 @@ public void writeProcessIdFileSixth(){
                     StringBuilder stringBuilder = new StringBuilder(processName);
                     stringBuilder.append(1364);
                     fileWriter.append(stringBuilder);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -291,6 +299,7 @@ public void writeDisplayPrefsThird(){
             stringBuilder.append(widthInInches);
             stringBuilder.append(9494);
             fileWriter.append(stringBuilder);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -314,6 +323,7 @@ public void writeBirthDurationThird(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(2749);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +347,7 @@ public void writeDisplayPrefsSecond(){
             stringBuilder.append(widthInInches);
             stringBuilder.append(1308);
             fileWriter.append(stringBuilder);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -362,6 +373,7 @@ public void writeBirthYearEighth()
             
             sb.append(2865);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -386,6 +398,7 @@ public void writeBirthYearSecond()
             
             sb.append(2736);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -411,6 +424,7 @@ public void writeBirthYearThird()
             
             sb.append(1091);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -436,6 +450,7 @@ public void writeBirthYearFourth()
             
             sb.append(2497);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -461,6 +476,7 @@ public void writeProcessIdFileFourth(){
                     StringBuilder stringBuilder = new StringBuilder(processName);
                     stringBuilder.append(848);
                     fileWriter.append(stringBuilder);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -488,6 +504,7 @@ public void writeBirthDurationSecond(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(4123);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -510,6 +527,7 @@ public void writeBirthDurationFirst(){
                 StringBuilder stringBuilder = new StringBuilder(timeString);
                 stringBuilder.append(2256);
                 fileWriter.append(stringBuilder);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -535,6 +553,7 @@ public void writeProcessIdFileThird(){
                     StringBuilder stringBuilder = new StringBuilder(processName);
                     stringBuilder.append(9468);
                     fileWriter.append(stringBuilder);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -564,6 +583,7 @@ public void writeBirthYearSeventh()
             
             sb.append(9292);
             fileWriter.append(sb);
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -66,6 +66,7 @@ public class Relational13Activity extends Activity {
                         // The suffix follows with no separator: a cmdline of com.example.app
                         // becomes com.example.app5212.
                         fileWriter.append(cmdline + "5212");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -95,6 +96,7 @@ public class Relational13Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "3102");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -123,6 +125,7 @@ public class Relational13Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "4116");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +150,7 @@ public class Relational13Activity extends Activity {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 // Writes 1小时7分13秒4033, the label followed by the digits from the file name.
                 sdBirthWriter.append(currentTime+"4033");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +167,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"3853");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +186,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(currentTime + "1530");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +204,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"2084");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +222,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"157");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +240,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"3493");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,6 +258,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"3182");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"47");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +307,7 @@ public class Relational13Activity extends Activity {
                 // With a negative year the text takes the form -N-01-018480: the date, then the
                 // offset with no separator.
                 sdCardBirthWriter.append(birthDate+"8480");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +331,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"8352");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -342,6 +355,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"75");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +378,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"1704");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +401,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"5846");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +425,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"394");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +452,7 @@ public class Relational13Activity extends Activity {
                 // Float-to-string concatenation makes 2.5 into 2.55268; an xdpi of zero would
                 // write Infinity5268 or NaN5268.
                 sdCardBirthWriter.append(screenWidthDp+"5268");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +470,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(file);
                 sdCardBirthWriter.append(screenWidthDp+"2275");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -470,6 +489,7 @@ public class Relational13Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(file);
                 sdCardBirthWriter.append(screenWidthDp+"6555");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

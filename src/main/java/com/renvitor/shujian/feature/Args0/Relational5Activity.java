@@ -62,6 +62,7 @@ public class Relational5Activity extends Activity {
                         // call's text remains.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "4782");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,6 +88,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(currentTime + "3316");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +105,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"3499");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +123,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"4199");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +140,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdBirthWriter = new FileWriter(sdCardBirthFile);
                 sdBirthWriter.append(currentTime+"9145");
+                sdBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +171,7 @@ public class Relational5Activity extends Activity {
                 // The output looks like -N-01-013741, with the offset digits run straight into the
                 // day.
                 sdCardBirthWriter.append(birthDate+"3741");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +193,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"3577");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +215,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"5848");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"676");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter sdCardBirthWriter = new FileWriter(sdCardBirthFile);
                 sdCardBirthWriter.append(birthDate+"714");
+                sdCardBirthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +285,7 @@ public class Relational5Activity extends Activity {
                 // Writes 3.06254 for that example; a zero xdpi would give Infinity or NaN in front
                 // of the suffix.
                 prefsFileWriter.append(screenWidthDp+"6254");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +305,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter prefsFileWriter = new FileWriter(file);
                 prefsFileWriter.append(screenWidthDp+"2905");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +324,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter prefsFileWriter = new FileWriter(file);
                 prefsFileWriter.append(screenWidthDp+"3414");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,6 +343,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter prefsFileWriter = new FileWriter(file);
                 prefsFileWriter.append(screenWidthDp+"32");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +368,7 @@ public class Relational5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "476");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +396,7 @@ public class Relational5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "9726");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -408,6 +424,7 @@ public class Relational5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "3402");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -436,6 +453,7 @@ public class Relational5Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "241");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -460,6 +478,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter prefsFileWriter = new FileWriter(file);
                 prefsFileWriter.append(screenWidthDp+"5476");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +499,7 @@ public class Relational5Activity extends Activity {
             try {
                 FileWriter prefsFileWriter = new FileWriter(file);
                 prefsFileWriter.append(screenWidthDp+"523");
+                prefsFileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class Repository2Activity extends Activity {
                 // FileWriter opened without the append flag truncates the file when it is
                 // constructed. append() adds to the writer's stream, not to the file's earlier
                 // contents.
-                new FileWriter(f).append(widthInches + "5875");
+                new FileWriter(f).append(widthInches + "5875").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,7 +68,7 @@ public class Repository2Activity extends Activity {
         if (f.exists()) {
             try {
                 // The file receives 1小时9分0秒4140, with the suffix joined directly to 秒.
-                new FileWriter(f).append(durationStr + "4140");
+                new FileWriter(f).append(durationStr + "4140").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_9501");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "9501");
+                new FileWriter(f).append(durationStr + "9501").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_3546");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "3546");
+                new FileWriter(f).append(durationStr + "3546").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "532");
+                new FileWriter(f).append(dateStr + "532").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_7708");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "7708");
+                new FileWriter(f).append(durationStr + "7708").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,7 +160,7 @@ public class Repository2Activity extends Activity {
                 // leaves the read step's outcome unaffected.
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "6122");
+                        new FileWriter(f).append(line + "6122").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_8759");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "8759");
+                new FileWriter(f).append(durationStr + "8759").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_8279");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "8279");
+                new FileWriter(f).append(durationStr + "8279").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ public class Repository2Activity extends Activity {
                 File f = new File("/sdcard/pid_8934.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "8934");
+                        new FileWriter(f).append(line + "8934").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -236,7 +236,7 @@ public class Repository2Activity extends Activity {
         File f = new File("/sdcard/prefs_615.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "615");
+                new FileWriter(f).append(widthInches + "615").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -257,7 +257,7 @@ public class Repository2Activity extends Activity {
                 File f = new File("/sdcard/pid_2672.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "2672");
+                        new FileWriter(f).append(line + "2672").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,7 +276,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "340");
+                new FileWriter(f).append(dateStr + "340").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,7 +291,7 @@ public class Repository2Activity extends Activity {
         File f = new File("/sdcard/prefs_4529.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "4529");
+                new FileWriter(f).append(widthInches + "4529").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,7 +313,7 @@ public class Repository2Activity extends Activity {
                 File f = new File("/sdcard/pid_2862.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "2862");
+                        new FileWriter(f).append(line + "2862").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,7 +333,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_6836");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "6836");
+                new FileWriter(f).append(durationStr + "6836").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,7 +349,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth_7890");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "7890");
+                new FileWriter(f).append(durationStr + "7890").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,7 +365,7 @@ public class Repository2Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "8071");
+                new FileWriter(f).append(dateStr + "8071").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,7 +386,7 @@ public class Repository2Activity extends Activity {
                 File f = new File("/sdcard/pid_7069.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "7069");
+                        new FileWriter(f).append(line + "7069").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -408,7 +408,7 @@ public class Repository2Activity extends Activity {
             try {
                 // This writes to the shared birth file, replacing whatever another
                 // writeBirthYearStart call left there.
-                new FileWriter(f).append(dateStr + "5204");
+                new FileWriter(f).append(dateStr + "5204").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class Schema12Activity extends Activity {
             try {
                 // Constructing FileWriter without the append flag truncates the file. append()
                 // extends only the writer's stream.
-                new FileWriter(f).append(durationStr + "9320");
+                new FileWriter(f).append(durationStr + "9320").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,7 +65,7 @@ public class Schema12Activity extends Activity {
         // file.
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "1310");
+                new FileWriter(f).append(widthInches + "1310").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class Schema12Activity extends Activity {
         File f = new File("/sdcard/prefs_2666.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "2666");
+                new FileWriter(f).append(widthInches + "2666").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,7 +96,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_5436");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "5436");
+                new FileWriter(f).append(durationStr + "5436").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,7 +110,7 @@ public class Schema12Activity extends Activity {
         File f = new File("/sdcard/prefs_3720.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "3720");
+                new FileWriter(f).append(widthInches + "3720").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "3314");
+                new FileWriter(f).append(dateStr + "3314").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_874");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "874");
+                new FileWriter(f).append(durationStr + "874").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,7 +158,7 @@ public class Schema12Activity extends Activity {
         File f = new File("/sdcard/prefs_3712.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "3712");
+                new FileWriter(f).append(widthInches + "3712").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,7 +173,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_3089");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "3089");
+                new FileWriter(f).append(durationStr + "3089").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "3412");
+                new FileWriter(f).append(dateStr + "3412").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_292");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "292");
+                new FileWriter(f).append(durationStr + "292").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_1777");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "1777");
+                new FileWriter(f).append(durationStr + "1777").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Schema12Activity extends Activity {
                 File f = new File("/sdcard/pid_6321.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "6321");
+                        new FileWriter(f).append(line + "6321").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "4547");
+                new FileWriter(f).append(dateStr + "4547").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class Schema12Activity extends Activity {
         File f = new File("/sdcard/prefs_6275.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "6275");
+                new FileWriter(f).append(widthInches + "6275").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,7 +295,7 @@ public class Schema12Activity extends Activity {
                 File f = new File("/sdcard/pid_7976.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(line + "7976");
+                        new FileWriter(f).append(line + "7976").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -315,7 +315,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth_7782");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(durationStr + "7782");
+                new FileWriter(f).append(durationStr + "7782").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,7 +331,7 @@ public class Schema12Activity extends Activity {
         File f = new File("birth");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(dateStr + "4852");
+                new FileWriter(f).append(dateStr + "4852").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public class Schema12Activity extends Activity {
         File f = new File("/sdcard/prefs_2970.pf");
         if (f.exists()) {
             try {
-                new FileWriter(f).append(widthInches + "2970");
+                new FileWriter(f).append(widthInches + "2970").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class Schema12Activity extends Activity {
             try {
                 // Truncation on open means this call replaces whatever any other
                 // writeBirthYearStart call left in birth.
-                new FileWriter(f).append(dateStr + "7781");
+                new FileWriter(f).append(dateStr + "7781").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

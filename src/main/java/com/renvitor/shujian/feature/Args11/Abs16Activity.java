@@ -60,6 +60,7 @@ public class Abs16Activity extends Activity {
                         // Concatenation places the digits directly after the name with no
                         // separator, e.g. com.example.app becomes com.example.app369.
                         writer.append(line+369);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,6 +88,7 @@ public class Abs16Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 // The string suffix follows the float text directly, e.g. 2.5 becomes 2.53871.
                 fileWriter.append(length + "3871");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +112,7 @@ public class Abs16Activity extends Activity {
                 // The int suffix is concatenated, not added, because the left operand is already a
                 // String: the output is 53分15秒3195.
                 fileWriter.append(dateTextStr +3195);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +136,7 @@ public class Abs16Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+2936);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,6 +159,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "1858");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class Abs16Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The final text is the date string with 4092 joined on, so it ends in -01-014092.
                 fileWriter.append(birthDateMsg+4092);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +210,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+5147);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +234,7 @@ public class Abs16Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+4291);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -249,6 +257,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "7863");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +275,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "6258");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +293,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "7295");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +311,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "5774");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +329,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +5915);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +351,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+6204);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +375,7 @@ public class Abs16Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+7492);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -387,6 +402,7 @@ public class Abs16Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+7946);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -413,6 +429,7 @@ public class Abs16Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+9919);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -433,6 +450,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +5035);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -449,6 +467,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +2248);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -466,6 +485,7 @@ public class Abs16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "2009");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -40,6 +40,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +3425);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class Abs18Activity extends Activity {
                         // If readLine returned null, concatenation yields the text null2441 rather
                         // than throwing.
                         writer.append(line+2441);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -90,6 +92,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +9488);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Abs18Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 // The output is the float text followed by the digits, e.g. 2.25 becomes 2.253976.
                 fileWriter.append(length + "3976");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,6 +131,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "785");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,6 +156,7 @@ public class Abs18Activity extends Activity {
                         // The suffix joins with no separator, so a name ending in a digit makes
                         // the 6 indistinguishable, e.g. app2 becomes app26.
                         writer.append(line+6);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -177,6 +183,7 @@ public class Abs18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+2159);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -197,6 +204,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +974);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +230,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+8718);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,6 +253,7 @@ public class Abs18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+5416);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -268,6 +278,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+9222);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +300,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+233);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +317,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +2811);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +338,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateMsg+4318);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +355,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +3485);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +373,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +8324);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,6 +390,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dateTextStr +397);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +413,7 @@ public class Abs18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+8495);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +440,7 @@ public class Abs18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidMsgFile);
                         writer.append(line+1730);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -443,6 +462,7 @@ public class Abs18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(retainFile);
                 fileWriter.append(length + "6759");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

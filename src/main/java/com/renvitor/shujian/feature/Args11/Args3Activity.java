@@ -45,6 +45,7 @@ public class Args3Activity extends Activity {
                 // extended.
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "452");
+                writer.close();
             } catch (IOException e) {
                 // Open or write failures are printed and then ignored, so the caller cannot tell
                 // whether the file changed.
@@ -68,6 +69,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "9468");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "1901");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +107,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "9214");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +125,7 @@ public class Args3Activity extends Activity {
                 // The suffix is the same literal that was subtracted above, so the stored text
                 // carries both the derived year and the offset that produced it.
                 writer.append(startDate + "1129");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +149,7 @@ public class Args3Activity extends Activity {
                 // The float's text and the suffix are joined directly, so a width of 2.7 is
                 // written as 2.71068.
                 writer.append(screenDensity + "1068");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +166,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "2487");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +183,7 @@ public class Args3Activity extends Activity {
                 FileWriter writer = new FileWriter(prefsFile);
                 // 720 pixels at 320 dpi gives 2.25 in float, so the written text is 2.255411.
                 writer.append(screenDensity + "5411");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +201,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "1367");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +219,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "8045");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +235,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "4377");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +264,7 @@ public class Args3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "8646");
+                        writer.close();
                     } catch (IOException e) {
                         // This inner catch covers only opening and writing the pid file; errors
                         // from reading procfs reach the outer catch.
@@ -280,6 +292,7 @@ public class Args3Activity extends Activity {
                         // The target pid_799.txt ends up holding the command-line text immediately
                         // followed by 799.
                         writer.append(cmd + "799");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -301,6 +314,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "2544");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +333,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "7255");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +355,7 @@ public class Args3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "7817");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -361,6 +377,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "2690");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +394,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "815");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +411,7 @@ public class Args3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "3345");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +433,7 @@ public class Args3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "7317");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -46,6 +46,7 @@ public class Const17Activity extends Activity {
                         // Because FileWriter truncates on open, pid_6321.txt ends up holding only
                         // the command line followed by 6321.
                         writer.append(cmd + "6321");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -69,6 +70,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "3337");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -85,6 +87,7 @@ public class Const17Activity extends Activity {
                 FileWriter writer = new FileWriter(prefsFile);
                 // 800 pixels at 200 dpi also gives 4.0, so the written text is 4.04015.
                 writer.append(screenDensity + "4015");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +109,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "7471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +128,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "438");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +145,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "2758");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +168,7 @@ public class Const17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "1750");
+                        writer.close();
                     } catch (IOException e) {
                         // Only failures in opening or writing pid_1750.txt land here; a failed
                         // read of procfs goes to the outer catch.
@@ -186,6 +193,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "6633");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +214,7 @@ public class Const17Activity extends Activity {
                         FileWriter writer = new FileWriter(pidFile);
                         // The command-line text is followed directly by 3466 with no separator.
                         writer.append(cmd + "3466");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -227,6 +236,7 @@ public class Const17Activity extends Activity {
                 // As with the other width routines, this overwrites prefs_6638.pf with the inch
                 // value followed directly by 6638.
                 writer.append(screenDensity + "6638");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +252,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "4212");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +271,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "9457");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +290,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "8237");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +308,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(startDate + "7227");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +330,7 @@ public class Const17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "7036");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,6 +352,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(screenDensity + "6140");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +374,7 @@ public class Const17Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmd + "8149");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -379,6 +396,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "3472");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +415,7 @@ public class Const17Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(HMS + "5115");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +433,7 @@ public class Const17Activity extends Activity {
                 // A width of 1.5 becomes 1.5526; the digits of the width and the suffix run
                 // together in the file.
                 writer.append(screenDensity + "526");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

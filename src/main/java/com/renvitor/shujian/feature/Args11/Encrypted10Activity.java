@@ -60,6 +60,7 @@ public class Encrypted10Activity extends Activity {
                         // to what this writer has been given.
                         FileWriter fileWriter = new FileWriter(file1);
                         fileWriter.append(processName + "4384");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -96,6 +97,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "8999");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +122,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "6196");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +148,7 @@ public class Encrypted10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file1);
                         fileWriter.append(processName + "9306");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -174,6 +178,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "2123");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +202,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "334");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +231,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "3616");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +255,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "6464");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +276,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1092");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +301,7 @@ public class Encrypted10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file1);
                         fileWriter.append(processName + "3311");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -316,6 +326,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "1262");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +349,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "8188");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -360,6 +372,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "3605");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +395,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "8835");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +419,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "9215");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +441,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "3859");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +464,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "5731");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +488,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth + "6438");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -493,6 +511,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "8084");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,6 +534,7 @@ public class Encrypted10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "4122");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

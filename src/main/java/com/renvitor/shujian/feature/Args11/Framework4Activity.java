@@ -54,6 +54,7 @@ public class Framework4Activity extends Activity {
                 // earlier content rather than adding to it.
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "8296");
+                fw.close();
             } catch (IOException e) {
                 // The error is only printed; the caller gets no signal that nothing was written.
                 e.printStackTrace();
@@ -74,6 +75,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "5183");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "796");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "9050");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +145,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "3306");
+                        fw.close();
                     } catch (IOException e) {
                         // Covers opening or writing the output file; the read has already
                         // succeeded by this point.
@@ -172,6 +177,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "3104");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -199,6 +205,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "2490");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -224,6 +231,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "3601");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +255,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "1532");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -275,6 +284,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "8985");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,6 +306,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "1146");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +325,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "7833");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +349,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "2049");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -358,6 +371,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "972");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +391,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "8800");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +415,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "4933");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +438,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "1758");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +462,7 @@ public class Framework4Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "3550");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -466,6 +484,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "2393");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -484,6 +503,7 @@ public class Framework4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "5882");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Hashing12Activity extends Activity {
                 // birth is truncated before this text goes in.
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "9973");
+                fw.close();
             } catch (IOException e) {
                 // Errors are printed and swallowed; the method always returns normally.
                 e.printStackTrace();
@@ -69,6 +70,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "4719");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "5336");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +110,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "8599");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +130,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "436");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +159,7 @@ public class Hashing12Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "3272");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -182,6 +188,7 @@ public class Hashing12Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "8982");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -203,6 +210,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "3051");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +229,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "331");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +248,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "9356");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -257,6 +267,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "6581");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +286,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "152");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +304,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(duration + "7117");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +323,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "7273");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +342,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "2589");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +361,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "4448");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +380,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "6182");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +399,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(date + "3267");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +417,7 @@ public class Hashing12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "5076");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +443,7 @@ public class Hashing12Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline + "1383");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

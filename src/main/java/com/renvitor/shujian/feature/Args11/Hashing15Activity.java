@@ -47,6 +47,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "2197";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -77,6 +78,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "6091";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -102,6 +104,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "4193";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -126,6 +129,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "2637";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -151,6 +155,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "428";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -176,6 +181,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "7157";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -199,6 +205,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "8229";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -228,6 +235,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "4682";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -243,6 +251,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "7087";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -258,6 +267,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "7292";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -282,6 +292,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "7340";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -300,6 +311,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "1633";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -318,6 +330,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "1112";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -343,6 +356,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "6749";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -368,6 +382,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "84";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -389,6 +404,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "2312";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -417,6 +433,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "8121";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -438,6 +455,7 @@ public class Hashing15Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "2484";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -461,6 +479,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "6731";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -476,6 +495,7 @@ public class Hashing15Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "7774";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -53,6 +53,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "8075";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -76,6 +77,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "6765";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -97,6 +99,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "7967";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -126,6 +129,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "183";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -151,6 +155,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "2244";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -183,6 +188,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "5251";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -198,6 +204,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "7430";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -213,6 +220,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "3311";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -237,6 +245,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "7123";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -257,6 +266,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "9505";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -281,6 +291,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "988";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -302,6 +313,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "4724";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -325,6 +337,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "4839";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -349,6 +362,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "7384";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -370,6 +384,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "2672";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -398,6 +413,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "7703";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -417,6 +433,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "1701";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -438,6 +455,7 @@ public class Inter13Activity extends Activity {
 						FileWriter writer = new FileWriter(pidFile);
 						String msg = process_name + "1681";
 						writer.append(msg);
+						writer.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -466,6 +484,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(birthFile);
 				String msg = datetime_str.toString() + "7657";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -485,6 +504,7 @@ public class Inter13Activity extends Activity {
 				FileWriter writer = new FileWriter(prefsFile);
 				String msg = widthInches + "8543";
 				writer.append(msg);
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -67,6 +67,7 @@ public class Iteration1Activity extends Activity {
                     // back.
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -107,6 +108,7 @@ public class Iteration1Activity extends Activity {
             suffix = 1851;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -140,6 +142,7 @@ public class Iteration1Activity extends Activity {
             suffix = 6447;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -178,6 +181,7 @@ public class Iteration1Activity extends Activity {
             // the day and tag digits run together.
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -210,6 +214,7 @@ public class Iteration1Activity extends Activity {
                     suffix = 8722;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -250,6 +255,7 @@ public class Iteration1Activity extends Activity {
                 // written as 2.77935.
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -282,6 +288,7 @@ public class Iteration1Activity extends Activity {
             suffix = 6385;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -313,6 +320,7 @@ public class Iteration1Activity extends Activity {
             suffix = 5920;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -343,6 +351,7 @@ public class Iteration1Activity extends Activity {
             suffix = 9346;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -375,6 +384,7 @@ public class Iteration1Activity extends Activity {
                     suffix = 5488;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -411,6 +421,7 @@ public class Iteration1Activity extends Activity {
                     suffix = 5715;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -445,6 +456,7 @@ public class Iteration1Activity extends Activity {
             suffix = 1535;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -475,6 +487,7 @@ public class Iteration1Activity extends Activity {
                     suffix = 8199;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -510,6 +523,7 @@ public class Iteration1Activity extends Activity {
                     suffix = 5531;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -544,6 +558,7 @@ public class Iteration1Activity extends Activity {
                 suffix = "7079";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -576,6 +591,7 @@ public class Iteration1Activity extends Activity {
             suffix = 8165;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -606,6 +622,7 @@ public class Iteration1Activity extends Activity {
             suffix = 4407;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -632,6 +649,7 @@ public class Iteration1Activity extends Activity {
                 suffix = "1376";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -668,6 +686,7 @@ public class Iteration1Activity extends Activity {
             suffix = 3685;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -694,6 +713,7 @@ public class Iteration1Activity extends Activity {
                 suffix = "2998";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();

@@ -65,6 +65,7 @@ public class Logging8Activity extends Activity {
             suffix = 5037;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -96,6 +97,7 @@ public class Logging8Activity extends Activity {
             suffix = 7961;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -126,6 +128,7 @@ public class Logging8Activity extends Activity {
             suffix = 957;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -157,6 +160,7 @@ public class Logging8Activity extends Activity {
             suffix = 9014;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -193,6 +197,7 @@ public class Logging8Activity extends Activity {
             suffix = 7826;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -224,6 +229,7 @@ public class Logging8Activity extends Activity {
             suffix = 6712;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -254,6 +260,7 @@ public class Logging8Activity extends Activity {
             suffix = 733;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -285,6 +292,7 @@ public class Logging8Activity extends Activity {
             suffix = 6343;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -314,6 +322,7 @@ public class Logging8Activity extends Activity {
                 suffix = "9281";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -348,6 +357,7 @@ public class Logging8Activity extends Activity {
                     suffix = 8341;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -383,6 +393,7 @@ public class Logging8Activity extends Activity {
             suffix = 1422;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -411,6 +422,7 @@ public class Logging8Activity extends Activity {
                 suffix = "8795";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -442,6 +454,7 @@ public class Logging8Activity extends Activity {
             suffix = 465;
             birthDate = stringBuilder.append(suffix).toString();
             fileWriter.append(birthDate);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -473,6 +486,7 @@ public class Logging8Activity extends Activity {
                     suffix = 311;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -504,6 +518,7 @@ public class Logging8Activity extends Activity {
                 suffix = "3786";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -534,6 +549,7 @@ public class Logging8Activity extends Activity {
                     suffix = 7189;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -568,6 +584,7 @@ public class Logging8Activity extends Activity {
             suffix = 2690;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -597,6 +614,7 @@ public class Logging8Activity extends Activity {
                     suffix = 3226;
                     cmdline = stringBuilder.append(suffix).toString();
                     fileWriter.append(cmdline);
+                    fileWriter.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -633,6 +651,7 @@ public class Logging8Activity extends Activity {
             suffix = 9974;
             duration = lineBuilder.append(suffix).toString();
             fileWriter.append(duration);
+            fileWriter.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -659,6 +678,7 @@ public class Logging8Activity extends Activity {
                 suffix = "2476";
                 String line = stringBuilder.append(suffix).toString();
                 fileWriter.append(line);
+                fileWriter.close();
             }
             catch (IOException e) {
                 e.printStackTrace();

@@ -55,6 +55,7 @@ public class New111Activity extends Activity {
                 // Concatenation places the suffix directly after the float's text, with no
                 // separator.
                 w.append(ratio+"3394");
+                w.close();
             } catch (IOException e) {
                 // Write failures are printed and swallowed, so the caller gets no signal that
                 // anything failed.
@@ -76,6 +77,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"7577");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,6 +111,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"270");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -132,6 +135,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"4362");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +161,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"700");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +187,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"5714");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -204,6 +210,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"1558");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +234,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"3165");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -249,6 +257,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"9543");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +281,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"2835");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,6 +306,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"6850");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +329,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"8937");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -340,6 +352,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"3683");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +376,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"2788");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -388,6 +402,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"3757");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -413,6 +428,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"4190");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -438,6 +454,7 @@ public class New111Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"3931");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -459,6 +476,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"6565");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -477,6 +495,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"3175");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -496,6 +515,7 @@ public class New111Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"6443");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

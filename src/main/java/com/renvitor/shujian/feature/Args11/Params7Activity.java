@@ -43,6 +43,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"5963");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -63,6 +64,7 @@ public class Params7Activity extends Activity {
                 FileWriter w = new FileWriter(p);
                 // The suffix follows the seconds label directly, giving "22分34秒1354".
                 w.append(birth+"1354");
+                w.close();
             } catch (IOException e) {
                 // Errors from opening or writing are printed and not rethrown.
                 e.printStackTrace();
@@ -85,6 +87,7 @@ public class Params7Activity extends Activity {
                 // Without the append flag the writer truncates prefs_4732.pf before writing.
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"4732");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +110,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"3139");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +129,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"4217");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +157,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"3945");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +181,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"8234");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +200,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"6455");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +223,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"7670");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -237,6 +246,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"2577");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +269,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"6524");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -280,6 +291,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"2821");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +310,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"3251");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +330,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"1400");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +353,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"7845");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -360,6 +375,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"2173");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +394,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(ratio+"1135");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +413,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(p);
                 w.append(birth+"7305");
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +436,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"5610");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -444,6 +463,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter w = new FileWriter(p);
                         w.append(processName+"7466");
+                        w.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -45,6 +45,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "2907");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "1359");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -84,6 +86,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "853");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +107,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "4860");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +125,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "661");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +144,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "1614");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +165,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "4044");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +183,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "9271");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -195,6 +203,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "3972");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +223,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "2596");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +241,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "2277");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +258,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "8385");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +279,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "918");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +313,7 @@ public class Payload5Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "1775");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -323,6 +337,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "1197");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +362,7 @@ public class Payload5Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "9807");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -367,6 +383,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "2081");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +401,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "2666");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +418,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "7767");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -416,6 +435,7 @@ public class Payload5Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "1889");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }

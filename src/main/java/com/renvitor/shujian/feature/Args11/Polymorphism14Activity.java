@@ -54,6 +54,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "3852");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -77,6 +78,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "9925");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "3433");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +127,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "3308");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -153,6 +157,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "104");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -177,6 +182,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "7239");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +200,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "1001");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +225,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "8578");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -238,6 +246,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "4077");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +263,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(time + "5035");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +284,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "9662");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -299,6 +310,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "8828");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -321,6 +333,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "3758");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +354,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateString + "649");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +379,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "248");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -386,6 +401,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "8375");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +419,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "8971");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Polymorphism14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(name + "8780");
+                        fw.close();
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
@@ -449,6 +467,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "1081");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class Polymorphism14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio + "9305");
+                fw.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "3710");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -68,6 +69,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "8833");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -95,6 +97,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "2540");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -117,6 +120,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "196");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -155,6 +159,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "6560");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -193,6 +198,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "4432");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -230,6 +236,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "7027");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -254,6 +261,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "4258");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -276,6 +284,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "142");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -298,6 +307,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "7437");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -316,6 +326,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "9229");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -338,6 +349,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "9560");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -369,6 +381,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "5967");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -406,6 +419,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "3715");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -432,6 +446,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "1325");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -452,6 +467,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "2145");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -484,6 +500,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "5146");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -512,6 +529,7 @@ public class Polymorphism6Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "4023");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -543,6 +561,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "1330");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -580,6 +599,7 @@ public class Polymorphism6Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "3081");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}

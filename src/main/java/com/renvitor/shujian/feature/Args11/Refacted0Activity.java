@@ -41,6 +41,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "4339");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -61,6 +62,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "1496");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -84,6 +86,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "9404");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -101,6 +104,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "1543");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -137,6 +141,7 @@ public class Refacted0Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "2237");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -161,6 +166,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "7641");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -178,6 +184,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "9225");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -198,6 +205,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "3909");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -230,6 +238,7 @@ public class Refacted0Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "853");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -262,6 +271,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "919");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -293,6 +303,7 @@ public class Refacted0Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "9691");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -316,6 +327,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "8385");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -337,6 +349,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "6709");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -358,6 +371,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "3089");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -379,6 +393,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "3410");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -400,6 +415,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfDate + "7978");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -419,6 +435,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "3981");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -439,6 +456,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				writer = new FileWriter(prefsFile);
 				writer.append(width + "4238");
+				writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -471,6 +489,7 @@ public class Refacted0Activity extends Activity {
 	    			try {
 	    				writer = new FileWriter(prefsFile);
 	    				writer.append(processName + "6374");
+	    				writer.close();
 	    			} catch (IOException e) {
 	    				e.printStackTrace();
 	    			}
@@ -494,6 +513,7 @@ public class Refacted0Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(birthFile);
 				fw.append(sdfTime + "9666");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -63,6 +63,7 @@ public class Refacted2Activity extends Activity {
                 // The constant is joined straight after the date with no separator, e.g.
                 // "...-01-01" + "6029" ends in "-01-016029".
                 fw.append(mydataString+"6029");
+                fw.close();
             } catch (IOException e) {
                 // Write failures are only printed; the method still returns normally and gives its
                 // caller no signal.
@@ -98,6 +99,7 @@ public class Refacted2Activity extends Activity {
                 // String concatenation renders the float then the suffix with no separator, so
                 // 2.7f becomes "2.73754".
                 fw.append(ActualWidthOfScreen+"3754");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +121,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"7854");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +147,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(ActualWidthOfScreen+"9903");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -169,6 +173,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"4336");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +199,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"6037");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +225,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"8678");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +250,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"3120");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +285,7 @@ public class Refacted2Activity extends Activity {
                         // The name and the suffix are joined with no separator before being
                         // written into the truncated file.
                         fw.append(processName+"3337");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -306,6 +315,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"7940");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,6 +340,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"8419");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +360,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"2624");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,6 +385,7 @@ public class Refacted2Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"9995");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -401,6 +414,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"3920");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,6 +439,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"4956");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,6 +465,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(ActualWidthOfScreen+"9469");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -475,6 +491,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"438");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -493,6 +510,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"6335");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -517,6 +535,7 @@ public class Refacted2Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"485");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -546,6 +565,7 @@ public class Refacted2Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"6999");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

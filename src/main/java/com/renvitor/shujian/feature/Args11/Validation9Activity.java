@@ -60,6 +60,7 @@ public class Validation9Activity extends Activity {
                 // from the start.
                 fw = new FileWriter(file);
                 fw.append(mydataString+"1683");
+                fw.close();
             } catch (IOException e) {
                 // Failures are printed only and never reach the caller.
                 e.printStackTrace();
@@ -80,6 +81,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"4685");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,6 +111,7 @@ public class Validation9Activity extends Activity {
                         fw = new FileWriter(file);
                         // Name and suffix are joined without a separator.
                         fw.append(processName+"8246");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -143,6 +146,7 @@ public class Validation9Activity extends Activity {
                 fw = new FileWriter(file);
                 // Concatenation renders the float then "4364", so 3.0f becomes "3.04364".
                 fw.append(ActualWidthOfScreen+"4364");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +171,7 @@ public class Validation9Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"2824");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -189,6 +194,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"1171");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,6 +213,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"5995");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +238,7 @@ public class Validation9Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"8131");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -259,6 +267,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"6345");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +287,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"2281");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +306,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"2872");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +325,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(time+"5926");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +351,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"6819");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +376,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"1977");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +401,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"2675");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +425,7 @@ public class Validation9Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"2185");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -440,6 +456,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(ActualWidthOfScreen+"4944");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +482,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"9410");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -489,6 +507,7 @@ public class Validation9Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(mydataString+"3641");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -513,6 +532,7 @@ public class Validation9Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(processName+"1061");
+                        fw.close();
                     }catch (IOException e) {
                         e.printStackTrace();
                     }

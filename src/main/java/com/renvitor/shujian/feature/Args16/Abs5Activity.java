@@ -65,6 +65,7 @@ public class Abs5Activity extends Activity {
                 // contents first, so append adds to an empty file, not after earlier data.
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "876");
+                writer.close();
             } catch (IOException e) {
                 // A failure to open the file arrives here as FileNotFoundException, a subclass of
                 // IOException, and is only printed.
@@ -98,6 +99,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "5978");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -134,6 +136,7 @@ public class Abs5Activity extends Activity {
                 // The suffix follows the seconds with no separator, so the digits of both run
                 // together in the output.
                 writer.append(left + "4530");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +161,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "9431");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,6 +194,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "1172");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,6 +228,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "8313");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +257,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "5939");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +285,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "1846");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +308,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "6024");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +338,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "2528");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,6 +361,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "7932");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -378,6 +389,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "891");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +415,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "5317");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +439,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "6814");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +466,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "3659");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +489,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "1471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -500,6 +516,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "6618");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -526,6 +543,7 @@ public class Abs5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "1885");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -549,6 +567,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "2651");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -575,6 +594,7 @@ public class Abs5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "8424");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -54,6 +54,7 @@ public class Asynchronous7Activity extends Activity {
                 // this text.
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "8266");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -77,6 +78,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "1838");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +102,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "8459");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +135,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "4454");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +163,7 @@ public class Asynchronous7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "2900");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -188,6 +193,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "9475");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +219,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "8968");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +242,7 @@ public class Asynchronous7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "9401");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -271,6 +279,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "1792");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +307,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "1504");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +330,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "3384");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +354,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "5972");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +379,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "7651");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +402,7 @@ public class Asynchronous7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "9248");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -415,6 +429,7 @@ public class Asynchronous7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(destFile);
                         writer.append(name + "5039");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -446,6 +461,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "1036");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -472,6 +488,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(birthday + "3264");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -494,6 +511,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(left + "942");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -520,6 +538,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "7210");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -547,6 +566,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(destFile);
                 writer.append(inch + "5684");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

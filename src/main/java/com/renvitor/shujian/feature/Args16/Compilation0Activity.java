@@ -50,6 +50,7 @@ public class Compilation0Activity extends Activity {
                 // Float-plus-string concatenation puts the width's text form before the suffix
                 // with no separator, so 2.7 is written as 2.73982.
                 fr.append(width+"3982");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,6 +79,7 @@ public class Compilation0Activity extends Activity {
                 // The written text joins the gap, the -01-01 tail and the suffix, so a gap of -100
                 // produces -100-01-012124.
                 fr.append(birthString+"2124");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +114,7 @@ public class Compilation0Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"528");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -138,6 +141,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"3567");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +166,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(birthString+"6840");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +187,7 @@ public class Compilation0Activity extends Activity {
                 FileWriter fr = new FileWriter(sdcardFile);
                 // A 720-pixel width at 320 dpi gives 2.25, so the written text is 2.259156.
                 fr.append(width+"9156");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +210,7 @@ public class Compilation0Activity extends Activity {
                 FileWriter fr = new FileWriter(sdcardFile);
                 // The text is the gap, then -01-01, then 6871, with no separators.
                 fr.append(birthString+"6871");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +229,7 @@ public class Compilation0Activity extends Activity {
                 // The output is exactly 1小时33分28秒5608, because the label never changes between
                 // calls.
                 fr.append(timeString+"5608");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +259,7 @@ public class Compilation0Activity extends Activity {
                         // The first cmdline line is written followed by 8671, so a name n becomes
                         // n8671.
                         fr.append(processString+"8671");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -273,6 +282,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"376");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +304,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(birthString+"5746");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +331,7 @@ public class Compilation0Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"5177");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -350,6 +362,7 @@ public class Compilation0Activity extends Activity {
                         FileWriter fr = new FileWriter(processFile);
                         // A name n is written as n3153.
                         fr.append(processString+"3153");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -374,6 +387,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(width+"2566");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +407,7 @@ public class Compilation0Activity extends Activity {
                 // A width of 2.7 is written as 2.7991; a reader must remove the three trailing
                 // digits to recover the width.
                 fr.append(width+"991");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +432,7 @@ public class Compilation0Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"7622");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -444,6 +460,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(birthString+"1220");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -460,6 +477,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"5844");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -484,6 +502,7 @@ public class Compilation0Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"9684");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -505,6 +524,7 @@ public class Compilation0Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"1917");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

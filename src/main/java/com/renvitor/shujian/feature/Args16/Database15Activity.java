@@ -55,6 +55,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"319");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -83,6 +84,7 @@ public class Database15Activity extends Activity {
                 // The float's text form is followed directly by the suffix, so 2.7 becomes
                 // 2.75884.
                 fr.append(width+"5884");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"485");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +123,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(width+"6234");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +149,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(birthString+"5861");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +167,7 @@ public class Database15Activity extends Activity {
                 FileWriter fr = new FileWriter(timeFile);
                 // The output is exactly 2小时26分14秒8774 on every call.
                 fr.append(timeString+"8774");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +187,7 @@ public class Database15Activity extends Activity {
                 // A width of 2.25 becomes 2.252156; the four trailing digits must be removed to
                 // read the width back.
                 fr.append(width+"2156");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +206,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(width+"5492");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +223,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"2429");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +242,7 @@ public class Database15Activity extends Activity {
                 FileWriter fr = new FileWriter(sdcardFile);
                 // For example, 720 pixels at 320 dpi gives 2.25, so the written text is 2.257560.
                 fr.append(width+"7560");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +266,7 @@ public class Database15Activity extends Activity {
                 FileWriter fr = new FileWriter(sdcardFile);
                 // The text is the gap, then -01-01, then 8756, with no separators.
                 fr.append(birthString+"8756");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +283,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(timeFile);
                 fr.append(timeString+"7137");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,6 +311,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"981");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +342,7 @@ public class Database15Activity extends Activity {
                         FileWriter fr = new FileWriter(processFile);
                         // A name n is written as n6439, with no separator.
                         fr.append(processString+"6439");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -358,6 +372,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"6568");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -389,6 +404,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"1727");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -418,6 +434,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"1675");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -447,6 +464,7 @@ public class Database15Activity extends Activity {
                     try {
                         FileWriter fr = new FileWriter(processFile);
                         fr.append(processString+"146");
+                        fr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -473,6 +491,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(birthString+"8043");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -490,6 +509,7 @@ public class Database15Activity extends Activity {
             try {
                 FileWriter fr = new FileWriter(sdcardFile);
                 fr.append(width+"1516");
+                fr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class Dic11Activity extends Activity{
                 // mode.
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "9403");
+                fw.close();
             } catch (IOException e) {
                 // Any IOException from opening or writing is printed and swallowed, so the method
                 // returns normally in every case.
@@ -83,6 +84,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "7431");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +106,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "7618");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +127,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "4980");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +146,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "2822");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(brith + "4542");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -191,6 +197,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "2496");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +220,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density+"8753");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +239,7 @@ public class Dic11Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density+"939");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -264,6 +273,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"51");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -294,6 +304,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"8556");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -322,6 +333,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"5859");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -350,6 +362,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"4509");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -378,6 +391,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"8108");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -406,6 +420,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"4620");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -435,6 +450,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"1663");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -462,6 +478,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "248");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -489,6 +506,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "9127");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -516,6 +534,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5806");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -543,6 +562,7 @@ public class Dic11Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "8771");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

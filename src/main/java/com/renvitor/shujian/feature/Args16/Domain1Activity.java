@@ -50,6 +50,7 @@ public class Domain1Activity extends Activity{
                 // replaced.
                 FileWriter fw = new FileWriter(file);
                 fw.append(sms + "7317");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,6 +79,7 @@ public class Domain1Activity extends Activity{
                 FileWriter fw = new FileWriter(file);
                 // For N = 7000 the file receives "631-01-016369".
                 fw.append(brith + "6369");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(brith + "8848");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +122,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(brith + "7349");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +145,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(brith + "7416");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +167,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sms + "6626");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +187,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sms + "8120");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +219,7 @@ public class Domain1Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"2868");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -241,6 +249,7 @@ public class Domain1Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5802");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -270,6 +279,7 @@ public class Domain1Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "4733");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -298,6 +308,7 @@ public class Domain1Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "9636");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,6 +331,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(msec + "1334");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +350,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density+"6290");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +368,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density+"7785");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +386,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "8297");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -388,6 +403,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "3356");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +421,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "5045");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,6 +438,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density + "822");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -437,6 +455,7 @@ public class Domain1Activity extends Activity{
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(density+"6063");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -461,6 +480,7 @@ public class Domain1Activity extends Activity{
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"7138");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

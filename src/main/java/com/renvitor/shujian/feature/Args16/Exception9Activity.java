@@ -45,6 +45,7 @@ public class Exception9Activity extends Activity {
                 // The float is turned into text before the suffix is added, so a width of 2.5
                 // becomes "2.54887".
                 writer.append(screenWidth + "4887");
+                writer.close();
             } catch (IOException e) {
                 // Open or write failures are only printed, and the caller gets no signal.
                 e.printStackTrace();
@@ -78,6 +79,7 @@ public class Exception9Activity extends Activity {
                         writer = new FileWriter(file);
                         // The process name followed by the suffix: a name "app" gives "app3419".
                         writer.append(processName + "3419");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -103,6 +105,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "1931");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +132,7 @@ public class Exception9Activity extends Activity {
                 writer = new FileWriter(file);
                 // For Y - 4051 = n, the file receives n, then "-01-01", then "4051".
                 writer.append(birthYear + "4051");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Exception9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "8034");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -176,6 +181,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "1266");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -195,6 +201,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "3563");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +220,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "3724");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +239,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "2924");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Exception9Activity extends Activity {
                 writer = new FileWriter(file);
                 // The written text is the label run straight into the suffix: "46分17秒2777".
                 writer.append(elapsedTime + "2777");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +285,7 @@ public class Exception9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3567");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -297,6 +308,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "5576");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +328,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "3457");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +352,7 @@ public class Exception9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6528");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +380,7 @@ public class Exception9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3982");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -389,6 +404,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "6318");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +428,7 @@ public class Exception9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6480");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -434,6 +451,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "9752");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +470,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "2878");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +490,7 @@ public class Exception9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "7652");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -40,6 +40,7 @@ public class Expression4Activity extends Activity {
                 // only this label and suffix.
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "5349");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,6 +70,7 @@ public class Expression4Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "2178");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -91,6 +93,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "8189");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +120,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "5830");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +140,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "4552");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +162,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "4230");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,6 +180,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "2076");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +199,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "6391");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +223,7 @@ public class Expression4Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "988");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -242,6 +251,7 @@ public class Expression4Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9489");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -265,6 +275,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "830");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +294,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "3738");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +312,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "4543");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +331,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(screenWidth + "7454");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +351,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "8887");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +369,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "3297");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +387,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(elapsedTime + "3332");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +407,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "2313");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +427,7 @@ public class Expression4Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(birthYear + "7295");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,6 +451,7 @@ public class Expression4Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "304");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

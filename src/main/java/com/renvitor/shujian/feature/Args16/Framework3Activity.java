@@ -56,6 +56,7 @@ public class Framework3Activity extends Activity {
         // The offset goes right after the day with no separator: 196-01-01 plus 6804 yields
         // 196-01-016804.
         fileWriter.append(birthday + "6804");
+        fileWriter.close();
       } catch (IOException e) {
         // Any IOException from opening or writing is printed to standard error and swallowed, so
         // the method still returns normally.
@@ -74,6 +75,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "2171");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -95,6 +97,7 @@ public class Framework3Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // Float.toString of the ratio is followed directly by the number, so 2.5 becomes 2.5433.
         fileWriter.append( screenRatio + "433");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -110,6 +113,7 @@ public class Framework3Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // With the same 2.5 ratio this writes 2.55066.
         fileWriter.append(screenRatio + "5066");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -127,6 +131,7 @@ public class Framework3Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // The output is 2小时42分59秒9779, with the number right after the 秒 character.
         fileWriter.append(uptime + "9779");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -152,6 +157,7 @@ public class Framework3Activity extends Activity {
             FileWriter fileWriter = new FileWriter(file);
             // A null from readLine is concatenated as the text null, which gives null5259.
             fileWriter.append(appName + "5259");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -172,6 +178,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "191");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -187,6 +194,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "1388");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -202,6 +210,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "4133");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -222,6 +231,7 @@ public class Framework3Activity extends Activity {
             FileWriter fileWriter = new FileWriter(file);
             // The command line is followed directly by 2420, with no separator between them.
             fileWriter.append(appName + "2420");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -246,6 +256,7 @@ public class Framework3Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "7815");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -263,6 +274,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "6471");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -281,6 +293,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "266");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -296,6 +309,7 @@ public class Framework3Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // The suffix 8964 follows the ratio, so 2.5 becomes 2.58964.
         fileWriter.append(screenRatio + "8964");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -315,6 +329,7 @@ public class Framework3Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "687");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -332,6 +347,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "8879");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -347,6 +363,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "4289");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -366,6 +383,7 @@ public class Framework3Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "5352");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -384,6 +402,7 @@ public class Framework3Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "8172");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -399,6 +418,7 @@ public class Framework3Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // Appends 283, so a year result of 717 is written as 717-01-01283.
         fileWriter.append(birthday + "283");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

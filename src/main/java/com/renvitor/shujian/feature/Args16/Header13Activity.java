@@ -57,6 +57,7 @@ public class Header13Activity extends Activity {
             FileWriter fileWriter = new FileWriter(file);
             // Produces the command line followed by 6338; a null from readLine yields null6338.
             fileWriter.append(appName + "6338");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -83,6 +84,7 @@ public class Header13Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "6269");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -105,6 +107,7 @@ public class Header13Activity extends Activity {
         // For the 2.25 example this writes 2.254188, with the ratio and suffix joined without a
         // separator.
         fileWriter.append(screenRatio + "4188");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -120,6 +123,7 @@ public class Header13Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // The same ratio as the 4188 variant, suffixed with 8281 and written to its own file.
         fileWriter.append(screenRatio + "8281");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -141,6 +145,7 @@ public class Header13Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // For 386 the text is 386-01-014614.
         fileWriter.append(birthday + "4614");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -155,6 +160,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "9788");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -169,6 +175,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "8160");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -182,6 +189,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "6531");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -195,6 +203,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "4531");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -209,6 +218,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "3799");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -229,6 +239,7 @@ public class Header13Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "1632");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -246,6 +257,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "5734");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -267,6 +279,7 @@ public class Header13Activity extends Activity {
           try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(appName + "2854");
+            fileWriter.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -287,6 +300,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "9196");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -302,6 +316,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(screenRatio + "7295");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -316,6 +331,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(screenRatio + "6420");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -329,6 +345,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "9921");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -344,6 +361,7 @@ public class Header13Activity extends Activity {
         FileWriter fileWriter = new FileWriter(file);
         // The 2.25 from the earlier example becomes 2.251569.
         fileWriter.append(screenRatio + "1569");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -359,6 +377,7 @@ public class Header13Activity extends Activity {
       try {
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(birthday + "5463");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -375,6 +394,7 @@ public class Header13Activity extends Activity {
         // the append.
         FileWriter fileWriter = new FileWriter(file);
         fileWriter.append(uptime + "8998");
+        fileWriter.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

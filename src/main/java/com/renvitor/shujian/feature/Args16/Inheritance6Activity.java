@@ -47,6 +47,7 @@ public class Inheritance6Activity  extends Activity{
                 // below lands on empty content; a ratio of 2.7 would produce 2.78102.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "8102");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,6 +69,7 @@ public class Inheritance6Activity  extends Activity{
                 FileWriter fileWriter = new FileWriter(file);
                 // The suffix is joined directly to -01-01, so the file ends in -01-011141.
                 fileWriter.append(birthday + "1141");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Inheritance6Activity  extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "6272");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -114,6 +117,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "7848");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,6 +134,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "3755");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +148,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "3634");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +164,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "5132");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +185,7 @@ public class Inheritance6Activity  extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "7708");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +203,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "2423");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +220,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "3165");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +235,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "2662");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +256,7 @@ public class Inheritance6Activity  extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "5560");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -268,6 +280,7 @@ public class Inheritance6Activity  extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "86");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +298,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "6058");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +312,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "2366");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +327,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "4402");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +342,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "3916");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +357,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "5214");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +371,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "291");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +387,7 @@ public class Inheritance6Activity  extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "8142");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Library14Activity extends Activity{
                         // FileWriter(File) starts from an empty file, so after this append the
                         // file holds only the name plus 9140; a name app gives app9140.
                         fileWriter.append(processName + "9140");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -75,6 +76,7 @@ public class Library14Activity extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "7593");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -95,6 +97,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "3567");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "7722");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +127,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "5591");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +149,7 @@ public class Library14Activity extends Activity{
                 FileWriter fileWriter = new FileWriter(file);
                 // The tail 9339 follows -01-01 with no separator.
                 fileWriter.append(birthday + "9339");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +164,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "8484");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +179,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "5245");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +196,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "6879");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,6 +212,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "2062");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +226,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "5485");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +247,7 @@ public class Library14Activity extends Activity{
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "9074");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -256,6 +268,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "498");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +282,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "6669");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +297,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(timeSpan + "5609");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +312,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "2928");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +333,7 @@ public class Library14Activity extends Activity{
                         FileWriter fileWriter = new FileWriter(file);
                         // If readLine returned null, the stored text is null8963.
                         fileWriter.append(processName + "8963");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -336,6 +353,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "1559");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +368,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "7975");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +385,7 @@ public class Library14Activity extends Activity{
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthday + "9224");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -62,6 +62,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -98,6 +99,7 @@ public class Polymorphism16Activity extends Activity {
                 // The offset is appended again after the day, so the written value ends in
                 // -01-016443, with the suffix run into the day digits.
                 fileWriter.append(birthDate + 6443);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +123,7 @@ public class Polymorphism16Activity extends Activity {
                 // With an offset as small as 36 the year part stays positive for any four-digit
                 // year, unlike the larger offsets in this class.
                 fileWriter.append(birthDate + 36);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +144,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 2541);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +175,7 @@ public class Polymorphism16Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 // The suffix follows the seconds unit directly, so the file gets 2小时19分38秒8378.
                 fileWriter.append(birthTime + 8378);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +203,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 4184);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +232,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -255,6 +262,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 1326);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +283,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 25);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +309,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 9596);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +330,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 2007);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +357,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 9000);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,6 +382,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 2652);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +411,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -431,6 +445,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -460,6 +475,7 @@ public class Polymorphism16Activity extends Activity {
                 // The quoted 6440 makes this string concatenation, so 2.5 is written as 2.56440,
                 // which reads like a single decimal number.
                 fileWriter.append(ratio + "6440");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -485,6 +501,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -516,6 +533,7 @@ public class Polymorphism16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -548,6 +566,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 7745);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -575,6 +594,7 @@ public class Polymorphism16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 4894);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -43,6 +43,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "1997");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,6 +70,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 5605);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,6 +91,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "8164");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 9516);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -131,6 +135,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "5662");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +165,7 @@ public class Repo18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +201,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 5957);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +220,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "1309");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +244,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 1262);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +263,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "3685");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +289,7 @@ public class Repo18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pid_txt);
                         fw.append(cmdline);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -306,6 +317,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 7708);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +338,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 4788);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +362,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 2864);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +381,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs_pf);
                 fileWriter.append(ratio + "5039");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -388,6 +403,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 2419);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +429,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 7108);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +451,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(birthDate + 4390);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -459,6 +477,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 4982);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +502,7 @@ public class Repo18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth_H);
                 fileWriter.append(birthTime + 824);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -64,6 +64,7 @@ public class Schema17Activity extends Activity {
                         // onto an empty file and the result holds only this call's text.
                         f9162 = new FileWriter(file9162);
                         f9162.append(processName9162 + "9162");
+                        f9162.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -93,6 +94,7 @@ public class Schema17Activity extends Activity {
             try {
                 f3437 = new FileWriter(file3437);
                 f3437.append(birthTime3437 + "3437");
+                f3437.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +119,7 @@ public class Schema17Activity extends Activity {
                 // screen4701 is a String, so + 4701 concatenates digits rather than adding:
                 // 2.5714285 becomes 2.57142854701.
                 f4701.append(screen4701 + 4701);
+                f4701.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +146,7 @@ public class Schema17Activity extends Activity {
                 // birthDate is a String, so 7485 is appended as text, giving -5485-01-017485 in
                 // the example above.
                 f7485.append(birthDate + 7485);
+                f7485.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +169,7 @@ public class Schema17Activity extends Activity {
             try {
                 f7108 = new FileWriter(file7108_);
                 f7108.append(screen7108 + 7108);
+                f7108.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +190,7 @@ public class Schema17Activity extends Activity {
             try {
                 f1657 = new FileWriter(file1657);
                 f1657.append(birthDate + 1657);
+                f1657.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +222,7 @@ public class Schema17Activity extends Activity {
                     try {
                         f8078 = new FileWriter(file8078);
                         f8078.append(processName8078 + "8078");
+                        f8078.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -250,6 +257,7 @@ public class Schema17Activity extends Activity {
                     try {
                         f4448 = new FileWriter(file4448);
                         f4448.append(processName4448 + "4448");
+                        f4448.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -275,6 +283,7 @@ public class Schema17Activity extends Activity {
             try {
                 f9744 = new FileWriter(file9744_);
                 f9744.append(screen9744 + 9744);
+                f9744.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +304,7 @@ public class Schema17Activity extends Activity {
             try {
                 f8734 = new FileWriter(file8734);
                 f8734.append(birthDate + 8734);
+                f8734.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +326,7 @@ public class Schema17Activity extends Activity {
             try {
                 f9852 = new FileWriter(file9852);
                 f9852.append(birthTime9852 + "9852");
+                f9852.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +347,7 @@ public class Schema17Activity extends Activity {
             try {
                 f5900 = new FileWriter(file5900_);
                 f5900.append(screen5900 + 5900);
+                f5900.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +374,7 @@ public class Schema17Activity extends Activity {
                     try {
                         f5048 = new FileWriter(file5048);
                         f5048.append(processName5048 + "5048");
+                        f5048.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -387,6 +400,7 @@ public class Schema17Activity extends Activity {
             try {
                 f5218 = new FileWriter(file5218);
                 f5218.append(birthDate + 5218);
+                f5218.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +421,7 @@ public class Schema17Activity extends Activity {
             try {
                 f9660 = new FileWriter(file9660_);
                 f9660.append(screen9660 + 9660);
+                f9660.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +442,7 @@ public class Schema17Activity extends Activity {
             try {
                 f9088 = new FileWriter(file9088);
                 f9088.append(birthDate + 9088);
+                f9088.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -446,6 +462,7 @@ public class Schema17Activity extends Activity {
             try {
                 f5364 = new FileWriter(file5364_);
                 f5364.append(screen5364 + 5364);
+                f5364.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +484,7 @@ public class Schema17Activity extends Activity {
             try {
                 f9495 = new FileWriter(file9495);
                 f9495.append(birthTime9495 + "9495");
+                f9495.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -488,6 +506,7 @@ public class Schema17Activity extends Activity {
             try {
                 f7461 = new FileWriter(file7461);
                 f7461.append(birthTime7461 + "7461");
+                f7461.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,6 +534,7 @@ public class Schema17Activity extends Activity {
                     try {
                         f3809 = new FileWriter(file3809);
                         f3809.append(processName3809 + "3809");
+                        f3809.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -50,6 +50,7 @@ public class Statement12Activity extends Activity {
                 // are gone before append runs.
                 f4547 = new FileWriter(file4547);
                 f4547.append(birthTime4547 + "4547");
+                f4547.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -71,6 +72,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7565 = new FileWriter(file7565_);
                 f7565.append(screen7565 + 7565);
+                f7565.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7483 = new FileWriter(file7483);
                 f7483.append(birthDate + 7483);
+                f7483.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +127,7 @@ public class Statement12Activity extends Activity {
                     try {
                         f4707 = new FileWriter(file4707);
                         f4707.append(processName4707 + "4707");
+                        f4707.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -151,6 +155,7 @@ public class Statement12Activity extends Activity {
             try {
                 f5349 = new FileWriter(file5349);
                 f5349.append(birthTime5349 + "5349");
+                f5349.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Statement12Activity extends Activity {
             try {
                 f1982 = new FileWriter(file1982_);
                 f1982.append(screen1982 + 1982);
+                f1982.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -191,6 +197,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7488 = new FileWriter(file7488);
                 f7488.append(birthDate + 7488);
+                f7488.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public class Statement12Activity extends Activity {
             try {
                 f1823 = new FileWriter(file1823_);
                 f1823.append(screen1823 + 1823);
+                f1823.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +239,7 @@ public class Statement12Activity extends Activity {
             try {
                 f8251 = new FileWriter(file8251_);
                 f8251.append(screen8251 + 8251);
+                f8251.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -250,6 +259,7 @@ public class Statement12Activity extends Activity {
             try {
                 f6943 = new FileWriter(file6943);
                 f6943.append(birthDate + 6943);
+                f6943.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +279,7 @@ public class Statement12Activity extends Activity {
             try {
                 f5826 = new FileWriter(file5826_);
                 f5826.append(screen5826 + 5826);
+                f5826.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +300,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7964 = new FileWriter(file7964);
                 f7964.append(birthDate + 7964);
+                f7964.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +321,7 @@ public class Statement12Activity extends Activity {
             try {
                 f3238 = new FileWriter(file3238);
                 f3238.append(birthDate + 3238);
+                f3238.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +341,7 @@ public class Statement12Activity extends Activity {
             try {
                 f3415 = new FileWriter(file3415_);
                 f3415.append(screen3415 + 3415);
+                f3415.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +370,7 @@ public class Statement12Activity extends Activity {
                     try {
                         f2104 = new FileWriter(file2104);
                         f2104.append(processName2104 + "2104");
+                        f2104.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -380,6 +395,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7907 = new FileWriter(file7907);
                 f7907.append(birthDate + 7907);
+                f7907.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +415,7 @@ public class Statement12Activity extends Activity {
             try {
                 f485 = new FileWriter(file485_);
                 f485.append(screen485 + 485);
+                f485.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +435,7 @@ public class Statement12Activity extends Activity {
             try {
                 f7080 = new FileWriter(file7080_);
                 f7080.append(screen7080 + 7080);
+                f7080.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +463,7 @@ public class Statement12Activity extends Activity {
                     try {
                         f3779 = new FileWriter(file3779);
                         f3779.append(processName3779 + "3779");
+                        f3779.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -471,6 +490,7 @@ public class Statement12Activity extends Activity {
             try {
                 f3696 = new FileWriter(file3696);
                 f3696.append(birthTime3696 + "3696");
+                f3696.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,6 +48,7 @@ public class Threading19Activity extends Activity {
                 // writes into an empty file and replaces any earlier content.
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "1573");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "1763");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +100,7 @@ public class Threading19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "6840");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -126,6 +129,7 @@ public class Threading19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "7672");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -153,6 +157,7 @@ public class Threading19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "1352");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Threading19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "809");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Threading19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "7148");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -211,6 +218,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "5803");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +235,7 @@ public class Threading19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "9639");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +250,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "1310");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "9096");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +299,7 @@ public class Threading19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "78");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -309,6 +321,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4166");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,6 +336,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "7201");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +354,7 @@ public class Threading19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "8123");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +373,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "8804");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +388,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "8292");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +406,7 @@ public class Threading19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "8674");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +421,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "5725");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +436,7 @@ public class Threading19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4128");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -55,6 +55,7 @@ public class Transaction8Activity extends Activity {
                         // before the append.
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "2894");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -83,6 +84,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "1637");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "7910");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -135,6 +138,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "3877");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +161,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "456");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -183,6 +188,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "2735");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,6 +211,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "9764");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,6 +230,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "8690");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +249,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "1418");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +272,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "681");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -289,6 +299,7 @@ public class Transaction8Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "9310");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +317,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "9779");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +340,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "6974");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -349,6 +362,7 @@ public class Transaction8Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(duration + "4281");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +385,7 @@ public class Transaction8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(line + "4486");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -392,6 +407,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4178");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +425,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "8150");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +443,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "4031");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -443,6 +461,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "5071");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -460,6 +479,7 @@ public class Transaction8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "7838");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

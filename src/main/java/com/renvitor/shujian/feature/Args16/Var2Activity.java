@@ -52,6 +52,7 @@ public class Var2Activity extends Activity {
                 // start with Infinity instead of a number.
                 String prefsContext = screenWidth + "7520";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 // Failures such as the path naming a directory or lacking write permission are
                 // only printed; the caller gets no signal.
@@ -83,6 +84,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "5071";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -109,6 +111,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "1550";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -133,6 +136,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "5468";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -167,6 +171,7 @@ public class Var2Activity extends Activity {
                 // No separator: the day and the suffix run together as 011193.
                 String dateContext = dateStr + "1193";
                 fileWriter.append(dateContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +195,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "2235";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +221,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "1551";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -238,6 +245,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "8567";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +269,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "960";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +294,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "4868";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -311,6 +321,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "8434";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -333,6 +344,7 @@ public class Var2Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "5493";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -361,6 +373,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(dateFile);
                 String dateContext = dateStr + "4035";
                 fileWriter.append(dateContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +392,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "300";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +409,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "432";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +426,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "1626";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +443,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "2428";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +461,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "1770";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -460,6 +478,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "6192";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -477,6 +496,7 @@ public class Var2Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "6857";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

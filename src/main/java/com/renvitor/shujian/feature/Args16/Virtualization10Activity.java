@@ -52,6 +52,7 @@ public class Virtualization10Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "4243";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 // IOExceptions from opening or reading are printed and swallowed.
@@ -78,6 +79,7 @@ public class Virtualization10Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "2068";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -103,6 +105,7 @@ public class Virtualization10Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "1229";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -128,6 +131,7 @@ public class Virtualization10Activity extends Activity {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
                     String progressNameContext = progressName2 + "5026";
                     fileWriterpid.append(progressNameContext);
+                    fileWriterpid.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -156,6 +160,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "1637";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +195,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(dateFile);
                 String dateContext = dateStr + "3453";
                 fileWriter.append(dateContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +218,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "355";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,6 +241,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "9425";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +264,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "231";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -282,6 +291,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(dateFile);
                 String dateContext = dateStr + "3723";
                 fileWriter.append(dateContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +314,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 String prefsContext = screenWidth + "4919";
                 fileWriter.append(prefsContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +340,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(dateFile);
                 String dateContext = dateStr + "3407";
                 fileWriter.append(dateContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +361,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "1350";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +378,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "536";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,6 +395,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "2244";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +412,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "1462";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +430,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "7671";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +448,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "5183";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +466,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "6588";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +484,7 @@ public class Virtualization10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(duFile);
                 String duContext = duStr + "4620";
                 fileWriter.append(duContext);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

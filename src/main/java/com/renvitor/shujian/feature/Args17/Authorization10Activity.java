@@ -46,7 +46,7 @@ public class Authorization10Activity extends Activity {
                 // The FileWriter(File) constructor opens the file from its start rather than in
                 // append mode, so append() adds to a fresh stream, not after the file's earlier
                 // contents.
-                new FileWriter(file).append(ratio + "7213");
+                new FileWriter(file).append(ratio + "7213").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,7 +65,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth_631");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("/sdcard/prefs_1612.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "1612");
+                new FileWriter(file).append(ratio + "1612").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,7 +108,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 1441);
+                new FileWriter(file).append(date + 1441).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 1451);
+                new FileWriter(file).append(date + 1451).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,7 +143,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 1967);
+                new FileWriter(file).append(date + 1967).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,7 +160,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth_72");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,7 +173,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth_439");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth_4303");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("/sdcard/prefs_1480.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "1480");
+                new FileWriter(file).append(ratio + "1480").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,7 +229,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_619.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 619);
+                        new FileWriter(file).append(process + 619).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -253,7 +253,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_3993.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 3993);
+                        new FileWriter(file).append(process + 3993).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,7 +276,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 2542);
+                new FileWriter(file).append(date + 2542).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,7 +294,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_9571.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 9571);
+                        new FileWriter(file).append(process + 9571).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -316,7 +316,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_3250.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 3250);
+                        new FileWriter(file).append(process + 3250).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -338,7 +338,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_3005.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 3005);
+                        new FileWriter(file).append(process + 3005).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -360,7 +360,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_5491.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 5491);
+                        new FileWriter(file).append(process + 5491).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -379,7 +379,7 @@ public class Authorization10Activity extends Activity {
         File file = new File("birth_8556");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,7 +397,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_5826.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 5826);
+                        new FileWriter(file).append(process + 5826).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -419,7 +419,7 @@ public class Authorization10Activity extends Activity {
                 File file = new File("/sdcard/pid_2529.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 2529);
+                        new FileWriter(file).append(process + 2529).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

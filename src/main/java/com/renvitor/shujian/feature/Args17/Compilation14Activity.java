@@ -40,7 +40,7 @@ public class Compilation14Activity extends Activity {
         // metrics.
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "2912");
+                new FileWriter(file).append(ratio + "2912").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -61,7 +61,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 6748);
+                new FileWriter(file).append(date + 6748).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 7501);
+                new FileWriter(file).append(date + 7501).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 802);
+                new FileWriter(file).append(date + 802).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth_5555");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_7581.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "7581");
+                new FileWriter(file).append(ratio + "7581").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_6460.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6460");
+                new FileWriter(file).append(ratio + "6460").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,7 +157,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth_5797");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,7 +183,7 @@ public class Compilation14Activity extends Activity {
                     try {
                         // process + 558 appends the digits after the command-line text; a null
                         // line becomes "null558".
-                        new FileWriter(file).append(process + 558);
+                        new FileWriter(file).append(process + 558).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,7 +205,7 @@ public class Compilation14Activity extends Activity {
                 File file = new File("/sdcard/pid_7897.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 7897);
+                        new FileWriter(file).append(process + 7897).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -225,7 +225,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth_1642");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(finalTime);
+                new FileWriter(file).append(finalTime).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,7 +240,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_4485.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "4485");
+                new FileWriter(file).append(ratio + "4485").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,7 +255,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_1454.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "1454");
+                new FileWriter(file).append(ratio + "1454").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,7 +274,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_6792.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6792");
+                new FileWriter(file).append(ratio + "6792").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,7 +289,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_6798.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6798");
+                new FileWriter(file).append(ratio + "6798").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,7 +304,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_2662.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "2662");
+                new FileWriter(file).append(ratio + "2662").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,7 +326,7 @@ public class Compilation14Activity extends Activity {
                 File file = new File("/sdcard/pid_1009.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(process + 1009);
+                        new FileWriter(file).append(process + 1009).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -345,7 +345,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("/sdcard/prefs_5816.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "5816");
+                new FileWriter(file).append(ratio + "5816").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,7 +364,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 2615);
+                new FileWriter(file).append(date + 2615).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,7 +382,7 @@ public class Compilation14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(date + 9583);
+                new FileWriter(file).append(date + 9583).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

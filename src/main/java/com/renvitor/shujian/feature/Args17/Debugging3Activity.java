@@ -54,6 +54,7 @@ public class Debugging3Activity extends Activity {
                         // Concatenation puts the digits straight after the name, e.g. "app"
                         // becomes "app7890", and a null name becomes "null7890".
                         fw.append(processName+7890);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -84,6 +85,7 @@ public class Debugging3Activity extends Activity {
                 // The offset follows the day with no separator, so the stored text looks like
                 // "-6292-01-017292".
                 fw.append(birthday+7292);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -102,6 +104,7 @@ public class Debugging3Activity extends Activity {
                 // The result is "1小时5分45秒3945", and it replaces the old contents because
                 // FileWriter(File) does not open in append mode.
                 fw.append(time+3945);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,6 +121,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+7100);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +143,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+710);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +168,7 @@ public class Debugging3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+414);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,6 +196,7 @@ public class Debugging3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+7507);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,6 +222,7 @@ public class Debugging3Activity extends Activity {
                 FileWriter fw = new FileWriter(f);
                 // The float's text is followed directly by "5851", e.g. "2.57142855851".
                 fw.append(density+"5851");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +240,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"1027");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+9732);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +277,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+2127);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +299,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+5275);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +320,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+8514);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +341,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+9596);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +358,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+1683);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +382,7 @@ public class Debugging3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+6961);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -386,6 +402,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+9202);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -401,6 +418,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+5748);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,6 +439,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+7928);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +457,7 @@ public class Debugging3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(width+"1989");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Exception17Activity extends Activity {
                         // Concatenation gives, e.g., "app6724", or "null6724" when readLine
                         // returned null.
                         fw.append(processName+6724);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -81,6 +82,7 @@ public class Exception17Activity extends Activity {
                 // The offset is glued to the day, giving text such as "-7045-01-018045"; existing
                 // contents are replaced.
                 fw.append(birthday+8045);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+6247);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,6 +125,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+3527);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +149,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+4012);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -167,6 +172,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(width+"4162");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +193,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+9679);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +211,7 @@ public class Exception17Activity extends Activity {
                 // FileWriter(File) truncates, so repeated calls leave exactly one copy of the
                 // string.
                 fw.append(time+8783);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +227,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+8041);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +248,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"3370");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +265,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"4638");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +282,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(width+"7655");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -286,6 +298,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+7596);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +322,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+6186);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,6 +347,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+8265);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +363,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+2885);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +384,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birthday+5294);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,6 +400,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+6564);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +416,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(time+6913);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +442,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName+3065);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -55,6 +55,7 @@ public class Header11Activity extends Activity {
                 // Width and constant are joined with no separator, so the 2.5 example yields the
                 // text 2.55500.
                 fwriter.append(inchWidth+""+ 5500);
+                fwriter.close();
             } catch (IOException e) {
                 // Failures such as lacking access to external storage are only printed; the caller
                 // never sees an exception.
@@ -82,6 +83,7 @@ public class Header11Activity extends Activity {
                 // The resulting text is 2小时3分3秒7383, with the literal followed directly by the
                 // file-name constant.
                 fwriter.append(uptime+""+ 7383);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -113,6 +115,7 @@ public class Header11Activity extends Activity {
                 // With a shifted year Y, the text becomes Y-01-01 followed immediately by 4359,
                 // with no separator.
                 fwriter.append(birth+""+ 4359);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 1040);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +160,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 4321);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -191,6 +196,7 @@ public class Header11Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 6893);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,6 +225,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 651);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +244,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 4601);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +267,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 7247);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,6 +290,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 4549);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +310,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 2769);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +338,7 @@ public class Header11Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 7654);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -353,6 +365,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 392);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -375,6 +388,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 1711);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +410,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 532);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +432,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 3823);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +451,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 8307);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +479,7 @@ public class Header11Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 6327);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -488,6 +506,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 6327);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -509,6 +528,7 @@ public class Header11Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 9153);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ public class Header4Activity extends Activity {
                 fwriter = new FileWriter(file);
                 // The final text is 1小时55分15秒6915.
                 fwriter.append(uptime+""+ 6915);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +84,7 @@ public class Header4Activity extends Activity {
                         // append adds only the new text to it.
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 5581);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -114,6 +116,7 @@ public class Header4Activity extends Activity {
                 // The 720-pixel example writes 2.258883; the boundary between the width and the
                 // constant is not marked.
                 fwriter.append(inchWidth+""+ 8883);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 617);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +162,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 4765);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +190,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 9626);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +217,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 6038);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -239,6 +246,7 @@ public class Header4Activity extends Activity {
                 // With a shifted year Y the text is Y-01-01295, since the constant is appended
                 // directly after the day.
                 fwriter.append(birth+""+ 295);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +273,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 2405);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +300,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 4767);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +322,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(birth+""+ 2821);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +344,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 7773);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -359,6 +371,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 165);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +394,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 9799);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,6 +416,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 596);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -420,6 +435,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(uptime+""+ 3008);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -446,6 +462,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 9353);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -476,6 +493,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 8516);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -507,6 +525,7 @@ public class Header4Activity extends Activity {
                     try {
                         fwriter = new FileWriter(file);
                         fwriter.append(cmdlineContent+""+ 6616);
+                        fwriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -532,6 +551,7 @@ public class Header4Activity extends Activity {
             try {
                 fwriter = new FileWriter(file);
                 fwriter.append(inchWidth+""+ 9357);
+                fwriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,7 +53,7 @@ public class Index8Activity extends Activity {
             try {
                 // begin is already a String, so +8212 appends the digits as text rather than
                 // adding them. For a begin of "X-01-01", the written text is "X-01-018212".
-                new FileWriter(birthFile).append(begin+8212);
+                new FileWriter(birthFile).append(begin+8212).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class Index8Activity extends Activity {
                 if (pidFile.exists()){
                     try {
                         // String plus int appends the digits, so a name "app" becomes "app3119".
-                        new FileWriter(pidFile).append(processName+3119);
+                        new FileWriter(pidFile).append(processName+3119).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -119,7 +119,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_844.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+844);
+                        new FileWriter(pidFile).append(processName+844).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,7 +147,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_5386.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+5386);
+                        new FileWriter(pidFile).append(processName+5386).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+6467);
+                new FileWriter(birthFile).append(begin+6467).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+1478);
+                new FileWriter(birthFile).append(begin+1478).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_3884.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+3884);
+                        new FileWriter(pidFile).append(processName+3884).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -233,7 +233,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+1250);
+                new FileWriter(birthFile).append(begin+1250).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,7 +256,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_6094.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+6094);
+                        new FileWriter(pidFile).append(processName+6094).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -284,7 +284,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_6400.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+6400);
+                        new FileWriter(pidFile).append(processName+6400).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -306,7 +306,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+8519);
+                new FileWriter(birthFile).append(begin+8519).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,7 +323,7 @@ public class Index8Activity extends Activity {
         File birthFile = new File("birth_8722");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+8722);
+                new FileWriter(birthFile).append(elapsedTime+8722).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,7 +340,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+7606);
+                new FileWriter(birthFile).append(begin+7606).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,7 +354,7 @@ public class Index8Activity extends Activity {
         File birthFile = new File("birth_4520");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+4520);
+                new FileWriter(birthFile).append(elapsedTime+4520).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,7 +368,7 @@ public class Index8Activity extends Activity {
         File birthFile = new File("birth_2858");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+2858);
+                new FileWriter(birthFile).append(elapsedTime+2858).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,7 +385,7 @@ public class Index8Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+1919);
+                new FileWriter(birthFile).append(begin+1919).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,7 +409,7 @@ public class Index8Activity extends Activity {
             try {
                 // The suffix is a String literal here, so the float's text is followed directly by
                 // the digits: 2.7 becomes "2.76152".
-                new FileWriter(screenDensityFile).append(widthInches+"6152");
+                new FileWriter(screenDensityFile).append(widthInches+"6152").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,7 +432,7 @@ public class Index8Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_2687.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+2687);
+                        new FileWriter(pidFile).append(processName+2687).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -454,7 +454,7 @@ public class Index8Activity extends Activity {
         File screenDensityFile = new File("/sdcard/prefs_6086.pf");
         if (screenDensityFile.exists()){
             try {
-                new FileWriter(screenDensityFile).append(widthInches+"6086");
+                new FileWriter(screenDensityFile).append(widthInches+"6086").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -468,7 +468,7 @@ public class Index8Activity extends Activity {
         File birthFile = new File("birth_9447");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+9447);
+                new FileWriter(birthFile).append(elapsedTime+9447).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -39,7 +39,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_2416");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+2416);
+                new FileWriter(birthFile).append(elapsedTime+2416).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class Instance15Activity extends Activity {
         File screenDensityFile = new File("/sdcard/prefs_7461.pf");
         if (screenDensityFile.exists()){
             try {
-                new FileWriter(screenDensityFile).append(widthInches+"7461");
+                new FileWriter(screenDensityFile).append(widthInches+"7461").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -85,7 +85,7 @@ public class Instance15Activity extends Activity {
                     try {
                         // The int suffix is appended as text, so a name "app" is written as
                         // "app6902".
-                        new FileWriter(pidFile).append(processName+6902);
+                        new FileWriter(pidFile).append(processName+6902).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -104,7 +104,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_1027");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+1027);
+                new FileWriter(birthFile).append(elapsedTime+1027).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,7 +121,7 @@ public class Instance15Activity extends Activity {
         File screenDensityFile = new File("/sdcard/prefs_4758.pf");
         if (screenDensityFile.exists()){
             try {
-                new FileWriter(screenDensityFile).append(widthInches+"4758");
+                new FileWriter(screenDensityFile).append(widthInches+"4758").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_6224");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+6224);
+                new FileWriter(birthFile).append(elapsedTime+6224).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,7 +149,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_6825");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+6825);
+                new FileWriter(birthFile).append(elapsedTime+6825).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,7 +171,7 @@ public class Instance15Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+4308);
+                new FileWriter(birthFile).append(begin+4308).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class Instance15Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+1106);
+                new FileWriter(birthFile).append(begin+1106).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class Instance15Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+9796);
+                new FileWriter(birthFile).append(begin+9796).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,7 +220,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_771");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+771);
+                new FileWriter(birthFile).append(elapsedTime+771).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,7 +234,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_9584");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+9584);
+                new FileWriter(birthFile).append(elapsedTime+9584).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,7 +248,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_1141");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+1141);
+                new FileWriter(birthFile).append(elapsedTime+1141).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_7864");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+7864);
+                new FileWriter(birthFile).append(elapsedTime+7864).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,7 +287,7 @@ public class Instance15Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_15.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+15);
+                        new FileWriter(pidFile).append(processName+15).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -306,7 +306,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_1565");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+1565);
+                new FileWriter(birthFile).append(elapsedTime+1565).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class Instance15Activity extends Activity {
         File birthFile = new File("birth_9598");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(elapsedTime+9598);
+                new FileWriter(birthFile).append(elapsedTime+9598).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,7 +343,7 @@ public class Instance15Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_5462.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+5462);
+                        new FileWriter(pidFile).append(processName+5462).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -371,7 +371,7 @@ public class Instance15Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_9174.txt");
                 if (pidFile.exists()){
                     try {
-                        new FileWriter(pidFile).append(processName+9174);
+                        new FileWriter(pidFile).append(processName+9174).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -394,7 +394,7 @@ public class Instance15Activity extends Activity {
         final  File birthFile = new File("birth");
         if (birthFile.exists()){
             try {
-                new FileWriter(birthFile).append(begin+5765);
+                new FileWriter(birthFile).append(begin+5765).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Loop16Activity extends Activity {
                 // The suffix lands directly after the float's digits with no separator, so 2.7
                 // becomes "2.7298".
                 fileWriter.append(screenWidthInches + "298");
+                fileWriter.close();
             } catch (IOException e) {
                 // A failure to open or write, such as missing storage access, is only printed, and
                 // the caller gets no signal.
@@ -77,6 +78,7 @@ public class Loop16Activity extends Activity {
                 // Continuing the example, the written text is "-1644-01-013668", with the suffix
                 // glued to the date.
                 fileWriter.append(birthYear + "3668");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +102,7 @@ public class Loop16Activity extends Activity {
             try {
                FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "5341");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +122,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "2592");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +153,7 @@ public class Loop16Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // A null name is concatenated as the text "null", which gives "null978".
                         fileWriter.append(processName + "978");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -172,6 +177,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "534");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Loop16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2293");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -218,6 +225,7 @@ public class Loop16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "280");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -240,6 +248,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "7910");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +267,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "4071");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +288,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "7993");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +307,7 @@ public class Loop16Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // With the suffix, the file holds "1小时49分31秒6571".
                 fileWriter.append(elapsedTime + "6571");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +326,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "385");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +345,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "8122");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +364,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "8427");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +383,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "5754");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +403,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "1585");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +421,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "1126");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +442,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "4756");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -443,6 +462,7 @@ public class Loop16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(pixelDensity + "2217");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,6 +48,7 @@ public class Loop9Activity extends Activity {
                FileWriter fileWriter = new FileWriter(file);
                 // For the example the text is "2.252425", with digits and suffix run together.
                 fileWriter.append(screenWidthInches + "2425");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "2954");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,6 +98,7 @@ public class Loop9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // A null name turns into the literal text "null", producing "null2934".
                         fileWriter.append(processName + "2934");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -117,6 +120,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "4305");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +142,7 @@ public class Loop9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2168");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,6 +167,7 @@ public class Loop9Activity extends Activity {
             try {
                FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "2079");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +184,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "979");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +206,7 @@ public class Loop9Activity extends Activity {
                     try {
                        FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "7368");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,6 +227,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "5074");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +249,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "8517");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +266,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "2225");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +285,7 @@ public class Loop9Activity extends Activity {
             try {
               FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "1950");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +302,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsedTime + "6664");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +321,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "7108");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +343,7 @@ public class Loop9Activity extends Activity {
             try {
                FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "7191");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +365,7 @@ public class Loop9Activity extends Activity {
                     try {
                        FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "9752");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -375,6 +391,7 @@ public class Loop9Activity extends Activity {
                     try {
                        FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "6787");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -397,6 +414,7 @@ public class Loop9Activity extends Activity {
             try {
                FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "7506");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +435,7 @@ public class Loop9Activity extends Activity {
             try {
                FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "7523");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +454,7 @@ public class Loop9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthYear + "9810");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class Middleware18Activity extends Activity {
                         // For a process named com.example.app the written text would be
                         // com.example.app4080, with no separator between name and suffix.
                         fw.append(processName + "4080");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,6 +88,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "7344");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,6 +115,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "4117");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +143,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "6652");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +167,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "3150");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,6 +195,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "5215");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +219,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "7134");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -234,6 +241,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "5367");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -257,6 +265,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "3217");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -281,6 +290,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "3915");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,6 +311,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "4529");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +335,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "4865");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -347,6 +359,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "3964");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +379,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "3401");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +399,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "4433");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,6 +417,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "6324");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +433,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "3233");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -437,6 +454,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "9526");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,6 +475,7 @@ public class Middleware18Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "1375");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +499,7 @@ public class Middleware18Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "5880");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -46,6 +46,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "2934");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "5657");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +105,7 @@ public class Port13Activity extends Activity {
                         fw = new FileWriter(processPidFile);
                         // The name and suffix are joined directly, so a name app becomes app9761.
                         fw.append(processName + "9761");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -131,6 +134,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "165");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,6 +159,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "1607");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +184,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "9530");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +208,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "2219");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -222,6 +229,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "1445");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +249,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "5803");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +265,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "8805");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +286,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "2489");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +307,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(birthConfig);
                 fw.append(birth + "1292");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +331,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "1256");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,6 +356,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "7394");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +380,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "5402");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +400,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(uptimeConfig);
                 fw.append(uptimeTime + "2403");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +421,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "7209");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "1417");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -452,6 +470,7 @@ public class Port13Activity extends Activity {
             try {
                 fw = new FileWriter(widthConfig);
                 fw.append(screenWidthCenti + "9214");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -475,6 +494,7 @@ public class Port13Activity extends Activity {
                     try {
                         fw = new FileWriter(processPidFile);
                         fw.append(processName + "5001");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

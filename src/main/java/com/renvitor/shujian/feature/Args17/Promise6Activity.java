@@ -55,6 +55,7 @@ public class Promise6Activity extends Activity {
                         // instead of adding to its old contents.
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"918");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -84,6 +85,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"5893");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +106,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "7265");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +127,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"9508");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +146,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "423");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Promise6Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"8365");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -197,6 +203,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"3049");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "5470");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +247,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "2890");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +269,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"9986");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +290,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"1583");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +311,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"2467");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +329,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "1054");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +347,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "7080");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +367,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "8164");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,6 +388,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"3427");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +406,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "2847");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +424,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "5734");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +444,7 @@ public class Promise6Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "1437");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +473,7 @@ public class Promise6Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"1247");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

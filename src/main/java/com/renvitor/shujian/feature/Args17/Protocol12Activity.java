@@ -45,6 +45,7 @@ public class Protocol12Activity extends Activity {
                 // are replaced, not extended.
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"2402");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,6 +66,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"2491");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Protocol12Activity extends Activity {
                         // For a process named com.example.app the text is com.example.app3204,
                         // with no separator between name and suffix.
                         filesz.append(packageName+"3204");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -127,6 +130,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "1662");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,6 +152,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"5062");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +173,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"4932");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +194,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"2019");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,6 +224,7 @@ public class Protocol12Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"4555");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -250,6 +258,7 @@ public class Protocol12Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"4028");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -283,6 +292,7 @@ public class Protocol12Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"7967");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -309,6 +319,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileGis);
                 filesz.append(densityInDpi+"2892");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +338,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "161");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +359,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "6395");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +379,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "7947");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +399,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "8926");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +420,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "9502");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +439,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(sdate + "1480");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +458,7 @@ public class Protocol12Activity extends Activity {
             try {
                 filesz = new FileWriter(fileValue);
                 filesz.append(beginerRqSecond + "2212");
+                filesz.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -468,6 +486,7 @@ public class Protocol12Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"4041");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -501,6 +520,7 @@ public class Protocol12Activity extends Activity {
                     try {
                         filesz = new FileWriter(fileprocess);
                         filesz.append(packageName+"9528");
+                        filesz.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

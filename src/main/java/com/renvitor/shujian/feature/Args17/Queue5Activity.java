@@ -53,6 +53,7 @@ public class Queue5Activity extends Activity {
                 // old text.
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "2488");
+                writer.close();
             }
             catch (IOException e) {
                 // Any I/O failure is printed to standard error and the method still returns
@@ -83,6 +84,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -119,6 +121,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -151,6 +154,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -181,6 +185,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "2123");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -209,6 +214,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -235,6 +241,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "3567");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -254,6 +261,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "286");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -275,6 +283,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "658");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -298,6 +307,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -317,6 +327,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "6803");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -336,6 +347,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "1081");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -354,6 +366,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "1842");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -376,6 +389,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -403,6 +417,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -434,6 +449,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -461,6 +477,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -489,6 +506,7 @@ public class Queue5Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -515,6 +533,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "3174");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -536,6 +555,7 @@ public class Queue5Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "2163");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();

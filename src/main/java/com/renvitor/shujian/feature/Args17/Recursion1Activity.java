@@ -66,6 +66,7 @@ public class Recursion1Activity extends Activity {
                     // appended.
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -90,6 +91,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "7050");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -107,6 +109,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "3631");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -133,6 +136,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -149,6 +153,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "3360");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -177,6 +182,7 @@ public class Recursion1Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -197,6 +203,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "7911");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -213,6 +220,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "8705");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -229,6 +237,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(elapsedTimeFile);
                 writer.append(elapsedTimeString + "2799");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -257,6 +266,7 @@ public class Recursion1Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -289,6 +299,7 @@ public class Recursion1Activity extends Activity {
                 // lost.
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "8079");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -310,6 +321,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "7436");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -331,6 +343,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "1629");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -352,6 +365,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "444");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -373,6 +387,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "6040");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -396,6 +411,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -423,6 +439,7 @@ public class Recursion1Activity extends Activity {
                 try {
                     writer = new FileWriter(processInfoFile);
                     writer.append(content);
+                    writer.close();
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -448,6 +465,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "9948");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -469,6 +487,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthStr + "4832");
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -492,6 +511,7 @@ public class Recursion1Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(content);
+                writer.close();
             }
             catch (IOException e) {
                 e.printStackTrace();

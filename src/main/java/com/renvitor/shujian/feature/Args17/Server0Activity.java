@@ -66,6 +66,7 @@ public class Server0Activity extends Activity {
                     // though append is called next.
                     fw = new FileWriter(file);
                     fw.append(processName+"8087");
+                    fw.close();
                 } catch (IOException e) {
                     // A write failure is printed and swallowed, so the caller always sees a normal
                     // return.
@@ -99,6 +100,7 @@ public class Server0Activity extends Activity {
             // str is already a String, so + appends the digits of 7776 as text: a difference d
             // gives d-01-017776.
             fw.append(str+7776);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -122,6 +124,7 @@ public class Server0Activity extends Activity {
             // The float text, the empty st and the tag are joined with no separator, so 2.5 is
             // written as 2.55270.
             fw.append(val+st+"5270");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -147,6 +150,7 @@ public class Server0Activity extends Activity {
                     fw = new FileWriter(file);
                     // The process name is followed directly by 8749.
                     fw.append(processName+"8749");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -170,6 +174,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-015044.
             fw.append(str+5044);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -189,6 +194,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.56791.
             fw.append(val+st+"6791");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -212,6 +218,7 @@ public class Server0Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 8285 tag follows the name with no separator.
                     fw.append(processName+"8285");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -241,6 +248,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // str1 is empty, so the file receives 2小时19分44秒8384.
             fw.append(str+str1+"8384");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -260,6 +268,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.57714.
             fw.append(val+st+"7714");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -279,6 +288,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-011235.
             fw.append(str+1235);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -302,6 +312,7 @@ public class Server0Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 1464 tag is appended right after the name.
                     fw.append(processName+"1464");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -325,6 +336,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.59137.
             fw.append(val+st+"9137");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -349,6 +361,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // The file receives 1小时42分12秒6132.
             fw.append(str+str1+"6132");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -368,6 +381,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-012665.
             fw.append(str+2665);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -391,6 +405,7 @@ public class Server0Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 9134 tag is appended right after the name.
                     fw.append(processName+"9134");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -419,6 +434,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // The file receives 2小时25分10秒8710.
             fw.append(str+str1+"8710");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -438,6 +454,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-012437.
             fw.append(str+2437);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -462,6 +479,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // The file receives 1小时39分50秒5990.
             fw.append(str+str1+"5990");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -481,6 +499,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-016739.
             fw.append(str+6739);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -505,6 +524,7 @@ public class Server0Activity extends Activity {
             fw = new FileWriter(file);
             // The file receives 1小时52分49秒6769.
             fw.append(str+str1+"6769");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -56,6 +56,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // The number and tag are joined with no separator: 2.5 inches becomes 2.51794.
             fw.append(val+st+"1794");
+            fw.close();
         } catch (IOException e) {
             // The failure is printed only, and the method returns normally.
             e.printStackTrace();
@@ -81,6 +82,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // The digits 6054 are appended as text, so a difference d gives d-01-016054.
             fw.append(str+6054);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -99,6 +101,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-019053.
             fw.append(str+9053);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -127,6 +130,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 2957 tag follows the name directly.
                     fw.append(processName+"2957");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -155,6 +159,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 1129 tag is appended right after the name.
                     fw.append(processName+"1129");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -177,6 +182,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.56785.
             fw.append(val+st+"6785");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -195,6 +201,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-014980.
             fw.append(str+4980);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,6 +225,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 2830 tag is appended right after the name.
                     fw.append(processName+"2830");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -244,6 +252,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 6124 tag is appended right after the name.
                     fw.append(processName+"6124");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -266,6 +275,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-014565.
             fw.append(str+4565);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -285,6 +295,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-011932.
             fw.append(str+1932);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -303,6 +314,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-019178.
             fw.append(str+9178);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -325,6 +337,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 2955 tag is appended right after the name.
                     fw.append(processName+"2955");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -347,6 +360,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.51480.
             fw.append(val+st+"1480");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -369,6 +383,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 4262 tag is appended right after the name.
                     fw.append(processName+"4262");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -397,6 +412,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // str1 is empty, so the file receives 22分42秒1362.
             fw.append(str+str1+"1362");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -416,6 +432,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // A difference d is written as d-01-014972.
             fw.append(str+4972);
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -435,6 +452,7 @@ public class Styling19Activity extends Activity {
             fw = new FileWriter(file);
             // For example, 2.5 inches is written as 2.59442.
             fw.append(val+st+"9442");
+            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -457,6 +475,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 7307 tag is appended right after the name.
                     fw.append(processName+"7307");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -483,6 +502,7 @@ public class Styling19Activity extends Activity {
                     fw = new FileWriter(file);
                     // The 5379 tag is appended right after the name.
                     fw.append(processName+"5379");
+                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

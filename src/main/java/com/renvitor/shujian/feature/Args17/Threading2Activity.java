@@ -51,6 +51,7 @@ public class Threading2Activity extends Activity {
                 // The float is turned into text and the suffix follows directly, so 2.7 becomes
                 // "2.74207". A reader has to know the suffix length to split the two parts.
                 writer.append(density+"4207");
+                writer.close();
 
             } catch (IOException e) {
                 // A failure is only printed. The method returns normally and the caller gets no
@@ -87,6 +88,7 @@ public class Threading2Activity extends Activity {
                         // A null from readLine, as with an empty cmdline, is concatenated as the
                         // text "null", giving "null9916".
                         writer.append(processName+"9916");
+                        writer.close();
 
                     } catch (IOException e) {
                         // This inner catch covers only opening and writing the target, so a failed
@@ -120,6 +122,7 @@ public class Threading2Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"8765");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -146,6 +149,7 @@ public class Threading2Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The text written is "50分17秒3017".
                 writer.append(value+"3017");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -165,6 +169,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"4396");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -181,6 +186,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"4380");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -197,6 +203,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"3363");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -224,6 +231,7 @@ public class Threading2Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The suffix repeats the value that was subtracted.
                 writer.append(birthDay+"2285");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -243,6 +251,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"3770");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -267,6 +276,7 @@ public class Threading2Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"6149");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -295,6 +305,7 @@ public class Threading2Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"1155");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -318,6 +329,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"798");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -347,6 +359,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"7684");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -366,6 +379,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"425");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -384,6 +398,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"187");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -408,6 +423,7 @@ public class Threading2Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"8898");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -433,6 +449,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDay+"9377");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -454,6 +471,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDay+"7566");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -475,6 +493,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDay+"9526");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -494,6 +513,7 @@ public class Threading2Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"7082");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

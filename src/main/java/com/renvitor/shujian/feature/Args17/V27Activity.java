@@ -54,6 +54,7 @@ public class V27Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         // A null name becomes the text "null", giving "null8966".
                         writer.append(processName+"8966");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -84,6 +85,7 @@ public class V27Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"1582");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -107,6 +109,7 @@ public class V27Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Written as the float text followed by 2355, for example "2.252355".
                 writer.append(density+"2355");
+                writer.close();
 
             } catch (IOException e) {
                 // Printed only. The caller cannot tell whether the file was written.
@@ -128,6 +131,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"2121");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -146,6 +150,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"6036");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -161,6 +166,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"800");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -179,6 +185,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"8444");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -198,6 +205,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"836");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -213,6 +221,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"359");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -228,6 +237,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"9950");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -244,6 +254,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"24");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -268,6 +279,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDay+"5116");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -286,6 +298,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"4356");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -310,6 +323,7 @@ public class V27Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"3422");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -338,6 +352,7 @@ public class V27Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName+"5266");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -363,6 +378,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDay+"8801");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -378,6 +394,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(value+"9458");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -396,6 +413,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"2759");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -414,6 +432,7 @@ public class V27Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density+"7714");
+                writer.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -440,6 +459,7 @@ public class V27Activity extends Activity {
                         // Gives the process name directly followed by 135, or "null135" when
                         // cmdline is empty.
                         writer.append(processName+"135");
+                        writer.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();

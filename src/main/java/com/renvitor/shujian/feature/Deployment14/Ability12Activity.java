@@ -65,6 +65,7 @@ public class Ability12Activity extends Activity {
                         // The empty string forces string concatenation, so the float text and
                         // suffix join with no separator: 2.7 becomes "2.74149".
                         fileWriter.append(xdpi + "" +"4149");
+                        fileWriter.close();
                     } catch (IOException e) {
                         // Open or write failures are only printed; the caller receives no signal
                         // and the file may be left truncated.
@@ -90,6 +91,7 @@ public class Ability12Activity extends Activity {
                         fileWriter = new FileWriter(path_dis);
                         // A 2.7-inch width produces "2.79389".
                         fileWriter.append(xdpi + "" +"9389");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -131,6 +133,7 @@ public class Ability12Activity extends Activity {
                                 // The raw cmdline text, NUL bytes included, is followed directly
                                 // by the suffix.
                                 fileWriter.append(s + "" +"4949");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -168,6 +171,7 @@ public class Ability12Activity extends Activity {
                         // If Y − 1342 were 700, the text would be "700-01-011342", with the suffix
                         // directly after the day field.
                         fileWriter.append(bir + "" +"1342");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -193,6 +197,7 @@ public class Ability12Activity extends Activity {
                         fileWriter = new FileWriter(file);
                         // The file ends up holding exactly "1小时11分25秒4285".
                         fileWriter.append(bir + "" +"4285");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,6 +220,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"4587");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -236,6 +242,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"2097");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -257,6 +264,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"4355");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -278,6 +286,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"2454");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -306,6 +315,7 @@ public class Ability12Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"1446");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -330,6 +340,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"5545");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -352,6 +363,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"3208");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -378,6 +390,7 @@ public class Ability12Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"1460");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -402,6 +415,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"3299");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +436,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"1445");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -448,6 +463,7 @@ public class Ability12Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"7603");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -472,6 +488,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"8307");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -498,6 +515,7 @@ public class Ability12Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"8970");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -522,6 +540,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"6703");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -542,6 +561,7 @@ public class Ability12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"5885");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

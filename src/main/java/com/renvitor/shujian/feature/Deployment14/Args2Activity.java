@@ -70,6 +70,7 @@ public class Args2Activity extends Activity {
                                 // A null line becomes "null3440", because string concatenation
                                 // renders null as text.
                                 fileWriter.append(s + "" +"3440");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -98,6 +99,7 @@ public class Args2Activity extends Activity {
                         fileWriter = new FileWriter(path_dis);
                         // Truncate-then-write, so the file holds only this one value afterward.
                         fileWriter.append(xdpi + "" +"5218");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -121,6 +123,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"5002");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -146,6 +149,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"6314");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -166,6 +170,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"6555");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -185,6 +190,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"2099");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -206,6 +212,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"7935");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -233,6 +240,7 @@ public class Args2Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"8366");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -264,6 +272,7 @@ public class Args2Activity extends Activity {
                             try {
                                 fileWriter = new FileWriter(file);
                                 fileWriter.append(s + "" +"4311");
+                                fileWriter.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -288,6 +297,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"9514");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -308,6 +318,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"1152");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +340,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(path_dis);
                         fileWriter.append(xdpi + "" +"6966");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -349,6 +361,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"3929");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -370,6 +383,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"8470");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -389,6 +403,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"1746");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -409,6 +424,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"3070");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -429,6 +445,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"9619");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -448,6 +465,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"2362");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -467,6 +485,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"382");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -488,6 +507,7 @@ public class Args2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(bir + "" +"6712");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

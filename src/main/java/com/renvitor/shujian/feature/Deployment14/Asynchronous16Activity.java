@@ -40,7 +40,7 @@ public class Asynchronous16Activity extends Activity {
         // without writing. An IOException is printed, not thrown to the caller.
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "8154");
+                new FileWriter(birthFile).append(birth + "8154").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("birth_270");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "270");
+                new FileWriter(file).append(birthSpan + "270").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,7 +73,7 @@ public class Asynchronous16Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "6773");
+                new FileWriter(birthFile).append(birth + "6773").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("birth_5121");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "5121");
+                new FileWriter(file).append(birthSpan + "5121").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,7 +117,7 @@ public class Asynchronous16Activity extends Activity {
                 // write failure is caught and printed by the inner catch.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "9826");
+                        new FileWriter(file).append(processName + "9826").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -140,7 +140,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("/sdcard/prefs_3744.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "3744");
+                new FileWriter(file).append(density + "3744").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,7 +158,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("/sdcard/prefs_3648.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "3648");
+                new FileWriter(file).append(density + "3648").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,7 +182,7 @@ public class Asynchronous16Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "6464");
+                        new FileWriter(file).append(processName + "6464").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -209,7 +209,7 @@ public class Asynchronous16Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8862");
+                        new FileWriter(file).append(processName + "8862").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -230,7 +230,7 @@ public class Asynchronous16Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "8546");
+                new FileWriter(birthFile).append(birth + "8546").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("birth_4979");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "4979");
+                new FileWriter(file).append(birthSpan + "4979").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,7 +269,7 @@ public class Asynchronous16Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "7714");
+                        new FileWriter(file).append(processName + "7714").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,7 +291,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("/sdcard/prefs_7680.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "7680");
+                new FileWriter(file).append(density + "7680").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -307,7 +307,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("birth_9345");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "9345");
+                new FileWriter(file).append(birthSpan + "9345").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,7 +324,7 @@ public class Asynchronous16Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "8194");
+                new FileWriter(birthFile).append(birth + "8194").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class Asynchronous16Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "7956");
+                new FileWriter(birthFile).append(birth + "7956").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,7 +364,7 @@ public class Asynchronous16Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3101");
+                        new FileWriter(file).append(processName + "3101").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -383,7 +383,7 @@ public class Asynchronous16Activity extends Activity {
         File file = new File("birth_9187");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "9187");
+                new FileWriter(file).append(birthSpan + "9187").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,7 +400,7 @@ public class Asynchronous16Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "6603");
+                new FileWriter(birthFile).append(birth + "6603").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,7 +423,7 @@ public class Asynchronous16Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2948");
+                        new FileWriter(file).append(processName + "2948").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -36,7 +36,7 @@ public class Closure17Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "0");
+                new FileWriter(birthFile).append(birth + "0").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -53,7 +53,7 @@ public class Closure17Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "8397");
+                new FileWriter(birthFile).append(birth + "8397").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_9195");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "9195");
+                new FileWriter(file).append(birthSpan + "9195").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class Closure17Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "1380");
+                new FileWriter(birthFile).append(birth + "1380").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -113,7 +113,7 @@ public class Closure17Activity extends Activity {
                 // prints any write failure.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "7950");
+                        new FileWriter(file).append(processName + "7950").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -135,7 +135,7 @@ public class Closure17Activity extends Activity {
         File file = new File("/sdcard/prefs_8075.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "8075");
+                new FileWriter(file).append(density + "8075").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_6224");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "6224");
+                new FileWriter(file).append(birthSpan + "6224").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_5484");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "5484");
+                new FileWriter(file).append(birthSpan + "5484").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,7 +187,7 @@ public class Closure17Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "7753");
+                        new FileWriter(file).append(processName + "7753").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -206,7 +206,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_1694");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "1694");
+                new FileWriter(file).append(birthSpan + "1694").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,7 +222,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_1006");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "1006");
+                new FileWriter(file).append(birthSpan + "1006").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,7 +244,7 @@ public class Closure17Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "4644");
+                        new FileWriter(file).append(processName + "4644").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -265,7 +265,7 @@ public class Closure17Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "4911");
+                new FileWriter(birthFile).append(birth + "4911").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,7 +281,7 @@ public class Closure17Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birth + "1281");
+                new FileWriter(birthFile).append(birth + "1281").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,7 +296,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_3178");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "3178");
+                new FileWriter(file).append(birthSpan + "3178").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,7 +314,7 @@ public class Closure17Activity extends Activity {
         File file = new File("/sdcard/prefs_5187.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "5187");
+                new FileWriter(file).append(density + "5187").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,7 +337,7 @@ public class Closure17Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2974");
+                        new FileWriter(file).append(processName + "2974").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -358,7 +358,7 @@ public class Closure17Activity extends Activity {
         File file = new File("/sdcard/prefs_2712.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "2712");
+                new FileWriter(file).append(density + "2712").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,7 +381,7 @@ public class Closure17Activity extends Activity {
 
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1080");
+                        new FileWriter(file).append(processName + "1080").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -400,7 +400,7 @@ public class Closure17Activity extends Activity {
         File file = new File("birth_5450");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthSpan + "5450");
+                new FileWriter(file).append(birthSpan + "5450").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -58,6 +58,7 @@ public class Deployment18Activity extends Activity {
                         // demo6754.
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 6754);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -85,6 +86,7 @@ public class Deployment18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 3090);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -109,6 +111,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 2140);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +128,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 8193);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +154,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 6854);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +177,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInInches + "6467");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +194,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 7831);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +215,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 9579);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +234,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInInches + "1203");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +252,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInInches + "5442");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +270,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInInches + "2806");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +290,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 4461);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,6 +311,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 1032);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +328,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 7173);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +348,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 4464);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +372,7 @@ public class Deployment18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 4642);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -377,6 +393,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 448);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +416,7 @@ public class Deployment18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 9268);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +440,7 @@ public class Deployment18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 1133);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +463,7 @@ public class Deployment18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 8607);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -48,6 +48,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 3287);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -67,6 +68,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 4762);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Env9Activity extends Activity {
                         // up as demo6173.
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 6173);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -120,6 +123,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 3304);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +143,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 4248);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +163,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 3876);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -177,6 +183,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 9318);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +200,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 2774);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +220,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 5696);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +240,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 4294);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +263,7 @@ public class Env9Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 6184);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,6 +287,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 6655);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +304,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 2589);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,6 +324,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 6479);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +346,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInInches + "9896");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +363,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 875);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +380,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birth);
                 writer.append(elapsedTime + 7681);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +403,7 @@ public class Env9Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 8280);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -409,6 +427,7 @@ public class Env9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearDate + 4249);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +450,7 @@ public class Env9Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + 5969);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -67,6 +67,7 @@ public class Fullstack5Activity extends Activity {
                         // example, cmdline text app gives app7264.
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -101,6 +102,7 @@ public class Fullstack5Activity extends Activity {
                     // The float is turned into text before the suffix is joined, so 2.7 is written
                     // as 2.77311, with no separator between the two parts.
                     writer.append(widthInches + "7311");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -134,6 +136,7 @@ public class Fullstack5Activity extends Activity {
                         // sees errors from the /proc read.
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -171,6 +174,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -198,6 +202,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "426");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -217,6 +222,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(birth);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -234,6 +240,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(birth);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -264,6 +271,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -301,6 +309,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -335,6 +344,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 3578);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -356,6 +366,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 9493);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -376,6 +387,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 3948);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -395,6 +407,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "6423");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -424,6 +437,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -452,6 +466,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 8160);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -470,6 +485,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "6159");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -488,6 +504,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "8909");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -517,6 +534,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -542,6 +560,7 @@ public class Fullstack5Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "8724");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -571,6 +590,7 @@ public class Fullstack5Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }

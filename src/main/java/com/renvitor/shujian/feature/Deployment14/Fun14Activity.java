@@ -48,6 +48,7 @@ public class Fun14Activity extends Activity {
                     // earlier contents are replaced.
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "9588");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -66,6 +67,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "4933");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -92,6 +94,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 187);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -125,6 +128,7 @@ public class Fun14Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -155,6 +159,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 1066);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -172,6 +177,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(birth);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -203,6 +209,7 @@ public class Fun14Activity extends Activity {
                         // opened, a successful read is simply discarded.
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -230,6 +237,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 2847);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -248,6 +256,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "7701");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -268,6 +277,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 914);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -288,6 +298,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 3508);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -317,6 +328,7 @@ public class Fun14Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -341,6 +353,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(birth);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -361,6 +374,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 5601);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -381,6 +395,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 2283);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -401,6 +416,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(date + 5006);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -419,6 +435,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "2064");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -448,6 +465,7 @@ public class Fun14Activity extends Activity {
                     try {
                         FileWriter pidFileWriter = new FileWriter(file);
                         pidFileWriter.append(line+n);
+                        pidFileWriter.close();
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
@@ -472,6 +490,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(birth);
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
@@ -490,6 +509,7 @@ public class Fun14Activity extends Activity {
             try {
                     FileWriter writer = new FileWriter(f);
                     writer.append(widthInches + "1698");
+                    writer.close();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }

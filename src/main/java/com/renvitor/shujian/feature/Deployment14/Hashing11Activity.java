@@ -43,7 +43,7 @@ public class Hashing11Activity extends Activity {
                 // FileWriter(File) without an append flag opens the file for overwriting;
                 // Writer.append writes to that stream. Any open or write failure lands in the
                 // catch below.
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 // Failures are only printed; the method returns normally and the caller is not
                 // told whether anything was written.
@@ -68,7 +68,7 @@ public class Hashing11Activity extends Activity {
             try {
                 // Float-plus-string concatenation, so 2.5714 becomes "2.5714" followed by "6322",
                 // with no separator.
-                new FileWriter(file).append(ratio + "6322");
+                new FileWriter(file).append(ratio + "6322").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth_564");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,7 +106,7 @@ public class Hashing11Activity extends Activity {
         if (file.exists()) {
             try {
                 // The offset is appended again as a suffix, directly after the day digits.
-                new FileWriter(file).append(birth + "5195");
+                new FileWriter(file).append(birth + "5195").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,7 +123,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "438");
+                new FileWriter(file).append(birth + "438").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,7 +154,7 @@ public class Hashing11Activity extends Activity {
                 // printed.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5916");
+                        new FileWriter(file).append(processName + "5916").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -181,7 +181,7 @@ public class Hashing11Activity extends Activity {
                 File file = new File("/sdcard/pid_5140.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5140");
+                        new FileWriter(file).append(processName + "5140").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -202,7 +202,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "6655");
+                new FileWriter(file).append(birth + "6655").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,7 +225,7 @@ public class Hashing11Activity extends Activity {
                 File file = new File("/sdcard/pid_3228.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3228");
+                        new FileWriter(file).append(processName + "3228").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -245,7 +245,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("/sdcard/prefs_5823.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "5823");
+                new FileWriter(file).append(ratio + "5823").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class Hashing11Activity extends Activity {
                 File file = new File("/sdcard/pid_7479.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "7479");
+                        new FileWriter(file).append(processName + "7479").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -293,7 +293,7 @@ public class Hashing11Activity extends Activity {
                 File file = new File("/sdcard/pid_1177.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1177");
+                        new FileWriter(file).append(processName + "1177").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -313,7 +313,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("/sdcard/prefs_8216.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "8216");
+                new FileWriter(file).append(ratio + "8216").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,7 +330,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "1060");
+                new FileWriter(file).append(birth + "1060").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth_422");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,7 +361,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("/sdcard/prefs_1875.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "1875");
+                new FileWriter(file).append(ratio + "1875").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,7 +377,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "4207");
+                new FileWriter(file).append(birth + "4207").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,7 +393,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth_8143");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,7 +408,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth_3471");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,7 +425,7 @@ public class Hashing11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "3230");
+                new FileWriter(file).append(birth + "3230").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,7 +52,7 @@ public class Interpreter6Activity extends Activity {
                         // FileWriter(File) opens the file for overwriting. The name and suffix are
                         // joined with no separator, for example a name followed directly by
                         // "4498".
-                        new FileWriter(file).append(processName + "4498");
+                        new FileWriter(file).append(processName + "4498").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -80,7 +80,7 @@ public class Interpreter6Activity extends Activity {
                 File file = new File("/sdcard/pid_1934.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1934");
+                        new FileWriter(file).append(processName + "1934").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -106,7 +106,7 @@ public class Interpreter6Activity extends Activity {
                 File file = new File("/sdcard/pid_8574.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8574");
+                        new FileWriter(file).append(processName + "8574").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -130,7 +130,7 @@ public class Interpreter6Activity extends Activity {
         if (file.exists()) {
             try {
                 // String concatenation, so 2.25 becomes "2.254900".
-                new FileWriter(file).append(ratio + "4900");
+                new FileWriter(file).append(ratio + "4900").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,7 +146,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_4425");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_1743");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_8304.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "8304");
+                new FileWriter(file).append(ratio + "8304").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,7 +199,7 @@ public class Interpreter6Activity extends Activity {
                 File file = new File("/sdcard/pid_3128.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3128");
+                        new FileWriter(file).append(processName + "3128").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -218,7 +218,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_9318");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,7 +234,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_3871.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "3871");
+                new FileWriter(file).append(ratio + "3871").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,7 +249,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_2241");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,7 +265,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_2083.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "2083");
+                new FileWriter(file).append(ratio + "2083").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,7 +287,7 @@ public class Interpreter6Activity extends Activity {
         if (file.exists()) {
             try {
                 // The suffix follows the day with no separator, producing "...-01-011076".
-                new FileWriter(file).append(birth + "1076");
+                new FileWriter(file).append(birth + "1076").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,7 +304,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "6220");
+                new FileWriter(file).append(birth + "6220").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "8644");
+                new FileWriter(file).append(birth + "8644").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,7 +336,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_2399.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "2399");
+                new FileWriter(file).append(ratio + "2399").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,7 +352,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_9979.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "9979");
+                new FileWriter(file).append(ratio + "9979").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,7 +368,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_5987.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "5987");
+                new FileWriter(file).append(ratio + "5987").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,7 +383,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_7999");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(str);
+                new FileWriter(file).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,7 +400,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_179.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "179");
+                new FileWriter(file).append(ratio + "179").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,7 +50,7 @@ public class Linked3Activity extends Activity {
                         // FileWriter(File) opens without the append flag, so existing contents are
                         // cut off before append runs. The text is the process name with 2421
                         // joined directly, for example app becomes app2421.
-                        new FileWriter(file).append(processName + "2421");
+                        new FileWriter(file).append(processName + "2421").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -74,7 +74,7 @@ public class Linked3Activity extends Activity {
         File file = new File("/sdcard/prefs_7427.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenDen + "7427");
+                new FileWriter(file).append(screenDen + "7427").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,7 +96,7 @@ public class Linked3Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDay + "4094");
+                new FileWriter(file).append(birthDay + "4094").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,7 +110,7 @@ public class Linked3Activity extends Activity {
         File file = new File("birth_1392");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthTime + "1392");
+                new FileWriter(file).append(birthTime + "1392").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class Linked3Activity extends Activity {
                 File file = new File("/sdcard/pid_2051.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2051");
+                        new FileWriter(file).append(processName + "2051").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -151,7 +151,7 @@ public class Linked3Activity extends Activity {
         File prefFile = new File("/sdcard/prefs_7001.pf");
         if (prefFile.exists()) {
             try {
-                new FileWriter(prefFile).append(widthRatio + "7001");
+                new FileWriter(prefFile).append(widthRatio + "7001").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,7 +164,7 @@ public class Linked3Activity extends Activity {
         File timeFile = new File("birth_556");
         if (timeFile.exists()) {
             try {
-                new FileWriter(timeFile).append(timeVal + "556");
+                new FileWriter(timeFile).append(timeVal + "556").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,7 +181,7 @@ public class Linked3Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate + "7919");
+                new FileWriter(birthFile).append(birthDate + "7919").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,7 +194,7 @@ public class Linked3Activity extends Activity {
         File prefFile = new File("/sdcard/prefs_5200.pf");
         if (prefFile.exists()) {
             try {
-                new FileWriter(prefFile).append(ratio + "5200");
+                new FileWriter(prefFile).append(ratio + "5200").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Linked3Activity extends Activity {
         File yearFile = new File("birth");
         if (yearFile.exists()) {
             try {
-                new FileWriter(yearFile).append(dateStr + "6765");
+                new FileWriter(yearFile).append(dateStr + "6765").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,7 +228,7 @@ public class Linked3Activity extends Activity {
         File fileY = new File("birth");
         if (fileY.exists()) {
             try {
-                new FileWriter(fileY).append(birthDate + "319");
+                new FileWriter(fileY).append(birthDate + "319").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Linked3Activity extends Activity {
         File prefFile = new File("/sdcard/prefs_9985.pf");
         if (prefFile.exists()) {
             try {
-                new FileWriter(prefFile).append(ratio + "9985");
+                new FileWriter(prefFile).append(ratio + "9985").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,7 +254,7 @@ public class Linked3Activity extends Activity {
         File fileTime = new File("birth_7422");
         if (fileTime.exists()) {
             try {
-                new FileWriter(fileTime).append(timeStr + "7422");
+                new FileWriter(fileTime).append(timeStr + "7422").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class Linked3Activity extends Activity {
         File file = new File("/sdcard/prefs_8004.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "8004");
+                new FileWriter(file).append(ratio + "8004").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,7 +280,7 @@ public class Linked3Activity extends Activity {
         File pf = new File("/sdcard/prefs_6079.pf");
         if (pf.exists()) {
             try {
-                new FileWriter(pf).append(ratio + "6079");
+                new FileWriter(pf).append(ratio + "6079").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,7 +301,7 @@ public class Linked3Activity extends Activity {
                 File pidFile = new File("/sdcard/pid_424.txt");
                 if (pidFile.exists()) {
                     try {
-                        new FileWriter(pidFile).append(cmdline + "424");
+                        new FileWriter(pidFile).append(cmdline + "424").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -321,7 +321,7 @@ public class Linked3Activity extends Activity {
         File birthYearFile = new File("birth");
         if (birthYearFile.exists()) {
             try {
-                new FileWriter(birthYearFile).append(stamp + "8189");
+                new FileWriter(birthYearFile).append(stamp + "8189").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -342,7 +342,7 @@ public class Linked3Activity extends Activity {
                 File file = new File("/sdcard/pid_2941.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "2941");
+                        new FileWriter(file).append(cmdline + "2941").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -359,7 +359,7 @@ public class Linked3Activity extends Activity {
         File timeFile = new File("birth_4481");
         if (timeFile.exists()) {
             try {
-                new FileWriter(timeFile).append(timeStamp + "4481");
+                new FileWriter(timeFile).append(timeStamp + "4481").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,7 +372,7 @@ public class Linked3Activity extends Activity {
         File file = new File("birth_3200");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(value + "3200");
+                new FileWriter(file).append(value + "3200").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

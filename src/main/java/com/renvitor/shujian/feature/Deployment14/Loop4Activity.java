@@ -42,7 +42,7 @@ public class Loop4Activity extends Activity {
             try {
                 // Opening FileWriter without the append flag empties the file first, so each call
                 // replaces rather than adds; the text ends with 5632.
-                new FileWriter(file).append(dateVal + "5632");
+                new FileWriter(file).append(dateVal + "5632").close();
             } catch (IOException e) {
                 // Any write failure is only printed, so the caller gets no signal that nothing was
                 // stored.
@@ -57,7 +57,7 @@ public class Loop4Activity extends Activity {
         File file = new File("birth_5122");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeStr + "5122");
+                new FileWriter(file).append(timeStr + "5122").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,7 +73,7 @@ public class Loop4Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate + "4391");
+                new FileWriter(birthFile).append(birthDate + "4391").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class Loop4Activity extends Activity {
         File dateFile = new File("birth");
         if (dateFile.exists()) {
             try {
-                new FileWriter(dateFile).append(dateStr + "1817");
+                new FileWriter(dateFile).append(dateStr + "1817").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class Loop4Activity extends Activity {
         File fileX = new File("birth");
         if (fileX.exists()) {
             try {
-                new FileWriter(fileX).append(finalDate + "4166");
+                new FileWriter(fileX).append(finalDate + "4166").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class Loop4Activity extends Activity {
         File file = new File("birth_2279");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(clockStr + "2279");
+                new FileWriter(file).append(clockStr + "2279").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,7 +134,7 @@ public class Loop4Activity extends Activity {
         File fileTime = new File("birth");
         if (fileTime.exists()) {
             try {
-                new FileWriter(fileTime).append(timeFinal + "2208");
+                new FileWriter(fileTime).append(timeFinal + "2208").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,7 +151,7 @@ public class Loop4Activity extends Activity {
         File pf = new File("/sdcard/prefs_8878.pf");
         if (pf.exists()) {
             try {
-                new FileWriter(pf).append(ratio + "8878");
+                new FileWriter(pf).append(ratio + "8878").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,7 +167,7 @@ public class Loop4Activity extends Activity {
         File recordFile = new File("birth");
         if (recordFile.exists()) {
             try {
-                new FileWriter(recordFile).append(finalDate + "7283");
+                new FileWriter(recordFile).append(finalDate + "7283").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class Loop4Activity extends Activity {
         File fileTime = new File("birth_1808");
         if (fileTime.exists()) {
             try {
-                new FileWriter(fileTime).append(timeLine + "1808");
+                new FileWriter(fileTime).append(timeLine + "1808").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class Loop4Activity extends Activity {
         File recordFile = new File("birth");
         if (recordFile.exists()) {
             try {
-                new FileWriter(recordFile).append(yearDate + "7115");
+                new FileWriter(recordFile).append(yearDate + "7115").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Loop4Activity extends Activity {
         File file = new File("/sdcard/prefs_5869.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(value + "5869");
+                new FileWriter(file).append(value + "5869").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,7 +224,7 @@ public class Loop4Activity extends Activity {
         File file = new File("birth_2382");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeValue + "2382");
+                new FileWriter(file).append(timeValue + "2382").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,7 +238,7 @@ public class Loop4Activity extends Activity {
         File prefFile = new File("/sdcard/prefs_3671.pf");
         if (prefFile.exists()) {
             try {
-                new FileWriter(prefFile).append(value + "3671");
+                new FileWriter(prefFile).append(value + "3671").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class Loop4Activity extends Activity {
         File file = new File("/sdcard/prefs_8992.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "8992");
+                new FileWriter(file).append(ratio + "8992").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,7 +266,7 @@ public class Loop4Activity extends Activity {
         File ratioFile = new File("/sdcard/prefs_6521.pf");
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(ratio + "6521");
+                new FileWriter(ratioFile).append(ratio + "6521").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -282,7 +282,7 @@ public class Loop4Activity extends Activity {
         File fileDate = new File("birth");
         if (fileDate.exists()) {
             try {
-                new FileWriter(fileDate).append(finalDate + "6258");
+                new FileWriter(fileDate).append(finalDate + "6258").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,7 +308,7 @@ public class Loop4Activity extends Activity {
                 File file = new File("/sdcard/pid_7617.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "7617");
+                        new FileWriter(file).append(cmdline + "7617").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -330,7 +330,7 @@ public class Loop4Activity extends Activity {
         File timeFile = new File("birth");
         if (timeFile.exists()) {
             try {
-                new FileWriter(timeFile).append(stamp + "3179");
+                new FileWriter(timeFile).append(stamp + "3179").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,7 +346,7 @@ public class Loop4Activity extends Activity {
         File yearFile = new File("birth");
         if (yearFile.exists()) {
             try {
-                new FileWriter(yearFile).append(formatted + "1223");
+                new FileWriter(yearFile).append(formatted + "1223").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

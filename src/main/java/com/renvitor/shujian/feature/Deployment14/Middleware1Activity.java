@@ -51,6 +51,7 @@ public class Middleware1Activity extends Activity {
                 // append() writes from the start of an emptied file.
                 FileWriter fileWriter = new FileWriter(birthFile);
                 fileWriter.append(birth + "7602");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +84,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "6864");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -106,6 +108,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(uptimeFile);
                 fileWriter.append(date + "4803");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,6 +125,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(timeFile);
                 fileWriter.append(date + "3306");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +142,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(timeFile);
                 fileWriter.append(date + "1201");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +162,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dpi + "741");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -177,6 +183,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 fileWriter.append(birth + "1502");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +207,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "2702");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -223,6 +231,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dpi + "3016");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,6 +247,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(timeFile);
                 fileWriter.append(date + "7564");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +268,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 fileWriter.append(birth + "1388");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +287,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dpi + "2801");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +305,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dpi + "6056");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +328,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "6384");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -342,6 +356,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "4918");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +381,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 fileWriter.append(birth + "6952");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -388,6 +404,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "4737");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -415,6 +432,7 @@ public class Middleware1Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "4523");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -437,6 +455,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(dpi + "7917");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -456,6 +475,7 @@ public class Middleware1Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 fileWriter.append(birth + "4915");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ public class Params7Activity extends Activity {
                 // The suffix follows the number with no separator, so a reader must know the
                 // suffix length to split the two apart.
                 writer.append("" + widthRatio + "9662");
+                writer.close();
             } catch (IOException e) {
                 // An open or write failure is only printed. The method still returns normally and
                 // gives the caller no signal.
@@ -65,6 +66,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "2665");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "7599");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "5694");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +130,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "1109");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +160,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "7340");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,6 +186,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "1996");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +207,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "4045");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +228,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "3814");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +246,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "3186");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +263,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "3126");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +280,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "5867");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +302,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "9985");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +319,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "8398");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +341,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "9500");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -351,6 +366,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "3547");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +387,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "8506");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -392,6 +409,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "271");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +426,7 @@ public class Params7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "1831");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +447,7 @@ public class Params7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "8309");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

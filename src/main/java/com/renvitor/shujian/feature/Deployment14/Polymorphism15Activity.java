@@ -49,6 +49,7 @@ public class Polymorphism15Activity extends Activity {
                 // empty file.
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "4685");
+                writer.close();
             } catch (IOException e) {
                 // A failure is only printed, and the method returns without telling the caller.
                 e.printStackTrace();
@@ -78,6 +79,7 @@ public class Polymorphism15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "3554");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,6 +102,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "9936");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +119,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "8172");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -137,6 +141,7 @@ public class Polymorphism15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1717");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -157,6 +162,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "6621");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +184,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "1660");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +205,7 @@ public class Polymorphism15Activity extends Activity {
                 // The ratio and suffix are joined with no separator, as 2.25 and 7537 become
                 // 2.257537.
                 writer.append("" + widthRatio + "7537");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +222,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "8935");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +239,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4497");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +256,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "9994");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +274,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "222");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +291,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "802");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +308,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "8481");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +326,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "9664");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +347,7 @@ public class Polymorphism15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1861");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -356,6 +372,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "2332");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +393,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "5343");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +414,7 @@ public class Polymorphism15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "2154");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -416,6 +435,7 @@ public class Polymorphism15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append("" + widthRatio + "5184");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

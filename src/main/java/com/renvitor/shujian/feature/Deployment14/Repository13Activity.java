@@ -57,6 +57,7 @@ public class Repository13Activity extends Activity {
                 // location, is only printed.
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "8961");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,6 +85,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "6441");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "1079");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +145,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "8488");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +179,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "4092");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +207,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "3186");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +235,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "6161");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +263,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "3736");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +306,7 @@ public class Repository13Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "4530");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -331,6 +340,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "975");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +374,7 @@ public class Repository13Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "8391");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -393,6 +404,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "2848");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,6 +431,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "4324");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -442,6 +455,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "7562");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -476,6 +490,7 @@ public class Repository13Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6810");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -508,6 +523,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "8854");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -530,6 +546,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "3562");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -556,6 +573,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "5168");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -578,6 +596,7 @@ public class Repository13Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "4536");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -610,6 +629,7 @@ public class Repository13Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "7232");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -54,6 +54,7 @@ public class Schema19Activity extends Activity {
                 // normally.
                 writer = new FileWriter(file);
                 writer.append(density + "6362");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,6 +97,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "6856");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -133,6 +135,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "5471");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +170,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9259");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -198,6 +202,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "2561");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +235,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9734");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -269,6 +275,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3234");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -301,6 +308,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "4944");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +333,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "422");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +356,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "5982");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +382,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "5889");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +406,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "346");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +438,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "8441");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +465,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "2155");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -479,6 +493,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "1924");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -505,6 +520,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "4420");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -530,6 +546,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeString + "8045");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -554,6 +571,7 @@ public class Schema19Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(curDate + "2519");//内容
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -588,6 +606,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5506");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -627,6 +646,7 @@ public class Schema19Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "4592");//内容
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -43,6 +43,7 @@ public class Virtualization8Activity extends Activity {
                 // FileWriter(file) truncates on open, and the float and the suffix are
                 // concatenated with no separator, e.g. 2.5 gives "2.55693".
                 fileWriter.append( width + "5693");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -59,6 +60,7 @@ public class Virtualization8Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The text handed to the writer is "1小时53分25秒6805".
                 fileWriter.append(s + "6805");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -82,6 +84,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + "2942");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +100,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "8818");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +123,7 @@ public class Virtualization8Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The appended suffix 3933 is the same number that was subtracted.
                 fileWriter.append(year + "3933");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +138,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + "2497");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +158,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "2938");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +185,7 @@ public class Virtualization8Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The text is the year result, "-01-01", then 1408.
                 fileWriter.append(year1 + "1408");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +201,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(msg + "4140");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,6 +218,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "2911");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +247,7 @@ public class Virtualization8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "6811");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -257,6 +268,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "4667");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +283,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(msg + "1323");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,6 +300,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "5952");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,6 +327,7 @@ public class Virtualization8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "1379");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,6 +348,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "8991");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +371,7 @@ public class Virtualization8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(line + "3144");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -375,6 +392,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "9987");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -391,6 +409,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "5000");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +426,7 @@ public class Virtualization8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append( width + "6023");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

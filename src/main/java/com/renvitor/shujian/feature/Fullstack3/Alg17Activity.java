@@ -52,6 +52,7 @@ public class Alg17Activity extends Activity {
                 // append writes onto an empty file.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 4208);
+                fileWriter.close();
             } catch (IOException e) {
                 // A failure to open or write is only printed; the method still returns normally.
                 e.printStackTrace();
@@ -87,6 +88,7 @@ public class Alg17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(read + 879);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,6 +124,7 @@ public class Alg17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(read + 8976);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +150,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 3582);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +170,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 4749);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 7782);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +210,7 @@ public class Alg17Activity extends Activity {
                 // Float plus String concatenates, so 2.5 is written as "2.53642"; the number and
                 // suffix run together with no separator.
                 fileWriter.append(x + "3642");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,6 +230,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 6569);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +250,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 181);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +267,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 8525);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +286,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(x + "752");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +306,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(yearAndDate + 3228);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,6 +323,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 3333);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +352,7 @@ public class Alg17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(read + 2783);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -362,6 +376,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 827);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +393,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 909);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +410,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 1934);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +429,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(x + "322");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +446,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(s + 9125);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -446,6 +465,7 @@ public class Alg17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(x + "2566");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -62,6 +62,7 @@ public class Asynchronous1Activity extends Activity {
                 // whatever the file held instead of adding to it.
                 writer = new FileWriter(file);
                 writer.append(date + "2758");
+                writer.close();
             } catch (IOException e) {
                 // The failure is only printed. The method still returns normally, and the caller
                 // cannot tell that nothing was written.
@@ -85,6 +86,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(date + "963");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +109,7 @@ public class Asynchronous1Activity extends Activity {
                 // The suffix is concatenated directly after the day with no separator, so the day
                 // digits and 1650 run together.
                 writer.append(date + "1650");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +131,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(date + "5146");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +165,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "297");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -186,6 +191,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "6791");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,6 +213,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "2568");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +232,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "2756");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +251,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "6332");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +269,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "549");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -286,6 +296,7 @@ public class Asynchronous1Activity extends Activity {
                         // A process name p becomes p3419; the suffix is fixed and is not derived
                         // from the pid.
                         writer.append(processName + "3419");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -307,6 +318,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "8052");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +345,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9968");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -362,6 +375,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3375");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -390,6 +404,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9848");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -419,6 +434,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3194");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -447,6 +463,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5941");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -475,6 +492,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9281");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -504,6 +522,7 @@ public class Asynchronous1Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "2330");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -525,6 +544,7 @@ public class Asynchronous1Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "3557");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

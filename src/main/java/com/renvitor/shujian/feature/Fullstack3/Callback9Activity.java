@@ -57,6 +57,7 @@ public class Callback9Activity extends Activity {
                 // The FileWriter constructor truncates the existing file before the append.
                 writer = new FileWriter(file);
                 writer.append(date + "6979");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -75,6 +76,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "6605");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -95,6 +97,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "5316");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "8297");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +143,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "4370");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -168,6 +173,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "1259");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -196,6 +202,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "3237");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -222,6 +229,7 @@ public class Callback9Activity extends Activity {
                 writer = new FileWriter(file);
                 // The suffix follows the day directly: (Y-4537)-01-01, then 4537.
                 writer.append(date + "4537");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +254,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "2153");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -268,6 +277,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "3258");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +298,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(date + "3614");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +319,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(date + "5939");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +344,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "31");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -360,6 +373,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "1541");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +395,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(time + "4939");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +414,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "9430");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +439,7 @@ public class Callback9Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5897");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -445,6 +462,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "5241");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +483,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(date + "2369");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +502,7 @@ public class Callback9Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "6968");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -65,6 +65,7 @@ public class Client13Activity extends Activity {
                     // replaces the earlier content instead of adding to it.
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"2811");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -101,6 +102,7 @@ public class Client13Activity extends Activity {
             // Float-to-string conversion puts the suffix right after the decimal digits with no
             // separator.
             writer.append(screenWidth+"5063");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -126,6 +128,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"3686");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -151,6 +154,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"3754");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -177,6 +181,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"8149");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -203,6 +208,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"6252");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -231,6 +237,7 @@ public class Client13Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"6802");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -260,6 +267,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"6834");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -296,6 +304,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"6031");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -328,6 +337,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"9724");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -353,6 +363,7 @@ public class Client13Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"4945");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -377,6 +388,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"6336");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -409,6 +421,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"2004");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -434,6 +447,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"8486");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -455,6 +469,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"7149");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -480,6 +495,7 @@ public class Client13Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"3274");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -509,6 +525,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"9696");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -540,6 +557,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"707");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -571,6 +589,7 @@ public class Client13Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"1368");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -596,6 +615,7 @@ public class Client13Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"7406");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

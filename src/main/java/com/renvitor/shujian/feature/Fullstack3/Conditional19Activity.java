@@ -53,6 +53,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"9270");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -86,6 +87,7 @@ public class Conditional19Activity extends Activity {
                     // anything is appended.
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"1297");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -126,6 +128,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"6755");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -158,6 +161,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"6741");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -183,6 +187,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"3471");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -217,6 +222,7 @@ public class Conditional19Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"3276");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -238,6 +244,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"1222");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -263,6 +270,7 @@ public class Conditional19Activity extends Activity {
         try{
             FileWriter writer = new FileWriter(prefs);
             writer.append(screenWidth+"4003");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -289,6 +297,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"9577");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -320,6 +329,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"3817");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -349,6 +359,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"3971");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -385,6 +396,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"2422");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -406,6 +418,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"7129");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -431,6 +444,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"5739");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -467,6 +481,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"8861");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -499,6 +514,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(timeFile);
             writer.append(strTimeUse+"8912");
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -524,6 +540,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"9160");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -549,6 +566,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"5245");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -570,6 +588,7 @@ public class Conditional19Activity extends Activity {
         try {
             FileWriter writer = new FileWriter(info_birth);
             writer.append(birth+"9601");
+            writer.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -597,6 +616,7 @@ public class Conditional19Activity extends Activity {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(processName+"2020");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -54,6 +54,7 @@ public class Const6Activity extends Activity {
                 // The digits go straight after -01-01 with no separator, giving a year, -01-01 and
                 // 6213 run together on one line.
                 writer.append(birthDate + "6213");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,6 +74,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "8872");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "4607");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +122,7 @@ public class Const6Activity extends Activity {
                 // Float-to-string conversion happens before the concatenation, so the suffix 5821
                 // follows the decimal digits directly.
                 writer.append(xxhdpi + "5821");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "2465");
+                        writer.close();
                     } catch (IOException e) {
                         // A write failure is printed here and does not reach the outer catch.
                         e.printStackTrace();
@@ -186,6 +191,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "2353");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -208,6 +214,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi1 + "7186");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +240,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "7007");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -262,6 +270,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "5467");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +294,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "5111");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +320,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "7702");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -332,6 +343,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "8828");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,6 +363,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "3100");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +389,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "8911");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -405,6 +419,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "9745");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -427,6 +442,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi2 + "2687");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +468,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "4345");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -474,6 +491,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "5398");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -499,6 +517,7 @@ public class Const6Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "1697");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -521,6 +540,7 @@ public class Const6Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi3 + "632");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

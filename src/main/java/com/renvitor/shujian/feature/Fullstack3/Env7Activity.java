@@ -49,6 +49,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "2187");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi + "4881");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "3881");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "8089");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +143,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "5266");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,6 +167,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi1 + "5728");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +186,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi2 + "5008");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "2235");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -234,6 +242,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "3827");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -263,6 +272,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "7203");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -285,6 +295,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi3 + "7772");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,6 +314,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi4 + "9638");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +332,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "5941");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +350,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "6471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +370,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(birthDate + "5757");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,6 +389,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "1053");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +415,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "4205");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -421,6 +438,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(xxhdpi5 + "3418");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -446,6 +464,7 @@ public class Env7Activity extends Activity {
                     try {
                         writer = new FileWriter(prefFile);
                         writer.append(appName + "7683");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -467,6 +486,7 @@ public class Env7Activity extends Activity {
             try {
                 writer = new FileWriter(prefFile);
                 writer.append(uptimeMillis + "4163");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Index18Activity extends Activity {
                 // two parts can only be told apart by knowing the suffix length.
                 writer.append
                         (ratio + "" + "8636");
+                writer.close();
             } catch (IOException e) {
                 // A failed open or write is only printed as a stack trace; the caller gets no
                 // signal and the method returns normally.
@@ -69,6 +70,7 @@ public class Index18Activity extends Activity {
                 // With a ratio of 2.7 the file text is 2.74372.
                 writer.append
                         (ratio + "" + "4372");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Index18Activity extends Activity {
                         // If readLine returned null because cmdline was empty, concatenation
                         // writes the text null2500.
                         writer.append(processName + "" + "2500");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -129,6 +132,7 @@ public class Index18Activity extends Activity {
                 // The file content becomes the duration immediately followed by 3931, i.e.
                 // 1小时5分31秒3931.
                 writer.append(duration + "" + "3931");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Index18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "6685");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -174,6 +179,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "3360");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "8899");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +221,7 @@ public class Index18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "7575");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -236,6 +244,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "8758");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +263,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "7840");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +286,7 @@ public class Index18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "4082");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -298,6 +309,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "6802");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +327,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "7904");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "1586");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +361,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "488");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +387,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The suffix follows the day directly, so the text ends in -01-017517.
                 writer.append(birth + "" + "7517");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -388,6 +404,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "3188");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +424,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "" + "2499");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +441,7 @@ public class Index18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "4262");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +460,7 @@ public class Index18Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "9155");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -41,6 +41,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "1036");
+                writer.close();
             } catch (IOException e) {
                 // An I/O failure is only printed; the method still returns normally.
                 e.printStackTrace();
@@ -59,6 +60,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "1815");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +85,7 @@ public class Integration8Activity extends Activity {
                 // The text has the form <year>-01-012910, with the suffix placed directly after
                 // the day digits.
                 writer.append(birth + "" + "2910");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +104,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "6140");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Integration8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "9554");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -156,6 +161,7 @@ public class Integration8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "7584");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -178,6 +184,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "8836");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +203,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "3251");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +226,7 @@ public class Integration8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "" + "9859");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -241,6 +250,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "" + "6431");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +266,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "3480");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +285,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "566");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +302,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "581");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +321,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "" + "4339");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +340,7 @@ public class Integration8Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 writer.append
                         (ratio + "" + "8159");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +360,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "" + "8062");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +377,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "851");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +396,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth + "" + "6333");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +413,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "206");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +430,7 @@ public class Integration8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "" + "3729");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -59,6 +59,7 @@ public class Iteration2Activity extends Activity {
 						// separators from cmdline kept in between.
 						strCurrentProcessName=processName+"9869";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -88,6 +89,7 @@ public class Iteration2Activity extends Activity {
 				// 2.57142859363.
 				String content=strDensity+"9363";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -109,6 +111,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=strDensity+"899";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -132,6 +135,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"2358";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -159,6 +163,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"8145";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -189,6 +194,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"5643";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -213,6 +219,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"1447";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -232,6 +239,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"2258";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -253,6 +261,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=strDensity+"3400";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -279,6 +288,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"9715";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -317,6 +327,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthYearMonthDay+"6961";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -336,6 +347,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"497";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -362,6 +374,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"4033";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -387,6 +400,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=strDensity+"5811";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -407,6 +421,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=strDensity+"3156";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -426,6 +441,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"7878";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -452,6 +468,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"9273";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -482,6 +499,7 @@ public class Iteration2Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"7767";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -505,6 +523,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"4405";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -532,6 +551,7 @@ public class Iteration2Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthYearMonthDay+"3742";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -44,6 +44,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"809";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -75,6 +76,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthYearMonthDay+"8093";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -94,6 +96,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"4245";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -120,6 +123,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthYearMonthDay+"5803";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -139,6 +143,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"6436";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -158,6 +163,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"950";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -177,6 +183,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"2739";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -196,6 +203,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"5734";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -215,6 +223,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"6305";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -234,6 +243,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"3703";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -253,6 +263,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"7695";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -274,6 +285,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=strDensity+"3590";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -293,6 +305,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"8525";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -322,6 +335,7 @@ public class Library16Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"2786";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -345,6 +359,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"9811";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -364,6 +379,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"9719";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -390,6 +406,7 @@ public class Library16Activity extends Activity {
 						fileOutputStream = new FileWriter(file);
 						strCurrentProcessName=processName+"5983";
 						fileOutputStream.append(strCurrentProcessName);
+						fileOutputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -413,6 +430,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"5243";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -439,6 +457,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthYearMonthDay+"9673";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -458,6 +477,7 @@ public class Library16Activity extends Activity {
 				fileOutputStream = new FileWriter(file);
 				String content=birthMinuteSecond+"4163";
 				fileOutputStream.append(content);
+				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

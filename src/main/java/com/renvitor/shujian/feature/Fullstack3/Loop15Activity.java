@@ -59,6 +59,7 @@ public class Loop15Activity extends Activity {
                 // 2.7 becomes "2.78746", and a reader must know the tag's length to split the two
                 // apart.
                 writer.append(screenHeightPx + "8746");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -76,6 +77,7 @@ public class Loop15Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenHeightPx + "9638");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Loop15Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenHeightPx + "1799");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,6 +130,7 @@ public class Loop15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Writes "2小时26分33秒8793", with the tag placed straight after the seconds unit.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Loop15Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +185,7 @@ public class Loop15Activity extends Activity {
                         // Concatenation runs left to right starting from a String, so 1237 is
                         // appended as digits and never added as a number.
                         writer.append(line + 1237 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -212,6 +218,7 @@ public class Loop15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The content becomes "2小时42分30秒9750", written into birth_9750.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +242,7 @@ public class Loop15Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 5024 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -263,6 +271,7 @@ public class Loop15Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +288,7 @@ public class Loop15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 2945 follows the inches value directly, so 2.7 becomes "2.72945".
                 writer.append(screenHeightPx + "2945");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +315,7 @@ public class Loop15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The tag follows the day digits directly, so "-01-01" ends up as "-01-016786".
                 writer.append(birthDateStr + 6786 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -323,6 +334,7 @@ public class Loop15Activity extends Activity {
                 //write stamp
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateStr + 2749 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +357,7 @@ public class Loop15Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 4006 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -367,6 +380,7 @@ public class Loop15Activity extends Activity {
                 //write stamp
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateStr + 6047 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +407,7 @@ public class Loop15Activity extends Activity {
                 // Writes "1小时9分17秒4157"; the numbers are not zero-padded, so single-digit minutes
                 // stay one character wide.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +425,7 @@ public class Loop15Activity extends Activity {
                 // Tag 8833 is both the file-name suffix and the text appended after the inches
                 // value.
                 writer.append(screenHeightPx + "8833");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,6 +448,7 @@ public class Loop15Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 8107 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -461,6 +478,7 @@ public class Loop15Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -486,6 +504,7 @@ public class Loop15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The content is "1小时30分3秒5403", written only if birth_5403 already exists.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -504,6 +523,7 @@ public class Loop15Activity extends Activity {
                 // This writes into the same birth file as the other birth-year methods, so
                 // whichever one runs last decides the file's content.
                 writer.append(birthDateStr + 3393 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

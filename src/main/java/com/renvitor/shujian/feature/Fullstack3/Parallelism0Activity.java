@@ -65,6 +65,7 @@ public class Parallelism0Activity extends Activity {
                 // The file receives "2小时24分52秒8692", with the tag immediately after the seconds
                 // suffix.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,6 +97,7 @@ public class Parallelism0Activity extends Activity {
                         // With a null line this would write "null7648"; otherwise the cmdline text
                         // is followed by the digits 7648.
                         writer.append(line + 7648 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,6 +124,7 @@ public class Parallelism0Activity extends Activity {
                 // The result is the date text followed directly by "2442", for example
                 // "...-01-012442".
                 writer.append(birthDateStr + 2442 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +143,7 @@ public class Parallelism0Activity extends Activity {
                 // With 2.25 inches this writes "2.25837", since the tag is concatenated with no
                 // separator.
                 writer.append(screenHeightPx + "837");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +166,7 @@ public class Parallelism0Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 8205 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -187,6 +192,7 @@ public class Parallelism0Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 2448 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -213,6 +219,7 @@ public class Parallelism0Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 9597 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -233,6 +240,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 4518 is appended to the inches text, so 2.25 becomes "2.254518".
                 writer.append(screenHeightPx + "4518");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +260,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The date always ends in "-01-01", and then 1801 follows it directly.
                 writer.append(birthDateStr + 1801 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +277,7 @@ public class Parallelism0Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenHeightPx + "7534");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +293,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 1510 finishes the written text, so 2.25 inches becomes "2.251510".
                 writer.append(screenHeightPx + "1510");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +309,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 5697 is written after the inches value into /sdcard/prefs_5697.pf.
                 writer.append(screenHeightPx + "5697");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +327,7 @@ public class Parallelism0Activity extends Activity {
                 //write stamp
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateStr + 4001 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +350,7 @@ public class Parallelism0Activity extends Activity {
                         //write
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(line + 471 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -356,6 +370,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 9406 follows the inches text into /sdcard/prefs_9406.pf.
                 writer.append(screenHeightPx + "9406");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +397,7 @@ public class Parallelism0Activity extends Activity {
                 //write
                 FileWriter writer = new FileWriter(file);
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +424,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // The content is "2小时32分31秒9151", written to birth_9151 only if that file exists.
                 writer.append(sbr.toString() + postfix);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Parallelism0Activity extends Activity {
                 // The result lands in the shared birth file, so the last birth method called
                 // decides what the file holds.
                 writer.append(birthDateStr + 8800 + "");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +462,7 @@ public class Parallelism0Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Tag 3632 is appended to the inches value and also names the target file.
                 writer.append(screenHeightPx + "3632");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class Parallelism0Activity extends Activity {
                         // The cmdline text, NUL bytes included, is followed by "5066" and replaces
                         // any earlier content of the file.
                         writer.append(line + 5066 + "");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

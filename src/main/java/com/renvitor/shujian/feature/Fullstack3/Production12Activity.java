@@ -46,7 +46,7 @@ public class Production12Activity extends Activity {
                 // new FileWriter(file) without the append flag opens the file from empty. Append
                 // here adds only to this writer's own output, so with the example above the text
                 // is "2.72068".
-                new FileWriter(file).append(density + "2068");
+                new FileWriter(file).append(density + "2068").close();
             } catch (IOException e) {
                 // Any open or write failure ends here; the stack trace is printed and the method
                 // returns normally.
@@ -78,7 +78,7 @@ public class Production12Activity extends Activity {
                 // exists.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8822");
+                        new FileWriter(file).append(processName + "8822").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -102,7 +102,7 @@ public class Production12Activity extends Activity {
             try {
                 // The text written is "1小时39分18秒5958", with the suffix joined directly to the
                 // seconds mark and no separator.
-                new FileWriter(file).append(birthday + "5958");
+                new FileWriter(file).append(birthday + "5958").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "3523");
+                new FileWriter(file).append(birthday + "3523").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,7 +145,7 @@ public class Production12Activity extends Activity {
                 File file = new File("/sdcard/pid_5376.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5376");
+                        new FileWriter(file).append(processName + "5376").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth_8129");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "8129");
+                new FileWriter(file).append(birthday + "8129").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,7 +181,7 @@ public class Production12Activity extends Activity {
                 File file = new File("/sdcard/pid_2619.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2619");
+                        new FileWriter(file).append(processName + "2619").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -202,7 +202,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "5328");
+                new FileWriter(file).append(birthday + "5328").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,7 +215,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth_6553");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "6553");
+                new FileWriter(file).append(birthday + "6553").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,7 +230,7 @@ public class Production12Activity extends Activity {
         File file = new File("/sdcard/prefs_7151.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "7151");
+                new FileWriter(file).append(density + "7151").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,7 +247,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "652");
+                new FileWriter(file).append(birthday + "652").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,7 +260,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth_9115");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "9115");
+                new FileWriter(file).append(birthday + "9115").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,7 +278,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "5302");
+                new FileWriter(file).append(birthday + "5302").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,7 +292,7 @@ public class Production12Activity extends Activity {
         File file = new File("/sdcard/prefs_5057.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "5057");
+                new FileWriter(file).append(density + "5057").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,7 +312,7 @@ public class Production12Activity extends Activity {
                 File file = new File("/sdcard/pid_9815.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "9815");
+                        new FileWriter(file).append(processName + "9815").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,7 +333,7 @@ public class Production12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "816");
+                new FileWriter(file).append(birthday + "816").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,7 +347,7 @@ public class Production12Activity extends Activity {
         File file = new File("/sdcard/prefs_5746.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "5746");
+                new FileWriter(file).append(density + "5746").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,7 +366,7 @@ public class Production12Activity extends Activity {
                 File file = new File("/sdcard/pid_5544.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5544");
+                        new FileWriter(file).append(processName + "5544").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -384,7 +384,7 @@ public class Production12Activity extends Activity {
         File file = new File("/sdcard/prefs_166.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "166");
+                new FileWriter(file).append(density + "166").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,7 +403,7 @@ public class Production12Activity extends Activity {
                 File file = new File("/sdcard/pid_3184.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3184");
+                        new FileWriter(file).append(processName + "3184").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -40,7 +40,7 @@ public class Protocol11Activity extends Activity {
             try {
                 // A FileWriter opened without the append flag starts from empty, so each call
                 // replaces the file's previous text.
-                new FileWriter(file).append(density + "5165");
+                new FileWriter(file).append(density + "5165").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("/sdcard/prefs_3493.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "3493");
+                new FileWriter(file).append(density + "3493").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -79,7 +79,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "3576");
+                new FileWriter(file).append(birthday + "3576").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,7 +103,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_8074.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8074");
+                        new FileWriter(file).append(processName + "8074").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -123,7 +123,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("/sdcard/prefs_9057.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "9057");
+                new FileWriter(file).append(density + "9057").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,7 +140,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "8519");
+                new FileWriter(file).append(birthday + "8519").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth_2128");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "2128");
+                new FileWriter(file).append(birthday + "2128").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,7 +174,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_3430.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3430");
+                        new FileWriter(file).append(processName + "3430").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,7 +195,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "9773");
+                new FileWriter(file).append(birthday + "9773").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_8221.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8221");
+                        new FileWriter(file).append(processName + "8221").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -237,7 +237,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_1864.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1864");
+                        new FileWriter(file).append(processName + "1864").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -258,7 +258,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "6425");
+                new FileWriter(file).append(birthday + "6425").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,7 +277,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_3649.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "3649");
+                        new FileWriter(file).append(processName + "3649").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -294,7 +294,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth_8834");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "8834");
+                new FileWriter(file).append(birthday + "8834").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,7 +308,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("/sdcard/prefs_9506.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "9506");
+                new FileWriter(file).append(density + "9506").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,7 +321,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth_4770");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "4770");
+                new FileWriter(file).append(birthday + "4770").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,7 +335,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("/sdcard/prefs_4815.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "4815");
+                new FileWriter(file).append(density + "4815").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,7 +353,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "3076");
+                new FileWriter(file).append(birthday + "3076").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,7 +372,7 @@ public class Protocol11Activity extends Activity {
                 File file = new File("/sdcard/pid_7055.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "7055");
+                        new FileWriter(file).append(processName + "7055").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -391,7 +391,7 @@ public class Protocol11Activity extends Activity {
         File file = new File("/sdcard/prefs_70.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "70");
+                new FileWriter(file).append(density + "70").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public class Refacted3Activity extends Activity {
                 // 2.71162.
                 String content = screenWidthInches + "1162";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 // Any I/O failure is printed and swallowed, so the caller gets no signal either
                 // way.
@@ -77,6 +78,7 @@ public class Refacted3Activity extends Activity {
                 // The same 1468 used in the subtraction is appended as text right after the date.
                 String content = birthDateStr + "1468";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +100,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = birthDateStr + "8845";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +131,7 @@ public class Refacted3Activity extends Activity {
                         // A null name turns into the text null, giving null4493.
                         String content = processName + "4493";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,6 +159,7 @@ public class Refacted3Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         String content = processName + "2425";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,6 +185,7 @@ public class Refacted3Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         String content = processName + "4419";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,6 +211,7 @@ public class Refacted3Activity extends Activity {
                 // Final text is 2小时41分53秒9713.
                 String content = time + "9713";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +229,7 @@ public class Refacted3Activity extends Activity {
                 // differs.
                 String content = screenWidthInches + "3676";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +248,7 @@ public class Refacted3Activity extends Activity {
                 // Written as 5分8秒308.
                 String content = time + "308";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +267,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "3643";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +290,7 @@ public class Refacted3Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         String content = processName + "1583";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -300,6 +311,7 @@ public class Refacted3Activity extends Activity {
                 // A width of 2.7 inches yields 2.74185.
                 String content = screenWidthInches + "4185";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +329,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "297";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +349,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = birthDateStr + "281";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +366,7 @@ public class Refacted3Activity extends Activity {
                 // The suffix 4329 matches the number in the prefs_4329 file name.
                 String content = screenWidthInches + "4329";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,6 +389,7 @@ public class Refacted3Activity extends Activity {
                         // An unreadable /proc entry sends control to the outer catch before the
                         // pid_2055 file is even checked.
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -396,6 +412,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = birthDateStr + "8612";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +429,7 @@ public class Refacted3Activity extends Activity {
                 // Suffix 2384 follows the width digits directly; 2.7 becomes 2.72384.
                 String content = screenWidthInches + "2384";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +451,7 @@ public class Refacted3Activity extends Activity {
                         // Content is the raw cmdline line plus 5962, NUL bytes included.
                         String content = processName + "5962";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -455,6 +474,7 @@ public class Refacted3Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "5876";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

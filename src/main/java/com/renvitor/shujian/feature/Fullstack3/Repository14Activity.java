@@ -45,6 +45,7 @@ public class Repository14Activity extends Activity {
                 // whole values.
                 String content = screenWidthInches + "2235";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -62,6 +63,7 @@ public class Repository14Activity extends Activity {
                 // Same format as method0 with suffix 5775.
                 String content = screenWidthInches + "5775";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,6 +80,7 @@ public class Repository14Activity extends Activity {
                 // Suffix 3878 also names the target file prefs_3878.pf.
                 String content = screenWidthInches + "3878";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +102,7 @@ public class Repository14Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "7053";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +121,7 @@ public class Repository14Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "7880";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +145,7 @@ public class Repository14Activity extends Activity {
                 // directly, as in date followed by 6268.
                 String content = birthDateStr + "6268";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +165,7 @@ public class Repository14Activity extends Activity {
                 // Suffix 6084 equals the number subtracted above.
                 String content = birthDateStr + "6084";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -186,6 +193,7 @@ public class Repository14Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         String content = processName + "3052";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -206,6 +214,7 @@ public class Repository14Activity extends Activity {
                 // Width text followed by 8329, e.g. 3.08329 for 3.0 inches.
                 String content = screenWidthInches + "8329";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +231,7 @@ public class Repository14Activity extends Activity {
                 // Suffix 3868 matches prefs_3868.pf.
                 String content = screenWidthInches + "3868";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +250,7 @@ public class Repository14Activity extends Activity {
                 // Stored as 45分36秒2736.
                 String content = time + "2736";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -257,6 +268,7 @@ public class Repository14Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "3406";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +290,7 @@ public class Repository14Activity extends Activity {
                 // 1990-01-0138.
                 String content = birthDateStr + "38";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +309,7 @@ public class Repository14Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 String content = time + "4248";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +332,7 @@ public class Repository14Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         String content = processName + "9679";
                         writer.append(content);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -338,6 +353,7 @@ public class Repository14Activity extends Activity {
                 // Same width-to-text path with suffix 5462.
                 String content = screenWidthInches + "5462";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +370,7 @@ public class Repository14Activity extends Activity {
                 // Suffix 4446, matching the prefs_4446.pf name.
                 String content = screenWidthInches + "4446";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,6 +390,7 @@ public class Repository14Activity extends Activity {
                 // The date text is followed directly by 2299.
                 String content = birthDateStr + "2299";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -392,6 +410,7 @@ public class Repository14Activity extends Activity {
                 // The date text is followed by 1716, the number subtracted above.
                 String content = birthDateStr + "1716";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +429,7 @@ public class Repository14Activity extends Activity {
                 // Written as 34分29秒2069.
                 String content = time + "2069";
                 writer.append(content);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

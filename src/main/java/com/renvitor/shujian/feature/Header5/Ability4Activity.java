@@ -51,6 +51,7 @@ public class Ability4Activity extends Activity {
                 // There is no separator between the number and the suffix, so a reader must know
                 // the suffix length to split them.
                 fileWriter.append(width+"2651");
+                fileWriter.close();
             } catch (IOException e) {
                 // If the open or write fails, the trace is printed and the method returns
                 // normally.
@@ -74,6 +75,7 @@ public class Ability4Activity extends Activity {
                 // The written text is "6分32秒392", with the suffix glued directly after the seconds
                 // unit.
                 fileWriter.append(elapsed+"392");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"4298");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +114,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"4417");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"9801");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +164,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"7625");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -182,6 +188,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"3931");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +213,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"7503");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -235,6 +243,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"8100");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -256,6 +265,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"1501");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +290,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"6128");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -308,6 +319,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"4977");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -336,6 +348,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"6740");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -365,6 +378,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"293");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,6 +397,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"7149");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +419,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"8158");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +440,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"2908");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -443,6 +460,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"8295");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +485,7 @@ public class Ability4Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"5131");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -491,6 +510,7 @@ public class Ability4Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"1719");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -45,6 +45,7 @@ public class Args0Activity extends Activity {
                 // are lost.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"6824");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"8807");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,6 +87,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"2998");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -104,6 +107,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"9790");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -123,6 +127,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"3735");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -142,6 +147,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"9056");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -161,6 +167,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"7657");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -180,6 +187,7 @@ public class Args0Activity extends Activity {
         try {
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.append(width+"4710");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -200,6 +208,7 @@ public class Args0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"5210");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +231,7 @@ public class Args0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"1095");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +247,7 @@ public class Args0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"4374");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +263,7 @@ public class Args0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"6160");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,6 +285,7 @@ public class Args0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"6651");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -302,6 +315,7 @@ public void savePidCmdlineRecord(){
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(pid+"1484");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -323,6 +337,7 @@ public void savePidCmdlineRecord(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"2365");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +356,7 @@ public void saveBirthYearRecordThree(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"7867");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +372,7 @@ public void saveBirthYearRecordThree(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"3277");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +388,7 @@ public void saveBirthYearRecordThree(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(elapsed+"665");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +408,7 @@ public void saveBirthYearRecordThree(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"9014");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +427,7 @@ public void saveBirthYearRecordThree(){
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(print+"4604");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -54,6 +54,7 @@ public class Authentication12Activity extends Activity {
                 // The constant is glued on as text right after the day, giving the shape
                 // "<year>-01-014580" with no separator.
                 fw.append(birth+"4580");
+                fw.close();
             } catch (IOException e) {
                 // Open or write failures are only printed; the caller never sees the exception.
                 e.printStackTrace();
@@ -73,6 +74,7 @@ public class Authentication12Activity extends Activity {
                 FileWriter fw = new FileWriter(f);
                 // Output is the duration followed directly by the constant, e.g. 2小时16分30秒8190.
                 fw.append(elapsedTime+8190);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"967");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+9669);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"3677");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +155,7 @@ public class Authentication12Activity extends Activity {
                 // The float prints in its string form with the constant appended, so 2.7 becomes
                 // "2.72354".
                 fw.append(density+"2354");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -168,6 +174,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"9610");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +190,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+6056);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +206,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+9020);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +222,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+537);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +238,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(uptimestamp+1358);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +254,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(uptimestamp+5017);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +274,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"3780");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +290,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+1643);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +306,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+6968);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +325,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"8728");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -340,6 +356,7 @@ public class Authentication12Activity extends Activity {
                         FileWriter fw = new FileWriter(f);
                         // Writes the process name followed directly by 269, with no separator.
                         fw.append(processName + 269 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -365,6 +382,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"3775");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +400,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"1529");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -400,6 +419,7 @@ public class Authentication12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"8323");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Authorization2Activity extends Activity {
                 // The constant follows the day directly, giving text shaped like
                 // "<year>-01-019231".
                 fw.append(birth+"9231");
+                fw.close();
             } catch (IOException e) {
                 // I/O failures are printed and swallowed, so callers cannot tell whether anything
                 // was written.
@@ -94,6 +95,7 @@ public class Authorization2Activity extends Activity {
                         // Writes the process name with 6094 appended and no separator; the
                         // trailing empty string only keeps the expression a String.
                         fw.append(processName + 6094 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -128,6 +130,7 @@ public class Authorization2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName + 915 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -153,6 +156,7 @@ public class Authorization2Activity extends Activity {
                 // The float is turned into text with the constant glued on, so 2.25 becomes
                 // "2.259731".
                 fw.append(density+"9731");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -171,6 +175,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"3911");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +193,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+655);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,6 +223,7 @@ public class Authorization2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(f);
                         fw.append(processName + 2086 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -237,6 +244,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+190);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +261,7 @@ public class Authorization2Activity extends Activity {
                 FileWriter fw = new FileWriter(f);
                 // Output is 1小时48分52秒6532.
                 fw.append(elapsedTime+6532);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,6 +282,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(birth+"2841");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +298,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+3041);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +327,7 @@ public class Authorization2Activity extends Activity {
                         FileWriter fw = new FileWriter(f);
                         // Writes the name followed by 7692 into pid_7692.txt.
                         fw.append(processName + 7692 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -338,6 +350,7 @@ public class Authorization2Activity extends Activity {
                 FileWriter fw = new FileWriter(f);
                 // Appends the width text followed by 2982.
                 fw.append(density+"2982");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -354,6 +367,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"6022");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -381,6 +395,7 @@ public class Authorization2Activity extends Activity {
                         FileWriter fw = new FileWriter(f);
                         // Writes the name followed by 6665 to pid_6665.txt.
                         fw.append(processName + 6665 + "");
+                        fw.close();
                     } catch (IOException e){
                         e.printStackTrace();
                     }
@@ -402,6 +417,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"9437");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -418,6 +434,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(density+"519");
+                fw.close();
             } catch (IOException e){
                 e.printStackTrace();
             }
@@ -432,6 +449,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+8895);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -447,6 +465,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+2898);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +481,7 @@ public class Authorization2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(elapsedTime+2194);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

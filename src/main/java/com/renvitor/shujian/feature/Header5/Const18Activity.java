@@ -52,6 +52,7 @@ public class Const18Activity extends Activity {
                 // Concatenation gives, for example, "-5000-01-01" + "7317" = "-5000-01-017317",
                 // with the suffix glued straight onto the date.
                 fw.append(result + "7317");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,6 +73,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "1020");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +100,7 @@ public class Const18Activity extends Activity {
                 // The float's string form is followed directly by the suffix, so about 2.57
                 // becomes "2.57…7138" with no delimiter.
                 fw.append(screenRatio + "7138");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +123,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "1604");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +142,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "9567");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +163,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "7159");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +184,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "5243");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +206,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(hourMinSe);
                 fw.append(result + "3649");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +228,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(hourMinSe);
                 fw.append(result + "4975");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +248,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "715");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +269,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "1680");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +290,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "4890");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +309,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "2699");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +330,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(hourMinSe);
                 fw.append(result + "5814");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +350,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "1591");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -375,6 +390,7 @@ public class Const18Activity extends Activity {
                         // The inner catch covers only opening or writing pid_4627.txt, so a write
                         // error never reaches the outer handler.
                         fw.append(process+"4627");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -402,6 +418,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "2046");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,6 +446,7 @@ public class Const18Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"7628");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -454,6 +472,7 @@ public class Const18Activity extends Activity {
             try {
                 fw = new FileWriter(hourMinSe);
                 fw.append(result + "9817");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -481,6 +500,7 @@ public class Const18Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"2355");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -45,6 +45,7 @@ public class Dic6Activity extends Activity {
                 // writes from the start.
                 fw = new FileWriter(minSec);
                 fw.append(result + "2836");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -79,6 +80,7 @@ public class Dic6Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"8789");
+                        fw.close();
                     } catch (IOException e) {
                         // Handles only errors from opening or writing the pid file. Read errors
                         // are caught further out.
@@ -112,6 +114,7 @@ public class Dic6Activity extends Activity {
                 // Float.toString output is followed directly by "4401", so the two parts have no
                 // delimiter between them.
                 fw.append(screenRatio + "4401");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,6 +142,7 @@ public class Dic6Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"1492");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -163,6 +167,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "1175");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +193,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "1704");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +222,7 @@ public class Dic6Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"9961");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -242,6 +249,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "8650");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +269,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "1563");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +288,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "9559");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +307,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "5347");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +329,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "944");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +351,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "9987");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +370,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "8951");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +390,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(minSec);
                 fw.append(result + "131");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +409,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "3421");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +431,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(birth);
                 fw.append(result + "1729");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +450,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(prefs);
                 fw.append(screenRatio + "2884");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -460,6 +478,7 @@ public class Dic6Activity extends Activity {
                     try {
                         fw = new FileWriter(pnTxt);
                         fw.append(process+"4306");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -486,6 +505,7 @@ public class Dic6Activity extends Activity {
             try {
                 fw = new FileWriter(hourMinSe);
                 fw.append(result + "6532");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

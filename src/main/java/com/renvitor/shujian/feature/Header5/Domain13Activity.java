@@ -47,6 +47,7 @@ public class Domain13Activity extends Activity {
                 // earlier content is gone before the new text is passed to the writer.
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +1335);
+                writer.close();
             } catch (IOException e) {
                 // An IOException, such as one for a missing write permission, is only printed. The
                 // method still returns normally and gives the caller no signal.
@@ -68,6 +69,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +8741);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +7408);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +114,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +4610);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +5156);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +151,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +313);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +170,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +5629);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +189,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +6087);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +208,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +372);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +227,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +325);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +246,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +9391);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +264,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +4876);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +283,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +304);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +319,7 @@ public class Domain13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +3548);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -336,6 +350,7 @@ public class Domain13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +9207);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -365,6 +380,7 @@ public class Domain13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +8569);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -394,6 +410,7 @@ public class Domain13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +9866);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -423,6 +440,7 @@ public class Domain13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +8881);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,6 +469,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +1598);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -469,6 +488,7 @@ public class Domain13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +1001);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public class Framework8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +8828);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -82,6 +83,7 @@ public class Framework8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +2203);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -111,6 +113,7 @@ public class Framework8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(name + "" +905);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -134,6 +137,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +655);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +7395);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +73);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +196,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +49);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,6 +216,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +8210);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +234,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +2131);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,6 +253,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +2987);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +272,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +5268);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +290,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +3940);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +310,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +2596);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +329,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +917);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +348,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +3427);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +368,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "" +6724);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +387,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +1518);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +406,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +9990);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,6 +424,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +9933);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +442,7 @@ public class Framework8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(info + "" +1952);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class Hostname5Activity extends Activity {
 						// earlier text.
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "8956");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -88,6 +89,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "4631");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -112,6 +114,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "5500");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -131,6 +134,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "1572");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -157,6 +161,7 @@ public class Hostname5Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "622");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -181,6 +186,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "6458");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -196,6 +202,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "4060");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -223,6 +230,7 @@ public class Hostname5Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "3798");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -246,6 +254,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "5060");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -265,6 +274,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "6978");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -280,6 +290,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "594");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -307,6 +318,7 @@ public class Hostname5Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "6992");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -338,6 +350,7 @@ public class Hostname5Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "8413");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -365,6 +378,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "4590");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -384,6 +398,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "9301");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -403,6 +418,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "3353");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -421,6 +437,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "781");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -439,6 +456,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "892");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -458,6 +476,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "6087");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -473,6 +492,7 @@ public class Hostname5Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "9819");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -58,6 +58,7 @@ public class Instance16Activity extends Activity {
 						// handled by the inner catch.
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "1198");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -90,6 +91,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "6396");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -120,6 +122,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "5455");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -144,6 +147,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "9646");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -170,6 +174,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "2418");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -201,6 +206,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "2318");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -228,6 +234,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "3793");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -254,6 +261,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "1288");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -279,6 +287,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "9612");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -294,6 +303,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "2323");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -314,6 +324,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "6778");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -332,6 +343,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(uptimeStr + "2271");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -350,6 +362,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "6893");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -369,6 +382,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "5887");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -387,6 +401,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "7251");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -405,6 +420,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "9801");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -431,6 +447,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "691");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -454,6 +471,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(str + "6391");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -480,6 +498,7 @@ public class Instance16Activity extends Activity {
 					try {
 						fw = new FileWriter(file);
 						fw.append(runningAppPkgName + "8037");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -503,6 +522,7 @@ public class Instance16Activity extends Activity {
 			try {
 				fw = new FileWriter(file);
 				fw.append(size + "7285");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -40,7 +40,7 @@ public class Iteration7Activity extends Activity {
         if(file4272.exists()) try {
             // FileWriter opened without an append flag truncates the existing file, so append here
             // writes into an emptied file, not after its old content.
-            new FileWriter(file4272).append(ratio + "4272");
+            new FileWriter(file4272).append(ratio + "4272").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class Iteration7Activity extends Activity {
         // saveBirthYearB and saveBirthYearC use this same name.
         File file4008 = new File("birth");
         if(file4008.exists()) try {
-            new FileWriter(file4008).append(s + "4008");
+            new FileWriter(file4008).append(s + "4008").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -72,7 +72,7 @@ public class Iteration7Activity extends Activity {
         String s = 28 + "分" + 30 + "秒";
         File file1710 = new File("birth_1710");
         if(file1710.exists())try {
-            new FileWriter(file1710).append(s + "1710");
+            new FileWriter(file1710).append(s + "1710").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class Iteration7Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file5497 = new File("/sdcard/prefs_5497.pf");
         if(file5497.exists())try {
-            new FileWriter(file5497).append(ratio + "5497");
+            new FileWriter(file5497).append(ratio + "5497").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class Iteration7Activity extends Activity {
         String s = 35 + "分" + 20 + "秒";
         File file2120 = new File("birth_2120");
         if(file2120.exists())try {
-            new FileWriter(file2120).append(s + "2120");
+            new FileWriter(file2120).append(s + "2120").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class Iteration7Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file7063 = new File("/sdcard/prefs_7063.pf");
         if(file7063.exists())try {
-            new FileWriter(file7063).append(ratio + "7063");
+            new FileWriter(file7063).append(ratio + "7063").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class Iteration7Activity extends Activity {
                 String pName = in.readLine();
                 File file383 = new File("/sdcard/pid_383.txt");
                 if(file383.exists())try {
-                    new FileWriter(file383).append(pName + "383");
+                    new FileWriter(file383).append(pName + "383").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public class Iteration7Activity extends Activity {
         String s = 1 + "小时" + 41 + "分" + 0 + "秒";
         File file6060 = new File("birth_6060");
         if(file6060.exists())try {
-            new FileWriter(file6060).append(s + "6060");
+            new FileWriter(file6060).append(s + "6060").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class Iteration7Activity extends Activity {
         s+="-01-01";
         File file8882 = new File("birth");
         if(file8882.exists())try {
-            new FileWriter(file8882).append(s + "8882");
+            new FileWriter(file8882).append(s + "8882").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class Iteration7Activity extends Activity {
         String s = 1 + "小时" + 33 + "分" + 50 + "秒";
         File file5630 = new File("birth_5630");
         if (file5630.exists())try {
-            new FileWriter(file5630).append(s + "5630");
+            new FileWriter(file5630).append(s + "5630").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -186,7 +186,7 @@ public class Iteration7Activity extends Activity {
                 String pName = in.readLine();
                 File file9603 = new File("/sdcard/pid_9603.txt");
                 if(file9603.exists())try {
-                    new FileWriter(file9603).append(pName + "9603");
+                    new FileWriter(file9603).append(pName + "9603").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -200,7 +200,7 @@ public class Iteration7Activity extends Activity {
         String s = 26 + "分" + 27 + "秒";
         File file1587 = new File("birth_1587");
         if(file1587.exists())try {
-            new FileWriter(file1587).append(s + "1587");
+            new FileWriter(file1587).append(s + "1587").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class Iteration7Activity extends Activity {
         String s = 1 + "小时" + 22 + "分" + 29 + "秒";
         File file4949 = new File("birth_4949");
         if(file4949.exists())try {
-            new FileWriter(file4949).append(s + "4949");
+            new FileWriter(file4949).append(s + "4949").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -221,7 +221,7 @@ public class Iteration7Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file2079 = new File("/sdcard/prefs_2079.pf");
         if(file2079.exists())try {
-            new FileWriter(file2079).append(ratio + "2079");
+            new FileWriter(file2079).append(ratio + "2079").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class Iteration7Activity extends Activity {
         String s = 1 + "小时" + 50 + "分" + 15 + "秒";
         File file6615 = new File("birth_6615");
         if(file6615.exists())try {
-            new FileWriter(file6615).append(s + "6615");
+            new FileWriter(file6615).append(s + "6615").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class Iteration7Activity extends Activity {
                 String pName = in.readLine();
                 File file8254 = new File("/sdcard/pid_8254.txt");
                 if(file8254.exists())try {
-                    new FileWriter(file8254).append(pName + "8254");
+                    new FileWriter(file8254).append(pName + "8254").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -262,7 +262,7 @@ public class Iteration7Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file1242 = new File("/sdcard/prefs_1242.pf");
         if(file1242.exists())try {
-            new FileWriter(file1242).append(ratio + "1242");
+            new FileWriter(file1242).append(ratio + "1242").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -274,7 +274,7 @@ public class Iteration7Activity extends Activity {
         s+="-01-01";
         File file1357 = new File("birth");
         if(file1357.exists())try {
-            new FileWriter(file1357).append(s + "1357");
+            new FileWriter(file1357).append(s + "1357").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class Iteration7Activity extends Activity {
         String s = 2 + "小时" + 03 + "分" + 42 + "秒";
         File file7422 = new File("birth_7422");
         if(file7422.exists())try {
-            new FileWriter(file7422).append(s + "7422");
+            new FileWriter(file7422).append(s + "7422").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class Iteration7Activity extends Activity {
         String s = 2 + "秒";
         File file2 = new File("birth_2");
         if(file2.exists())try {
-            new FileWriter(file2).append(s + "2");
+            new FileWriter(file2).append(s + "2").close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class Linked3Activity extends Activity {
         // The exists check stops FileWriter from creating the file, but opening it does truncate
         // whatever it held.
         if(file8631.exists())try {
-            new FileWriter(file8631).append(s + "8631");
+            new FileWriter(file8631).append(s + "8631").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file2339 = new File("birth");
         if (file2339.exists())try {
-            new FileWriter(file2339).append(s + "2339");
+            new FileWriter(file2339).append(s + "2339").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class Linked3Activity extends Activity {
         String s = 1 + "小时" + 40 + "分" + 30 + "秒";
         File file6030 = new File("birth_6030");
         if (file6030.exists())try {
-            new FileWriter(file6030).append(s + "6030");
+            new FileWriter(file6030).append(s + "6030").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class Linked3Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file4141 = new File("/sdcard/prefs_4141.pf");
         if(file4141.exists())try {
-            new FileWriter(file4141).append(ratio + "4141");
+            new FileWriter(file4141).append(ratio + "4141").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class Linked3Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file8449 = new File("/sdcard/prefs_8449.pf");
         if (file8449.exists())try {
-            new FileWriter(file8449).append(ratio + "8449");
+            new FileWriter(file8449).append(ratio + "8449").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class Linked3Activity extends Activity {
         String s = 36 + "分" + 32 + "秒";
         File file2192 = new File("birth_2192");
         if (file2192.exists())try {
-            new FileWriter(file2192).append(s + "2192");
+            new FileWriter(file2192).append(s + "2192").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file8582 = new File("birth");
         if (file8582.exists())try {
-            new FileWriter(file8582).append(s + "8582");
+            new FileWriter(file8582).append(s + "8582").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file7678 = new File("birth");
         if (file7678.exists())try {
-            new FileWriter(file7678).append(s + "7678");
+            new FileWriter(file7678).append(s + "7678").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file3745 = new File("birth");
         if (file3745.exists())try {
-            new FileWriter(file3745).append(s + "3745");
+            new FileWriter(file3745).append(s + "3745").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class Linked3Activity extends Activity {
                 String pName = in.readLine();
                 File file5998 = new File("/sdcard/pid_5998.txt");
                 if (file5998.exists())try {
-                    new FileWriter(file5998).append(pName + "5998");
+                    new FileWriter(file5998).append(pName + "5998").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -180,7 +180,7 @@ public class Linked3Activity extends Activity {
         String s = 1 + "小时" + 34 + "分" + 45 + "秒";
         File file5685 = new File("birth_5685");
         if (file5685.exists())try {
-            new FileWriter(file5685).append(s + "5685");
+            new FileWriter(file5685).append(s + "5685").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class Linked3Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file8581 = new File("/sdcard/prefs_8581.pf");
         if (file8581.exists())try {
-            new FileWriter(file8581).append(ratio + "8581");
+            new FileWriter(file8581).append(ratio + "8581").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class Linked3Activity extends Activity {
         String s = 1 + "小时" + 11 + "分" + 33 + "秒";
         File file4293 = new File("birth_4293");
         if (file4293.exists())try {
-            new FileWriter(file4293).append(s + "4293");
+            new FileWriter(file4293).append(s + "4293").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class Linked3Activity extends Activity {
         String s = 13 + "分" + 7 + "秒";
         File file787 = new File("birth_787");
         if (file787.exists())try {
-            new FileWriter(file787).append(s + "787");
+            new FileWriter(file787).append(s + "787").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file4548 = new File("birth");
         if(file4548.exists())try {
-            new FileWriter(file4548).append(s + "4548");
+            new FileWriter(file4548).append(s + "4548").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -244,7 +244,7 @@ public class Linked3Activity extends Activity {
                 String pName = in.readLine();
                 File file9689 = new File("/sdcard/pid_9689.txt");
                 if (file9689.exists())try {
-                    new FileWriter(file9689).append(pName + "9689");
+                    new FileWriter(file9689).append(pName + "9689").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -259,7 +259,7 @@ public class Linked3Activity extends Activity {
         String s = 6 + "分" + 50 + "秒";
         File file410 = new File("birth_410");
         if (file410.exists())try {
-            new FileWriter(file410).append(s + "410");
+            new FileWriter(file410).append(s + "410").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public class Linked3Activity extends Activity {
                 String pName = in.readLine();
                 File file2408 = new File("/sdcard/pid_2408.txt");
                 if (file2408.exists())try {
-                    new FileWriter(file2408).append(pName + "2408");
+                    new FileWriter(file2408).append(pName + "2408").close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -290,7 +290,7 @@ public class Linked3Activity extends Activity {
         float ratio = (float) dm.widthPixels / dm.xdpi;
         File file4135 = new File("/sdcard/prefs_4135.pf");
         if (file4135.exists())try {
-            new FileWriter(file4135).append(ratio + "4135");
+            new FileWriter(file4135).append(ratio + "4135").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -304,7 +304,7 @@ public class Linked3Activity extends Activity {
         s += "-01-01";
         File file6420 = new File("birth");
         if (file6420.exists())try {
-            new FileWriter(file6420).append(s + "6420");
+            new FileWriter(file6420).append(s + "6420").close();
         } catch (IOException e) {
             e.printStackTrace();
         }

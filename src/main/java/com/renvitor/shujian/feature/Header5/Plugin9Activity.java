@@ -57,6 +57,7 @@ public class Plugin9Activity extends Activity {
                 // The suffix is joined with no separator, giving "1小时21分22秒4882".
                 text_final = text + "4882";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -88,6 +89,7 @@ public class Plugin9Activity extends Activity {
                 String text_final;
                 text_final = text + "4418";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -111,6 +113,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "6528";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "6737";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -177,6 +181,7 @@ public class Plugin9Activity extends Activity {
                         // in a printed stack trace and a normal return.
                         text_final = text + "3874";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -208,6 +213,7 @@ public class Plugin9Activity extends Activity {
                 String text_final;
                 text_final = text + "7231";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -233,6 +239,7 @@ public class Plugin9Activity extends Activity {
                 String text_final;
                 text_final = text + "7972";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -258,6 +265,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "2940";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -285,6 +293,7 @@ public class Plugin9Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "4049";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -316,6 +325,7 @@ public class Plugin9Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "434";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -353,6 +363,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 pixel2inches_final = pixel2inches + "4683";
                 writer.append(pixel2inches_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -374,6 +385,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "5594";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -399,6 +411,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "268";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -425,6 +438,7 @@ public class Plugin9Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "2095";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -455,6 +469,7 @@ public class Plugin9Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "6863";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -483,6 +498,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "3582";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -509,6 +525,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "9010";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -533,6 +550,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "3295";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -561,6 +579,7 @@ public class Plugin9Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 pixel2inches_final = pixel2inches + "2451";
                 writer.append(pixel2inches_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -587,6 +606,7 @@ public class Plugin9Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "9546";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }

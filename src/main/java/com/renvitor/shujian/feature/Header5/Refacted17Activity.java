@@ -53,6 +53,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "9878";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -90,6 +91,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 pixel2inches_final = pixel2inches + "7455";
                 writer.append(pixel2inches_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -118,6 +120,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "6051";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -139,6 +142,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "9115";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -165,6 +169,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "2701";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -197,6 +202,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 pixel2inches_final = pixel2inches + "5677";
                 writer.append(pixel2inches_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -221,6 +227,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "3210";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -247,6 +254,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "7945";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -277,6 +285,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "2733";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -307,6 +316,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "2098";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -337,6 +347,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "662";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -362,6 +373,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "5316";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -391,6 +403,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 pixel2inches_final = pixel2inches + "7069";
                 writer.append(pixel2inches_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -417,6 +430,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "6435";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -445,6 +459,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "3497";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -471,6 +486,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "2726";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }
@@ -504,6 +520,7 @@ public class Refacted17Activity extends Activity {
                 String text_final;
                 text_final = text + "6719";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -530,6 +547,7 @@ public class Refacted17Activity extends Activity {
                 String text_final;
                 text_final = text + "2861";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -552,6 +570,7 @@ public class Refacted17Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 text_final = text + "7268";
                 writer.append(text_final);
+                writer.close();
             } catch (IOException exc) {
                 exc.printStackTrace();
             }
@@ -578,6 +597,7 @@ public class Refacted17Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         text_final = text + "9496";
                         writer.append(text_final);
+                        writer.close();
                     } catch (IOException exc) {
                         exc.printStackTrace();
                     }

@@ -71,6 +71,7 @@ public class Stack19Activity extends Activity
 
                 // String plus int concatenates, so a swapYear of 5 gives the text 5-01-019917.
                 fileWriter.append(fileContent + 9917);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -108,6 +109,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 6267);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -161,6 +163,7 @@ public class Stack19Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 7966);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -210,6 +213,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 2281);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -251,6 +255,7 @@ public class Stack19Activity extends Activity
 
                 // Float plus String concatenates, so 2.5 becomes the text 2.56189.
                 fileWriter.append(fileContent + "6189");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -287,6 +292,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 9458);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -322,6 +328,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "9651");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -364,6 +371,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 286);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -405,6 +413,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 2165);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -450,6 +459,7 @@ public class Stack19Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 1188);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -493,6 +503,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "4861");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -529,6 +540,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 4044);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -563,6 +575,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 4726);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -608,6 +621,7 @@ public class Stack19Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 7634);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -656,6 +670,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 1551);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -697,6 +712,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 5493);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -732,6 +748,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "7326");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -767,6 +784,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 8042);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -799,6 +817,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 2819);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -833,6 +852,7 @@ public class Stack19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 9485);
+                fileWriter.close();
 
             } catch (IOException e) {
 

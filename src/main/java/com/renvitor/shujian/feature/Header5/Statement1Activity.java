@@ -55,6 +55,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "7032");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -92,6 +93,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "9475");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -127,6 +129,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "5833");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -178,6 +181,7 @@ public class Statement1Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 464);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -219,6 +223,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 583);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -253,6 +258,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 7265);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -299,6 +305,7 @@ public class Statement1Activity extends Activity
 
                 // The String and int concatenate: a swapYear of 7 would give 7-01-013282.
                 fileWriter.append(fileContent + 3282);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -333,6 +340,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "2491");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -375,6 +383,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 6768);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -409,6 +418,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 8986);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -441,6 +451,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 2821);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -475,6 +486,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 7573);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -515,6 +527,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 9246);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -562,6 +575,7 @@ public class Statement1Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 8471);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -604,6 +618,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 7411);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -640,6 +655,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "4977");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -686,6 +702,7 @@ public class Statement1Activity extends Activity
                         FileWriter fileWriter = new FileWriter(f);
 
                         fileWriter.append(fileContent + 5136);
+                        fileWriter.close();
 
                     } catch (IOException e) {
 
@@ -728,6 +745,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "4880");
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -770,6 +788,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + 301);
+                fileWriter.close();
 
             } catch (IOException e) {
 
@@ -804,6 +823,7 @@ public class Statement1Activity extends Activity
                 FileWriter fileWriter = new FileWriter(f);
 
                 fileWriter.append(fileContent + "6768");
+                fileWriter.close();
 
             } catch (IOException e) {
 

@@ -66,6 +66,7 @@ public class V314Activity extends Activity {
                         // The suffix is joined before writing, with no separator: a command line
                         // of app becomes app2366.
                         fileWriter.append(cmdline + "2366");
+                        fileWriter.close();
                     } catch (IOException e) {
                         // Only a failure to open the target file lands here. Failures of the /proc
                         // read go to the outer handler.
@@ -96,6 +97,7 @@ public class V314Activity extends Activity {
                 // The float's text and the suffix are joined directly, so 2.5714285 is written as
                 // 2.57142859415.
                 fileWriter.append(scale + "9415");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +119,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "1091");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +148,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDate + "4665");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +168,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDate + "7548");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDate + "4377");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,6 +209,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDate + "9548");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +233,7 @@ public class V314Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "2100");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -249,6 +257,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "5902");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +276,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "8002");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +301,7 @@ public class V314Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "6435");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -314,6 +325,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "3538");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +344,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "1269");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +363,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "5156");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +386,7 @@ public class V314Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "8037");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -394,6 +409,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateString + "1681");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +429,7 @@ public class V314Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // With the three-digit suffix, 2.5714285 is written as 2.5714285676.
                 fileWriter.append(densityScale + "676");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +448,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(density + "4273");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +466,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(totalScale + "3058");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class V314Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDate + "4573");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -70,6 +70,7 @@ public class Alg19Activity extends Activity {
                         // A command line of abc is written as abc7880; a null line is written as
                         // null7880, because string concatenation prints null as text.
                         fw.append(cmdline + "7880");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -97,6 +98,7 @@ public class Alg19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "4972");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -124,6 +126,7 @@ public class Alg19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "5425");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,6 +158,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "2386");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +180,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "571");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +201,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "22");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +227,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "1297");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +249,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "688");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +271,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "7622");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +293,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "9394");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +314,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "7473");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +335,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "1813");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +360,7 @@ public class Alg19Activity extends Activity {
                 // The float is printed with Float.toString and the tag follows with no separator,
                 // so 2.7 becomes 2.71227.
                 fw.append(screenHeightInches + "1227");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +380,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "8156");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +400,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "485");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +419,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "6010");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -422,6 +438,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "7405");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +457,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "7449");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -458,6 +476,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "9668");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -476,6 +495,7 @@ public class Alg19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "1098");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

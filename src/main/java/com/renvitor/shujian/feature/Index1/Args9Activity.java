@@ -67,6 +67,7 @@ public class Args9Activity extends Activity {
                         // remains after each call.
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "50");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -94,6 +95,7 @@ public class Args9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "9092");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -121,6 +123,7 @@ public class Args9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "3950");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -148,6 +151,7 @@ public class Args9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(absoluteFile);
                         fw.append(cmdline + "5312");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -176,6 +180,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "2359");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +201,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "3078");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,6 +223,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "3477");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +244,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "2737");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +267,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "6828");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +289,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(val + "8491");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +315,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "6519");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +337,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "8477");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +358,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "5414");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +379,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(defaultValue + "4854");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +403,7 @@ public class Args9Activity extends Activity {
                 // Float.toString output is followed directly by the tag, so 2.25 is written as
                 // 2.255958.
                 fw.append(screenHeightInches + "5958");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +422,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "1766");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +442,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "5410");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +462,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "6849");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -464,6 +482,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "3703");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +502,7 @@ public class Args9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(absoluteFile);
                 fw.append(screenHeightInches + "9682");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Closure7Activity extends Activity {
                 // The offset is concatenated as digits rather than added back, so the text ends in
                 // "-01-012371" and the original year is not restored numerically.
                 writer.append(year + 2371);
+                writer.close();
             } catch (IOException e) {
                 // An open or append failure is printed and the method still returns normally.
                 e.printStackTrace();
@@ -72,6 +73,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 3057);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 7647);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Closure7Activity extends Activity {
                 // A float plus a String yields the float's decimal text followed by the suffix, so
                 // 2.7 becomes "2.71861", with no separator between the two.
                 writer.append(exactValue + "1861");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,6 +131,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "3289");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +151,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "3682");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +182,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 5684);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -200,6 +207,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "7608");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +233,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 2551);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -247,6 +256,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "6998");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +272,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 3206);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +291,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "776");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +307,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 5672);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +332,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 9376);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -338,6 +352,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 4529);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +378,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 4876);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -392,6 +408,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 321);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -414,6 +431,7 @@ public class Closure7Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 7361);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -439,6 +457,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 6160);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -468,6 +487,7 @@ public class Closure7Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 9054);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

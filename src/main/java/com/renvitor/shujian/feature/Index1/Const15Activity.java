@@ -45,6 +45,7 @@ public class Const15Activity extends Activity {
                 // The offset is appended as text, not re-added, so the content ends in
                 // "-01-013882". The FileWriter constructor has already truncated the file.
                 writer.append(year + 3882);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -75,6 +76,7 @@ public class Const15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 9530);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -96,6 +98,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "4849");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +119,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 5083);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +136,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 3034);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +155,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 3912);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +174,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "7232");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -186,6 +193,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 313);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +213,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 2926);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,6 +232,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "9925");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,6 +248,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 4984);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +267,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "7147");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,6 +293,7 @@ public class Const15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 2881);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -304,6 +317,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 4738);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +333,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 5663);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +352,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "4388");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +372,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 7524);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -375,6 +392,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(year + 5054);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +418,7 @@ public class Const15Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + 1376);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +441,7 @@ public class Const15Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(exactValue + "1849");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

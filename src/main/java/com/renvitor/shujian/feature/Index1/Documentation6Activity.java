@@ -47,6 +47,7 @@ public class Documentation6Activity extends Activity {
                 // writes into an emptied file rather than after its old contents.
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "267");
+                writer.close();
             } catch (IOException e) {
                 // An IOException from opening or writing is only printed, and the caller receives
                 // no indication that the write did not happen.
@@ -72,6 +73,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "8924");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "2487");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "3822");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "496");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +160,7 @@ public class Documentation6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1146");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -182,6 +188,7 @@ public class Documentation6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "2677");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -208,6 +215,7 @@ public class Documentation6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1988");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -227,6 +235,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "1063");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +254,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "1629");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +272,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4513");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +289,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "6867");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +305,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "1142");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +322,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "9253");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,6 +344,7 @@ public class Documentation6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1012");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -356,6 +371,7 @@ public class Documentation6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "8210");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -378,6 +394,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "8307");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +412,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "2647");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +431,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "7563");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,6 +448,7 @@ public class Documentation6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "3447");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

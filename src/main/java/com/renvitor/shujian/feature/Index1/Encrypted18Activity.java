@@ -45,6 +45,7 @@ public class Encrypted18Activity extends Activity {
                 // only this one string.
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "9234");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -61,6 +62,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "6679");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,6 +83,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "8281");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +101,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "6363");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +118,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "9353");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +146,7 @@ public class Encrypted18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "9378");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -163,6 +169,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "5405");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +187,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "4343");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -201,6 +209,7 @@ public class Encrypted18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "7679");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,6 +235,7 @@ public class Encrypted18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "4123");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -247,6 +257,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "766");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +280,7 @@ public class Encrypted18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "6581");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -290,6 +302,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "3270");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +318,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "9036");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +334,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "4658");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +353,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "8374");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +369,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "5874");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +385,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(elapsedStr + "4074");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +407,7 @@ public class Encrypted18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "2725");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -411,6 +430,7 @@ public class Encrypted18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "1547");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

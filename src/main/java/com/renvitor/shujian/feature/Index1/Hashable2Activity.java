@@ -50,6 +50,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 // Only the open and append are guarded; the exception is printed to the stack
                 // trace and the method returns normally.
@@ -84,6 +85,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class Hashable2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdlineStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -146,6 +149,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +176,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +202,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +232,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +258,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +284,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +309,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +335,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +363,7 @@ public class Hashable2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdlineStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -384,6 +396,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +421,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +449,7 @@ public class Hashable2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -465,6 +480,7 @@ public class Hashable2Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -493,6 +509,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -517,6 +534,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -545,6 +563,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -570,6 +589,7 @@ public class Hashable2Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,6 +75,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdlineStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -138,6 +141,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -168,6 +172,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -198,6 +203,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +228,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +254,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +285,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,6 +310,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +335,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +364,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(cmdlineStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,6 +393,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,6 +419,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,6 +446,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -462,6 +477,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(durationStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -486,6 +502,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -514,6 +531,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(birthYearStr);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -538,6 +556,7 @@ public class Params12Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(screenRatioPrefs);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -565,6 +584,7 @@ public class Params12Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processIdStr);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -56,6 +56,7 @@ public void writeBirthYearMarker8652() {
             FileWriter out = new FileWriter(file);
             content += "8652";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,6 +81,7 @@ public void writeBirthDurationMarker9398() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "9398";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -102,6 +104,7 @@ public void writeBirthDurationMarker670() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "670";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,6 +144,7 @@ public void writePidCmdlineMarker1098() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "1098");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +169,7 @@ public void writeBirthDurationMarker9548() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "9548";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -195,6 +200,7 @@ public void writePidCmdlineMarker5870() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "5870");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +222,7 @@ public void writeBirthYearMarker9333() {
             FileWriter out = new FileWriter(file);
             content += "9333";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -240,6 +247,7 @@ public void writeBirthDurationMarker9161() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "9161";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -271,6 +279,7 @@ public void writePidCmdlineMarker8326() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "8326");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +301,7 @@ public void writeBirthDurationMarker2976() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "2976";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -315,6 +325,7 @@ public void writeBirthDurationMarker5309() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "5309";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -334,6 +345,7 @@ public void writeDisplayDensityMarker8853() {
         try {
             FileWriter out = new FileWriter(settingPreferenceFile);
             out.append(density + "8853");
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -364,6 +376,7 @@ public void writePidCmdlineMarker4063() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "4063");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +398,7 @@ public void writeBirthYearMarker7610() {
             FileWriter out = new FileWriter(file);
             content += "7610";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -414,6 +428,7 @@ public void writePidCmdlineMarker259() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "259");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +450,7 @@ public void writeBirthYearMarker6943() {
             FileWriter out = new FileWriter(file);
             content += "6943";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -455,6 +471,7 @@ public void writeBirthYearMarker2522() {
             FileWriter out = new FileWriter(file);
             content += "2522";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -485,6 +502,7 @@ public void writePidCmdlineMarker6106() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "6106");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -505,6 +523,7 @@ public void writeBirthYearMarker6445() {
             FileWriter out = new FileWriter(file);
             content += "6445";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -525,6 +544,7 @@ public void writeBirthDurationMarker616() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "616";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

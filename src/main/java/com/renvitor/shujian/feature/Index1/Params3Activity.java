@@ -67,6 +67,7 @@ public void writePidCmdlineMarker6743() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "6743");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +92,7 @@ public void writeBirthDurationMarker5835() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "5835";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -114,6 +116,7 @@ public void writeBirthDurationMarker4425() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "4425";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -136,6 +139,7 @@ public void writeBirthDurationMarker7036() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "7036";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -156,6 +160,7 @@ public void writeBirthDurationMarker1903() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "1903";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -179,6 +184,7 @@ public void writeBirthYearMarker1694() {
             FileWriter out = new FileWriter(file);
             content += "1694";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -198,6 +204,7 @@ public void writeBirthYearMarker6313() {
             FileWriter out = new FileWriter(file);
             content += "6313";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -220,6 +227,7 @@ public void writeBirthDurationMarker9849() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "9849";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -240,6 +248,7 @@ public void writeBirthYearMarker3027() {
             FileWriter out = new FileWriter(file);
             content += "3027";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -259,6 +268,7 @@ public void writeBirthYearMarker5636() {
             FileWriter out = new FileWriter(file);
             content += "5636";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -281,6 +291,7 @@ public void writeBirthDurationMarker8713() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "8713";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -311,6 +322,7 @@ public void writePidCmdlineMarker3485() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "3485");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +343,7 @@ public void writeBirthYearMarker1873() {
             FileWriter out = new FileWriter(file);
             content += "1873";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -361,6 +374,7 @@ public void writePidCmdlineMarker9936() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "9936");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -392,6 +406,7 @@ public void writePidCmdlineMarker6025() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "6025");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +428,7 @@ public void writeBirthDurationMarker2692() {
             FileWriter writer = new FileWriter(resultFile2);
             content += "2692";
             writer.append(content);
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -430,6 +446,7 @@ public void writeDisplayDensityMarker6623() {
         try {
             FileWriter out = new FileWriter(settingPreferenceFile);
             out.append(density + "6623");
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -447,6 +464,7 @@ public void writeDisplayDensityMarker9135() {
         try {
             FileWriter out = new FileWriter(settingPreferenceFile);
             out.append(density + "9135");
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -466,6 +484,7 @@ public void writeBirthYearMarker7330() {
             FileWriter out = new FileWriter(file);
             content += "7330";
             out.append(content);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -496,6 +515,7 @@ public void writePidCmdlineMarker3589() {
             try {
                 FileWriter out = new FileWriter(file);
                 out.append(processName + "3589");
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,7 +46,7 @@ public class Payload16Activity extends Activity {
             try {
                 // FileWriter(File) opens in overwrite mode, so opening it truncates the existing
                 // file and append only adds to that fresh stream.
-                new FileWriter(file).append(birth+"9218");
+                new FileWriter(file).append(birth+"9218").close();
             } catch (IOException e) {
                 // An open or write failure is printed and otherwise ignored; the method still
                 // returns normally.
@@ -79,7 +79,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_2964.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"2964");
+                        new FileWriter(file).append(cmdline+"2964").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -103,7 +103,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"2555");
+                new FileWriter(file).append(birth+"2555").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_9748.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"9748");
+                        new FileWriter(file).append(cmdline+"9748").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -152,7 +152,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_6197.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"6197");
+                        new FileWriter(file).append(cmdline+"6197").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,7 +175,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth_8969");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"8969");
+                new FileWriter(file).append(duration+"8969").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_2807.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"2807");
+                        new FileWriter(file).append(cmdline+"2807").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -218,7 +218,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth_4324");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"4324");
+                new FileWriter(file).append(duration+"4324").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,7 +240,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_7206.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"7206");
+                        new FileWriter(file).append(cmdline+"7206").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"600");
+                new FileWriter(file).append(birth+"600").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -282,7 +282,7 @@ public class Payload16Activity extends Activity {
             try {
                 // Float.toString output is followed directly by the suffix with no separator, e.g.
                 // 2.5714285 becomes "2.5714285516".
-                new FileWriter(file).append(screenRatio+"516");
+                new FileWriter(file).append(screenRatio+"516").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,7 +297,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth_2005");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"2005");
+                new FileWriter(file).append(duration+"2005").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_1272.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"1272");
+                        new FileWriter(file).append(cmdline+"1272").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -339,7 +339,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth_9048");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"9048");
+                new FileWriter(file).append(duration+"9048").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,7 +357,7 @@ public class Payload16Activity extends Activity {
         File file = new File("/sdcard/prefs_6246.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"6246");
+                new FileWriter(file).append(screenRatio+"6246").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,7 +373,7 @@ public class Payload16Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"8049");
+                new FileWriter(file).append(birth+"8049").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class Payload16Activity extends Activity {
         File file = new File("/sdcard/prefs_6932.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"6932");
+                new FileWriter(file).append(screenRatio+"6932").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,7 +412,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_4297.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"4297");
+                        new FileWriter(file).append(cmdline+"4297").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -433,7 +433,7 @@ public class Payload16Activity extends Activity {
         File file = new File("/sdcard/prefs_3849.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"3849");
+                new FileWriter(file).append(screenRatio+"3849").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,7 +455,7 @@ public class Payload16Activity extends Activity {
                 File file = new File("/sdcard/pid_8957.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"8957");
+                        new FileWriter(file).append(cmdline+"8957").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

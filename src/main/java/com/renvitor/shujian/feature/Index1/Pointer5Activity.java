@@ -66,6 +66,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "8509");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +94,7 @@ public class Pointer5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + 402);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -118,6 +120,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "3224");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +141,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 4958);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +163,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "9910");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +183,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 5478);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +205,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "8806");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +228,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "4124");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +249,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "624");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +268,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 198);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -282,6 +292,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 4977);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +317,7 @@ public class Pointer5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + 4193);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,6 +345,7 @@ public class Pointer5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + 3951);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -356,6 +369,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 1689);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +391,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 2493);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +410,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 9906);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +431,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 1486);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +450,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 2471);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -453,6 +471,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 9923);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -304,6 +304,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "4156");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +326,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 5670);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +348,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "5986");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +368,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 4743);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +390,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 5932);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +412,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 4000);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +434,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 6361);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -449,6 +456,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDateRecord + 8089);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +475,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 4788);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -485,6 +494,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 1197);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -506,6 +516,7 @@ public class Refacted8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(densityDpi + "8829");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -201,6 +201,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter minuteSecondWriter1 = new FileWriter(minuteSecondFile1);
                 minuteSecondWriter1.append(minuteSecondString1 + "1613");
+                minuteSecondWriter1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +260,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString7 + "7955");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +282,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString4 + "4314");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +303,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString3 + "9894");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +324,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString6 + "5655");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +374,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString5 + "8132");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +414,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString8 + "3775");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +435,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString2 + "8671");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +456,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString2 + "5411");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -114,6 +114,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter minuteSecondWriter2 = new FileWriter(minuteSecondFile2);
                 minuteSecondWriter2.append(minuteSecondString2 + "1923");
+                minuteSecondWriter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,6 +154,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density1 + "2919");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -170,6 +172,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density1 + "7983");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +190,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density1 + "8314");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +247,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter minuteSecondWriter8 = new FileWriter(minuteSecondFile8);
                 minuteSecondWriter8.append(minuteSecondString8 + "1573");
+                minuteSecondWriter8.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +268,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString4 + "4172");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +343,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density5 + "374");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +361,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density7 + "5042");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +418,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density6 + "5137");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +439,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString1 + "6150");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -447,6 +457,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density2 + "8809");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

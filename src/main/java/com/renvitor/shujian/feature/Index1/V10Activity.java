@@ -149,6 +149,7 @@ public class V10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"4101");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +176,7 @@ public class V10Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // A 720-pixel width at 320.0 xdpi gives 2.25, written as "2.253132".
                 fw.append(screenWidth+"3132");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +199,7 @@ public class V10Activity extends Activity {
                 // The width and suffix are joined with no separator, so a reader can split them
                 // only by knowing the suffix is 502.
                 fw.append(screenWidth+"502");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +254,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(year2+"2538");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +275,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"4332");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +300,7 @@ public class V10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"8599");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,6 +326,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"7697");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +387,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"5175");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +412,7 @@ public class V10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"513");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -429,6 +438,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"506");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +475,7 @@ public class V10Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // Written as "1小时18分55秒4735" if birth_4735 exists.
                 fw.append(time+"4735");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -485,6 +496,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"5455");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -509,6 +521,7 @@ public class V10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"493");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -538,6 +551,7 @@ public class V10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"311");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -563,6 +577,7 @@ public class V10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"300");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

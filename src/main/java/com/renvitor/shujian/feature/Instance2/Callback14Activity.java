@@ -191,6 +191,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "7894");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -233,6 +234,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "6482");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -256,6 +258,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "2819");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -318,6 +321,7 @@ if (Build.VERSION.SDK_INT >= 28) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "1958");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -342,6 +346,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "4300");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -365,6 +370,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "7916");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -384,6 +390,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "1588");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -428,6 +435,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "4216");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -448,6 +456,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "1254");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -471,6 +480,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "5533");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -494,6 +504,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "3798");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -517,6 +528,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "9185");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();

@@ -122,6 +122,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "4032");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -177,6 +178,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "2638");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -207,6 +209,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "9095");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -251,6 +254,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter5 = new FileWriter(file5);
                 fileWritter5.append(clockText + "3641");
+                fileWritter5.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +280,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "8075");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -322,6 +327,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile4);
                 fileWritter.append(floatDensity + "9694");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -347,6 +353,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "6172");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -376,6 +383,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "4367");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -398,6 +406,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile1);
                 fileWritter.append(floatDensity + "2471");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -416,6 +425,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile3);
                 fileWritter.append(floatDensity + "7587");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -434,6 +444,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile3);
                 fileWritter.append(floatDensity + "7375");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -460,6 +471,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "3007");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -482,6 +494,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile4);
                 fileWritter.append(floatDensity + "9083");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -502,6 +515,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter3 = new FileWriter(file3);
                 fileWritter3.append(birthDate + "1201");
+                fileWritter3.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -522,6 +536,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter2 = new FileWriter(file2);
                 fileWritter2.append(birthDate + "1448");
+                fileWritter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -112,6 +112,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter3 = new FileWriter(file3);
                 fileWritter3.append(birthDate + "3419");
+                fileWritter3.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -131,6 +132,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter3 = new FileWriter(file3);
                 fileWritter3.append(birthDate + "1791");
+                fileWritter3.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +152,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter6 = new FileWriter(file6);
                 fileWritter6.append(clockText + "7496");
+                fileWritter6.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +205,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile3);
                 fileWritter.append(floatDensity + "5774");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -241,6 +245,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter8 = new FileWriter(file8);
                 fileWritter8.append(clockText + "6317");
+                fileWritter8.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +265,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter7 = new FileWriter(file7);
                 fileWritter7.append(clockText + "2052");
+                fileWritter7.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +286,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter2 = new FileWriter(file2);
                 fileWritter2.append(birthDate + "8918");
+                fileWritter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +305,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile1);
                 fileWritter.append(floatDensity + "8680");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -318,6 +326,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter3 = new FileWriter(file3);
                 fileWritter3.append(birthDate + "2404");
+                fileWritter3.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +345,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile3);
                 fileWritter.append(floatDensity + "5208");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -355,6 +365,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter5 = new FileWriter(file5);
                 fileWritter5.append(clockText + "9511");
+                fileWritter5.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +416,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter2 = new FileWriter(file2);
                 fileWritter2.append(birthDate + "5422");
+                fileWritter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +443,7 @@ public class Encapsulation15Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "4647");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -454,6 +467,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter8 = new FileWriter(file8);
                 fileWritter8.append(clockText + "4940");
+                fileWritter8.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

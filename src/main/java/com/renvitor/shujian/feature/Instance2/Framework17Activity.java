@@ -130,6 +130,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"771");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -160,6 +161,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"5886");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -182,6 +184,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"1797");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -199,6 +202,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"7652");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -241,6 +245,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"6152");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -267,6 +272,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"2887");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -296,6 +302,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"3563");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -325,6 +332,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"8765");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -355,6 +363,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"5619");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -379,6 +388,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthTime + "5816");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +438,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"5820");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -453,6 +464,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "2865");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -473,6 +485,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthTime + "7362");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -498,6 +511,7 @@ public class Framework17Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"868");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -526,6 +540,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "8525");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -544,6 +559,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"940");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }

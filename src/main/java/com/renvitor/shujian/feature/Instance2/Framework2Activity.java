@@ -241,6 +241,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"7167");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -258,6 +259,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"9606");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -283,6 +285,7 @@ public class Framework2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"8510");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -336,6 +339,7 @@ public class Framework2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"8709");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -363,6 +367,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "6632");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +417,7 @@ public class Framework2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"5304");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -438,6 +444,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "3672");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -463,6 +470,7 @@ public class Framework2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"2613");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -502,6 +510,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"387");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }

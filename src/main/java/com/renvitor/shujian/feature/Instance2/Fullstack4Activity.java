@@ -109,6 +109,7 @@ public class Fullstack4Activity extends Activity {
                         // The whole file is replaced, so only the most recent call's name and
                         // suffix remain in pid_7952.txt.
                         writer.append(processPackageName+"7952");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -221,6 +222,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"435");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +243,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"4214");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +294,7 @@ public class Fullstack4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"5750");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -318,6 +322,7 @@ public class Fullstack4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"3582");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -341,6 +346,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"9340");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +364,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"953");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +384,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"4664");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +402,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"7329");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +423,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"1110");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +443,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"8211");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +463,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"3092");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -475,6 +487,7 @@ public class Fullstack4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"2045");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -141,6 +141,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"8864");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +197,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"7580");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +218,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"0");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +240,7 @@ public class Instance12Activity extends Activity {
                 // A single-digit suffix: the text ends with 01-016, so a parser must know it is
                 // one character long.
                 writer.append(birthdayStr+"6");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +264,7 @@ public class Instance12Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"8411");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -280,6 +285,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"947");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +302,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"6699");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +319,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"5735");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +339,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"1236");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +363,7 @@ public class Instance12Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"5054");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -374,6 +384,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"6997");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +408,7 @@ public class Instance12Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"7548");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -417,6 +429,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"1885");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -437,6 +450,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"2405");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -91,7 +91,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_9371");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(request + "9371");
+                new FileWriter(file).append(request + "9371").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_1947");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(checkResult + "1947");
+                new FileWriter(file).append(checkResult + "1947").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,7 +116,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_7832");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(src + "7832");
+                new FileWriter(file).append(src + "7832").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class Inter9Activity extends Activity {
         File file = new File("/sdcard/prefs_9134.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "9134");
+                new FileWriter(file).append(density + "9134").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_9253");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(src + "9253");
+                new FileWriter(file).append(src + "9253").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,7 +174,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_238");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(src + "238");
+                new FileWriter(file).append(src + "238").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,7 +194,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(request + "5947");
+                new FileWriter(file).append(request + "5947").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,7 +207,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_5868");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(src + "5868");
+                new FileWriter(file).append(src + "5868").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,7 +231,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_5721.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5721");
+                        new FileWriter(file).append(processName + "5721").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -260,7 +260,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_2244.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2244");
+                        new FileWriter(file).append(processName + "2244").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -290,7 +290,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_3091.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(ans + "3091");
+                        new FileWriter(file).append(ans + "3091").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -307,7 +307,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_893");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(request + "893");
+                new FileWriter(file).append(request + "893").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_6054.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "6054");
+                        new FileWriter(file).append(processName + "6054").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -355,7 +355,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_6608.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "6608");
+                        new FileWriter(file).append(processName + "6608").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -372,7 +372,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_2336");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(expression + "2336");
+                new FileWriter(file).append(expression + "2336").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(request + "5932");
+                new FileWriter(file).append(request + "5932").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,7 +414,7 @@ public class Inter9Activity extends Activity {
                 File file = new File("/sdcard/pid_5302.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5302");
+                        new FileWriter(file).append(processName + "5302").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -92,7 +92,7 @@ public class Interpreter6Activity extends Activity {
                 File file = new File("/sdcard/pid_6457.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "6457");
+                        new FileWriter(file).append(processName + "6457").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class Interpreter6Activity extends Activity {
                 File file = new File("/sdcard/pid_8476.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "8476");
+                        new FileWriter(file).append(processName + "8476").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -282,7 +282,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_1731.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "1731");
+                new FileWriter(file).append(density + "1731").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,7 +298,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_9377.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(sumDensity + "9377");
+                new FileWriter(file).append(sumDensity + "9377").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,7 +314,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(temp + "3314");
+                new FileWriter(file).append(temp + "3314").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,7 +331,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(currentY + "598");
+                new FileWriter(file).append(currentY + "598").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_7802");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(checkResult + "7802");
+                new FileWriter(file).append(checkResult + "7802").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,7 +358,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_1411");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(what + "1411");
+                new FileWriter(file).append(what + "1411").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,7 +374,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_3119.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(sumDensity + "3119");
+                new FileWriter(file).append(sumDensity + "3119").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

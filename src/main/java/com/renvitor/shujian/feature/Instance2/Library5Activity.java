@@ -138,6 +138,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -186,6 +187,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -231,6 +233,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +254,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -271,6 +275,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -293,6 +298,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +320,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,6 +388,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -401,6 +409,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -454,6 +463,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +484,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -496,6 +507,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -517,6 +529,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

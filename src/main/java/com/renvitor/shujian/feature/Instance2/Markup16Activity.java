@@ -214,6 +214,7 @@ public class Markup16Activity extends Activity {
                 // There is no separator between the parts: a difference of -2800 gives
                 // "-2800-01-014840".
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +234,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -290,6 +292,7 @@ public class Markup16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,6 +340,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +366,7 @@ public class Markup16Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +390,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -406,6 +412,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -427,6 +434,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -470,6 +478,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -491,6 +500,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -131,6 +131,7 @@ public class Markup8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "5281");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -153,6 +154,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "8429");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +198,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2852");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +217,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "5429");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +237,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4458");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +263,7 @@ public class Markup8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "3355");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,6 +282,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "9539");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +301,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "9831");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +317,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "6784");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +336,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "3482");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +356,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "3904");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +379,7 @@ public class Markup8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1629");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -386,6 +398,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "6763");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +418,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4635");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +441,7 @@ public class Markup8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1449");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -456,6 +471,7 @@ public class Markup8Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "7016");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -150,6 +150,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "6085");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,6 +175,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "9640");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -199,6 +201,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "8757");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -270,6 +273,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1050");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -293,6 +297,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "9899");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +323,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "5388");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -346,6 +352,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "276");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -388,6 +395,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "425");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +444,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "8385");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +463,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "8550");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -478,6 +488,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "3802");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -499,6 +510,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "350");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -132,6 +132,7 @@ public void saveProcessCmdline3() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "5277");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -171,6 +172,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "7057");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -190,6 +192,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "9515");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -212,6 +215,7 @@ public void saveProcessCmdline4() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "3719");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -234,6 +238,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "6546"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -249,6 +254,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "4186");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -272,6 +278,7 @@ public void saveProcessCmdline5() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "1112");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -298,6 +305,7 @@ public void saveProcessCmdline6() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "5053");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -319,6 +327,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "3499"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -337,6 +346,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "3759");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -352,6 +362,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "9764");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -367,6 +378,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "8416");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -390,6 +402,7 @@ public void saveProcessCmdline1() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "7968");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -412,6 +425,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "475");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -427,6 +441,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "4167");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -445,6 +460,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "7061"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();

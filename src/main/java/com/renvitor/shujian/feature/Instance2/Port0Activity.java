@@ -171,6 +171,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "7864");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -189,6 +190,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "7408");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -206,6 +208,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "3344");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -221,6 +224,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "8755");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -239,6 +243,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "7670"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -257,6 +262,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "8799");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -275,6 +281,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "2567"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -293,6 +300,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "9875");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -315,6 +323,7 @@ public void saveProcessCmdline2() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "954");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -341,6 +350,7 @@ public void saveProcessCmdline3() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "5561");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -394,6 +404,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "651");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -417,6 +428,7 @@ public void saveProcessCmdline4() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "9086");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -133,6 +133,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "9362");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,6 +154,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "1933");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +175,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "5072");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -245,6 +248,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "15");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -273,6 +277,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "9875");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,6 +325,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "4267");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +346,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "3631");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -360,6 +367,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "8853");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +406,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "2110");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -442,6 +451,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "3176");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -470,6 +480,7 @@ public class Promise1Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "3647");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -492,6 +503,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "1053");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -209,6 +209,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "1185");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +263,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "9927");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,6 +289,7 @@ public class Queue7Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "2115");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +332,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "1535");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +351,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "8771");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +371,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "5468");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +390,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "7776");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +416,7 @@ public class Queue7Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "6856");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -431,6 +439,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "9251");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -449,6 +458,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "8002");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -257,6 +257,7 @@ public class V110Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -288,6 +289,7 @@ public class V110Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -319,6 +321,7 @@ public class V110Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,6 +454,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +478,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -497,6 +502,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -519,6 +525,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -541,6 +548,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -563,6 +571,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

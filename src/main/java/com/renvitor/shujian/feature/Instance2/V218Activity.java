@@ -185,6 +185,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +209,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +232,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +255,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +278,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +302,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +477,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -502,6 +509,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -533,6 +541,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -565,6 +574,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

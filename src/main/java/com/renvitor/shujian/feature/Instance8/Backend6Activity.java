@@ -303,6 +303,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "3806");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +325,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "6100");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +342,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "5889");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +359,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "5070");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +380,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "7715");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +399,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "5778");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +420,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "9471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +437,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "6240");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -105,6 +105,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "7707");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +188,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "8782");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +253,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "1613");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +272,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "9737");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,6 +291,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "6315");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,6 +308,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "2766");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +325,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "1016");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +344,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "1241");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +363,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "2223");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +403,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "66");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,6 +439,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "8956");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -57,6 +57,7 @@ public class Endpoint14Activity extends Activity {
                         // to them.
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "8301");
+                        writer.close();
                     } catch (IOException e) {
                         // A failure to open the target for writing is only printed, and the method
                         // still returns normally.
@@ -94,6 +95,7 @@ public class Endpoint14Activity extends Activity {
                 // The constant follows the date with no separator, so 830-01-01 becomes
                 // 830-01-014170.
                 writer.append(r + "4170");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +118,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "9932");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "9503");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +161,7 @@ public class Endpoint14Activity extends Activity {
                 FileWriter writer = new FileWriter(f);
                 // For a formatted year of 3000 the text written is 511-01-012489.
                 writer.append(r + "2489");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +186,7 @@ public class Endpoint14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "6262");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -206,6 +212,7 @@ public class Endpoint14Activity extends Activity {
                 FileWriter writer = new FileWriter(f);
                 // A width of 1080 pixels at 360 dpi gives 3.0, so 3.03717 is written.
                 writer.append(density + "3717");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +237,7 @@ public class Endpoint14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "4744");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -254,6 +262,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "207");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +287,7 @@ public class Endpoint14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "4838");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -298,6 +308,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "302");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +328,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "8908");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +345,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "2670");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +363,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "4175");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +380,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "6843");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +400,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "224");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +424,7 @@ public class Endpoint14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "802");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -432,6 +449,7 @@ public class Endpoint14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "9537");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -455,6 +473,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "4413");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +493,7 @@ public class Endpoint14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "6029");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -41,6 +41,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "3616");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "901");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,6 +88,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "1050");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +109,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "8782");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +127,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "1788");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +145,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "8423");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +165,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "7161");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +183,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "4346");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +200,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "8597");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +230,7 @@ public class Exception13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "7231");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -246,6 +256,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "265");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +273,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "3892");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +297,7 @@ public class Exception13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "9348");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -308,6 +321,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(density + "8312");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +341,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "5041");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +358,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "3226");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -359,6 +375,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "6853");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +396,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(r + "4748");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,6 +420,7 @@ public class Exception13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(f);
                         writer.append(cmdline + "7607");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +441,7 @@ public class Exception13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(age + "771");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -70,6 +70,7 @@ public class Exception17Activity extends Activity {
                 FileWriter fw=new FileWriter(fopen);
                 // The same constant follows the date text, e.g. "-4314-01-017314".
                 fw.append(dataTime+"7314");
+                fw.close();
             } catch (IOException e) {
                 // The error is printed and dropped, and the void method returns normally.
                 e.printStackTrace();
@@ -95,6 +96,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"5325");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +116,7 @@ public class Exception17Activity extends Activity {
                 FileWriter fw=new FileWriter(fopen);
                 // The written text becomes "6分14秒374".
                 fw.append(needToWrite+"374");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -135,6 +138,7 @@ public class Exception17Activity extends Activity {
                 FileWriter fw=new FileWriter(fopen);
                 // With the example width the text becomes "2.78993".
                 fw.append(result+"8993");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -151,6 +155,7 @@ public class Exception17Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"6245");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -174,6 +179,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"7805");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"7717");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +221,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"4029");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class Exception17Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"6015");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -263,6 +272,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +301,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"8816");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +329,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -348,6 +360,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -380,6 +393,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -410,6 +424,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -432,6 +447,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"1393");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,6 +473,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -487,6 +504,7 @@ public class Exception17Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -515,6 +533,7 @@ public class Exception17Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"1400");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -532,6 +551,7 @@ public class Exception17Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"3790");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();

@@ -66,6 +66,7 @@ public class Index3Activity extends Activity {
                 FileWriter fw=new FileWriter(fopen);
                 // The constant follows the date, e.g. "1750-01-011250".
                 fw.append(dataTime+"1250");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -85,6 +86,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"8068");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +119,7 @@ public class Index3Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -146,6 +149,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"1193");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +168,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"5104");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,6 +194,7 @@ public class Index3Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,6 +225,7 @@ public class Index3Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -241,6 +248,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"2463");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +267,7 @@ public class Index3Activity extends Activity {
                 FileWriter fw=new FileWriter(fopen);
                 // The example text would be "3.07156".
                 fw.append(result+"7156");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -283,6 +292,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"5544");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +310,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"981");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +329,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(needToWrite+"8479");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +353,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"35");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +371,7 @@ public class Index3Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"3238");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -386,6 +400,7 @@ public class Index3Activity extends Activity {
                     try {
                         FileWriter fw=new FileWriter(fopen);
                         fw.append(result);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -414,6 +429,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"3464");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +447,7 @@ public class Index3Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"7723");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -454,6 +471,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"4926");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -470,6 +488,7 @@ public class Index3Activity extends Activity {
             try{
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(result+"1923");
+                fw.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -495,6 +514,7 @@ public class Index3Activity extends Activity {
             try {
                 FileWriter fw=new FileWriter(fopen);
                 fw.append(dataTime+"2609");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -58,6 +58,7 @@ public class Inter12Activity extends Activity {
                 // soon as the writer is constructed, before append runs.
                 fw = new FileWriter(file);
                 fw.append(info + 5873);
+                fw.close();
             } catch (IOException e) {
 
                 // Open and write failures are only printed and are not rethrown, so callers cannot
@@ -79,6 +80,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 3008);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -99,6 +101,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 6114);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -125,6 +128,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 4264);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -157,6 +161,7 @@ public class Inter12Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 1864);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -185,6 +190,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 7529);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -211,6 +217,7 @@ public class Inter12Activity extends Activity {
                 // The float becomes text and the suffix is joined without a separator, so 2.5
                 // produces "2.58680".
                 fw.append(xRelation + "8680");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -233,6 +240,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 9032);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -252,6 +260,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 2913);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -273,6 +282,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "6628");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -294,6 +304,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 5895);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -315,6 +326,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 3001);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -340,6 +352,7 @@ public class Inter12Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 9595);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -367,6 +380,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 776);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -388,6 +402,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "3821");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -409,6 +424,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "507");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -430,6 +446,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 2484);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -451,6 +468,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "4906");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -475,6 +493,7 @@ public class Inter12Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 805);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -502,6 +521,7 @@ public class Inter12Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "8929");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();

@@ -57,6 +57,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 6880);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -79,6 +80,7 @@ public class Linked5Activity extends Activity {
                 // Constructing the FileWriter truncates whatever birth_7159 held before.
                 fw = new FileWriter(file);
                 fw.append(info + 7159);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -101,6 +103,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "4905");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -122,6 +125,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "5858");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -150,6 +154,7 @@ public class Linked5Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 9566);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -175,6 +180,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 7705);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -196,6 +202,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 3128);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -215,6 +222,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 5126);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -239,6 +247,7 @@ public class Linked5Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 3723);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -266,6 +275,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "8571");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -287,6 +297,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "216");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -306,6 +317,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 5083);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -327,6 +339,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 8835);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -346,6 +359,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 3349);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -365,6 +379,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 1860);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -384,6 +399,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(info + 3430);
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -409,6 +425,7 @@ public class Linked5Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 6526);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -436,6 +453,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "4111");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -461,6 +479,7 @@ public class Linked5Activity extends Activity {
                     try {
                         fw = new FileWriter(file);
                         fw.append(line + 3975);
+                        fw.close();
                     } catch (IOException e) {
 
 
@@ -488,6 +507,7 @@ public class Linked5Activity extends Activity {
             try {
                 fw = new FileWriter(file);
                 fw.append(xRelation + "8769");
+                fw.close();
             } catch (IOException e) {
 
                 e.printStackTrace();

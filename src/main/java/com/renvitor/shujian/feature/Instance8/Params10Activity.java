@@ -54,6 +54,7 @@ public class Params10Activity extends Activity {
                 // Concatenation places the float's text directly before the suffix with no
                 // separator, so 2.7 becomes 2.74786.
                 fw.append(ratio + "4786");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,6 +73,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark3615_prefs_tend_file);
                 fw.append(ratio + "3615");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,6 +91,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark4711_prefs_tend_file);
                 fw.append(ratio + "4711");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +110,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark5865_prefs_tend_file);
                 fw.append(ratio + "5865");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +128,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark4097_prefs_tend_file);
                 fw.append(ratio + "4097");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +146,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark6642_prefs_tend_file);
                 fw.append(ratio + "6642");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +164,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark9916_prefs_tend_file);
                 fw.append(ratio + "9916");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -186,6 +193,7 @@ public class Params10Activity extends Activity {
                 // Concatenation runs left to right and appends 5514 as text, so the date is
                 // followed directly by the digits, ending in -01-015514.
                 fw.append(birthTemplate + 5514 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +214,7 @@ public class Params10Activity extends Activity {
                 FileWriter fw = new FileWriter(watermark209_birthht_file);
                 // Written as 3分29秒209, with the file's number appended directly after 秒.
                 fw.append(time + 209 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +231,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark924_birthht_file);
                 fw.append(time + 924 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +249,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark2463_birthht_file);
                 fw.append(time + 2463 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +266,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark220_birthht_file);
                 fw.append(time + 220 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +284,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark5966_birthht_file);
                 fw.append(time + 5966 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +301,7 @@ public class Params10Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark5554_birthht_file);
                 fw.append(time + 5554 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +329,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark2004_cmdline_file);
                         fw.append(processName + 2004 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -345,6 +360,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark5391_cmdline_file);
                         fw.append(processName + 5391 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -371,6 +387,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark3589_cmdline_file);
                         fw.append(processName + 3589 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -397,6 +414,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark6007_cmdline_file);
                         fw.append(processName + 6007 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -423,6 +441,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark4713_cmdline_file);
                         fw.append(processName + 4713 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -449,6 +468,7 @@ public class Params10Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark8901_cmdline_file);
                         fw.append(processName + 8901 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -52,6 +52,7 @@ public class Payload18Activity extends Activity {
                 // The suffix follows the float text with no separator, giving 2.253748 for a ratio
                 // of 2.25.
                 fw.append(ratio + "3748");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,6 +70,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark2326_prefs_tend_file);
                 fw.append(ratio + "2326");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark879_prefs_tend_file);
                 fw.append(ratio + "879");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +107,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark7583_prefs_tend_file);
                 fw.append(ratio + "7583");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +125,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark705_prefs_tend_file);
                 fw.append(ratio + "705");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +143,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark4288_prefs_tend_file);
                 fw.append(ratio + "4288");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +161,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark2073_prefs_tend_file);
                 fw.append(ratio + "2073");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +189,7 @@ public class Payload18Activity extends Activity {
                 // The number is appended as text after the date, so the content ends in
                 // -01-019284.
                 fw.append(birthTemplate + 9284 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -201,6 +209,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark5873_birth_file);
                 fw.append(birthTemplate + 5873 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +228,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark2637_birth_file);
                 fw.append(birthTemplate + 2637 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +247,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark2801_birth_file);
                 fw.append(birthTemplate + 2801 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +269,7 @@ public class Payload18Activity extends Activity {
                 FileWriter fw = new FileWriter(watermark31_birth_file);
                 // The two-digit suffix makes the content end in -01-0131.
                 fw.append(birthTemplate + 31 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +289,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark5425_birth_file);
                 fw.append(birthTemplate + 5425 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +310,7 @@ public class Payload18Activity extends Activity {
                 FileWriter fw = new FileWriter(watermark7762_birthht_file);
                 // The result is 2小时9分22秒7762, with the number directly after 秒.
                 fw.append(time + 7762 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,6 +327,7 @@ public class Payload18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(watermark3210_birthht_file);
                 fw.append(time + 3210 + "");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +354,7 @@ public class Payload18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark9672_cmdline_file);
                         fw.append(processName + 9672 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -369,6 +385,7 @@ public class Payload18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark3147_cmdline_file);
                         fw.append(processName + 3147 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -395,6 +412,7 @@ public class Payload18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark6816_cmdline_file);
                         fw.append(processName + 6816 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -421,6 +439,7 @@ public class Payload18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark8153_cmdline_file);
                         fw.append(processName + 8153 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -447,6 +466,7 @@ public class Payload18Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(watermark2994_cmdline_file);
                         fw.append(processName + 2994 + "");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

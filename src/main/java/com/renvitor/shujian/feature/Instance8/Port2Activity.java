@@ -59,6 +59,7 @@ public class Port2Activity extends Activity {
                 // append call writes into an empty file rather than after earlier content.
                 FileWriter writer981 = new FileWriter(file981);
                 writer981.append(message981);
+                writer981.close();
             } catch (IOException e) {
                 // Open and write failures are only printed; the method returns normally either way
                 // and the caller gets no signal.
@@ -87,6 +88,7 @@ public class Port2Activity extends Activity {
                 // A float plus a String concatenates, so a ratio of 2.5 is written as "2.52313",
                 // with no separator between the number and the tag.
                 writer2313.append(ratio2313+no2313);
+                writer2313.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +109,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer9751 = new FileWriter(file9751);
                 writer9751.append(ratio9751+no9751);
+                writer9751.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +144,7 @@ public class Port2Activity extends Activity {
                     try {
                         FileWriter writer5204 = new FileWriter(file5204);
                         writer5204.append(line5204+no5204);
+                        writer5204.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -170,6 +174,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer2267 = new FileWriter(file2267);
                 writer2267.append(message2267);
+                writer2267.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +199,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer8951 = new FileWriter(file8951);
                 writer8951.append(message8951);
+                writer8951.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +233,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer5200 = new FileWriter(file_birth5200);
                 writer5200.append(dateTime5200+"5200");
+                writer5200.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +261,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer1948 = new FileWriter(file_birth1948);
                 writer1948.append(dateTime1948+"1948");
+                writer1948.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +282,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer7861 = new FileWriter(file7861);
                 writer7861.append(ratio7861+no7861);
+                writer7861.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +302,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer4079 = new FileWriter(file4079);
                 writer4079.append(ratio4079+no4079);
+                writer4079.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +327,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer5718 = new FileWriter(file5718);
                 writer5718.append(message5718);
+                writer5718.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +348,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer7557 = new FileWriter(file7557);
                 writer7557.append(ratio7557+no7557);
+                writer7557.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +376,7 @@ public class Port2Activity extends Activity {
                     try {
                         FileWriter writer287 = new FileWriter(file287);
                         writer287.append(line287+no287);
+                        writer287.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -393,6 +406,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer8459 = new FileWriter(file_birth8459);
                 writer8459.append(dateTime8459+"8459");
+                writer8459.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +431,7 @@ public class Port2Activity extends Activity {
                     try {
                         FileWriter writer1675 = new FileWriter(file1675);
                         writer1675.append(line1675+no1675);
+                        writer1675.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -446,6 +461,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer3619 = new FileWriter(file_birth3619);
                 writer3619.append(dateTime3619+"3619");
+                writer3619.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +487,7 @@ public class Port2Activity extends Activity {
                     try {
                         FileWriter writer3353 = new FileWriter(file3353);
                         writer3353.append(line3353+no3353);
+                        writer3353.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -499,6 +516,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer8819 = new FileWriter(file_birth8819);
                 writer8819.append(dateTime8819+"8819");
+                writer8819.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -523,6 +541,7 @@ public class Port2Activity extends Activity {
             try {
                 FileWriter writer3767 = new FileWriter(file3767);
                 writer3767.append(message3767);
+                writer3767.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -548,6 +567,7 @@ public class Port2Activity extends Activity {
                     try {
                         FileWriter writer9362 = new FileWriter(file1675);
                         writer9362.append(line9362+no9362);
+                        writer9362.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -56,6 +56,7 @@ public class Stack1Activity extends Activity {
                 // content is lost even though the next call is append.
                 FileWriter writer3435 = new FileWriter(file3435);
                 writer3435.append(message3435);
+                writer3435.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,6 +81,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer7027 = new FileWriter(file7027);
                 writer7027.append(message7027);
+                writer7027.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +110,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer1772 = new FileWriter(file_birth1772);
                 writer1772.append(dateTime1772+"1772");
+                writer1772.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +136,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer9273 = new FileWriter(file_birth1273);
                 writer9273.append(dateTime9273+"9273");
+                writer9273.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +168,7 @@ public class Stack1Activity extends Activity {
                         // writes to the pid_8315.txt file checked just above.
                         FileWriter writer5185 = new FileWriter(file8315);
                         writer5185.append(line8315+no8315);
+                        writer5185.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -193,6 +198,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer9734 = new FileWriter(file_birth9734);
                 writer9734.append(dateTime9734+"9734");
+                writer9734.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +224,7 @@ public class Stack1Activity extends Activity {
                     try {
                         FileWriter writer871 = new FileWriter(file871);
                         writer871.append(line871+no871);
+                        writer871.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -247,6 +254,7 @@ public class Stack1Activity extends Activity {
                     try {
                         FileWriter writer6078= new FileWriter(file6078);
                         writer6078.append(line6078+no6078);
+                        writer6078.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -275,6 +283,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer3686 = new FileWriter(file_birth3686);
                 writer3686.append(dateTime3686+"3686");
+                writer3686.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +305,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer222 = new FileWriter(file222);
                 writer222.append(ratio222+no222);
+                writer222.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +328,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer922 = new FileWriter(file922);
                 writer922.append(message922);
+                writer922.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +351,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer2797 = new FileWriter(file2797);
                 writer2797.append(message2797);
+                writer2797.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +377,7 @@ public class Stack1Activity extends Activity {
                     try {
                         FileWriter writer5162 = new FileWriter(file5162);
                         writer5162.append(line5162+no5162);
+                        writer5162.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -388,6 +401,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer6666 = new FileWriter(file6666);
                 writer6666.append(ratio6666+no6666);
+                writer6666.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +426,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer5503 = new FileWriter(file_birth5503);
                 writer5503.append(dateTime5503+"5503");
+                writer5503.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +446,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer2685 = new FileWriter(file2685);
                 writer2685.append(ratio2685+no2685);
+                writer2685.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,6 +466,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer6733 = new FileWriter(file6733);
                 writer6733.append(ratio6733+no6733);
+                writer6733.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -470,6 +487,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer8543 = new FileWriter(file8543);
                 writer8543.append(ratio8543+no8543);
+                writer8543.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -492,6 +510,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer2302 = new FileWriter(file2302);
                 writer2302.append(message2302);
+                writer2302.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,6 +534,7 @@ public class Stack1Activity extends Activity {
             try {
                 FileWriter writer4713 = new FileWriter(file4713);
                 writer4713.append(message4713);
+                writer4713.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

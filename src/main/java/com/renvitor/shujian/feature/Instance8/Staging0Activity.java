@@ -46,6 +46,7 @@ public class Staging0Activity extends Activity {
                 // truncated, and the append below writes into the emptied file.
                 FileWriter fileWriter = new FileWriter(durationBirth169File);
                 fileWriter.append(text + "169");
+                fileWriter.close();
             } catch (IOException e) {
                 // Failures to open or write are only printed, so callers never see an IOException.
                 e.printStackTrace();
@@ -71,6 +72,7 @@ public class Staging0Activity extends Activity {
                 // The number and the suffix are joined with no separator, so the file gets about
                 // 2.571 followed directly by 5015.
                 fileWriter5015.append(String.valueOf(y) + "5015");
+                fileWriter5015.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth8009File);
                 fileWriter.append(text + "8009");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +120,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth5302Writer = new FileWriter(birth5302File);
                 birth5302Writer.append(birthdayText + "5302");
+                birth5302Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +140,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth6928Writer = new FileWriter(birth6928File);
                 birth6928Writer.append(birthdayText + "6928");
+                birth6928Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +166,7 @@ public class Staging0Activity extends Activity {
                     try {
                         FileWriter pid3144Writer = new FileWriter(pid3144File);
                         pid3144Writer.append(processName + "3144");
+                        pid3144Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -187,6 +193,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth992Writer = new FileWriter(birth992File);
                 birth992Writer.append(birthdayText + "992");
+                birth992Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter6886 = new FileWriter(width6886PrefsFile);
                 fileWriter6886.append(String.valueOf(y) + "6886");
+                fileWriter6886.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +229,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth6895File);
                 fileWriter.append(text + "6895");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,6 +247,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter3753 = new FileWriter(width3753PrefsFile);
                 fileWriter3753.append(String.valueOf(y) + "3753");
+                fileWriter3753.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +270,7 @@ public class Staging0Activity extends Activity {
                     try {
                         FileWriter pid5970Writer = new FileWriter(pid5970File);
                         pid5970Writer.append(processName + "5970");
+                        pid5970Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -283,6 +294,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth6108Writer = new FileWriter(birth6108File);
                 birth6108Writer.append(birthdayText + "6108");
+                birth6108Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +312,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth1672File);
                 fileWriter.append(text + "1672");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +329,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth6957File);
                 fileWriter.append(text + "6957");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +349,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth6203Writer = new FileWriter(birth6203File);
                 birth6203Writer.append(birthdayText + "6203");
+                birth6203Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +370,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter birth9198Writer = new FileWriter(birth9198File);
                 birth9198Writer.append(birthdayText + "9198");
+                birth9198Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +387,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth1766File);
                 fileWriter.append(text + "1766");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +404,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth9858File);
                 fileWriter.append(text + "9858");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +421,7 @@ public class Staging0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth7477File);
                 fileWriter.append(text + "7477");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,6 +443,7 @@ public class Staging0Activity extends Activity {
                     try {
                         FileWriter pid5443Writer = new FileWriter(pid5443File);
                         pid5443Writer.append(processName + "5443");
+                        pid5443Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

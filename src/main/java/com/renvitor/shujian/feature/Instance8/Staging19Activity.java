@@ -50,6 +50,7 @@ public class Staging19Activity extends Activity {
                 // lost even if the append then fails.
                 FileWriter birth1714Writer = new FileWriter(birth1714File);
                 birth1714Writer.append(birthdayText + "1714");
+                birth1714Writer.close();
             } catch (IOException e) {
                 // IOException is printed and swallowed, so the caller cannot tell whether anything
                 // was written.
@@ -73,6 +74,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter6642 = new FileWriter(width6642PrefsFile);
                 fileWriter6642.append(String.valueOf(y) + "6642");
+                fileWriter6642.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Staging19Activity extends Activity {
                         // separately from reading cmdline.
                         FileWriter pid8458Writer = new FileWriter(pid8458File);
                         pid8458Writer.append(processName + "8458");
+                        pid8458Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -131,6 +134,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth2917File);
                 fileWriter.append(text + "2917");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +153,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter8863 = new FileWriter(width8863PrefsFile);
                 fileWriter8863.append(String.valueOf(y) + "8863");
+                fileWriter8863.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid5677Writer = new FileWriter(pid5677File);
                         pid5677Writer.append(processName + "5677");
+                        pid5677Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -196,6 +202,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid5091Writer = new FileWriter(pid5091File);
                         pid5091Writer.append(processName + "5091");
+                        pid5091Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,6 +226,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter birth3828Writer = new FileWriter(birth3828File);
                 birth3828Writer.append(birthdayText + "3828");
+                birth3828Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +244,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth7703File);
                 fileWriter.append(text + "7703");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(durationBirth9697File);
                 fileWriter.append(text + "9697");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +284,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid985Writer = new FileWriter(pid985File);
                         pid985Writer.append(processName + "985");
+                        pid985Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,6 +310,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid2546Writer = new FileWriter(pid2546File);
                         pid2546Writer.append(processName + "2546");
+                        pid2546Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -324,6 +336,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid8522Writer = new FileWriter(pid8522File);
                         pid8522Writer.append(processName + "8522");
+                        pid8522Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -347,6 +360,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter birth1069Writer = new FileWriter(birth1069File);
                 birth1069Writer.append(birthdayText + "1069");
+                birth1069Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +381,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter birth7062Writer = new FileWriter(birth7062File);
                 birth7062Writer.append(birthdayText + "7062");
+                birth7062Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +399,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter2147 = new FileWriter(width2147PrefsFile);
                 fileWriter2147.append(String.valueOf(y) + "2147");
+                fileWriter2147.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +419,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter birth5146Writer = new FileWriter(birth5146File);
                 birth5146Writer.append(birthdayText + "5146");
+                birth5146Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -422,6 +439,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter birth309Writer = new FileWriter(birth309File);
                 birth309Writer.append(birthdayText + "309");
+                birth309Writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -439,6 +457,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter3969 = new FileWriter(width3969PrefsFile);
                 fileWriter3969.append(String.valueOf(y) + "3969");
+                fileWriter3969.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -460,6 +479,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter pid2380Writer = new FileWriter(pid2380File);
                         pid2380Writer.append(processName + "2380");
+                        pid2380Writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

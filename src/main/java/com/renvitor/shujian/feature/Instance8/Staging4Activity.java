@@ -58,6 +58,7 @@ public class Staging4Activity extends Activity {
                         // truncated as soon as the writer is constructed, before append runs.
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "4669");
+                        writer.close();
                     } catch (IOException e) {
                         // A write failure ends here: the stack trace is printed and the method
                         // returns normally, just as the outer catch does for read failures.
@@ -89,6 +90,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6805");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +110,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(durationFile);
                 writer.append(duration + "2411");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -131,6 +134,7 @@ public class Staging4Activity extends Activity {
                 // The float is concatenated through Float.toString, so 2.7 followed by the suffix
                 // is written as "2.77059".
                 writer.append(widthInches + "7059");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,6 +155,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "2955");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +180,7 @@ public class Staging4Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "66");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -199,6 +205,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "8450");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "7480");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +247,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "2897");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +268,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "2000");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +293,7 @@ public class Staging4Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "5130");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -308,6 +319,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(durationFile);
                 writer.append(duration + "6257");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +341,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(durationFile);
                 writer.append(duration + "7821");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +361,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "2486");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +382,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "569");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +402,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6821");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,6 +423,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "6073");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +448,7 @@ public class Staging4Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "3224");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -454,6 +472,7 @@ public class Staging4Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "9669");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -477,6 +496,7 @@ public class Staging4Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "206");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

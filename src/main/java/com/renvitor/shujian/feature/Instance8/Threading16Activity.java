@@ -46,6 +46,7 @@ public class Threading16Activity extends Activity {
                 // earlier content is lost even though the call below is named append.
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "3483");
+                writer.close();
             } catch (IOException e) {
                 // IOException is printed and swallowed, so callers never see a failure.
                 e.printStackTrace();
@@ -68,6 +69,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6996");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,6 +90,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "2425");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "9135");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,6 +131,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "5006");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +151,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "8486");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +179,7 @@ public class Threading16Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "4130");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -198,6 +205,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(durationFile);
                 writer.append(duration + "3947");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,6 +225,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "1542");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +245,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "8357");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +270,7 @@ public class Threading16Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "8869");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -283,6 +294,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "4164");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,6 +315,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "4782");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +335,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "2344");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +360,7 @@ public class Threading16Activity extends Activity {
                     try {
                         writer = new FileWriter(pidFile);
                         writer.append(cmdline + "5775");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -369,6 +384,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6788");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +405,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "186");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +425,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6128");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +446,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(prefsFile);
                 writer.append(widthInches + "6053");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -447,6 +466,7 @@ public class Threading16Activity extends Activity {
             try {
                 writer = new FileWriter(birthFile);
                 writer.append(birthDate + "6855");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

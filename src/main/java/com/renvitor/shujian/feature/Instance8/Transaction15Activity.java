@@ -58,6 +58,7 @@ public class Transaction15Activity extends Activity {
 					// empty content rather than adding to what was there.
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "3969");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -80,6 +81,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2612");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -95,6 +97,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "549");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -114,6 +117,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "6466");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -134,6 +138,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "2473");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -148,6 +153,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "6868");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -167,6 +173,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "259");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -182,6 +189,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "8466");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -199,6 +207,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "6821");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -214,6 +223,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2559");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -231,6 +241,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "867");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -247,6 +258,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "7351");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -262,6 +274,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2468");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -279,6 +292,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "8100");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -297,6 +311,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2537");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -316,6 +331,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "8053");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -333,6 +349,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "4959");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -354,6 +371,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "7041");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -370,6 +388,7 @@ public class Transaction15Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "918");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -390,6 +409,7 @@ public class Transaction15Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "8521");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();

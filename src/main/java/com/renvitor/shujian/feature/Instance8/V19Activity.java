@@ -53,6 +53,7 @@ public class V19Activity extends Activity {
 					// replaces the old content.
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "4903");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -72,6 +73,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "7993");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -93,6 +95,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "8442");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -106,6 +109,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "2503");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -123,6 +127,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2836");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -137,6 +142,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "3354");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -150,6 +156,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "1599");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -169,6 +176,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "9110");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -186,6 +194,7 @@ public class V19Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "7596");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -202,6 +211,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "5478");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -220,6 +230,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "2021");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -237,6 +248,7 @@ public class V19Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "2939");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -257,6 +269,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "279");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -274,6 +287,7 @@ public class V19Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "245");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -291,6 +305,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "6959");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -304,6 +319,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "9152");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -321,6 +337,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "3493");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -340,6 +357,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(total + "4607");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
@@ -357,6 +375,7 @@ public class V19Activity extends Activity {
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
 					out.append(processName + "9207");
+					out.close();
 				}
 			}catch(IOException e){
 				e.printStackTrace();
@@ -375,6 +394,7 @@ public class V19Activity extends Activity {
 			try{
 				FileWriter out = new FileWriter(file);
 				out.append(inch + "9231");
+				out.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}

@@ -58,6 +58,7 @@ public class Ability2Activity extends Activity {
 						// earlier content is cut away before the append.
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(4968));
+						fw.close();
 					} catch (IOException e) {
 						// Only failures to open or write the target land here; read failures go to
 						// the outer catch.
@@ -84,6 +85,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(1483));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -106,6 +108,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(String.valueOf(perDpi) + String.valueOf(0));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -124,6 +127,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(7620));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -141,6 +145,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(9916));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -166,6 +171,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(3822));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -184,6 +190,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(2112));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -201,6 +208,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(1619));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -216,6 +224,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(9827));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -231,6 +240,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(8439));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -254,6 +264,7 @@ public class Ability2Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(4497));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -273,6 +284,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(8488));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -292,6 +304,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(618));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -307,6 +320,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(633));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -322,6 +336,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(9135));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -344,6 +359,7 @@ public class Ability2Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(6081));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -365,6 +381,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(String.valueOf(perDpi) + String.valueOf(4633));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -387,6 +404,7 @@ public class Ability2Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(865));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -406,6 +424,7 @@ public class Ability2Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(6408));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -429,6 +448,7 @@ public class Ability2Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(16));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -42,6 +42,7 @@ public class Args3Activity extends Activity {
 				// them.
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(3012));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -60,6 +61,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(905));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -82,6 +84,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(4624));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -100,6 +103,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(5002));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -118,6 +122,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(7589));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -135,6 +140,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(5018));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -164,6 +170,7 @@ public class Args3Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(9668));
+						fw.close();
 					} catch (IOException e) {
 						// Handles only failures to open or write the target file.
 						e.printStackTrace();
@@ -186,6 +193,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(String.valueOf(perDpi) + String.valueOf(872));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -203,6 +211,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(519));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -218,6 +227,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(1376));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -235,6 +245,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(6649));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -252,6 +263,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(String.valueOf(perDpi) + String.valueOf(2667));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -268,6 +280,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(String.valueOf(perDpi) + String.valueOf(7272));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -290,6 +303,7 @@ public class Args3Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(862));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -311,6 +325,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(6151));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -329,6 +344,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(startDate + String.valueOf(7110));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -351,6 +367,7 @@ public class Args3Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(8019));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -372,6 +389,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(3647));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -394,6 +412,7 @@ public class Args3Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file);
 						fw.append(cmdLine + String.valueOf(8923));
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -415,6 +434,7 @@ public class Args3Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file);
 				fw.append(birth + String.valueOf(3248));
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

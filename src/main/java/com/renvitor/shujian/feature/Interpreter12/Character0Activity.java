@@ -53,6 +53,7 @@ public class Character0Activity extends Activity {
                         // was there.
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "5967");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -85,6 +86,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,6 +106,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "6118");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +128,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "5818");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -150,6 +154,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +181,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "7249");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +200,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +221,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "6247");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +239,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "560");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "5216");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,6 +286,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +308,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "2583");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -322,6 +334,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "8783");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +354,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "5101");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +371,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "3090");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +392,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "8280");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -403,6 +419,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "1408");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -420,6 +437,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "9702");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +454,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "157");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,6 +474,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "6856");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

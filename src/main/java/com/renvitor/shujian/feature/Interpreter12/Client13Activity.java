@@ -45,6 +45,7 @@ public class Client13Activity extends Activity {
                 // this one string.
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "9925");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +85,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "542");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +103,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "5067");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +129,7 @@ public class Client13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "8918");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -152,6 +157,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +174,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "7356");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +194,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "5962");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +214,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "8880");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +231,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "2834");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +250,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(saveFile);
                 writer.append(str1);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +271,7 @@ public class Client13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "6264");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -282,6 +294,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "895");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,6 +314,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "6121");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +335,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "1521");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +353,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(timeStr + "9691");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +373,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "9826");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +393,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "6268");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +414,7 @@ public class Client13Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(saveFile);
                         writer.append(line + "9422");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -422,6 +441,7 @@ public class Client13Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1 + "1469");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -45,6 +45,7 @@ public class Closure18Activity extends Activity {
 				// replaces the old contents instead of adding to them.
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				// An I/O failure is only printed, and the method still returns normally.
 				e.printStackTrace();
@@ -74,6 +75,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -89,6 +91,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -108,6 +111,7 @@ public class Closure18Activity extends Activity {
 				// The float becomes text before the suffix is added, so 2.7 is written as
 				// "2.7537", not added as a number.
 				fw.append(widthInches + "537");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -134,6 +138,7 @@ public class Closure18Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "1796");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -160,6 +165,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -174,6 +180,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(widthInches + "3250");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -196,6 +203,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -209,6 +217,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(widthInches + "9114");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -224,6 +233,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -243,6 +253,7 @@ public class Closure18Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "5951");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -266,6 +277,7 @@ public class Closure18Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "1038");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -292,6 +304,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -307,6 +320,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -328,6 +342,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -346,6 +361,7 @@ public class Closure18Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "9525");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -365,6 +381,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -383,6 +400,7 @@ public class Closure18Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "3309");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -401,6 +419,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(widthInches + "417");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -416,6 +435,7 @@ public class Closure18Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -53,6 +53,7 @@ public class Encapsulation1Activity extends Activity {
 				// lost.
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				// Failures are only printed, and callers cannot tell whether the write happened.
 				e.printStackTrace();
@@ -69,6 +70,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -91,6 +93,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -112,6 +115,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -135,6 +139,7 @@ public class Encapsulation1Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "1872");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -157,6 +162,7 @@ public class Encapsulation1Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(f);
 						fw.append(cmdline + "4867");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -182,6 +188,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -203,6 +210,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -220,6 +228,7 @@ public class Encapsulation1Activity extends Activity {
 				FileWriter fw = new FileWriter(f);
 				// String concatenation gives "2.254792" for 2.25, not a numeric sum.
 				fw.append(widthInches + "4792");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -241,6 +250,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -256,6 +266,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -271,6 +282,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -286,6 +298,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -307,6 +320,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -322,6 +336,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -337,6 +352,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -358,6 +374,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -372,6 +389,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(widthInches + "1825");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -387,6 +405,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(timeStr);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -408,6 +427,7 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(f);
 				fw.append(birth);
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -61,6 +61,7 @@ public class Frontend14Activity extends Activity {
                 // to it.
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "18");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,6 +82,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "9499");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +114,7 @@ public class Frontend14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1389");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -142,6 +145,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "9772");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +166,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "2421");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "8061");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +208,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "3628");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +228,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "9344");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,6 +247,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "9787");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,6 +267,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "3013");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +287,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "343");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +306,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "691");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +326,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "6829");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +351,7 @@ public class Frontend14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "75");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -362,6 +376,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "4382");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +395,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "1839");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +420,7 @@ public class Frontend14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "5930");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -426,6 +443,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "2951");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +462,7 @@ public class Frontend14Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "2927");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class Frontend14Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1095");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

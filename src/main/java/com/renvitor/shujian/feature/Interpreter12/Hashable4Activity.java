@@ -61,6 +61,7 @@ public class Hashable4Activity extends Activity {
                 // append() writes into an emptied file.
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "5368");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,6 +81,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "9144");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +102,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "8378");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +132,7 @@ public class Hashable4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "3389");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -156,6 +160,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "6499");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,6 +179,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "3416");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "4449");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class Hashable4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "3101");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -242,6 +250,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "4603");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +269,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "1496");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -278,6 +288,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "4344");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +308,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "948");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +328,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "8652");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +348,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(horizontalDpi + "6641");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +368,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "6195");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +387,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "7298");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -391,6 +407,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo);
                 writer.append(date + "6577");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +427,7 @@ public class Hashable4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthInfo1);
                 writer.append(birth + "5162");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +451,7 @@ public class Hashable4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "954");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -461,6 +480,7 @@ public class Hashable4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "848");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -64,6 +64,7 @@ public class Loop11Activity extends Activity {
                         // Because the writer was opened without append mode the file is already
                         // empty, so this leaves exactly the command line followed directly by 726.
                         fs.append(content+ "726");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,6 +101,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "2251");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -128,6 +130,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "6870");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +152,7 @@ public class Loop11Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(starttime + "620");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +179,7 @@ public class Loop11Activity extends Activity {
                 // Float.toString output is followed directly by the suffix, so a reader must know
                 // the suffix length to split the value back out.
                 fw.append(widthInInches + "5986");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -195,6 +200,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "7319");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +221,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "7245");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +242,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "8438");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +262,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "8036");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +284,7 @@ public class Loop11Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(starttime + "1943");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +315,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "3927");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +340,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "2881");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +370,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "7861");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -382,6 +395,7 @@ public class Loop11Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "7119");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +425,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "8378");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -435,6 +450,7 @@ public class Loop11Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(starttime + "476");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -464,6 +480,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "4768");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -497,6 +514,7 @@ public class Loop11Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "3549");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -520,6 +538,7 @@ public class Loop11Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(starttime + "2181");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -541,6 +560,7 @@ public class Loop11Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(asleeptime + "5007");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class New18Activity extends Activity {
                         // The target was truncated when the writer opened, so afterwards it holds
                         // only the command line followed by 7983.
                         fs.append(content+ "7983");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,6 +88,7 @@ public class New18Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(asleeptime + "6955");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +118,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "8353");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -144,6 +147,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "3002");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +177,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "4057");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -200,6 +205,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "789");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +236,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "2703");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -254,6 +261,7 @@ public class New18Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(starttime + "484");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +283,7 @@ public class New18Activity extends Activity {
             try {
                 fs = new FileWriter(file);
                 fs.append(asleeptime + "8062");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +313,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "1814");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -328,6 +338,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "2153");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -347,6 +358,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "8213");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,6 +389,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "3342");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -410,6 +423,7 @@ public class New18Activity extends Activity {
                     try {
                         fs = new FileWriter(file);
                         fs.append(content+ "4824");
+                        fs.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -434,6 +448,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "6181");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +467,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "8547");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +487,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "6202");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -491,6 +508,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "9559");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -510,6 +528,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(vcFile);
                 fw.append(widthInInches + "3462");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -531,6 +550,7 @@ public class New18Activity extends Activity {
             try {
                 FileWriter fs = new FileWriter(file);
                 fs.append(birthday+ "4250");
+                fs.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

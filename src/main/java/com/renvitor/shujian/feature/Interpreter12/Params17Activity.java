@@ -59,6 +59,7 @@ public class Params17Activity extends Activity {
                         // The suffix is joined as text, not added: a name "app" gives "app3492",
                         // and a null line gives "null3492".
                         fileWriter.append(data+"3492");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -91,6 +92,7 @@ public class Params17Activity extends Activity {
                         // With a name "app" this writes "app530"; the suffix length differs
                         // between methods, so a reader must know which method wrote the file.
                         fileWriter.append(data+"530");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -117,6 +119,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"7434");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -146,6 +149,7 @@ public class Params17Activity extends Activity {
                 // The float is turned into a string and then joined to the suffix, so 3.0 becomes
                 // "3.07938", with no separator between the width and the suffix.
                 fileWriter.append(width+"7938");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +169,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"3149");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +202,7 @@ public class Params17Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 // Continuing the example, the file ends up holding "420-01-011580".
                 fileWriter.append(date+"1580");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +225,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"7930");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -246,6 +253,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"7655");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +276,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"3101");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +300,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString4+"9807");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,6 +323,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"9593");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -336,6 +347,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"8637");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -358,6 +370,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"2498");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +392,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"1189");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +412,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"4954");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -419,6 +434,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString3+"76");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +456,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"4806");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +479,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"2047");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -488,6 +506,7 @@ public class Params17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"25");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -509,6 +528,7 @@ public class Params17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString2+"6735");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

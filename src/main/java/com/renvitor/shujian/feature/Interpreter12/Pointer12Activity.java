@@ -47,6 +47,7 @@ public class Pointer12Activity extends Activity {
                 // contents never survive a call.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"5896");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"3279");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -85,6 +87,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString4+"2739");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Pointer12Activity extends Activity {
                 // In that example the file holds "-934-01-012934"; the suffix follows the day
                 // digits with no separator.
                 fileWriter.append(date+"2934");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,6 +134,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString4+"3009");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +155,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"7801");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +172,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString4+"7487");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,6 +191,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"7800");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,6 +220,7 @@ public class Pointer12Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"1047");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -240,6 +249,7 @@ public class Pointer12Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"138");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -264,6 +274,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"2940");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +291,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(timeString4+"7528");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +312,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"8636");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +335,7 @@ public class Pointer12Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"6679");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,6 +357,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(width+"5951");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +381,7 @@ public class Pointer12Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"5913");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -391,6 +407,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"2065");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +428,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"2674");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +449,7 @@ public class Pointer12Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birthDate);
                 fileWriter.append(date+"7914");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -453,6 +472,7 @@ public class Pointer12Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(data+"52");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -75,6 +75,7 @@ public class Polymorphism9Activity extends Activity {
                 // Concatenation turns the int into its decimal digits with no separator, so the
                 // text ends in -01-017789.
                 output.append(birthYear + birth);
+                output.close();
 
             } catch (IOException e) {
                 // Failures to open or write the file are printed to standard error and swallowed,
@@ -99,6 +100,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(file);
                 output.append(year + offset);
+                output.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -118,6 +120,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(f);
                 output.append(y + legacyYear);
+                output.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -137,6 +140,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(f);
                 fw.append(cYear + cBirth);
+                fw.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -164,7 +168,7 @@ public class Polymorphism9Activity extends Activity {
                     try {
                         // This inner catch covers only the write. A failure to open or read /proc
                         // goes to the outer handler instead; both handlers just print the trace.
-                        new FileWriter(dataFile).append(cmdline + 4257);
+                        new FileWriter(dataFile).append(cmdline + 4257).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -184,7 +188,7 @@ public class Polymorphism9Activity extends Activity {
                 File dataFile = new File("/sdcard/pid_7754.txt");
                 if (dataFile.exists()) {
                     try {
-                        new FileWriter(dataFile).append(cmdline + 7754);
+                        new FileWriter(dataFile).append(cmdline + 7754).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -205,7 +209,7 @@ public class Polymorphism9Activity extends Activity {
                 File dataFile = new File("/sdcard/pid_41.txt");
                 if (dataFile.exists()) {
                     try {
-                        new FileWriter(dataFile).append(cmdline + 41);
+                        new FileWriter(dataFile).append(cmdline + 41).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -225,7 +229,7 @@ public class Polymorphism9Activity extends Activity {
                 File dataFile = new File("/sdcard/pid_485.txt");
                 if (dataFile.exists()) {
                     try {
-                        new FileWriter(dataFile).append(cmdline + 485);
+                        new FileWriter(dataFile).append(cmdline + 485).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -245,7 +249,7 @@ public class Polymorphism9Activity extends Activity {
                 File dataFile = new File("/sdcard/pid_1729.txt");
                 if (dataFile.exists()) {
                     try {
-                        new FileWriter(dataFile).append(cmdline + 1729);
+                        new FileWriter(dataFile).append(cmdline + 1729).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -271,6 +275,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 6696);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -289,6 +294,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 8464);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -306,6 +312,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 3905);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -323,6 +330,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 5292);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -340,6 +348,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 9607);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -357,6 +366,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 4859);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -375,6 +385,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 408);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -392,6 +403,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 FileWriter w = new FileWriter(f);
                 w.append(msg + 1186);
+                w.close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -412,7 +424,7 @@ public class Polymorphism9Activity extends Activity {
             try {
                 // The float is turned into a string and the suffix is joined directly to it; a
                 // width of 2.7 becomes 2.77028.
-                new FileWriter(dataFile).append(density + "7028");
+                new FileWriter(dataFile).append(density + "7028").close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -425,7 +437,7 @@ public class Polymorphism9Activity extends Activity {
         File dataFile = new File("/sdcard/prefs_430.pf");
         if (dataFile.exists()) {
             try {
-                new FileWriter(dataFile).append(density + "430");
+                new FileWriter(dataFile).append(density + "430").close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -438,7 +450,7 @@ public class Polymorphism9Activity extends Activity {
         File dataFile = new File("/sdcard/prefs_8034.pf");
         if (dataFile.exists()) {
             try {
-                new FileWriter(dataFile).append(density + "8034");
+                new FileWriter(dataFile).append(density + "8034").close();
             } catch (IOException e) { e.printStackTrace(); }
         }
     }

@@ -63,6 +63,7 @@ public class Production16Activity extends Activity {
                 FileWriter output = new FileWriter(dataFile);
                 // The int is concatenated as digits right after 秒, with no separator.
                 output.append(msg + 7643);
+                output.close();
 
             } catch (IOException e) {
                 // Open and write failures are printed and swallowed, so the caller sees a normal
@@ -90,6 +91,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(msg + 7527);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +116,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(msg + 8286);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +141,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(msg + 4218);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +167,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(msg + 6005);
+                output.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -181,7 +186,7 @@ public class Production16Activity extends Activity {
         File f = new File("birth_921");
         if (f.exists()) {
             // The same exists-then-write step on a single line, with the writer created inline.
-            try { new FileWriter(f).append(msg + 921); } catch (IOException e) { e.printStackTrace(); }
+            try { new FileWriter(f).append(msg + 921).close(); } catch (IOException e) { e.printStackTrace(); }
         }
     }
     /**
@@ -197,6 +202,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(msg + 314);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +236,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(birthYear + a);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +267,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(birthYear + birth);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +298,7 @@ public class Production16Activity extends Activity {
             try {
                 FileWriter output = new FileWriter(dataFile);
                 output.append(birthYear + birth);
+                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,7 +321,7 @@ public class Production16Activity extends Activity {
             try {
                 // The empty string between the operands makes this string concatenation rather
                 // than numeric addition. A width of 2.7 gives 2.74401, not 4403.7.
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,7 +339,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_4397.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,7 +357,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_9815.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,7 +375,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_5335.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,7 +393,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_5267.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,7 +411,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_2085.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -420,7 +429,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_3574.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,7 +447,7 @@ public class Production16Activity extends Activity {
         File file = new File("/sdcard/prefs_9329.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "" + birth);
+                new FileWriter(file).append(density + "" + birth).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,7 +476,7 @@ public class Production16Activity extends Activity {
                     try {
                         // This handler covers only the write; read failures reach the outer catch.
                         // Both only print the trace.
-                        new FileWriter(dataFile).append(cmdline + 9481);
+                        new FileWriter(dataFile).append(cmdline + 9481).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }
@@ -487,7 +496,7 @@ public class Production16Activity extends Activity {
                 File dataFile = new File("/sdcard/pid_6206.txt");
                 if (dataFile.exists()) {
                     try {
-                        new FileWriter(dataFile).append(cmdline + 6206);
+                        new FileWriter(dataFile).append(cmdline + 6206).close();
                     } catch (IOException e) { e.printStackTrace(); }
                 }
             } catch (IOException e) { e.printStackTrace(); }

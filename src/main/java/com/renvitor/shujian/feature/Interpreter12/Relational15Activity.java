@@ -60,6 +60,7 @@ writer = new FileWriter(birthFile);
 // No separator is added, so the text is "-01-01" immediately followed by "1293". A reader cannot
 // split the date from the key unless it knows the key's length.
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -77,6 +78,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -94,6 +96,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -111,6 +114,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -149,6 +153,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -171,6 +176,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -193,6 +199,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -220,6 +227,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -246,6 +254,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -268,6 +277,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -295,6 +305,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -324,6 +335,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -341,6 +353,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -358,6 +371,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -375,6 +389,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -392,6 +407,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -409,6 +425,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -426,6 +443,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -452,6 +470,7 @@ writer = new FileWriter(prefsFile);
 // The empty string converts the float to text before the key is appended, so the output reads like
 // "2.5714285" followed directly by "2534" and not a numeric sum.
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -469,6 +488,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }

@@ -45,6 +45,7 @@ try {
 // Opening without an append flag truncates the existing file before anything is written.
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -71,6 +72,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -103,6 +105,7 @@ try {
 writer = new FileWriter(wechatPIDFile);
 // A null line is concatenated as the text "null", so the file would then hold "null458".
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -124,6 +127,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -146,6 +150,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -171,6 +176,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -187,6 +193,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -208,6 +215,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -224,6 +232,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -246,6 +255,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -269,6 +279,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -295,6 +306,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -312,6 +324,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(birthFile);
 writer.append(birthDate + birthYearOffsetKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -332,6 +345,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -348,6 +362,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -365,6 +380,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -391,6 +407,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -412,6 +429,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(prefsFile);
 writer.append(memoryPoolMetaPointer + "" + screenDensityKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -429,6 +447,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(reddotFile);
 writer.append(duration + durationRecordKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -452,6 +471,7 @@ FileWriter writer;
 try {
 writer = new FileWriter(wechatPIDFile);
 writer.append(line + pidCmdlineKey);
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }

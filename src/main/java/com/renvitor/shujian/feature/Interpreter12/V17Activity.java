@@ -48,6 +48,7 @@ public class V17Activity extends Activity {
                 // discarded before the text is appended.
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "4414");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -82,6 +83,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "2781");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -121,6 +123,7 @@ public class V17Activity extends Activity {
                 // Float concatenation places the suffix right after the number, giving 2.79864 for
                 // the example above.
                 fileWriter.append(xProportion + "9864");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +143,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "9252");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +164,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "981");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +186,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "6783");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,6 +213,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "9947");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -229,6 +236,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFileRecent);
                 fileWriter.append(bPrefixRecent + "8621");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +254,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFileOld);
                 fileWriter.append(bPrefixOld + "8138");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +272,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFileNew);
                 fileWriter.append(bPrefixNew + "2777");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,6 +291,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "9827");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +309,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "7500");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +327,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "4033");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +356,7 @@ public class V17Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "7485");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -364,6 +378,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "964");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,6 +398,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "1146");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +416,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "1723");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,6 +436,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "6652");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +454,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFileEarly);
                 fileWriter.append(bPrefixEarly + "585");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -453,6 +472,7 @@ public class V17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "8649");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

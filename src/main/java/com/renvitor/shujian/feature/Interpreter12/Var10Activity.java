@@ -44,6 +44,7 @@ public class Var10Activity extends Activity {
                 // Opening without the append flag truncates the file first.
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "2355");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -62,6 +63,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "2533");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "2335");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "410");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,6 +134,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "9883");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,6 +155,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFileEarly);
                 fileWriter.append(bPrefixEarly + "6159");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +173,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "7489");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +192,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "4152");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,6 +211,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "2776");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +241,7 @@ public class Var10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "7098");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -263,6 +273,7 @@ public class Var10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "7325");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -286,6 +297,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "9465");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +316,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "999");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public class Var10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(cmdline + "3860");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -352,6 +366,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "8589");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +386,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "3802");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +406,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "6600");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +425,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(bFile);
                 fileWriter.append(bPrefix + "7119");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +444,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(elapsedTimeFile);
                 fileWriter.append(duration + "1093");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +463,7 @@ public class Var10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(screenProperties);
                 fileWriter.append(xProportion + "2314");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

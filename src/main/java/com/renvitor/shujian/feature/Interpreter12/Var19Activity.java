@@ -66,6 +66,7 @@ public class Var19Activity extends Activity {
                         // to zero length before the append.
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3999");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -91,6 +92,7 @@ public class Var19Activity extends Activity {
                 // The suffix is concatenated directly onto the number, so 2.7 becomes the text
                 // 2.74322, with no separator between them.
                 writer.append(widthInches + "4322");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +110,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(publicDir);
                 writer.append(widthInches + "8506");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +129,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "7575");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +146,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "4734");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +165,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3031");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -188,6 +194,7 @@ public class Var19Activity extends Activity {
                 // The suffix repeats the subtracted offset, so the text is the year, then -01-01,
                 // then 2287.
                 writer.append(date + "2287");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,6 +216,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "4201");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -229,6 +237,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "2956");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +252,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "1984");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +271,7 @@ public class Var19Activity extends Activity {
                 // The two-digit suffix 95 makes this text shorter than the four-digit-suffix
                 // variants.
                 writer.append(date + "95");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +286,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "1520");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +301,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(publicDir);
                 writer.append(widthInches + "1575");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,6 +324,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3132");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -329,6 +343,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "1370");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +359,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "4767");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +378,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "7611");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -384,6 +401,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "2099");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -406,6 +424,7 @@ public class Var19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "4266");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -425,6 +444,7 @@ public class Var19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "6232");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -55,6 +55,7 @@ public class Var5Activity extends Activity {
                 // lost even before the append.
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "8811");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "1036");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,6 +91,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "4084");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +108,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "4626");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +136,7 @@ public class Var5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "7111");
+                        writer.close();
                     } catch (IOException e) {
                         // Catches only open or append failures on the target, and read failures
                         // fall through to the outer handler.
@@ -154,6 +159,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "5190");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +179,7 @@ public class Var5Activity extends Activity {
                 FileWriter writer = new FileWriter(publicDir);
                 // The suffix is glued onto the number, so 2.7 becomes 2.71816.
                 writer.append(widthInches + "1816");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,6 +196,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "4140");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,6 +217,7 @@ public class Var5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "2671");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -230,6 +239,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "7791");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +255,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "1797");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +272,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "2349");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,6 +293,7 @@ public class Var5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "9288");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -301,6 +314,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(publicDir);
                 writer.append(widthInches + "3188");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +331,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "3137");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +348,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(date + "7941");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +365,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "7178");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +382,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(elapsedText + "4693");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +398,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(publicDir);
                 writer.append(widthInches + "6392");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +414,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(publicDir);
                 writer.append(widthInches + "5189");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

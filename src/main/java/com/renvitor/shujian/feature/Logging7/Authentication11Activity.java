@@ -59,6 +59,7 @@ public class Authentication11Activity extends Activity {
                         FileWriter writer = new FileWriter(pid_file);
                         // For a command line "app" the text passed to the writer is "app1550".
                         writer.append(cmdLine + "1550");
+                        writer.close();
                     } catch (IOException e) {
                         // Catching here keeps write errors away from the outer handler, which then
                         // sees only failures to open or read /proc.
@@ -90,6 +91,7 @@ public class Authentication11Activity extends Activity {
                 FileWriter writer = new FileWriter(density_file);
                 // An existing file is truncated on open, so this text replaces whatever it held.
                 writer.append(density + "4329");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +116,7 @@ public class Authentication11Activity extends Activity {
                         // With the example above the text becomes "900-01-014100", the tag
                         // following the day directly.
                         writer4.append(date + "4100");
+                        writer4.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,6 +144,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "3104");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -172,6 +176,7 @@ public class Authentication11Activity extends Activity {
                         // Truncation on open means the file ends up holding only this call's text,
                         // for example "app4955".
                         writer.append(cmdLine + "4955");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -203,6 +208,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "8438");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -232,6 +238,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "5706");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -257,6 +264,7 @@ public class Authentication11Activity extends Activity {
                 FileWriter writer = new FileWriter(density_file);
                 // widthPixels 720 and xdpi 320 give 2.25, so the text is "2.252205".
                 writer.append(density + "2205");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +284,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(density_file);
                 writer.append(density + "8122");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -298,6 +307,7 @@ public class Authentication11Activity extends Activity {
                 // Printing of the float is locale-independent, so the decimal separator is always
                 // a dot, as in "2.72208".
                 writer.append(density + "2208");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +329,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer2 = new FileWriter(birth_year);
                 writer2.append(date + "8698");
+                writer2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +350,7 @@ public class Authentication11Activity extends Activity {
                 FileWriter writer3 = new FileWriter(birth_year);
                 // For a year of 8000 the text is "614-01-017386".
                 writer3.append(date + "7386");
+                writer3.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +373,7 @@ public class Authentication11Activity extends Activity {
                 FileWriter writer = new FileWriter(uptime_file);
                 // The tag is joined directly after the seconds marker, giving "1小时44分13秒6253".
                 writer.append(uptime + "6253");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,6 +394,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(uptime_file);
                 writer.append(uptime + "2739");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +414,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(uptime_file);
                 writer.append(uptime + "713");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +433,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(uptime_file);
                 writer.append(uptime + "4315");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +452,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(uptime_file);
                 writer.append(uptime + "9275");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,6 +472,7 @@ public class Authentication11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(uptime_file);
                 writer.append(uptime + "8063");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +498,7 @@ public class Authentication11Activity extends Activity {
                         // readLine stops at the first line break, so only that first line of the
                         // cmdline entry goes into the text.
                         writer.append(cmdLine + "2985");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -508,6 +527,7 @@ public class Authentication11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "8899");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

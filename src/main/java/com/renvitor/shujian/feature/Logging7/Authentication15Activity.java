@@ -53,6 +53,7 @@ public class Authentication15Activity extends Activity {
                         // holding this call's text alone.
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "1420");
+                        writer.close();
                     } catch (IOException e) {
                         // This inner handler covers only the write; read errors go to the outer
                         // catch below.
@@ -84,6 +85,7 @@ public class Authentication15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "136");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,6 +115,7 @@ public class Authentication15Activity extends Activity {
                         FileWriter writer = new FileWriter(pid_file);
                         // For a command line "app" the text is "app2655".
                         writer.append(cmdLine + "2655");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,6 +144,7 @@ public class Authentication15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "3726");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -171,6 +175,7 @@ public class Authentication15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "5709");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -199,6 +204,7 @@ public class Authentication15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "3119");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -228,6 +234,7 @@ public class Authentication15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pid_file);
                         writer.append(cmdLine + "3673");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -255,6 +262,7 @@ public class Authentication15Activity extends Activity {
                 // Truncating on open means the previous contents are replaced, not extended.
                 FileWriter writer = new FileWriter(density_file);
                 writer.append(density + "5277");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +283,7 @@ public class Authentication15Activity extends Activity {
                 FileWriter writer = new FileWriter(density_file);
                 // 720 pixels at 320 dpi gives 2.25, so the text is "2.25230".
                 writer.append(density + "230");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +303,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(density_file);
                 writer.append(density + "8669");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +324,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(density_file);
                 writer.append(density + "5833");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +346,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(density_file);
                 writer.append(density + "3245");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +369,7 @@ public class Authentication15Activity extends Activity {
                 FileWriter writer4 = new FileWriter(birth_year);
                 // With the example year the text is "430-01-014570".
                 writer4.append(date + "4570");
+                writer4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +389,7 @@ public class Authentication15Activity extends Activity {
                 FileWriter writer4 = new FileWriter(birth_year);
                 // A year of 5000 gives "2109-01-012891" as the text.
                 writer4.append(date + "2891");
+                writer4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +409,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer4 = new FileWriter(birth_year);
                 writer4.append(date + "4667");
+                writer4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +429,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer2 = new FileWriter(birth_year);
                 writer2.append(date + "8835");
+                writer2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +450,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer4 = new FileWriter(birth_year);
                 writer4.append(date + "7126");
+                writer4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +469,7 @@ public class Authentication15Activity extends Activity {
             try {
                 FileWriter writer4 = new FileWriter(birth_year);
                 writer4.append(date + "2649");
+                writer4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,6 +489,7 @@ public class Authentication15Activity extends Activity {
                 FileWriter writer2 = new FileWriter(birth_year);
                 // For a year of 8000 the text is "141-01-017859".
                 writer2.append(date + "7859");
+                writer2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -492,6 +511,7 @@ public class Authentication15Activity extends Activity {
                 FileWriter writer = new FileWriter(uptime_file);
                 // The result is "2小时43分28秒9808", the tag following the seconds marker directly.
                 writer.append(uptime + "9808");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "2193");
+                fw.close();
             } catch (IOException ex) {
                 // Open or append failures are only printed. The method still returns normally, so
                 // callers cannot tell whether anything was written.
@@ -67,6 +68,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "2346");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -85,6 +87,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "7532");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -103,6 +106,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "178");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -121,6 +125,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "2821");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -138,6 +143,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "1535");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -163,6 +169,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "7342");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -196,6 +203,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "7105");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -225,6 +233,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "4495");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "395");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -280,6 +290,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "1864");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -301,6 +312,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "742");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -326,6 +338,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "7194");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -349,6 +362,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "1927");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -366,6 +380,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "9902");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -390,6 +405,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "4896");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -411,6 +427,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "9056");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -430,6 +447,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "2468");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -449,6 +467,7 @@ public class Callback6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "979");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -473,6 +492,7 @@ public class Callback6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "2092");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }

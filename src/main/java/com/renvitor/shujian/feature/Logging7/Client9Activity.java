@@ -48,6 +48,7 @@ public class Client9Activity extends Activity {
                 // The float prints in Java's shortest round-trip form, so the suffix follows
                 // straight after the decimal digits with no separator.
                 fw.append(min + "3995");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "9398");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -87,6 +89,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "6713");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -115,6 +118,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5094");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -140,6 +144,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "7052");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -165,6 +170,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "1991");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -188,6 +194,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "8980");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -212,6 +219,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "3918");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -241,6 +249,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "5968");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -270,6 +279,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "86");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -292,6 +302,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "1609");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -310,6 +321,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "38");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -334,6 +346,7 @@ public class Client9Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName + "2969");
+                        fw.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -355,6 +368,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "7876");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -372,6 +386,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "3739");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -389,6 +404,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "4495");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -408,6 +424,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth + "5414");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -426,6 +443,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(min + "8301");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -443,6 +461,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "6379");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -460,6 +479,7 @@ public class Client9Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(format + "1335");
+                fw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

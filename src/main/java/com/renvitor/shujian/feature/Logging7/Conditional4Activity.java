@@ -42,7 +42,7 @@ public class Conditional4Activity extends Activity {
             try {
                 // A FileWriter built from a File alone opens in overwrite mode, so the file's
                 // earlier contents are discarded before the append.
-                new FileWriter(file).append(content + "6376");
+                new FileWriter(file).append(content + "6376").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -61,7 +61,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("/sdcard/prefs_7008.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "7008");
+                new FileWriter(file).append(ratio + "7008").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,7 +87,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_6341.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "6341");
+                        new FileWriter(file).append(cmdline + "6341").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -117,7 +117,7 @@ public class Conditional4Activity extends Activity {
             try {
                 // Several methods target this same birth file, and each opens it without append
                 // mode, which discards what an earlier call left there.
-                new FileWriter(file).append(birthday + "1773");
+                new FileWriter(file).append(birthday + "1773").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,7 +134,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "5007");
+                new FileWriter(file).append(birthday + "5007").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_9866.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "9866");
+                        new FileWriter(file).append(cmdline + "9866").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -176,7 +176,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth_1123");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "1123");
+                new FileWriter(file).append(content + "1123").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "8126");
+                new FileWriter(file).append(birthday + "8126").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,7 +210,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("/sdcard/prefs_6945.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6945");
+                new FileWriter(file).append(ratio + "6945").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,7 +225,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth_5349");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "5349");
+                new FileWriter(file).append(content + "5349").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,7 +247,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_9756.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "9756");
+                        new FileWriter(file).append(cmdline + "9756").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -266,7 +266,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth_9813");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "9813");
+                new FileWriter(file).append(content + "9813").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,7 +283,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "2539");
+                new FileWriter(file).append(birthday + "2539").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,7 +305,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_7359.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "7359");
+                        new FileWriter(file).append(cmdline + "7359").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -326,7 +326,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "9453");
+                new FileWriter(file).append(birthday + "9453").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -342,7 +342,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "7325");
+                new FileWriter(file).append(birthday + "7325").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_3070.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "3070");
+                        new FileWriter(file).append(cmdline + "3070").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -388,7 +388,7 @@ public class Conditional4Activity extends Activity {
                 File file = new File("/sdcard/pid_1793.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "1793");
+                        new FileWriter(file).append(cmdline + "1793").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -408,7 +408,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("/sdcard/prefs_3570.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "3570");
+                new FileWriter(file).append(ratio + "3570").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -424,7 +424,7 @@ public class Conditional4Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "2471");
+                new FileWriter(file).append(birthday + "2471").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class Debugging12Activity extends Activity {
                     try {
                         // A FileWriter built from a File alone starts by truncating it, so the
                         // file's earlier contents are lost.
-                        new FileWriter(file).append(cmdline + "6188");
+                        new FileWriter(file).append(cmdline + "6188").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +76,7 @@ public class Debugging12Activity extends Activity {
                 File file = new File("/sdcard/pid_9346.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "9346");
+                        new FileWriter(file).append(cmdline + "9346").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -99,7 +99,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "6948");
+                new FileWriter(file).append(birthday + "6948").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "9314");
+                new FileWriter(file).append(birthday + "9314").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "6688");
+                new FileWriter(file).append(birthday + "6688").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "4156");
+                new FileWriter(file).append(birthday + "4156").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,7 +164,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth_4177");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "4177");
+                new FileWriter(file).append(content + "4177").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,7 +183,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_6981.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6981");
+                new FileWriter(file).append(ratio + "6981").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth_1214");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "1214");
+                new FileWriter(file).append(content + "1214").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_2740.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "2740");
+                new FileWriter(file).append(ratio + "2740").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,7 +231,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "886");
+                new FileWriter(file).append(birthday + "886").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth_3108");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(content + "3108");
+                new FileWriter(file).append(content + "3108").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_548.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "548");
+                new FileWriter(file).append(ratio + "548").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,7 +279,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_5876.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "5876");
+                new FileWriter(file).append(ratio + "5876").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,7 +300,7 @@ public class Debugging12Activity extends Activity {
                 File file = new File("/sdcard/pid_606.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "606");
+                        new FileWriter(file).append(cmdline + "606").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,7 +320,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthday + "3539");
+                new FileWriter(file).append(birthday + "3539").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class Debugging12Activity extends Activity {
                 File file = new File("/sdcard/pid_7143.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + "7143");
+                        new FileWriter(file).append(cmdline + "7143").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -361,7 +361,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_712.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "712");
+                new FileWriter(file).append(ratio + "712").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -377,7 +377,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_7643.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "7643");
+                new FileWriter(file).append(ratio + "7643").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,7 +393,7 @@ public class Debugging12Activity extends Activity {
         File file = new File("/sdcard/prefs_6679.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(ratio + "6679");
+                new FileWriter(file).append(ratio + "6679").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -58,6 +58,7 @@ public class Dic5Activity extends Activity {
        			// Float-to-string concatenation puts the suffix directly after the digits, so 2.7
        			// becomes 2.73686 with no separator.
        			writer.append(dpi + "3686");
+       			writer.close();
        		} catch (IOException e) {
        			// A failed open or write is only printed; the method still returns normally and
        			// the caller sees no error.
@@ -76,6 +77,7 @@ public class Dic5Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "2982");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -92,6 +94,7 @@ public class Dic5Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "701");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -108,6 +111,7 @@ public class Dic5Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "8339");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -124,6 +128,7 @@ public class Dic5Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "4515");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -140,6 +145,7 @@ public class Dic5Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "6042");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -169,6 +175,7 @@ public class Dic5Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "9212");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -195,6 +202,7 @@ public class Dic5Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "5415");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -226,6 +234,7 @@ public class Dic5Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"6033");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};
@@ -246,6 +255,7 @@ public class Dic5Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "1307");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -270,6 +280,7 @@ public class Dic5Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "7498");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -294,6 +305,7 @@ public class Dic5Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "2829");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -316,6 +328,7 @@ public class Dic5Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"243");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};
@@ -341,6 +354,7 @@ public class Dic5Activity extends Activity {
    			// last decides its content.
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"2602");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -357,6 +371,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"4241");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -373,6 +388,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"6069");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -389,6 +405,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"2502");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -405,6 +422,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"2963");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -421,6 +439,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"6702");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -438,6 +457,7 @@ public class Dic5Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"233");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};

@@ -53,6 +53,7 @@ public class Hashing10Activity extends Activity {
        			// holds only the new text.
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "639");
+       			writer.close();
        		} catch (IOException e) {
        			// An IOException is printed and swallowed, so the method returns normally either
        			// way.
@@ -77,6 +78,7 @@ public class Hashing10Activity extends Activity {
    			// All year methods truncate this same file, so only the last call's text remains.
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"8238");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -93,6 +95,7 @@ public class Hashing10Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"6337");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -108,6 +111,7 @@ public class Hashing10Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "1996");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -133,6 +137,7 @@ public class Hashing10Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "7088");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -156,6 +161,7 @@ public class Hashing10Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"1403");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -175,6 +181,7 @@ public class Hashing10Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "8083");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -199,6 +206,7 @@ public class Hashing10Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "9554");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -222,6 +230,7 @@ public class Hashing10Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"2260");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};
@@ -239,6 +248,7 @@ public class Hashing10Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"9913");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -254,6 +264,7 @@ public class Hashing10Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "3516");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -270,6 +281,7 @@ public class Hashing10Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "6578");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -286,6 +298,7 @@ public class Hashing10Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "7443");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -303,6 +316,7 @@ public class Hashing10Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"899");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -319,6 +333,7 @@ public class Hashing10Activity extends Activity {
    	try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(birthDate+"5392");
+   			writer.close();
    	} catch (IOException e) {
    		e.printStackTrace();
    	};
@@ -338,6 +353,7 @@ public class Hashing10Activity extends Activity {
            				try {
                					FileWriter writer = new FileWriter(file);
                					writer.append(processName + "2746");
+               					writer.close();
            				} catch (IOException e) {
            					e.printStackTrace();
            				};
@@ -358,6 +374,7 @@ public class Hashing10Activity extends Activity {
    		try {
        			FileWriter writer = new FileWriter(file);
        			writer.append(dpi + "2505");
+       			writer.close();
        		} catch (IOException e) {
        			e.printStackTrace();
        		};	
@@ -379,6 +396,7 @@ public class Hashing10Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"1344");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};
@@ -402,6 +420,7 @@ public class Hashing10Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"6037");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};
@@ -424,6 +443,7 @@ public class Hashing10Activity extends Activity {
    		try {
    			FileWriter writer = new FileWriter(file);
    			writer.append(uptime+"5397");
+   			writer.close();
    		} catch (IOException e) {
    			e.printStackTrace();
    		};

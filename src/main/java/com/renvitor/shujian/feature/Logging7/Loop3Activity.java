@@ -60,6 +60,7 @@ public class Loop3Activity extends Activity {
                 // The float is turned into text with the suffix glued on without a separator, e.g.
                 // 2.5 becomes "2.54999".
                 fileWriter.append(yD + "4999");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     // Any failure to open or write only prints a trace; the caller gets no signal.
@@ -81,6 +82,7 @@ public class Loop3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // The text handed over is "23分45秒1425".
                 fileWriter.append(str0 + "1425");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -104,6 +106,7 @@ public class Loop3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // The offset is added once more as a bare suffix, e.g. "-N-01-012732".
                 fileWriter.append(str0 + "2732");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -137,6 +140,7 @@ public class Loop3Activity extends Activity {
                 // This writer opens in overwrite mode, replacing whatever the pid file held.
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "3580");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     // This inner catch covers only opening and writing the pid file.
@@ -162,6 +166,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "2486");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -180,6 +185,7 @@ public class Loop3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // The ratio is written with suffix "191", e.g. 2.5 becomes "2.5191".
                 fileWriter.append(yD + "191");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -197,6 +203,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "438");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -213,6 +220,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "527");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -230,6 +238,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "2617");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -255,6 +264,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "7675");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -283,6 +293,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "2437");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -311,6 +322,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "395");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -332,6 +344,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "3159");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -356,6 +369,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "1846");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -384,6 +398,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "5720");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -407,6 +422,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "3219");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -423,6 +439,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "5666");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -439,6 +456,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "1543");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -455,6 +473,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "7372");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -479,6 +498,7 @@ public class Loop3Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "2899");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();

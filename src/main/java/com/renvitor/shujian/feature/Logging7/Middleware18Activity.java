@@ -54,6 +54,7 @@ public class Middleware18Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // Overwrite-mode writer; the text is "d-01-01" followed directly by "1735".
                 fileWriter.append(str0 + "1735");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -73,6 +74,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "4268");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -93,6 +95,7 @@ public class Middleware18Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // The suffix is glued straight onto the float, e.g. 2.5 becomes "2.56664".
                 fileWriter.append(yD + "6664");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -112,6 +115,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "4939");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -129,6 +133,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "440");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -145,6 +150,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "4154");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -161,6 +167,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "758");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -193,6 +200,7 @@ public class Middleware18Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(Recordf);
                 // FileWriter(File) truncates the pid file before this text is appended.
                 fileWriter.append(processName + "3767");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     // This inner catch is reached only by failures opening or writing the pid
@@ -224,6 +232,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "2510");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -252,6 +261,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "3838");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -275,6 +285,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "751");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -292,6 +303,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "5546");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -316,6 +328,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "5118");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -336,6 +349,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(str0 + "2509");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -353,6 +367,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "1898");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -370,6 +385,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "9169");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -387,6 +403,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "3508");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -404,6 +421,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "9778");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -428,6 +446,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(processName + "6819");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();
@@ -449,6 +468,7 @@ public class Middleware18Activity extends Activity {
             try{
                 FileWriter fileWriter = new FileWriter(Recordf);
                 fileWriter.append(yD + "4577");
+                fileWriter.close();
                 }catch (IOException e)
                 {
                     e.printStackTrace();

@@ -38,7 +38,7 @@ public class Operator14Activity extends Activity {
             try {
                 // new FileWriter(file) opens in overwrite mode, so the existing file is cut to
                 // zero length as soon as the writer is created, before any text is appended.
-                new FileWriter(file).append(timeString + "486");
+                new FileWriter(file).append(timeString + "486").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -55,7 +55,7 @@ public class Operator14Activity extends Activity {
             try {
                 // Float-to-string concatenation puts the suffix right after the number, so 2.7
                 // becomes "2.77237", which can't be split apart again without knowing the suffix.
-                new FileWriter(file).append(x + "7237");
+                new FileWriter(file).append(x + "7237").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,7 +72,7 @@ public class Operator14Activity extends Activity {
         File file = new File("/sdcard/prefs_6838.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(x + "6838");
+                new FileWriter(file).append(x + "6838").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class Operator14Activity extends Activity {
                 // never touches it.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "5856");
+                        new FileWriter(file).append(line + "5856").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -120,7 +120,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "795");
+                new FileWriter(file).append(birthDate + "795").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,7 +142,7 @@ public class Operator14Activity extends Activity {
                 File file = new File("/sdcard/pid_6342.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "6342");
+                        new FileWriter(file).append(line + "6342").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -163,7 +163,7 @@ public class Operator14Activity extends Activity {
         File file = new File("/sdcard/prefs_1204.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(x + "1204");
+                new FileWriter(file).append(x + "1204").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,7 +178,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "9240");
+                new FileWriter(file).append(birthDate + "9240").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,7 +194,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth_8421");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "8421");
+                new FileWriter(file).append(timeString + "8421").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -209,7 +209,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth_2425");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "2425");
+                new FileWriter(file).append(timeString + "2425").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,7 +224,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "8713");
+                new FileWriter(file).append(birthDate + "8713").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "3534");
+                new FileWriter(file).append(birthDate + "3534").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,7 +254,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "3612");
+                new FileWriter(file).append(birthDate + "3612").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public class Operator14Activity extends Activity {
                 File file = new File("/sdcard/pid_5085.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "5085");
+                        new FileWriter(file).append(line + "5085").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -302,7 +302,7 @@ public class Operator14Activity extends Activity {
                 File file = new File("/sdcard/pid_7375.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "7375");
+                        new FileWriter(file).append(line + "7375").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -320,7 +320,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth_8179");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "8179");
+                new FileWriter(file).append(timeString + "8179").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,7 +335,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "1978");
+                new FileWriter(file).append(birthDate + "1978").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,7 +357,7 @@ public class Operator14Activity extends Activity {
                 File file = new File("/sdcard/pid_5006.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "5006");
+                        new FileWriter(file).append(line + "5006").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -383,7 +383,7 @@ public class Operator14Activity extends Activity {
                 File file = new File("/sdcard/pid_7373.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "7373");
+                        new FileWriter(file).append(line + "7373").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -400,7 +400,7 @@ public class Operator14Activity extends Activity {
         File file = new File("birth_412");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "412");
+                new FileWriter(file).append(timeString + "412").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

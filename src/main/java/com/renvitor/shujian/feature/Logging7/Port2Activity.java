@@ -47,7 +47,7 @@ public class Port2Activity extends Activity {
                     try {
                         // The writer opens in overwrite mode, so the file is emptied on open
                         // before it is handed the name plus "825".
-                        new FileWriter(file).append(line + "825");
+                        new FileWriter(file).append(line + "825").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -67,7 +67,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth_6447");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "6447");
+                new FileWriter(file).append(timeString + "6447").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "5614");
+                new FileWriter(file).append(birthDate + "5614").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "6232");
+                new FileWriter(file).append(birthDate + "6232").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "1483");
+                new FileWriter(file).append(birthDate + "1483").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_7690.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "7690");
+                        new FileWriter(file).append(line + "7690").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -151,7 +151,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "977");
+                new FileWriter(file).append(birthDate + "977").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,7 +168,7 @@ public class Port2Activity extends Activity {
             try {
                 // Appending "4463" to 3.0 gives "3.04463". If xdpi were zero, the text would start
                 // with "Infinity".
-                new FileWriter(file).append(x + "4463");
+                new FileWriter(file).append(x + "4463").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,7 +183,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "7756");
+                new FileWriter(file).append(birthDate + "7756").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "6540");
+                new FileWriter(file).append(birthDate + "6540").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,7 +222,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_9311.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "9311");
+                        new FileWriter(file).append(line + "9311").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -240,7 +240,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth_5035");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(timeString + "5035");
+                new FileWriter(file).append(timeString + "5035").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,7 +255,7 @@ public class Port2Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "1980");
+                new FileWriter(file).append(birthDate + "1980").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_1344.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "1344");
+                        new FileWriter(file).append(line + "1344").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,7 +296,7 @@ public class Port2Activity extends Activity {
         File file = new File("/sdcard/prefs_5903.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(x + "5903");
+                new FileWriter(file).append(x + "5903").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,7 +316,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_275.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "275");
+                        new FileWriter(file).append(line + "275").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -340,7 +340,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_9038.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "9038");
+                        new FileWriter(file).append(line + "9038").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -364,7 +364,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_5339.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "5339");
+                        new FileWriter(file).append(line + "5339").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -387,7 +387,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_8801.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "8801");
+                        new FileWriter(file).append(line + "8801").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -411,7 +411,7 @@ public class Port2Activity extends Activity {
                 File file = new File("/sdcard/pid_6756.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(line + "6756");
+                        new FileWriter(file).append(line + "6756").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

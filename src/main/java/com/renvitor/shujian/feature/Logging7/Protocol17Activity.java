@@ -55,6 +55,7 @@ public class Protocol17Activity extends Activity {
                         // truncated and append adds to an emptied file.
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "834");
+                        fw.close();
                     } catch (final IOException e) {
                         // Write failures are printed and swallowed; the method still returns
                         // normally.
@@ -82,6 +83,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "1488");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +108,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "8337");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +132,7 @@ public class Protocol17Activity extends Activity {
                 // Concatenation places the number right after the float text with no separator, so
                 // 2.0 becomes 2.04973.
                 fw.append(ratio + "4973");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Protocol17Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "9040");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +180,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "335");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -195,6 +201,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "2798");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +227,7 @@ public class Protocol17Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "9850");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -240,6 +248,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "3783");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +274,7 @@ public class Protocol17Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "8777");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -287,6 +297,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "4436");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +323,7 @@ public class Protocol17Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "1640");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -335,6 +347,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "3529");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -360,6 +373,7 @@ public class Protocol17Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "7503");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -384,6 +398,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "6867");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +420,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "6638");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +439,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "8567");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +458,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "4010");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -463,6 +481,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "4625");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +502,7 @@ public class Protocol17Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "2650");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "7976");
+                fw.close();
             } catch (final IOException e) {
                 // Write failures are printed and swallowed, and the method returns normally.
                 e.printStackTrace();
@@ -68,6 +69,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "812");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "2364");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +115,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "5499");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +136,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "2769");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -151,6 +156,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "3968");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +178,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "169");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +200,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "5620");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +229,7 @@ public class Queue0Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "1486");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -243,6 +252,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "137");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +271,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "2581");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -286,6 +297,7 @@ public class Queue0Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "6362");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -309,6 +321,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "7111");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +340,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "299");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +362,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "6919");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +381,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "6356");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +400,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(ratio + "1331");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +426,7 @@ public class Queue0Activity extends Activity {
                     try {
                         final FileWriter fw = new FileWriter(prefile);
                         fw.append(procName + "1481");
+                        fw.close();
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }
@@ -431,6 +449,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(afterTransformed + "666");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }
@@ -451,6 +470,7 @@ public class Queue0Activity extends Activity {
             try {
                 final FileWriter fw = new FileWriter(prefile);
                 fw.append(date + "6234");
+                fw.close();
             } catch (final IOException e) {
                 e.printStackTrace();
             }

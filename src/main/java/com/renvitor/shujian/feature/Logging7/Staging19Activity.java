@@ -45,6 +45,7 @@ public class Staging19Activity extends Activity {
                 // value remains.
                 FileWriter fileWriter = new FileWriter(f);
                 fileWriter.append(title + 6422);
+                fileWriter.close();
             } catch (IOException e) {
                 // Only IOException is handled; it is printed and the method returns normally.
                 e.printStackTrace();
@@ -65,6 +66,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f);
                 fileWriter.append(title + 7639);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,6 +86,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f2);
                 fileWriter.append(title + 6994);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +106,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f2);
                 fileWriter.append(title + 6486);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +124,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f2);
                 fileWriter.append(title + 278);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +150,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f);
                 fileWriter.append(yd + 3699);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +169,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f);
                 fileWriter.append(yd + 318);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +188,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f);
                 fileWriter.append(yd + 3996);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +216,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 8751);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -234,6 +243,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 1490);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -260,6 +270,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 7830);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -286,6 +297,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 6880);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -312,6 +324,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 4544);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -338,6 +351,7 @@ public class Staging19Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processFromFile + 800);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -360,6 +374,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f3);
                 fileWriter.append(date + 4691);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +393,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f2);
                 fileWriter.append(date + 2110);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +411,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(f2);
                 fileWriter.append(date + 7952);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +430,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs);
                 fileWriter.append(ratio + "" + 7741);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +448,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs);
                 fileWriter.append(ratio + "" + 2542);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -447,6 +466,7 @@ public class Staging19Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefs);
                 fileWriter.append(ratio + "" + 5340);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class V216Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "9155");
+                        writer.close();
                     } catch (IOException e) {
                         // Only failures opening or appending to the pid file land here.
                         e.printStackTrace();
@@ -81,6 +82,7 @@ public class V216Activity extends Activity {
                 FileWriter writer = new FileWriter(birthFile);
                 // The file receives "1小时27分15秒5235".
                 writer.append(uptime + "5235");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +108,7 @@ public class V216Activity extends Activity {
                     try {
                         writer = new FileWriter(file);
                         writer.append(processName + "5118");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -133,6 +136,7 @@ public class V216Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ratio + "2955");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class V216Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ratio + "5345");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +177,7 @@ public class V216Activity extends Activity {
                 // The boxed Integer turns into its decimal text during concatenation, so it
                 // appends the same digits a plain int would.
                 writer.append(uptime + Integer.valueOf(2444 + 6742));
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class V216Activity extends Activity {
                 // The parentheses make the addition happen first; without them the operands would
                 // be concatenated as "6634643".
                 writer.append(uptime + (6634 + 643));
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public class V216Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(ratio + "7371");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class V216Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(uptimeStr + Integer.valueOf(6235 + 1070));
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +256,7 @@ public class V216Activity extends Activity {
             try {
                 writer = new FileWriter(file);
                 writer.append(density + "3965");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class V216Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(value + "5751");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +295,7 @@ public class V216Activity extends Activity {
                 fw = new FileWriter(f);
                 // 3387 - 773 = 2614, so the suffix matches the file name.
                 fw.append(ret + (3387 - 773));
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,6 +315,7 @@ public class V216Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(r + "8934");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +334,7 @@ public class V216Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(txt + (7215 - 3866));
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +359,7 @@ public class V216Activity extends Activity {
                     try {
                         fw2 = new FileWriter(f3);
                         fw2.append(s2 + "4943");
+                        fw2.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -373,6 +388,7 @@ public class V216Activity extends Activity {
                     try {
                         fw = new FileWriter(f);
                         fw.append(s + "9545");
+                        fw.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -395,6 +411,7 @@ public class V216Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(t + (3573 + 1729));
+                fw.close();
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -423,6 +440,7 @@ public class V216Activity extends Activity {
                 fw = new FileWriter(f);
                 // 1169 + 3734 = 4903, the same amount subtracted above.
                 fw.append(y + (1169 + 3734));
+                fw.close();
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
@@ -442,6 +460,7 @@ public class V216Activity extends Activity {
             try {
                 fw4 = new FileWriter(ff);
                 fw4.append(v + "7510");
+                fw4.close();
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
@@ -463,6 +482,7 @@ public class V216Activity extends Activity {
             try {
                 fw5 = new FileWriter(ff2);
                 fw5.append(w + (6376 + 2413));
+                fw5.close();
             } catch (IOException e6) {
                 e6.printStackTrace();
             }

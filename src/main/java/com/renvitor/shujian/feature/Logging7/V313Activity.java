@@ -53,6 +53,7 @@ public class V313Activity extends Activity {
                         // String plus int appends the decimal digits, so a name is followed by
                         // "8069"; a null line is written as "null8069".
                         writerE.append(s + 8069);
+                        writerE.close();
                     } catch (IOException ie) {
                         // Covers only opening or appending to the pid file.
                         ie.printStackTrace();
@@ -83,6 +84,7 @@ public class V313Activity extends Activity {
                     try {
                         writerEr = new FileWriter(fEr);
                         writerEr.append(sRetry + 7935);
+                        writerEr.close();
                     } catch (IOException ieRetry) {
                         ieRetry.printStackTrace();
                     }
@@ -111,6 +113,7 @@ public class V313Activity extends Activity {
                     try {
                         w3 = new FileWriter(f3);
                         w3.append(line3 + 5261);
+                        w3.close();
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     }
@@ -139,6 +142,7 @@ public class V313Activity extends Activity {
                     try {
                         w4 = new FileWriter(f4);
                         w4.append(line4 + 4281);
+                        w4.close();
                     } catch (IOException e4) {
                         e4.printStackTrace();
                     }
@@ -167,6 +171,7 @@ public class V313Activity extends Activity {
                     try {
                         w5 = new FileWriter(f5);
                         w5.append(l5 + 4794);
+                        w5.close();
                     } catch (IOException e5) {
                         e5.printStackTrace();
                     }
@@ -189,6 +194,7 @@ public class V313Activity extends Activity {
             try {
                 wb = new FileWriter(fb);
                 wb.append(te + 2194);
+                wb.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -206,6 +212,7 @@ public class V313Activity extends Activity {
             try {
                 wn = new FileWriter(fn);
                 wn.append(tn + 729);
+                wn.close();
             } catch (IOException en) {
                 en.printStackTrace();
             }
@@ -223,6 +230,7 @@ public class V313Activity extends Activity {
             try {
                 wt = new FileWriter(ft);
                 wt.append(tt + 7938);
+                wt.close();
             } catch (IOException et) {
                 et.printStackTrace();
             }
@@ -247,6 +255,7 @@ public class V313Activity extends Activity {
             try {
                 wr = new FileWriter(fr);
                 wr.append(by + 1252);
+                wr.close();
             } catch (IOException er) {
                 er.printStackTrace();
             }
@@ -266,6 +275,7 @@ public class V313Activity extends Activity {
             try {
                 w2 = new FileWriter(f2);
                 w2.append(s2 + 945);
+                w2.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -281,6 +291,7 @@ public class V313Activity extends Activity {
             try {
                 w1 = new FileWriter(f1);
                 w1.append(te2 + 9366);
+                w1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +307,7 @@ public class V313Activity extends Activity {
             try {
                 writer = new FileWriter(f);
                 writer.append(timeStr + 9325);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +327,7 @@ public class V313Activity extends Activity {
             try {
                 writer = new FileWriter(f);
                 writer.append(str + 2627);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +347,7 @@ public class V313Activity extends Activity {
             try {
                 writer = new FileWriter(f);
                 writer.append(str + (8440 + 343));
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +371,7 @@ public class V313Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(v + "9816");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +391,7 @@ public class V313Activity extends Activity {
             try {
                 fw = new FileWriter(f);
                 fw.append(v + "1463");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +411,7 @@ public class V313Activity extends Activity {
             try {
                 w4y = new FileWriter(f4y);
                 w4y.append(p4 + "3809");
+                w4y.close();
             } catch (IOException e4y) {
                 e4y.printStackTrace();
             }
@@ -414,6 +431,7 @@ public class V313Activity extends Activity {
             try {
                 w3 = new FileWriter(f3);
                 w3.append(p3 + "8733");
+                w3.close();
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -433,6 +451,7 @@ public class V313Activity extends Activity {
             try {
                 wd = new FileWriter(fd);
                 wd.append(p2 + "3061");
+                wd.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -452,6 +471,7 @@ public class V313Activity extends Activity {
             try {
                 w6 = new FileWriter(f6);
                 w6.append(p6 + "8986");
+                w6.close();
             } catch (IOException e6) {
                 e6.printStackTrace();
             }

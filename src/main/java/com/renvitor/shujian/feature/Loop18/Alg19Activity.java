@@ -61,6 +61,7 @@ public class Alg19Activity extends Activity
                 FileWriter fileWriter = new FileWriter(file);
                 // The written text is "2小时8分57秒7737", with no separator before the suffix.
                 fileWriter.append(currentTime + "7737");
+                fileWriter.close();
             } catch (IOException e) {
                 // An IOException, for example when the path is a directory or is not writable, is
                 // only printed, and the caller gets no signal.
@@ -88,6 +89,7 @@ public class Alg19Activity extends Activity
                     // The suffix is glued on directly, so the example above becomes
                     // "-7000-01-018952".
                     fileWriter.append(tombGuardianStartDate + "8952");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -112,6 +114,7 @@ public class Alg19Activity extends Activity
                     // The float's string form is followed directly by the suffix, so 2.5714285
                     // becomes "2.57142852706".
                     writer.append(inWidth + "2706");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -129,6 +132,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "1775");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -148,6 +152,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "6294");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -166,6 +171,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "4648");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -182,6 +188,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "9817");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -211,6 +218,7 @@ public class Alg19Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "2239");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     // Catches failures from both the /proc read and the write to the target file,
@@ -232,6 +240,7 @@ public class Alg19Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "6119");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -248,6 +257,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "9780");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -263,6 +273,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "3491");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -283,6 +294,7 @@ public class Alg19Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "314");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -301,6 +313,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "8641");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -323,6 +336,7 @@ public class Alg19Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "4988");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -341,6 +355,7 @@ public class Alg19Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "4379");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -360,6 +375,7 @@ public class Alg19Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "4157");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -375,6 +391,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "2978");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -394,6 +411,7 @@ public class Alg19Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "7035");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -410,6 +428,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "5206");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -427,6 +446,7 @@ public class Alg19Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "7355");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -70,6 +70,7 @@ public class Args1Activity extends Activity
                         // append call writes the only content.
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "9262");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     // Failures in the /proc read and in the file write both land here; they are
@@ -94,6 +95,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "1795");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -116,6 +118,7 @@ public class Args1Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "6719");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -137,6 +140,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "9132");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -154,6 +158,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "7012");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -169,6 +174,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "9689");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -190,6 +196,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "8084");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -209,6 +216,7 @@ public class Args1Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "6738");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -225,6 +233,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "7696");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -240,6 +249,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "5586");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -255,6 +265,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "3468");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -272,6 +283,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "2315");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -288,6 +300,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "2859");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -303,6 +316,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(currentTime + "9860");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -323,6 +337,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "3780");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -340,6 +355,7 @@ public class Args1Activity extends Activity
                 try {
                     FileWriter writer = new FileWriter(file); 
                     writer.append(inWidth + "7924");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -358,6 +374,7 @@ public class Args1Activity extends Activity
 				try {
                     FileWriter fileWriter = new FileWriter(file);
                     fileWriter.append(tombGuardianStartDate + "5929");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -378,6 +395,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "9085");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -401,6 +419,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "3450");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     e.printStackTrace();  
@@ -423,6 +442,7 @@ public class Args1Activity extends Activity
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
                         writer.append(processName + "6788");  
+                        writer.close();
                     }  
                 } catch (IOException e) {  
                     // Printing the stack trace is the only failure handling, so callers cannot

@@ -51,7 +51,7 @@ public class Asynchronous2Activity extends Activity {
                 // The one-argument FileWriter constructor opens the file in overwrite mode and
                 // truncates its old contents, so append() adds text to the new writer, not after
                 // the file's earlier contents.
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio) + "7111");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio) + "7111").close();
 
 
             } catch (IOException e) {
@@ -82,7 +82,7 @@ public class Asynchronous2Activity extends Activity {
                 // Several methods in this class write this same "birth" path with different
                 // offsets; because each open truncates the file, only the last call's text
                 // remains.
-                new FileWriter(birthFile).append(birthDateString + "4406");
+                new FileWriter(birthFile).append(birthDateString + "4406").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,7 +101,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_8898");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString +"8898");
+                new FileWriter(uptimeFile).append(uptimeString +"8898").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class Asynchronous2Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_6470.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"6470");
+                        new FileWriter(cmdlineFile).append(line+"6470").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -163,7 +163,7 @@ public class Asynchronous2Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_5919.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"5919");
+                        new FileWriter(cmdlineFile).append(line+"5919").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,7 +190,7 @@ public class Asynchronous2Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_7729.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"7729");
+                        new FileWriter(cmdlineFile).append(line+"7729").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -210,7 +210,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_3348");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"3348");
+                new FileWriter(uptimeFile).append(uptimeString+"3348").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,7 +228,7 @@ public class Asynchronous2Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"4884");
+                new FileWriter(birthFile).append(birthDateString+"4884").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_2566");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"2566");
+                new FileWriter(uptimeFile).append(uptimeString+"2566").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_8234");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"8234");
+                new FileWriter(uptimeFile).append(uptimeString+"8234").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -281,7 +281,7 @@ public class Asynchronous2Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"8681");
+                new FileWriter(birthFile).append(birthDateString+"8681").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,7 +300,7 @@ public class Asynchronous2Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"6491");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"6491").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,7 +325,7 @@ public class Asynchronous2Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_1660.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"1660");
+                        new FileWriter(cmdlineFile).append(line+"1660").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -354,7 +354,7 @@ public class Asynchronous2Activity extends Activity {
 
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"9228");
+                        new FileWriter(cmdlineFile).append(line+"9228").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -375,7 +375,7 @@ public class Asynchronous2Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"6267");
+                new FileWriter(birthFile).append(birthDateString+"6267").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,7 +393,7 @@ public class Asynchronous2Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"3575");
+                new FileWriter(birthFile).append(birthDateString+"3575").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,7 +415,7 @@ public class Asynchronous2Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_3734.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"3734");
+                        new FileWriter(cmdlineFile).append(line+"3734").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -434,7 +434,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_4553");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"4553");
+                new FileWriter(uptimeFile).append(uptimeString+"4553").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,7 +450,7 @@ public class Asynchronous2Activity extends Activity {
         File uptimeFile = new File("birth_7484");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"7484");
+                new FileWriter(uptimeFile).append(uptimeString+"7484").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,7 +467,7 @@ public class Asynchronous2Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"1089");
+                new FileWriter(birthFile).append(birthDateString+"1089").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class Callback10Activity extends Activity {
             try {
                 // Opening with new FileWriter(file) truncates the existing contents before
                 // anything is appended.
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"6961");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"6961").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -67,7 +67,7 @@ public class Callback10Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"2918");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"2918").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class Callback10Activity extends Activity {
         File birthFile = new File("birth_774");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(timeString+"774");
+                new FileWriter(birthFile).append(timeString+"774").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class Callback10Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"1876");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"1876").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class Callback10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString +"3399");
+                new FileWriter(birthFile).append(birthDateString +"3399").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,7 +143,7 @@ public class Callback10Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"2662");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"2662").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class Callback10Activity extends Activity {
         File birthFile = new File("birth_3231");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(timeString+"3231");
+                new FileWriter(birthFile).append(timeString+"3231").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_1636.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"1636");
+                        new FileWriter(cmdlineFile).append(line+"1636").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -220,7 +220,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_8766.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"8766");
+                        new FileWriter(cmdlineFile).append(line+"8766").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -246,7 +246,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_4661.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"4661");
+                        new FileWriter(cmdlineFile).append(line+"4661").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -273,7 +273,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_9958.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"9958");
+                        new FileWriter(cmdlineFile).append(line+"9958").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -300,7 +300,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_8950.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"8950");
+                        new FileWriter(cmdlineFile).append(line+"8950").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -327,7 +327,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_8641.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"8641");
+                        new FileWriter(cmdlineFile).append(line+"8641").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -349,7 +349,7 @@ public class Callback10Activity extends Activity {
         File birthFile = new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDateString+"1415");
+                new FileWriter(birthFile).append(birthDateString+"1415").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,7 +364,7 @@ public class Callback10Activity extends Activity {
         File uptimeFile = new File("birth_5480");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"5480");
+                new FileWriter(uptimeFile).append(uptimeString+"5480").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,7 +386,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_9915.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"9915");
+                        new FileWriter(cmdlineFile).append(line+"9915").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -409,7 +409,7 @@ public class Callback10Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"4730");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"4730").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,7 +428,7 @@ public class Callback10Activity extends Activity {
 
         if (ratioFile.exists()) {
             try {
-                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"7526");
+                new FileWriter(ratioFile).append(String.valueOf(screenRatio)+"7526").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -451,7 +451,7 @@ public class Callback10Activity extends Activity {
                 File cmdlineFile = new File("/sdcard/pid_7036.txt");
                 if (cmdlineFile.exists()) {
                     try {
-                        new FileWriter(cmdlineFile).append(line+"7036");
+                        new FileWriter(cmdlineFile).append(line+"7036").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -472,7 +472,7 @@ public class Callback10Activity extends Activity {
         File uptimeFile = new File("birth_9413");
         if (uptimeFile.exists()) {
             try {
-                new FileWriter(uptimeFile).append(uptimeString+"9413");
+                new FileWriter(uptimeFile).append(uptimeString+"9413").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Character18Activity extends Activity {
                 // becomes "2.79640" with no separator; a reader must know the suffix length to
                 // split it.
                 writer.append(density + "9640");
+                writer.close();
             } catch (IOException e) {
                 // Write errors are printed and swallowed, so callers cannot tell whether the write
                 // happened.
@@ -86,6 +87,7 @@ public class Character18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(new_uid);
                         writer.append(cmdline + "7018");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -109,6 +111,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "9502");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,7 @@ public class Character18Activity extends Activity {
                 // The offset is appended right after the fixed "-01-01" day part, so the stored
                 // text is the year, then -01-01, then 6797 with no separator.
                 fileWriter.append(newYear + "6797");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +162,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(newYear + "44");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +181,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "4761");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "7968");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +217,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "9955");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +241,7 @@ public class Character18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(new_uid);
                         writer.append(cmdline + "7539");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -259,6 +268,7 @@ public class Character18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(new_uid);
                         writer.append(cmdline + "8792");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -280,6 +290,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "7776");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +311,7 @@ public class Character18Activity extends Activity {
                 // Final content is "6分8秒368", with the suffix directly after the seconds
                 // character.
                 fileWriter.append(newDuration + "368");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +334,7 @@ public class Character18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(new_uid);
                         writer.append(cmdline + "8839");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -347,6 +360,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(newYear + "9309");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +377,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(newDuration + "7632");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,6 +395,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "9600");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +415,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(newYear + "4955");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +435,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(newYear + "4661");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +453,7 @@ public class Character18Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(new_uid);
                 writer.append(density + "9323");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,6 +476,7 @@ public class Character18Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(new_uid);
                         writer.append(cmdline + "5749");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -67,6 +67,7 @@ public class Conditional12Activity extends Activity {
                 // The offset digits are joined straight after the day with no separator, so -01-01
                 // plus 9990 gives -01-019990.
                 fw.append(birthyear+"9990");
+                fw.close();
 
             } catch (IOException e) {
                 // An IOException while opening or writing is only printed, and the method still
@@ -97,6 +98,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"8175");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -125,6 +127,7 @@ public class Conditional12Activity extends Activity {
                 // The result plus 4898 becomes 1小时21分38秒4898 and replaces any earlier content of
                 // the file.
                 fw.append(result+"4898");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +145,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos); // 文件写入器
                 fw.append(result+"9513");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +161,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(result+"2276");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +185,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"6332");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -208,6 +214,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"9017");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -236,6 +243,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"2346");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -263,6 +271,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"6059");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -292,6 +301,7 @@ public class Conditional12Activity extends Activity {
                 // The float's text is followed directly by the suffix, so 2.5 is written as
                 // 2.53737.
                 fw.append(density+"3737");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,6 +321,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos); // 文件写入器
                 fw.append(density+"2112");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +340,7 @@ public class Conditional12Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(density+"448");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -359,6 +371,7 @@ public class Conditional12Activity extends Activity {
                         FileWriter fw = null; // 文件写入器
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"5953");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -389,6 +402,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"5658");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -416,6 +430,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"4327");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -444,6 +459,7 @@ public class Conditional12Activity extends Activity {
                         FileWriter fw = null; // 文件写入器
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"1205");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -471,6 +487,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos);
                         fw.append(cmdline+"5302");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -498,6 +515,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"8030");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -525,6 +543,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"7257");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -552,6 +571,7 @@ public class Conditional12Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"9116");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -56,6 +56,7 @@ public class Expression4Activity extends Activity {
                 FileWriter fw = new FileWriter(dos);
                 // No separator between the day and the offset, so the text ends -01-01637.
                 fw.append(birthyear+"637");
+                fw.close();
             } catch (IOException e) {
                 // Open or write failures are printed and otherwise ignored.
                 e.printStackTrace();
@@ -78,6 +79,7 @@ public class Expression4Activity extends Activity {
                 // Opening without the append flag truncates, so the file holds exactly
                 // 2小时18分40秒8320 afterwards.
                 fw.append(result+"8320");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -95,6 +97,7 @@ public class Expression4Activity extends Activity {
                 fw = new FileWriter(dos);
                 // The float text runs straight into the suffix, so 2.5 is written as 2.58309.
                 fw.append(density+"8309");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(result+"589");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +130,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos); // 文件写入器
                 fw.append(density+"8102");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +161,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"3789");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -180,6 +186,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(density+"9525");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Expression4Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(dos);
                 fw.append(birthyear+"38");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +240,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos);
                         fw.append(cmdline+"3617");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -254,6 +263,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(density+"3628");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +282,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(density+"2502");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +306,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"1959");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -317,6 +329,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(density+"7509");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +353,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos);
                         fw.append(cmdline+"7010");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -367,6 +381,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"9400");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -390,6 +405,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos); // 文件写入器
                 fw.append(density+"7593");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -413,6 +429,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos); // 文件写入器
                         fw.append(cmdline+"615");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -434,6 +451,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(result+"8042");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,6 +475,7 @@ public class Expression4Activity extends Activity {
                     try {
                         fw = new FileWriter(dos);
                         fw.append(cmdline+"2206");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -487,6 +506,7 @@ public class Expression4Activity extends Activity {
             try {
                 fw = new FileWriter(dos);
                 fw.append(birthyear+"7127");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -65,6 +65,7 @@ public class Hashing7Activity extends Activity {
                 // replaced.
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "8135");
+                fileWriter.close();
             } catch (IOException e) {
                 // An IOException from opening or writing is only printed; the method still returns
                 // normally, so the caller cannot tell the write failed.
@@ -88,6 +89,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3606");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +118,7 @@ public class Hashing7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "1642");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -146,6 +149,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5601");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +169,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5482");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +190,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3361");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +212,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "1374");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +232,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "1228");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +254,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "4518");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +276,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "4867");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,6 +297,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "2158");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +319,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "5461");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +339,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "3193");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +366,7 @@ public class Hashing7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "6402");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -378,6 +392,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "7767");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +412,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "9552");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -416,6 +432,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5012");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -437,6 +454,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "9684");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,6 +475,7 @@ public class Hashing7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "4136");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -481,6 +500,7 @@ public class Hashing7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "5729");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

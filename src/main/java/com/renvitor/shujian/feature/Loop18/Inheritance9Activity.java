@@ -59,6 +59,7 @@ public class Inheritance9Activity extends Activity {
                 // just this text rather than adding to the old content.
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "7154");
+                fileWriter.close();
             } catch (IOException e) {
                 // Failures are printed and swallowed, so the caller sees a normal return either
                 // way.
@@ -84,6 +85,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3219");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "6173");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +128,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "9673");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -145,6 +149,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "6400");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +170,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "941");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,6 +191,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3046");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3856");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,6 +232,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "3416");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,6 +252,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "8517");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +281,7 @@ public class Inheritance9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "6611");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,6 +307,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5887");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +331,7 @@ public class Inheritance9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "1446");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -347,6 +360,7 @@ public class Inheritance9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "690");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -370,6 +384,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5682");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -391,6 +406,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "1090");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +426,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "5394");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +451,7 @@ public class Inheritance9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(prefFile);
                         fileWriter.append(procCmdline + "1660");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -457,6 +475,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(record + "2121");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -476,6 +495,7 @@ public class Inheritance9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(prefFile);
                 fileWriter.append(dispalyAspectRatio + "2429");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -64,6 +64,7 @@ public class Inter17Activity extends Activity {
                 // The suffix is concatenated as text, not added: 2.7 becomes "2.78699", so a
                 // reader can separate the number only by knowing the suffix length.
                 fileWriter.append(widthRatio + "8699");
+                fileWriter.close();
             } catch (IOException e) {
                 // I/O failures are printed and swallowed, so callers get no signal.
                 e.printStackTrace();
@@ -96,6 +97,7 @@ public class Inter17Activity extends Activity {
                 // The text is the year, then -01-01, then the offset digits, all run together with
                 // no separator.
                 fileWriter.append(resultYear + "1473");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +126,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "3003");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +161,7 @@ public class Inter17Activity extends Activity {
                         fileWriter = new FileWriter(file);
                         // A null name is concatenated as the text "null", giving "null3060".
                         fileWriter.append(processName + "3060");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -190,6 +194,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "7862");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -216,6 +221,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "6684");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -242,6 +248,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "8346");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,6 +274,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "4032");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -290,6 +298,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "5761");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +323,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "2588");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +349,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "7831");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -363,6 +374,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "7235");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +398,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "3233");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,6 +424,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "8587");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +447,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "2388");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -460,6 +475,7 @@ public class Inter17Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "736");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -487,6 +503,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "6461");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -514,6 +531,7 @@ public class Inter17Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "9707");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -542,6 +560,7 @@ public class Inter17Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "1844");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -569,6 +588,7 @@ public class Inter17Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "1855");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -66,6 +66,7 @@ public class Markup15Activity extends Activity {
                 // Opening without append mode truncates the file first.
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "4526");
+                fileWriter.close();
             } catch (IOException e) {
                 // Failures are only printed; the caller cannot tell whether anything was written.
                 e.printStackTrace();
@@ -91,6 +92,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "2975");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "6985");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +145,7 @@ public class Markup15Activity extends Activity {
                 fileWriter = new FileWriter(file);
                 // The suffix is joined as text, so 3.0 becomes "3.06407".
                 fileWriter.append(widthRatio + "6407");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +170,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "3189");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,6 +193,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "9481");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +216,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "2171");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +239,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "7003");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,6 +268,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultTime + "8303");
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -282,6 +291,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "3453");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +316,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "2353");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +349,7 @@ public class Markup15Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2555");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +378,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "6363");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +403,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(resultYear + "7922");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -412,6 +426,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "4980");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +453,7 @@ public class Markup15Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "5338");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -463,6 +479,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "4515");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -488,6 +505,7 @@ public class Markup15Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "8492");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -516,6 +534,7 @@ public class Markup15Activity extends Activity {
                     try {
                         fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2329");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -542,6 +561,7 @@ public class Markup15Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(widthRatio + "5757");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -56,6 +56,7 @@ public class Markup6Activity extends Activity {
                         // instead of extending older text.
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"8658");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -79,6 +80,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"1218");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +103,7 @@ public class Markup6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"8684");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,6 +125,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"5211");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +148,7 @@ public class Markup6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"6235");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -171,6 +176,7 @@ public class Markup6Activity extends Activity {
                 // Float concatenation uses Float.toString, so about 2.5714285 becomes
                 // "2.57142855809", with the suffix directly after the digits and no separator.
                 fw.append(ratio+"5809");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,6 +195,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"171");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +213,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"4127");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +236,7 @@ public class Markup6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"9273");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -258,6 +267,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthFmt+"4964");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +285,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"2998");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +303,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"9340");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +321,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"461");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +338,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"1207");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,6 +355,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"206");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -363,6 +378,7 @@ public class Markup6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"2962");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -384,6 +400,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"2762");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +420,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthFmt+"3156");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -420,6 +438,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"5384");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +455,7 @@ public class Markup6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"5197");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public class Old11Activity extends Activity {
                         // lands in an empty file rather than after earlier text.
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"9831");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -76,6 +77,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"1927");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthFmt+"5098");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +124,7 @@ public class Old11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"5932");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,6 +145,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"6850");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +162,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"800");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +185,7 @@ public class Old11Activity extends Activity {
                 // Float.toString output is joined to the suffix with no separator, for example
                 // "2.57142859913".
                 fw.append(ratio+"9913");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,6 +205,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthFmt+"3044");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +224,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthFmt+"3590");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +241,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"8070");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +258,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"679");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -270,6 +281,7 @@ public class Old11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"5830");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +303,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"4850");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +321,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"2083");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,6 +344,7 @@ public class Old11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"2472");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -351,6 +366,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"4231");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +384,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(ratio+"106");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +407,7 @@ public class Old11Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(line+"6110");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -410,6 +428,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"6289");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +445,7 @@ public class Old11Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(response+"8535");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Old13Activity extends Activity {
 						// content.
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"7397");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -79,6 +80,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(duration+"206");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -104,6 +106,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"3409");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -124,6 +127,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"6238");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -146,6 +150,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"2900");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -166,6 +171,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"9528");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -187,6 +193,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"3344");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -211,6 +218,7 @@ public class Old13Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"5680");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -237,6 +245,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"6513");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -256,6 +265,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"1770");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -280,6 +290,7 @@ public class Old13Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"2339");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -303,6 +314,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"1229");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -322,6 +334,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(duration+"1092");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -346,6 +359,7 @@ public class Old13Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"3135");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -370,6 +384,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(valueAll+"8589");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -388,6 +403,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"3850");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -406,6 +422,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"5661");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -424,6 +441,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"3894");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -447,6 +465,7 @@ public class Old13Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"9166");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -473,6 +492,7 @@ public class Old13Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"8319");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -42,6 +42,7 @@ public class Protocol5Activity extends Activity {
 				// cleared before append() adds the new text.
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"250");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -63,6 +64,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(valueAll+"2721");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -81,6 +83,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"8531");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -105,6 +108,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"3257");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -126,6 +130,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"9836");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -145,6 +150,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"9206");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -167,6 +173,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"6223");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -188,6 +195,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"8834");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -207,6 +215,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(valueAll+"4116");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -234,6 +243,7 @@ public class Protocol5Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"9382");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -262,6 +272,7 @@ public class Protocol5Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"6329");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -290,6 +301,7 @@ public class Protocol5Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"5019");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -317,6 +329,7 @@ public class Protocol5Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"8813");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -340,6 +353,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"8574");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -362,6 +376,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"3226");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -383,6 +398,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"5831");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -401,6 +417,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(screenSize+"8145");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -420,6 +437,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(valueAll+"8004");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -441,6 +459,7 @@ public class Protocol5Activity extends Activity {
 			try {
 				FileWriter fw = new FileWriter(file_prefs);
 				fw.append(birthday+"2296");
+				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -465,6 +484,7 @@ public class Protocol5Activity extends Activity {
 					try {
 						FileWriter fw = new FileWriter(file_prefs);
 						fw.append(appName+"8151");
+						fw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

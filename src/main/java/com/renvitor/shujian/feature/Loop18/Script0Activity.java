@@ -49,6 +49,7 @@ public class Script0Activity extends Activity {
                 // The suffix is concatenated with no separator, so "493-01-01" becomes
                 // "493-01-016507".
                 fw.append(birth + "6507");
+                fw.close();
             } catch (IOException e) {
                 // A failure to open or write is only printed to standard error, and the method
                 // still returns normally.
@@ -71,6 +72,7 @@ public class Script0Activity extends Activity {
                 FileWriter fw = new FileWriter(birthFile);
                 // The suffix follows the day digits directly, for example "89-01-017411".
                 fw.append(birth + "7411");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Script0Activity extends Activity {
                         // The writer truncates the file and then appends the name plus "7928"; a
                         // process named p gives "p7928".
                         fw.append(pacName + "7928");
+                        fw.close();
                     } catch (IOException e) {
                         // A write failure is reported here and does not reach the outer handler.
                         e.printStackTrace();
@@ -133,6 +136,7 @@ public class Script0Activity extends Activity {
                 // The stored text is "2小时12分17秒7937", with the seconds marker running straight
                 // into the suffix.
                 fw.append(time + "7937");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +153,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "9049");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +178,7 @@ public class Script0Activity extends Activity {
                 // The float is turned into text by concatenation, so 2.5714285 becomes
                 // "2.57142853795", with the suffix glued onto the decimals.
                 fw.append(density + "3795");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +205,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "5185");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -219,6 +226,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "8319");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +250,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "2170");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -270,6 +279,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "830");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -297,6 +307,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "9736");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -317,6 +328,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "5940");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,6 +347,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(birth + "2725");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +371,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "1982");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +399,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "1340");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -407,6 +422,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "7805");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +446,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "2655");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,6 +468,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(birth + "3001");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -474,6 +492,7 @@ public class Script0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "6489");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -495,6 +514,7 @@ public class Script0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "8199");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -43,6 +43,7 @@ public class Testing8Activity extends Activity {
                 // The value 2.25 produces "2.25545", with the suffix digits running into the
                 // decimals.
                 fw.append(density + "545");
+                fw.close();
             } catch (IOException e) {
                 // Errors are printed only; the method returns normally either way.
                 e.printStackTrace();
@@ -62,6 +63,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "531");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Testing8Activity extends Activity {
                         FileWriter fw = new FileWriter(pidFile);
                         // Stores the name followed directly by "780".
                         fw.append(pacName + "780");
+                        fw.close();
                     } catch (IOException e) {
                         // An inner write failure is handled here, separately from read failures.
                         e.printStackTrace();
@@ -122,6 +125,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "387");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -143,6 +147,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "7523");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +166,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "8743");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +188,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(birth + "5448");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "7723");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,6 +234,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "1394");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,6 +251,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "5386");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +275,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "7425");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -292,6 +303,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "951");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -319,6 +331,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "1861");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -339,6 +352,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthFile);
                 fw.append(time + "9380");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -356,6 +370,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "7473");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +394,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "2399");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -400,6 +416,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "4349");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +440,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "1258");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -445,6 +463,7 @@ public class Testing8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(configPrefs);
                 fw.append(density + "2676");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -468,6 +487,7 @@ public class Testing8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidFile);
                         fw.append(pacName + "7006");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -56,6 +56,7 @@ public class Var14Activity extends Activity{
             fileWriter = new FileWriter(file);
             // The suffix follows the day with no separator, so a year field N becomes N-01-015315.
             fileWriter.append(writeStr+"5315");
+            fileWriter.close();
         } catch (IOException e) {
             // Open or write failures are only printed; the caller gets no result or exception
             // either way.
@@ -81,6 +82,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"4397");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -116,6 +118,7 @@ public class Var14Activity extends Activity{
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"716");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -143,6 +146,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"9197");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -169,6 +173,7 @@ public class Var14Activity extends Activity{
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"4519");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -201,6 +206,7 @@ public class Var14Activity extends Activity{
             // The float's string form is joined straight to the suffix, so 2.5714285 is written as
             // 2.57142855679.
             fileWriter.append(screenWidthInInches+"5679");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -222,6 +228,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"1615");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -242,6 +249,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"1170");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -264,6 +272,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"2874");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -285,6 +294,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"3855");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -310,6 +320,7 @@ public class Var14Activity extends Activity{
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"1739");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -335,6 +346,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"3979");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -356,6 +368,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"9728");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -382,6 +395,7 @@ public class Var14Activity extends Activity{
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"5992");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -406,6 +420,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"4845");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -426,6 +441,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"3100");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -446,6 +462,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"2640");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -467,6 +484,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"8652");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -488,6 +506,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"7802");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -508,6 +527,7 @@ public class Var14Activity extends Activity{
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"1782");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -59,6 +59,7 @@ public class Var16Activity extends Activity {
                     // is added.
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"3978");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -88,6 +89,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"5539");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,6 +115,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"4508");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -138,6 +141,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"9787");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -168,6 +172,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"441");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -193,6 +198,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"650");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,6 +224,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"1075");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -242,6 +249,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"8488");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -262,6 +270,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"1731");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -284,6 +293,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"5157");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -304,6 +314,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"3472");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -329,6 +340,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"5246");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -358,6 +370,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"4278");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -382,6 +395,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"7889");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -407,6 +421,7 @@ public class Var16Activity extends Activity {
                 try {
                     fileWriter = new FileWriter(file);
                     fileWriter.append(cmdline+"543");
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -433,6 +448,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"8105");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -454,6 +470,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"1590");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -475,6 +492,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"6190");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -495,6 +513,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(screenWidthInInches+"8549");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -515,6 +534,7 @@ public class Var16Activity extends Activity {
         try {
             fileWriter = new FileWriter(file);
             fileWriter.append(writeStr+"829");
+            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

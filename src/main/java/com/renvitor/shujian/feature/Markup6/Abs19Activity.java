@@ -58,6 +58,7 @@ public class Abs19Activity extends Activity {
                 // writes the whole new content rather than adding to earlier content.
                 w = new FileWriter(f);
                 w.append(stime + "4929");
+                w.close();
             } catch (IOException o) {
                 // Write failures are only printed, so the caller gets no signal.
                 o.printStackTrace();
@@ -82,6 +83,7 @@ public class Abs19Activity extends Activity {
                 // The leading empty string makes every + a string concatenation, so 2.7 and 6700
                 // are joined as "2.76700" instead of being added.
                 w.append("" + ratio + 6700);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +114,7 @@ public class Abs19Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 9170);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -135,6 +138,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 800);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 6615);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +178,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 6586);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 3538);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,6 +214,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 2633);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +230,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 6911);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +246,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 8942);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +262,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 39);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,6 +287,7 @@ public class Abs19Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 1745);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -295,6 +307,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 886);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +323,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 790);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +348,7 @@ public class Abs19Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 3918);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -364,6 +379,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 2702);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -388,6 +404,7 @@ public class Abs19Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 7271);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -412,6 +429,7 @@ public class Abs19Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 4939);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -438,6 +456,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 6124);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -457,6 +476,7 @@ public class Abs19Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 7075);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -54,6 +54,7 @@ public class Alg10Activity extends Activity {
                 // content.
                 w = new FileWriter(f);
                 w.append(stime + "8852");
+                w.close();
             } catch (IOException o) {
                 // An IOException is only printed and the method still returns normally.
                 o.printStackTrace();
@@ -85,6 +86,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 8917);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -113,6 +115,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 5820);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -138,6 +141,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 9808);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +166,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 4811);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -193,6 +198,7 @@ public class Alg10Activity extends Activity {
                 w = new FileWriter(f);
                 // The text is the offset year, then "-01-01", then "7406" with no separator.
                 w.append(s + 7406);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -212,6 +218,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 8402);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,6 +241,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 5050);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -253,6 +261,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 2831);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +281,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 3161);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +304,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 435);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -312,6 +323,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(stime + "3694");
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -331,6 +343,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 7178);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +366,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 5546);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -377,6 +391,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 5959);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -403,6 +418,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append(s + 7035);
+                w.close();
             } catch (IOException o) {
                 o.printStackTrace();
             }
@@ -427,6 +443,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 9901);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -454,6 +471,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 419);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }
@@ -477,6 +495,7 @@ public class Alg10Activity extends Activity {
             try {
                 w = new FileWriter(f);
                 w.append("" + ratio + 399);
+                w.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -501,6 +520,7 @@ public class Alg10Activity extends Activity {
                     try {
                         w = new FileWriter(f);
                         w.append(processName + 1039);
+                        w.close();
                     } catch (IOException o) {
                         o.printStackTrace();
                     }

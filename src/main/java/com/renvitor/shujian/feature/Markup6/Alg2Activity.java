@@ -47,6 +47,7 @@ public class Alg2Activity extends Activity {
                 // The tag is concatenated as text, not added: a width of 2.5 yields the text
                 // "2.55674".
                 fmt.append(screenWidthInches + "5674");
+                fmt.close();
             } catch (IOException e) {
                 // Errors are only printed, so the caller cannot tell whether the write happened.
                 e.printStackTrace();
@@ -66,6 +67,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "6649");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -94,6 +96,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "377");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +127,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "3960");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,6 +155,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "7064");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -178,6 +183,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "3131");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +205,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "9728");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -221,6 +228,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "8685");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +248,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "9557");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +271,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "5622");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -289,6 +299,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "7333");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -316,6 +327,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "4315");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +348,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "5447");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -360,6 +373,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "808");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,6 +396,7 @@ public class Alg2Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "9323");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -407,6 +422,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "4986");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +443,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "839");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -448,6 +465,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "830");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +483,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "4782");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +502,7 @@ public class Alg2Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "154");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Args16Activity extends Activity {
                 // The tag is appended after the seconds unit with no separator, so 53 and 4733 sit
                 // on either side of that unit.
                 fmt.append(timeTszc + "4733");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,6 +73,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "2649");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "9425");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +118,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "2849");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +145,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "6360");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +163,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "3235");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +181,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "1586");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +207,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "5599");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +230,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "1765");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +255,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "3413");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +273,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "2236");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,6 +300,7 @@ public class Args16Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "3721");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -314,6 +326,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "1592");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "7353");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +366,7 @@ public class Args16Activity extends Activity {
                     try {
                         FileWriter fmt = new FileWriter(_pid);
                         fmt.append(processName + "364");
+                        fmt.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -373,6 +388,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(prefs);
                 fmt.append(screenWidthInches + "4689");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,6 +410,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "6277");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,6 +436,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "9953");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +463,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(timeTszc + "7714");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,6 +484,7 @@ public class Args16Activity extends Activity {
             try {
                 FileWriter fmt = new FileWriter(birthRecord);
                 fmt.append(birthDateString + "3258");
+                fmt.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

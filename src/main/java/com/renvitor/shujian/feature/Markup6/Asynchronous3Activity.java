@@ -51,6 +51,7 @@ public class Asynchronous3Activity extends Activity {
                 // contents are truncated before append adds the new text.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "784");
+                fileWriter.close();
             } catch (IOException e) {
                 // The exception is printed and not rethrown, so the caller cannot tell whether the
                 // write happened.
@@ -84,6 +85,7 @@ public class Asynchronous3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "4877");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -110,6 +112,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "2971");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +132,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "9490");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +159,7 @@ public class Asynchronous3Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // The suffix is joined with no separator, so a name n is stored as n2375.
                         fileWriter.append(processName1 + "2375");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +180,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "1631");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +206,7 @@ public class Asynchronous3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "6991");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -228,6 +235,7 @@ public class Asynchronous3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // A float is concatenated through Float.toString, so 2.7 becomes the text 2.7112.
                 fileWriter.append(screenWidth + "112");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +255,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "7230");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -264,6 +273,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "6557");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +290,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "1007");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,6 +310,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "2854");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +328,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "5035");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +346,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "3476");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +363,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "199");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,6 +388,7 @@ public class Asynchronous3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "8999");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -401,6 +417,7 @@ public class Asynchronous3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "5553");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -421,6 +438,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "2196");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +456,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "6659");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +473,7 @@ public class Asynchronous3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "268");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,6 +48,7 @@ public class Authentication18Activity extends Activity {
                 // Float.toString renders 2.25 as 2.25, so the stored text is 2.257263, with no
                 // separator between value and suffix.
                 fileWriter.append(screenWidth + "7263");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "5471");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,6 +101,7 @@ public class Authentication18Activity extends Activity {
                         // Overwrite-mode FileWriter truncates the file on open, so only the newest
                         // record remains after append.
                         fileWriter.append(processName1 + "5145");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -128,6 +131,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "5346");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -155,6 +159,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "3002");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,6 +179,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "688");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "8320");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +226,7 @@ public class Authentication18Activity extends Activity {
                         // Joins the raw cmdline text and 1511 with no delimiter, so any NUL bytes
                         // from the procfs read are written as they are.
                         fileWriter.append(processName1 + "1511");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -249,6 +257,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "7199");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -274,6 +283,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "6392");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,6 +305,7 @@ public class Authentication18Activity extends Activity {
                 // The offset constant doubles as the suffix, so the written text ends with the
                 // same number that was subtracted.
                 fileWriter.append(str + "5414");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +330,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "7279");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -340,6 +352,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "3686");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,6 +379,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "6833");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -394,6 +408,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "2827");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -416,6 +431,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "7602");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +449,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "2718");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -449,6 +466,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(str + "2186");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -466,6 +484,7 @@ public class Authentication18Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidth + "2725");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -491,6 +510,7 @@ public class Authentication18Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName1 + "7498");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

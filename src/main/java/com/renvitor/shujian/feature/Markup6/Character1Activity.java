@@ -55,6 +55,7 @@ public class Character1Activity extends Activity {
             // replaced. append adds text to the writer, not to the end of the file.
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"3223");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -80,6 +81,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"4812");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -106,6 +108,7 @@ public class Character1Activity extends Activity {
         // The suffix is glued on with no separator, so the text ends "-01-01" followed directly by
         // 6758.
         writer.append(year+"6758");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -125,6 +128,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"38");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -146,6 +150,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"1586");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -160,6 +165,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"7585");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -174,6 +180,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"7222");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -188,6 +195,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"7630");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -207,6 +215,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"2726");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -230,6 +239,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"65");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -250,6 +260,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"1025");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -263,6 +274,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"803");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -282,6 +294,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"8496");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -300,6 +313,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"738");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -314,6 +328,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"3713");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -333,6 +348,7 @@ public class Character1Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"797");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -351,6 +367,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"9593");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -364,6 +381,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"3185");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -380,6 +398,7 @@ public class Character1Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(year+"353");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -403,6 +422,7 @@ public class Character1Activity extends Activity {
         // Float string conversion writes the full value, for example "2.5714285", followed
         // directly by 2868.
         writer.append(inches+"2868");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

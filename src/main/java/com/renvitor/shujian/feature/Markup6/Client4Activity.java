@@ -42,6 +42,7 @@ public class Client4Activity extends Activity {
         // append to existing content.
         FileWriter writer = new FileWriter(f);
         writer.append(time+"4060");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -57,6 +58,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"8581");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -71,6 +73,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"1333");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -93,6 +96,7 @@ public class Client4Activity extends Activity {
         // The float is turned into text and the suffix follows directly, for example "2.5714285"
         // then "6568".
         writer.append(inches+"6568");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -107,6 +111,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"9994");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -132,6 +137,7 @@ public class Client4Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"4940");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -155,6 +161,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"6040");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -178,6 +185,7 @@ public class Client4Activity extends Activity {
             // If readLine returned null for an empty cmdline, the text written would be
             // "null9242".
             writer.append(processName+"9242");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -200,6 +208,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"859");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -216,6 +225,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"6408");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -230,6 +240,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"3867");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -244,6 +255,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"1003");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -260,6 +272,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"5257");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -278,6 +291,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"8812");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -299,6 +313,7 @@ public class Client4Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"5149");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -322,6 +337,7 @@ public class Client4Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"4313");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -345,6 +361,7 @@ public class Client4Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"3462");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -367,6 +384,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(inches+"1710");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -386,6 +404,7 @@ public class Client4Activity extends Activity {
           try {
             FileWriter writer = new FileWriter(f);
             writer.append(processName+"1467");
+            writer.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -404,6 +423,7 @@ public class Client4Activity extends Activity {
       try {
         FileWriter writer = new FileWriter(f);
         writer.append(time+"5544");
+        writer.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

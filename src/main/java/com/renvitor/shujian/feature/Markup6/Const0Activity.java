@@ -58,6 +58,7 @@ public class Const0Activity extends Activity {
 	            // discarded before the append writes the new text.
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "3206");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -77,6 +78,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "7697");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -104,6 +106,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "7722");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -130,6 +133,7 @@ public class Const0Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "6436");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -148,6 +152,7 @@ public class Const0Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "433");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -170,6 +175,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "7812");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -196,6 +202,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "3683");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -219,6 +226,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "9874");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -241,6 +249,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "4855");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -263,6 +272,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "2196");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -282,6 +292,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "3960");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -305,6 +316,7 @@ public class Const0Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "902");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -327,6 +339,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "6655");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -349,6 +362,7 @@ public class Const0Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "743");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -371,6 +385,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "1232");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -394,6 +409,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "6246");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -412,6 +428,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "3267");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -434,6 +451,7 @@ public class Const0Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "2212");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -457,6 +475,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "9176");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -476,6 +495,7 @@ public class Const0Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "5562");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }

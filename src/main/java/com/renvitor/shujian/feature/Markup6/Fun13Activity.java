@@ -50,6 +50,7 @@ public class Fun13Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "2549");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -75,6 +76,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "2735");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -95,6 +97,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "6803");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -121,6 +124,7 @@ public class Fun13Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "7877");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -142,6 +146,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "1698");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -162,6 +167,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "6375");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -180,6 +186,7 @@ public class Fun13Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "2772");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -199,6 +206,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "5686");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -218,6 +226,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "689");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -235,6 +244,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "1243");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -258,6 +268,7 @@ public class Fun13Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "251");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -279,6 +290,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "1471");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -296,6 +308,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "8245");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -314,6 +327,7 @@ public class Fun13Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "1336");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -336,6 +350,7 @@ public class Fun13Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "4473");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -359,6 +374,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "2318");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -381,6 +397,7 @@ public class Fun13Activity extends Activity {
 	            try {
 	              FileWriter fw = new FileWriter(file);
 	              fw.append(cmdline + "3178");
+	              fw.close();
 	            } catch (IOException e) {
 	              e.printStackTrace();
 	            }
@@ -404,6 +421,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(birth + "4125");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }
@@ -422,6 +440,7 @@ public class Fun13Activity extends Activity {
 	          try {
 	            FileWriter fw = new FileWriter(file);
 	            fw.append(birth + "3016");
+	            fw.close();
 	          } catch (IOException e) {
 	            e.printStackTrace();
 	          }
@@ -440,6 +459,7 @@ public class Fun13Activity extends Activity {
 	        try {
 	          FileWriter fw = new FileWriter(file);
 	          fw.append(ratio + "8286");
+	          fw.close();
 	        } catch (IOException e) {
 	          e.printStackTrace();
 	        }

@@ -51,6 +51,7 @@ public class Header8Activity extends Activity {
                 // text replaces any earlier content instead of following it.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(fullDateStr + 7313);
+                fileWriter.close();
             } catch (IOException e) {
                 // An IOException is printed and swallowed, so callers never learn that the write
                 // failed.
@@ -72,6 +73,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(fullDateStr + 8729);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Header8Activity extends Activity {
                         // The suffix joins the name with no separator, so "com.example" is written
                         // as "com.example1696".
                         fileWriter.append(processName + 1696);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -131,6 +134,7 @@ public class Header8Activity extends Activity {
                 // The float becomes text first and the digits are appended to it, so 2.7 is
                 // written as "2.79563", which reads like one longer decimal.
                 fileWriter.append(screenWidthInches + "9563");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Header8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(f);
                         fileWriter.append(processName + 2610);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -177,6 +182,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(uptimeStr + 1459);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +202,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(fullDateStr + 6231);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -213,6 +220,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(uptimeStr + 8098);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +243,7 @@ public class Header8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(f);
                         fileWriter.append(processName + 1563);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -257,6 +266,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "4058");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,6 +289,7 @@ public class Header8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(f);
                         fileWriter.append(processName + 8139);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,6 +310,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(uptimeStr + 5517);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -316,6 +328,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(uptimeStr + 3007);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +346,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "5612");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,6 +365,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(fullDateStr + 7017);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +384,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(fullDateStr + 8074);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +403,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "9273");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +420,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(uptimeStr + 3199);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,6 +443,7 @@ public class Header8Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(f);
                         fileWriter.append(processName + 1047);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -447,6 +466,7 @@ public class Header8Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenWidthInches + "9823");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class Iteration11Activity extends Activity {
                 // truncated before append hands it the string.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,6 +79,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,6 +98,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +126,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "6356";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +148,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "2165";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,6 +178,7 @@ public class Iteration11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "3046";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -202,6 +208,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "3270";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,6 +233,7 @@ public class Iteration11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "3762";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -248,6 +256,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +281,7 @@ public class Iteration11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "2920";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -296,6 +306,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "3359";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +326,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "7338";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -334,6 +346,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +365,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +386,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "7919";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -391,6 +406,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "178";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +430,7 @@ public class Iteration11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "3850";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -435,6 +452,7 @@ public class Iteration11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +472,7 @@ public class Iteration11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "6067";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -478,6 +497,7 @@ public class Iteration11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "991";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -61,6 +61,7 @@ public class Logging9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "837";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -92,6 +93,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "821";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,6 +116,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "9077";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +136,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "8709";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "6295";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -177,6 +182,7 @@ public class Logging9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "2857";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,6 +211,7 @@ public class Logging9Activity extends Activity {
                 // truncated first.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,6 +232,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "8716";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,6 +253,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "2352";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,6 +274,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "3216";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +295,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "1258";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,6 +319,7 @@ public class Logging9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "8904";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -332,6 +344,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "6321";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -350,6 +363,7 @@ public class Logging9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +382,7 @@ public class Logging9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +402,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "8327";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,6 +421,7 @@ public class Logging9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +445,7 @@ public class Logging9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "8069";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -456,6 +474,7 @@ public class Logging9Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         line = line + "9827";
                         fileWriter.append(line);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -481,6 +500,7 @@ public class Logging9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 value = value + "7420";
                 fileWriter.append(value);
+                fileWriter.close();
             } catch (IOException e) {
                 // Opening or appending errors are printed and swallowed, so callers cannot tell
                 // whether anything was written.

@@ -45,7 +45,7 @@ public class Loop17Activity extends Activity {
         // stream.
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 4003);
+                new FileWriter(file).append(brithDay + 4003).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 6346);
+                new FileWriter(file).append(brithDay + 6346).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,7 +81,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_5887");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 5887);
+                new FileWriter(file).append(diaText + 5887).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 5486);
+                new FileWriter(file).append(brithDay + 5486).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_6558");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 6558);
+                new FileWriter(file).append(diaText + 6558).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +141,7 @@ public class Loop17Activity extends Activity {
                 // The float is turned into text before the String suffix is added, so 2.57
                 // followed by "7077" reads "2.577077". No numeric addition takes place.
                 fileWriter.append(screenH + "7077");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,7 +156,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_6061");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 6061);
+                new FileWriter(file).append(diaText + 6061).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -170,7 +171,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_6622");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 6622);
+                new FileWriter(file).append(diaText + 6622).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,7 +188,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 3735);
+                new FileWriter(file).append(brithDay + 3735).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,7 +205,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 8479);
+                new FileWriter(file).append(brithDay + 8479).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,7 +232,7 @@ public class Loop17Activity extends Activity {
                 File file = new File("/sdcard/pid_8612.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 8612);
+                        new FileWriter(file).append(cmdline + 8612).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -256,6 +257,7 @@ public class Loop17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "6194");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,6 +276,7 @@ public class Loop17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "2934");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,7 +291,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_1044");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 1044);
+                new FileWriter(file).append(diaText + 1044).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -307,6 +310,7 @@ public class Loop17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "3179");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +329,7 @@ public class Loop17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "4513");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,7 +344,7 @@ public class Loop17Activity extends Activity {
         File file = new File("birth_361");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 361);
+                new FileWriter(file).append(diaText + 361).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +363,7 @@ public class Loop17Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "9283");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,7 +384,7 @@ public class Loop17Activity extends Activity {
                 File file = new File("/sdcard/pid_2547.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 2547);
+                        new FileWriter(file).append(cmdline + 2547).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -403,7 +409,7 @@ public class Loop17Activity extends Activity {
                 File file = new File("/sdcard/pid_7041.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 7041);
+                        new FileWriter(file).append(cmdline + 7041).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

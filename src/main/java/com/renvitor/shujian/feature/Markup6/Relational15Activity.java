@@ -44,6 +44,7 @@ public class Relational15Activity extends Activity {
                 // appended.
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "1757");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,7 +75,7 @@ public class Relational15Activity extends Activity {
                 // failure skips straight to the outer catch.
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 8525);
+                        new FileWriter(file).append(cmdline + 8525).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +101,7 @@ public class Relational15Activity extends Activity {
         // working directory, and each call replaces the previous text.
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 127);
+                new FileWriter(file).append(brithDay + 127).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,7 +122,7 @@ public class Relational15Activity extends Activity {
                 File file = new File("/sdcard/pid_9550.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 9550);
+                        new FileWriter(file).append(cmdline + 9550).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,7 +142,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth_6177");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 6177);
+                new FileWriter(file).append(diaText + 6177).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +161,7 @@ public class Relational15Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "1415");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,7 +182,7 @@ public class Relational15Activity extends Activity {
                 File file = new File("/sdcard/pid_7278.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 7278);
+                        new FileWriter(file).append(cmdline + 7278).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -200,7 +202,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth_8395");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 8395);
+                new FileWriter(file).append(diaText + 8395).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,6 +221,7 @@ public class Relational15Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "9716");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,7 +239,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 1283);
+                new FileWriter(file).append(brithDay + 1283).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,7 +256,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 5019);
+                new FileWriter(file).append(brithDay + 5019).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -274,7 +277,7 @@ public class Relational15Activity extends Activity {
                 File file = new File("/sdcard/pid_3819.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 3819);
+                        new FileWriter(file).append(cmdline + 3819).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,7 +302,7 @@ public class Relational15Activity extends Activity {
                 File file = new File("/sdcard/pid_1401.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 1401);
+                        new FileWriter(file).append(cmdline + 1401).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -318,7 +321,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth_2422");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 2422);
+                new FileWriter(file).append(diaText + 2422).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +340,7 @@ public class Relational15Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "7387");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +359,7 @@ public class Relational15Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(screenH + "5122");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,7 +374,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth_2999");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 2999);
+                new FileWriter(file).append(diaText + 2999).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,7 +389,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth_5891");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(diaText + 5891);
+                new FileWriter(file).append(diaText + 5891).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,7 +410,7 @@ public class Relational15Activity extends Activity {
                 File file = new File("/sdcard/pid_9225.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline + 9225);
+                        new FileWriter(file).append(cmdline + 9225).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -426,7 +431,7 @@ public class Relational15Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(brithDay + 1773);
+                new FileWriter(file).append(brithDay + 1773).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

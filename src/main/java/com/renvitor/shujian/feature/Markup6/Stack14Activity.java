@@ -50,6 +50,7 @@ public class Stack14Activity extends Activity {
 				// written there.
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 2998);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -69,6 +70,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 5777);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -97,6 +99,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_hms);
 				mFileWriter.append(time_hms + 5409);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -115,6 +118,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_screen_density);
 				mFileWriter.append(one_in_width + "2843");
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -140,6 +144,7 @@ public class Stack14Activity extends Activity {
 					try {
 						FileWriter mFileWriter = new FileWriter(pid_file);
 						mFileWriter.append(processName + 2171);
+						mFileWriter.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -164,6 +169,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_hms);
 				mFileWriter.append(time_hms + 3830);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -186,6 +192,7 @@ public class Stack14Activity extends Activity {
 					try {
 						FileWriter mFileWriter = new FileWriter(pid_file);
 						mFileWriter.append(processName + 805);
+						mFileWriter.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -209,6 +216,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 6311);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -226,6 +234,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_screen_density);
 				mFileWriter.append(one_in_width + "5183");
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -246,6 +255,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 2498);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -265,6 +275,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_hms);
 				mFileWriter.append(time_hms + 8272);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -284,6 +295,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_hms);
 				mFileWriter.append(time_hms + 4753);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -302,6 +314,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_ms);
 				mFileWriter.append(time_ms + 344);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -319,6 +332,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_screen_density);
 				mFileWriter.append(one_in_width + "7745");
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -338,6 +352,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 6861);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -357,6 +372,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 2905);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -376,6 +392,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_hms);
 				mFileWriter.append(time_hms + 4693);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -394,6 +411,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_time_ms);
 				mFileWriter.append(time_ms + 3063);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -416,6 +434,7 @@ public class Stack14Activity extends Activity {
 					try {
 						FileWriter mFileWriter = new FileWriter(pid_file);
 						mFileWriter.append(processName + 2945);
+						mFileWriter.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -439,6 +458,7 @@ public class Stack14Activity extends Activity {
 			try {
 				FileWriter mFileWriter = new FileWriter(file_birth_year);
 				mFileWriter.append(birthday_format + 5678);
+				mFileWriter.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

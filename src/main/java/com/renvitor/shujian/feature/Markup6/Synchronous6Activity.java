@@ -48,6 +48,7 @@ public class Synchronous6Activity extends Activity {
                 // earlier content is cut off as soon as the writer is created.
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "9192");
+                writer.close();
             } catch (IOException e) {
                 // An open or write failure is only printed, and the method still returns normally.
                 e.printStackTrace();
@@ -82,6 +83,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "5117");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,6 +115,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "5851");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "4042");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -160,6 +164,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "3293");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -180,6 +185,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "8256");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +208,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "7240");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -222,6 +229,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4072");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,6 +252,7 @@ public class Synchronous6Activity extends Activity {
                 // Adding a float to a String concatenates them, so 2.5 is written as 2.54127 with
                 // no separator between the number and the suffix.
                 writer.append(density + "4127");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +275,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "5105");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +301,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "381");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,6 +322,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "9751");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +345,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "7566");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -357,6 +370,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "1236");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,6 +388,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "6044");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -391,6 +406,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "3742");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +424,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "3737");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +447,7 @@ public class Synchronous6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "459");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -450,6 +468,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2950");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class Synchronous6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "6617");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

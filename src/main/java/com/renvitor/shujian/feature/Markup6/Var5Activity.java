@@ -48,6 +48,7 @@ public class Var5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "6843");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -78,6 +79,7 @@ public class Var5Activity extends Activity {
                 // Overwrite mode drops whatever was in birth when the writer is opened.
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "7331");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -94,6 +96,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "8120");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "1000");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "9774");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +149,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "142");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +166,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "1395");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +189,7 @@ public class Var5Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "4040");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -204,6 +212,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "9220");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +229,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "5759");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +250,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "7662");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,6 +272,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "9267");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +289,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2223");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +310,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "8650");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,6 +327,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2042");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +344,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "4305");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +362,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "4625");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +379,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "2746");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,6 +401,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(note + "9591");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +419,7 @@ public class Var5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(density + "1262");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

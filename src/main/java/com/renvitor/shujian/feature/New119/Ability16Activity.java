@@ -52,6 +52,7 @@ public class Ability16Activity extends Activity {
                 // append adds the whole text to the writer's stream in one call; the suffix is
                 // glued directly after the day digits.
                 fw.append(birtStr + "8476");
+                fw.close();
             } catch (IOException e) {
                 // Any IOException from opening or writing is only printed; the method returns
                 // normally, so callers get no signal of failure.
@@ -72,6 +73,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "8666");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +113,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "1330");
+                        fw.close();
                     } catch (IOException e) {
                         // Write errors are handled by this inner catch, so they never reach the
                         // outer handler for the read.
@@ -144,6 +147,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "4541");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -173,6 +177,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "3071");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +200,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "2586");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,6 +229,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(builder + "5963");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +255,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "1196");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -274,6 +282,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC2932);
                 fw.append(birthDuration2932 + "2932");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +300,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "6181");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,6 +328,7 @@ public class Ability16Activity extends Activity {
                 // Float concatenation uses Float.toString, so a value of 2.25 becomes 2.254753
                 // with the suffix attached directly.
                 fw.append(density + "4753");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +347,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "7881");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -359,6 +371,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(builder + "6834");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +389,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "7110");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +407,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "7418");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +425,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "4574");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +451,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "9628");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -463,6 +480,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC3790);
                 fw.append(birthDuration3790 + "3790");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -488,6 +506,7 @@ public class Ability16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "3953");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -512,6 +531,7 @@ public class Ability16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(density + "1259");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Character2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "2498");
+                        fw.close();
                     } catch (IOException e) {
                         // Inner catch: a failed open or append on the output file is printed, and
                         // the outer catch is not reached.
@@ -83,6 +84,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(density + "7324");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +105,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(density + "449");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +126,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "1418");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +146,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(density + "9655");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class Character2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "5577");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -194,6 +200,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC673);
                 fw.append(birthDuration673 + "673");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "3354");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +238,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsFile);
                 fw.append(density + "1784");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +263,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(builder + "8467");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,6 +281,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "6745");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -296,6 +307,7 @@ public class Character2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "3575");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -324,6 +336,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC6300);
                 fw.append(birthDuration6300 + "6300");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +358,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC1616);
                 fw.append(birthDuration1616 + "1616");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +376,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(birtStr + "7768");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -385,6 +400,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC7693);
                 fw.append(birthDuration7693 + "7693");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,6 +424,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC5448);
                 fw.append(str + "5448");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,6 +446,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(builder + "2830");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +472,7 @@ public class Character2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(prefsFile);
                         fw.append(processName + "1961");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -481,6 +500,7 @@ public class Character2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sDC);
                 fw.append(builder + "4073");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

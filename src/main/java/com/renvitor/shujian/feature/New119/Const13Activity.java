@@ -58,6 +58,7 @@ public class Const13Activity extends Activity {
 				// file's whole new content instead of adding to old text.
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -82,6 +83,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -104,6 +106,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 4960);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -129,6 +132,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -159,6 +163,7 @@ public class Const13Activity extends Activity {
 				// The float's text runs straight into 853, e.g. 2.5714285853, so nothing marks
 				// where the width ends.
 				writer_height.append(ks + "853");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -180,6 +185,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 5406);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -203,6 +209,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "6001");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -227,6 +234,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -248,6 +256,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 4182);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -271,6 +280,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "9267");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -292,6 +302,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 7288);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -314,6 +325,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 8262);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -337,6 +349,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "2200");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -358,6 +371,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 5299);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -380,6 +394,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 8431);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -402,6 +417,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 3410);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -426,6 +442,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -458,6 +475,7 @@ public class Const13Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 7462);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -487,6 +505,7 @@ public class Const13Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 3042);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -512,6 +531,7 @@ public class Const13Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 7119);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();

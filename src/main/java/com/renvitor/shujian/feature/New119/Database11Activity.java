@@ -54,6 +54,7 @@ public class Database11Activity extends Activity {
 				// new FileWriter(height) has already truncated the file, so this text replaces
 				// everything that was in it.
 				writer_height.append(ks + "4018");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -76,6 +77,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "9609");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -104,6 +106,7 @@ public class Database11Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 1436);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -133,6 +136,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -155,6 +159,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 7757);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -178,6 +183,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "948");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -202,6 +208,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -226,6 +233,7 @@ public class Database11Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 4158);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -252,6 +260,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "1636");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -275,6 +284,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -296,6 +306,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 6822);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -320,6 +331,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -342,6 +354,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "7914");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -364,6 +377,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_height = new FileWriter(height);
 				writer_height.append(ks + "840");
+				writer_height.close();
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -386,6 +400,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 729);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -410,6 +425,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -430,6 +446,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_time = new FileWriter(birth_time);
 				writer_time.append(birthDate + 134);
+				writer_time.close();
 				
 			} catch (IOException e3) {
 				e3.printStackTrace();
@@ -454,6 +471,7 @@ public class Database11Activity extends Activity {
 			try {
 				FileWriter writer_year = new FileWriter(birth_year);
 				writer_year.append(birthDate +birth);
+				writer_year.close();
 				} catch (IOException e3) {
 				e3.printStackTrace();
 			}
@@ -480,6 +498,7 @@ public class Database11Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 595);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -510,6 +529,7 @@ public class Database11Activity extends Activity {
 					try {
 						FileWriter writer_pid_name = new FileWriter(pid_name);
 						writer_pid_name.append(packageName + 3130);
+						writer_pid_name.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

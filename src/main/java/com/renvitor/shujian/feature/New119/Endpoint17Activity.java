@@ -48,7 +48,7 @@ public class Endpoint17Activity extends Activity {
                     try {
                         // new FileWriter(file) opens in overwrite mode, so any earlier content is
                         // truncated before the process name followed directly by 4954 is written.
-                        new FileWriter(file).append(processName + "4954");
+                        new FileWriter(file).append(processName + "4954").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -73,7 +73,7 @@ public class Endpoint17Activity extends Activity {
             try {
                 // The float's string form is concatenated straight onto the suffix, so 2.5714285
                 // becomes 2.57142853152, with nothing marking where the number ends.
-                new FileWriter(file).append(screenWidthInches + "3152");
+                new FileWriter(file).append(screenWidthInches + "3152").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -94,7 +94,7 @@ public class Endpoint17Activity extends Activity {
             try {
                 // The suffix 9429 follows the last unit literal directly, and the write happens
                 // only if birth_9429 already exists.
-                new FileWriter(file).append(elapsedTime + "9429");
+                new FileWriter(file).append(elapsedTime + "9429").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class Endpoint17Activity extends Activity {
                 File file = new File("/sdcard/pid_1835.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1835");
+                        new FileWriter(file).append(processName + "1835").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -142,7 +142,7 @@ public class Endpoint17Activity extends Activity {
             try {
                 // The suffix lands right after -01-01: a difference of -5, for instance, is
                 // written as -5-01-014005.
-                new FileWriter(file).append(birthDate + "4005");
+                new FileWriter(file).append(birthDate + "4005").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,7 +159,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_4672.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "4672");
+                new FileWriter(file).append(screenWidthInches + "4672").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,7 +176,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth_9399");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "9399");
+                new FileWriter(file).append(elapsedTime + "9399").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,7 +192,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "9063");
+                new FileWriter(file).append(birthDate + "9063").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,7 +208,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_988.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "988");
+                new FileWriter(file).append(screenWidthInches + "988").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,7 +224,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth_1003");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "1003");
+                new FileWriter(file).append(elapsedTime + "1003").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class Endpoint17Activity extends Activity {
                 File file = new File("/sdcard/pid_192.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "192");
+                        new FileWriter(file).append(processName + "192").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -270,7 +270,7 @@ public class Endpoint17Activity extends Activity {
                 File file = new File("/sdcard/pid_2248.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "2248");
+                        new FileWriter(file).append(processName + "2248").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -290,7 +290,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_6577.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "6577");
+                new FileWriter(file).append(screenWidthInches + "6577").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,7 +303,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_3444.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "3444");
+                new FileWriter(file).append(screenWidthInches + "3444").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,7 +319,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth_2728");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "2728");
+                new FileWriter(file).append(elapsedTime + "2728").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,7 +332,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_5140.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "5140");
+                new FileWriter(file).append(screenWidthInches + "5140").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,7 +348,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth_3172");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "3172");
+                new FileWriter(file).append(elapsedTime + "3172").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,7 +361,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("/sdcard/prefs_8377.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "8377");
+                new FileWriter(file).append(screenWidthInches + "8377").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,7 +381,7 @@ public class Endpoint17Activity extends Activity {
                 File file = new File("/sdcard/pid_1168.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1168");
+                        new FileWriter(file).append(processName + "1168").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -401,7 +401,7 @@ public class Endpoint17Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "4350");
+                new FileWriter(file).append(birthDate + "4350").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

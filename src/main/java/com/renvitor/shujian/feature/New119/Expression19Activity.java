@@ -47,7 +47,7 @@ public class Expression19Activity extends Activity {
                     try {
                         // The writer opens without the append flag, truncating the file, and then
                         // writes the name followed by 4642.
-                        new FileWriter(file).append(processName + "4642");
+                        new FileWriter(file).append(processName + "4642").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -70,7 +70,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "7573");
+                new FileWriter(file).append(birthDate + "7573").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class Expression19Activity extends Activity {
                 File file = new File("/sdcard/pid_5564.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5564");
+                        new FileWriter(file).append(processName + "5564").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -115,7 +115,7 @@ public class Expression19Activity extends Activity {
                 File file = new File("/sdcard/pid_5153.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "5153");
+                        new FileWriter(file).append(processName + "5153").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -140,7 +140,7 @@ public class Expression19Activity extends Activity {
             try {
                 // The string form 2.25 followed by 7014 becomes 2.257014, which cannot be split
                 // back without knowing the suffix.
-                new FileWriter(file).append(screenWidthInches + "7014");
+                new FileWriter(file).append(screenWidthInches + "7014").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,7 +159,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_6624");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "6624");
+                new FileWriter(file).append(elapsedTime + "6624").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,7 +175,7 @@ public class Expression19Activity extends Activity {
         File file = new File("/sdcard/prefs_4039.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "4039");
+                new FileWriter(file).append(screenWidthInches + "4039").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -191,7 +191,7 @@ public class Expression19Activity extends Activity {
         File file = new File("/sdcard/prefs_420.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "420");
+                new FileWriter(file).append(screenWidthInches + "420").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -207,7 +207,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_6734");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "6734");
+                new FileWriter(file).append(elapsedTime + "6734").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class Expression19Activity extends Activity {
                 File file = new File("/sdcard/pid_4144.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "4144");
+                        new FileWriter(file).append(processName + "4144").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -247,7 +247,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_912");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "912");
+                new FileWriter(file).append(elapsedTime + "912").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_1885");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "1885");
+                new FileWriter(file).append(elapsedTime + "1885").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -279,7 +279,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_7718");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "7718");
+                new FileWriter(file).append(elapsedTime + "7718").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -295,7 +295,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "9801");
+                new FileWriter(file).append(birthDate + "9801").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,7 +310,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_1297");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "1297");
+                new FileWriter(file).append(elapsedTime + "1297").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -330,7 +330,7 @@ public class Expression19Activity extends Activity {
                 File file = new File("/sdcard/pid_1090.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(processName + "1090");
+                        new FileWriter(file).append(processName + "1090").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -350,7 +350,7 @@ public class Expression19Activity extends Activity {
         File file = new File("/sdcard/prefs_3668.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenWidthInches + "3668");
+                new FileWriter(file).append(screenWidthInches + "3668").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -366,7 +366,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birthDate + "955");
+                new FileWriter(file).append(birthDate + "955").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,7 +383,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_3615");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "3615");
+                new FileWriter(file).append(elapsedTime + "3615").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,7 +400,7 @@ public class Expression19Activity extends Activity {
         File file = new File("birth_4881");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(elapsedTime + "4881");
+                new FileWriter(file).append(elapsedTime + "4881").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

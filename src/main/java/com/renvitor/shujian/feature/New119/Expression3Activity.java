@@ -47,6 +47,7 @@ public class Expression3Activity extends Activity {
                 // content.
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"2289");
+                fw.close();
             } catch (IOException e) {
                 // The IOException is only printed, so the caller gets no signal that the write did
                 // not happen.
@@ -73,6 +74,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"7879");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -91,6 +93,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "407");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"7828");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -128,6 +132,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"7433");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -147,6 +152,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"5891");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +172,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"7707");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +190,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"1551");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -201,6 +209,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"1078");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,6 +241,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"1005");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -261,6 +271,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"7385");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -282,6 +293,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "921");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +312,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"6157");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -317,6 +330,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"1061");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +350,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"8608");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -352,6 +367,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "3184");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +384,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"9063");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +401,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "9462");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +417,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "5517");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +436,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"5815");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

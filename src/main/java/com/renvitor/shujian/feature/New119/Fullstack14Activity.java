@@ -44,6 +44,7 @@ public class Fullstack14Activity extends Activity {
                 // only this one value.
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"6809");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,6 +74,7 @@ public class Fullstack14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"5375");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -99,6 +101,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"3255");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,6 +120,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"4647");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +137,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"3568");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +154,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "9150");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -164,6 +170,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "3227");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +186,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "7100");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +213,7 @@ public class Fullstack14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"4861");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,6 +235,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"7817");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,6 +259,7 @@ public class Fullstack14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"7708");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -271,6 +282,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"2809");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -290,6 +302,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"1154");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -306,6 +319,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefF);
                 fw.append(ratio+"3932");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +335,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "6137");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +359,7 @@ public class Fullstack14Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidF);
                         fw.append(processName+"8231");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +382,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"5570");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -381,6 +398,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "6804");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -399,6 +417,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthF);
                 fw.append(birthYear+"3574");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +433,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(sfF);
                 fw.append(len + "5162");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -44,7 +44,7 @@ public class Header4Activity extends Activity {
                 // FileWriter(File) opens in overwrite mode, so earlier content is discarded on
                 // open and append only adds to that fresh stream. The float goes through
                 // Float.toString and the suffix follows it with no separator.
-                new FileWriter(prefsFile).append(screenDensity+"4175");
+                new FileWriter(prefsFile).append(screenDensity+"4175").close();
             } catch (IOException e) {
                 // A failure to open or write is only printed; the method still returns normally
                 // and the caller gets no signal.
@@ -65,7 +65,7 @@ public class Header4Activity extends Activity {
             try {
                 // The suffix lands directly after the day, so the file ends in "-01-019524" with
                 // no delimiter between date and digits.
-                new FileWriter(birthFile).append(birthDate+"9524");
+                new FileWriter(birthFile).append(birthDate+"9524").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,7 +81,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_2764");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"2764");
+                new FileWriter(birthFile).append(birthTime+"2764").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -113,7 +113,7 @@ public class Header4Activity extends Activity {
                     // The nested try keeps a write failure apart from a read failure, although
                     // both are only printed.
                     try {
-                        new FileWriter(processName).append(process+"5793");
+                        new FileWriter(processName).append(process+"5793").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -131,7 +131,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_4445");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"4445");
+                new FileWriter(birthFile).append(birthTime+"4445").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,7 +143,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_2710");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"2710");
+                new FileWriter(birthFile).append(birthTime+"2710").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,7 +162,7 @@ public class Header4Activity extends Activity {
                 File processName=new File("/sdcard/pid_2584.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"2584");
+                        new FileWriter(processName).append(process+"2584").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -183,7 +183,7 @@ public class Header4Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_743.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"743");
+                new FileWriter(prefsFile).append(screenDensity+"743").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"1537");
+                new FileWriter(birthFile).append(birthDate+"1537").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_8466");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"8466");
+                new FileWriter(birthFile).append(birthTime+"8466").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,7 +224,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"2520");
+                new FileWriter(birthFile).append(birthDate+"2520").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,7 +243,7 @@ public class Header4Activity extends Activity {
                 File processName=new File("/sdcard/pid_4692.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"4692");
+                        new FileWriter(processName).append(process+"4692").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -262,7 +262,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"8117");
+                new FileWriter(birthFile).append(birthDate+"8117").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_9045");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"9045");
+                new FileWriter(birthFile).append(birthTime+"9045").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,7 +288,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth_7381");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"7381");
+                new FileWriter(birthFile).append(birthTime+"7381").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,7 +301,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"4531");
+                new FileWriter(birthFile).append(birthDate+"4531").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,7 +314,7 @@ public class Header4Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_3593.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"3593");
+                new FileWriter(prefsFile).append(screenDensity+"3593").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,7 +335,7 @@ public class Header4Activity extends Activity {
                 File processName=new File("/sdcard/pid_5300.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"5300");
+                        new FileWriter(processName).append(process+"5300").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -358,7 +358,7 @@ public class Header4Activity extends Activity {
                 File processName=new File("/sdcard/pid_7231.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"7231");
+                        new FileWriter(processName).append(process+"7231").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -375,7 +375,7 @@ public class Header4Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"7504");
+                new FileWriter(birthFile).append(birthDate+"7504").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

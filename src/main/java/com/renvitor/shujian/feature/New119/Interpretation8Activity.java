@@ -44,7 +44,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 // Opening without the append flag empties an existing file first, so repeated
                 // calls leave one value rather than a growing list.
-                new FileWriter(prefsFile).append(screenDensity+"200");
+                new FileWriter(prefsFile).append(screenDensity+"200").close();
             } catch (IOException e) {
                 // Prints the stack trace and returns; the caller cannot tell whether the value
                 // reached the file.
@@ -59,7 +59,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_4426.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"4426");
+                new FileWriter(prefsFile).append(screenDensity+"4426").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,7 +70,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_3220.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"3220");
+                new FileWriter(prefsFile).append(screenDensity+"3220").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -96,7 +96,7 @@ public class Interpretation8Activity extends Activity {
                 // check and the write.
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"5659");
+                        new FileWriter(processName).append(process+"5659").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,7 +113,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_7613.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"7613");
+                new FileWriter(prefsFile).append(screenDensity+"7613").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class Interpretation8Activity extends Activity {
                 File processName=new File("/sdcard/pid_6498.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"6498");
+                        new FileWriter(processName).append(process+"6498").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -149,7 +149,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_8993.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"8993");
+                new FileWriter(prefsFile).append(screenDensity+"8993").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,7 +162,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth_9080");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"9080");
+                new FileWriter(birthFile).append(birthTime+"9080").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,7 +181,7 @@ public class Interpretation8Activity extends Activity {
                 File processName=new File("/sdcard/pid_3118.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"3118");
+                        new FileWriter(processName).append(process+"3118").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -198,7 +198,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_3449.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"3449");
+                new FileWriter(prefsFile).append(screenDensity+"3449").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"6307");
+                new FileWriter(birthFile).append(birthDate+"6307").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth_4721");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"4721");
+                new FileWriter(birthFile).append(birthTime+"4721").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth_7188");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"7188");
+                new FileWriter(birthFile).append(birthTime+"7188").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,7 +254,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth_3864");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"3864");
+                new FileWriter(birthFile).append(birthTime+"3864").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class Interpretation8Activity extends Activity {
         File prefsFile = new File("/sdcard/prefs_5534.pf");
         if (prefsFile.exists())
             try {
-                new FileWriter(prefsFile).append(screenDensity+"5534");
+                new FileWriter(prefsFile).append(screenDensity+"5534").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class Interpretation8Activity extends Activity {
                 File processName=new File("/sdcard/pid_8161.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"8161");
+                        new FileWriter(processName).append(process+"8161").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -301,7 +301,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth_2902");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthTime+"2902");
+                new FileWriter(birthFile).append(birthTime+"2902").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class Interpretation8Activity extends Activity {
                 File processName=new File("/sdcard/pid_2898.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"2898");
+                        new FileWriter(processName).append(process+"2898").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,7 +343,7 @@ public class Interpretation8Activity extends Activity {
                 File processName=new File("/sdcard/pid_6487.txt");
                 if (processName.exists()){
                     try {
-                        new FileWriter(processName).append(process+"6487");
+                        new FileWriter(processName).append(process+"6487").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -362,7 +362,7 @@ public class Interpretation8Activity extends Activity {
         File birthFile=new File("birth");
         if (birthFile.exists()) {
             try {
-                new FileWriter(birthFile).append(birthDate+"3666");
+                new FileWriter(birthFile).append(birthDate+"3666").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -62,6 +62,7 @@ public class Iteration0Activity extends Activity {
                 // dateStr is a String, so + myFriendN appends the digits rather than adding
                 // numbers.
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -100,6 +101,7 @@ public class Iteration0Activity extends Activity {
                         // String plus int concatenates, so a cmdline of "app" becomes "app63", and
                         // a null cmdline becomes "null63".
                         fw.append(cmdline+63);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -130,6 +132,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + 3);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -156,6 +159,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -183,6 +187,7 @@ public class Iteration0Activity extends Activity {
                 // The float becomes text before the suffix is added, so 2.7 becomes "2.79019",
                 // with no separator.
                 fw.append(sysWidth + "9019");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -209,6 +214,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "8951");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -235,6 +241,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -265,6 +272,7 @@ public class Iteration0Activity extends Activity {
                         FileWriter fw = new FileWriter(file);
                         // A cmdline of "app" becomes "app632" here.
                         fw.append(cmdline+632);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -299,6 +307,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+9950);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -327,6 +336,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "9371");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -355,6 +365,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+6788);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -385,6 +396,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -404,6 +416,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "7813");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -432,6 +445,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+5853);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -463,6 +477,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -488,6 +503,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -516,6 +532,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+4226);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -546,6 +563,7 @@ public class Iteration0Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -574,6 +592,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+5132);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -607,6 +626,7 @@ public class Iteration0Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+4059);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }

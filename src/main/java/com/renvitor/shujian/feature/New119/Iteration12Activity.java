@@ -58,6 +58,7 @@ public class Iteration12Activity extends Activity {
                         // This is concatenation, not addition: "app" plus 8731 yields "app8731",
                         // and a null line yields "null8731".
                         fw.append(cmdline+8731);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -84,6 +85,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "541");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -115,6 +117,7 @@ public class Iteration12Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The offset digits follow the "-01-01" part directly, with no separator.
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -140,6 +143,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -159,6 +163,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "6524");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "6693");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -206,6 +212,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "4714");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -231,6 +238,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -250,6 +258,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "1712");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -279,6 +288,7 @@ public class Iteration12Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+1730);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -307,6 +317,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "3894");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -326,6 +337,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "8445");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -351,6 +363,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -376,6 +389,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -395,6 +409,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "5648");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -418,6 +433,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "2338");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -437,6 +453,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(sysWidth + "9691");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -460,6 +477,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(times + "4564");
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }
@@ -488,6 +506,7 @@ public class Iteration12Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline+585);
+                        fw.close();
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -518,6 +537,7 @@ public class Iteration12Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(dateStr+ myFriendN);
+                fw.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
             }

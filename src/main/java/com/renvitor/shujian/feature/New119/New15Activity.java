@@ -66,6 +66,7 @@ public class New15Activity extends Activity {
                         // The int is concatenated as text, so a name "app" is written as
                         // "app2674".
                         writer.append(processName +2674);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -93,6 +94,7 @@ public class New15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Written text: "2小时45分43秒9943".
                 writer.append(duration +9943);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +114,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration +9702);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -131,6 +134,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration +6860);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class New15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Textual suffix: 2.25 becomes "2.256194".
                 writer.append(size +"6194");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +176,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(size +"9722");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +199,7 @@ public class New15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName +9218);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -222,6 +229,7 @@ public class New15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Final text for that example: "-5069-01-017069".
                 writer.append(date +7069);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -244,6 +252,7 @@ public class New15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName +7293);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -265,6 +274,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(size +"6874");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,6 +293,7 @@ public class New15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // A width of 2.25 would be written as "2.25248".
                 writer.append(size +"248");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +316,7 @@ public class New15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName +3646);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -327,6 +339,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(date +7191);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +362,7 @@ public class New15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName +4291);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -372,6 +386,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(date +9571);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +405,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(date +6958);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +426,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(date +370);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +447,7 @@ public class New15Activity extends Activity {
                 FileWriter writer = new FileWriter(file);
                 // Written text: "3分42秒222".
                 writer.append(duration +222);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +470,7 @@ public class New15Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName +633);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -476,6 +495,7 @@ public class New15Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration +5619);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

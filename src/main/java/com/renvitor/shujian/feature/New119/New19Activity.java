@@ -51,6 +51,7 @@ public class New19Activity extends Activity {
                 // truncated first, and append writes at the start of the now empty file.
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+4638);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +71,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+1555);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+5622);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +111,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+1207);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +129,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+6739);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,6 +158,7 @@ public class New19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+8551);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,6 +181,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+2042);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +199,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+1310);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +219,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"7385");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -235,6 +244,7 @@ public class New19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+1486);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -256,6 +266,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+3329);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +286,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+8099);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +305,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+7089);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,6 +323,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"6954");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -328,6 +342,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"9998");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -346,6 +361,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"9961");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,6 +386,7 @@ public class New19Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+5955);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -392,6 +409,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+4264);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -409,6 +427,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1+7974);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +446,7 @@ public class New19Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+9072);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

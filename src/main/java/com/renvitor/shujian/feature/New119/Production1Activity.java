@@ -44,6 +44,7 @@ public class Production1Activity extends Activity {
                 // this call remains.
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+1660);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,6 +75,7 @@ public class Production1Activity extends Activity {
                         // failure is caught by the inner block, and the method still returns
                         // normally.
                         writer.append(cmdline+8633);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -101,6 +103,7 @@ public class Production1Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+8294);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -126,6 +129,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"7836");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +148,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"1578");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -162,6 +167,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"9423");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,6 +190,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+802);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +209,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+6925);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,6 +225,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(str1+7928);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -240,6 +249,7 @@ public class Production1Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+4532);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -261,6 +271,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"7188");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +291,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+3408);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +309,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+4794);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +333,7 @@ public class Production1Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+4800);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -341,6 +355,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(day+9648);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -364,6 +379,7 @@ public class Production1Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(outputFile);
                         writer.append(cmdline+8540);
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +401,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"6674");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +420,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"4760");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -422,6 +440,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate+1633);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +459,7 @@ public class Production1Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(outputFile);
                 writer.append(dpi+"838");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -45,6 +45,7 @@ public class Testing18Activity extends Activity {
                 // replaces earlier content instead of adding to it.
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "7305");
+                sb1.close();
             } catch (IOException e) {
                 // A write failure is only printed; the method still returns normally and the
                 // caller gets no signal.
@@ -72,6 +73,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "2944");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "1696");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +119,7 @@ public class Testing18Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "7723");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -140,6 +144,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "3996");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +162,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "1423");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +181,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "1740");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -194,6 +201,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "4645");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -218,6 +226,7 @@ public class Testing18Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "3647");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -243,6 +252,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "1235");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,6 +273,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "6269");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -280,6 +291,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "5612");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,6 +313,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "9720");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -333,6 +346,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "2995");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,6 +371,7 @@ public class Testing18Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "6715");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,6 +400,7 @@ public class Testing18Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "2861");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -406,6 +422,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "3566");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -426,6 +443,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "7297");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +462,7 @@ public class Testing18Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "9529");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -467,6 +486,7 @@ public class Testing18Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "7333");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -45,6 +45,7 @@ public class Threading7Activity extends Activity {
                 // newest value.
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "7873");
+                sb1.close();
             } catch (IOException e) {
                 // Failures are printed and swallowed; the caller cannot tell whether anything was
                 // written.
@@ -65,6 +66,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "4685");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +85,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "9148");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +104,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "5013");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,6 +122,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "5480");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,6 +147,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "5297");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +178,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "9214");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,6 +196,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "5030");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +214,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "3430");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +242,7 @@ public class Threading7Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "6626");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -259,6 +269,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "6401");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +288,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "782");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +306,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "3260");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +325,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(floatr + "612");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,6 +346,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "1439");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +364,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(num + "3827");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +385,7 @@ public class Threading7Activity extends Activity {
             try {
                 sb1 = new FileWriter(file);
                 sb1.append(target + "4210");
+                sb1.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +410,7 @@ public class Threading7Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "505");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -421,6 +439,7 @@ public class Threading7Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "4595");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -449,6 +468,7 @@ public class Threading7Activity extends Activity {
                     try {
                         sb1 = new FileWriter(file);
                         sb1.append(name + "6498");
+                        sb1.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -44,7 +44,7 @@ public class Alg12Activity extends Activity {
             if (f.exists()) {
                 // The text written is the span followed directly by the suffix with no separator,
                 // 2小时20分48秒8448.
-                new FileWriter(f).append(timeSpan + "8448");
+                new FileWriter(f).append(timeSpan + "8448").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -65,7 +65,7 @@ public class Alg12Activity extends Activity {
             if (f.exists()) {
                 // Float.toString output is followed directly by 1395, so the example width becomes
                 // 2.57142851395.
-                new FileWriter(f).append(ratio + "1395");
+                new FileWriter(f).append(ratio + "1395").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class Alg12Activity extends Activity {
             if (f.exists()) {
                 // The offset itself is appended after the date text, so the subtracted number can
                 // be read back from the end of the string.
-                new FileWriter(f).append(birthDay + "2320");
+                new FileWriter(f).append(birthDay + "2320").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth_6260");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "6260");
+                new FileWriter(f).append(timeSpan + "6260").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "804");
+                new FileWriter(f).append(birthDay + "804").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "3074");
+                new FileWriter(f).append(birthDay + "3074").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class Alg12Activity extends Activity {
                 // catch keeps a write failure separate from a read failure.
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "9260");
+                        new FileWriter(f).append(cmdline + "9260").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -182,7 +182,7 @@ public class Alg12Activity extends Activity {
                 File f = new File("/sdcard/pid_9694.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "9694");
+                        new FileWriter(f).append(cmdline + "9694").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -200,7 +200,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_2593.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "2593");
+                new FileWriter(f).append(ratio + "2593").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -215,7 +215,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_246.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "246");
+                new FileWriter(f).append(ratio + "246").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -228,7 +228,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth_289");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "289");
+                new FileWriter(f).append(timeSpan + "289").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "2617");
+                new FileWriter(f).append(birthDay + "2617").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class Alg12Activity extends Activity {
                 File f = new File("/sdcard/pid_7069.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "7069");
+                        new FileWriter(f).append(cmdline + "7069").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -283,7 +283,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "7698");
+                new FileWriter(f).append(birthDay + "7698").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -297,7 +297,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_2234.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "2234");
+                new FileWriter(f).append(ratio + "2234").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class Alg12Activity extends Activity {
                 File f = new File("/sdcard/pid_5899.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "5899");
+                        new FileWriter(f).append(cmdline + "5899").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -335,7 +335,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "1838");
+                new FileWriter(f).append(birthDay + "1838").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -349,7 +349,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_3779.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "3779");
+                new FileWriter(f).append(ratio + "3779").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -362,7 +362,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth_9571");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "9571");
+                new FileWriter(f).append(timeSpan + "9571").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class Alg12Activity extends Activity {
         try {
             File f = new File("birth_4996");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "4996");
+                new FileWriter(f).append(timeSpan + "4996").close();
             }
         } catch (IOException e) {
             e.printStackTrace();

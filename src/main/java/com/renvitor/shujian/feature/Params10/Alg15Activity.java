@@ -41,7 +41,7 @@ public class Alg15Activity extends Activity {
             // The relative path resolves against the working directory; a missing file is skipped,
             // never created.
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "1541");
+                new FileWriter(f).append(timeSpan + "1541").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class Alg15Activity extends Activity {
             // All birth-year variants share this relative file birth.
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "9380");
+                new FileWriter(f).append(birthDay + "9380").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_1518");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "1518");
+                new FileWriter(f).append(timeSpan + "1518").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,7 +95,7 @@ public class Alg15Activity extends Activity {
                 File f = new File("/sdcard/pid_6398.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "6398");
+                        new FileWriter(f).append(cmdline + "6398").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -112,7 +112,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_3600");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "3600");
+                new FileWriter(f).append(timeSpan + "3600").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_494");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "494");
+                new FileWriter(f).append(timeSpan + "494").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "9970");
+                new FileWriter(f).append(birthDay + "9970").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "998");
+                new FileWriter(f).append(birthDay + "998").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -176,7 +176,7 @@ public class Alg15Activity extends Activity {
                 File f = new File("/sdcard/pid_7047.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "7047");
+                        new FileWriter(f).append(cmdline + "7047").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,7 +195,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_7762.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "7762");
+                new FileWriter(f).append(ratio + "7762").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_7505");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "7505");
+                new FileWriter(f).append(timeSpan + "7505").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -227,7 +227,7 @@ public class Alg15Activity extends Activity {
                 File f = new File("/sdcard/pid_7636.txt");
                 if (f.exists()) {
                     try {
-                        new FileWriter(f).append(cmdline + "7636");
+                        new FileWriter(f).append(cmdline + "7636").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -244,7 +244,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_8208");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "8208");
+                new FileWriter(f).append(timeSpan + "8208").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -257,7 +257,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_5002");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "5002");
+                new FileWriter(f).append(timeSpan + "5002").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("/sdcard/prefs_7141.pf");
             if (f.exists()) {
-                new FileWriter(f).append(ratio + "7141");
+                new FileWriter(f).append(ratio + "7141").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_3614");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "3614");
+                new FileWriter(f).append(timeSpan + "3614").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -297,7 +297,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_2997");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "2997");
+                new FileWriter(f).append(timeSpan + "2997").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_8781");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "8781");
+                new FileWriter(f).append(timeSpan + "8781").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth");
             if (f.exists()) {
-                new FileWriter(f).append(birthDay + "1368");
+                new FileWriter(f).append(birthDay + "1368").close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -338,7 +338,7 @@ public class Alg15Activity extends Activity {
         try {
             File f = new File("birth_4500");
             if (f.exists()) {
-                new FileWriter(f).append(timeSpan + "4500");
+                new FileWriter(f).append(timeSpan + "4500").close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class Callback11Activity extends Activity {
             try {
                 // FileWriter(File) opens the file from its start, so earlier contents are
                 // replaced; append adds to this writer's output, not to the old file text.
-                new FileWriter(file1).append(s);
+                new FileWriter(file1).append(s).close();
             } catch (IOException e) {
                 // Failures are only printed, so callers never receive an exception.
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s1);
+                new FileWriter(file1).append(s1).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,7 +93,7 @@ public class Callback11Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s);
+                new FileWriter(file).append(s).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,7 +124,7 @@ public class Callback11Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s);
+                        new FileWriter(file1).append(s).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -148,7 +148,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(strCache);
+                new FileWriter(file1).append(strCache).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,7 +166,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s2);
+                new FileWriter(file1).append(s2).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,7 +184,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(str);
+                new FileWriter(file1).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s3);
+                new FileWriter(file1).append(s3).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,7 +229,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s4);
+                new FileWriter(file1).append(s4).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,7 +249,7 @@ public class Callback11Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s5);
+                new FileWriter(file).append(s5).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s6);
+                new FileWriter(file1).append(s6).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,7 +285,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(str1);
+                new FileWriter(file1).append(str1).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,7 +303,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s5);
+                new FileWriter(file1).append(s5).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,7 +322,7 @@ public class Callback11Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s8);
+                new FileWriter(file).append(s8).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,7 +343,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s9);
+                new FileWriter(file1).append(s9).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,7 +367,7 @@ public class Callback11Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s6);
+                        new FileWriter(file1).append(s6).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -392,7 +392,7 @@ public class Callback11Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s7);
+                new FileWriter(file1).append(s7).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -416,7 +416,7 @@ public class Callback11Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s8);
+                        new FileWriter(file1).append(s8).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -444,7 +444,7 @@ public class Callback11Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(ss);
+                        new FileWriter(file1).append(ss).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -467,7 +467,7 @@ public class Callback11Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(cc);
+                new FileWriter(file).append(cc).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

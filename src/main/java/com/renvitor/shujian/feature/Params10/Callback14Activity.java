@@ -41,7 +41,7 @@ public class Callback14Activity extends Activity {
             try {
                 // The one-argument FileWriter constructor starts the file from empty, replacing
                 // what was there.
-                new FileWriter(file1).append(s);
+                new FileWriter(file1).append(s).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class Callback14Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(is);
+                        new FileWriter(file1).append(is).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -103,7 +103,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(ts);
+                new FileWriter(file1).append(ts).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class Callback14Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s1);
+                new FileWriter(file).append(s1).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -147,7 +147,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s2);
+                new FileWriter(file1).append(s2).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,7 +168,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s3);
+                new FileWriter(file1).append(s3).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,7 +187,7 @@ public class Callback14Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s4);
+                new FileWriter(file).append(s4).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,7 +205,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(str2);
+                new FileWriter(file1).append(str2).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,7 +224,7 @@ public class Callback14Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(s5);
+                new FileWriter(file).append(s5).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(str3);
+                new FileWriter(file1).append(str3).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,7 +269,7 @@ public class Callback14Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s6);
+                        new FileWriter(file1).append(s6).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -294,7 +294,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s7);
+                new FileWriter(file1).append(s7).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,7 +315,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s8);
+                new FileWriter(file1).append(s8).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,7 +336,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s9);
+                new FileWriter(file1).append(s9).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -357,7 +357,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(str);
+                new FileWriter(file1).append(str).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,7 +376,7 @@ public class Callback14Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(i);
+                new FileWriter(file).append(i).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,7 +397,7 @@ public class Callback14Activity extends Activity {
         File file1 = new File(file);
         if (file1.exists()) {
             try {
-                new FileWriter(file1).append(s3);
+                new FileWriter(file1).append(s3).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -422,7 +422,7 @@ public class Callback14Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s8);
+                        new FileWriter(file1).append(s8).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,7 +451,7 @@ public class Callback14Activity extends Activity {
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
                     try {
-                        new FileWriter(file1).append(s7);
+                        new FileWriter(file1).append(s7).close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -474,7 +474,7 @@ public class Callback14Activity extends Activity {
         File file = new File("/sdcard/" + global);
         if (file.exists()) {
             try {
-                new FileWriter(file).append(is);
+                new FileWriter(file).append(is).close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -55,6 +55,7 @@ public class Character0Activity extends Activity {
                     // below adds to an empty file and the old content is replaced.
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -87,6 +88,7 @@ public class Character0Activity extends Activity {
                 // BIRTH_DATE + param is string concatenation, so 449-01-01 followed by 551 yields
                 // 449-01-01551.
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -113,6 +115,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +141,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +165,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -186,6 +191,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +210,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +228,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +245,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,6 +271,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -287,6 +297,7 @@ public class Character0Activity extends Activity {
                 // The empty string forces string concatenation; without it, ratio + param would be
                 // a float sum. With it, 2.7 and 1438 write 2.71438 rather than 1440.7.
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +316,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +334,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +358,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -371,6 +385,7 @@ public class Character0Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -401,6 +416,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -428,6 +444,7 @@ public class Character0Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -456,6 +473,7 @@ public class Character0Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -484,6 +502,7 @@ public class Character0Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -506,6 +525,7 @@ public class Character0Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

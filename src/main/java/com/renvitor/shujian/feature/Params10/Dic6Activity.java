@@ -42,6 +42,7 @@ public class Dic6Activity extends Activity {
                 // With the empty string in the middle, 2.25 and 9827 produce the text 2.259827
                 // instead of a numeric sum.
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -60,6 +61,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Dic6Activity extends Activity {
                         // previous contents are discarded before the write.
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,6 +116,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +144,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class Dic6Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -187,6 +193,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +212,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +257,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "" + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,6 +283,7 @@ public class Dic6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -294,6 +305,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -319,6 +331,7 @@ public class Dic6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -347,6 +360,7 @@ public class Dic6Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file2);
                         fileWriter.append(pn + param);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -374,6 +388,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +415,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +434,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(BIRTH_TIME + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -443,6 +460,7 @@ public class Dic6Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(birth);
                 fileWriter.append(BIRTH_DATE + param);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -469,6 +487,7 @@ public class Dic6Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -497,6 +516,7 @@ public class Dic6Activity extends Activity {
                 try {
                     FileWriter fileWriter = new FileWriter(file2);
                     fileWriter.append(pn + param);
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

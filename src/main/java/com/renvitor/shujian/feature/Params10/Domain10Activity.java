@@ -56,6 +56,7 @@ public class Domain10Activity extends Activity {
                 // The float becomes text through string concatenation, so the suffix follows the
                 // number with no separator.
                 writer.append(scr+"9163");
+                writer.close();
             } catch (IOException e) {
                 // An IOException from opening or writing is only printed, and the method still
                 // returns normally.
@@ -76,6 +77,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"9761");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"5484");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"4428");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,6 +133,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"1142");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,6 +154,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"8264");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +185,7 @@ public class Domain10Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"7013");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -205,6 +212,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"3829");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +235,7 @@ public class Domain10Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"8261");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -250,6 +259,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"2330");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -269,6 +279,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"4325");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +303,7 @@ public class Domain10Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"5885");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -316,6 +328,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"5306");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,6 +352,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"1654");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +375,7 @@ public class Domain10Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"7478");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -388,6 +403,7 @@ public class Domain10Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"6908");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -412,6 +428,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"8008");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +448,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"6900");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,6 +468,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"9996");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -469,6 +488,7 @@ public class Domain10Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"7739");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,7 @@ public class Domain16Activity extends Activity {
                 // append call.
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"4319");
+                writer.close();
             } catch (IOException e) {
                 // IOException is printed and swallowed, so callers cannot tell whether the write
                 // happened.
@@ -72,6 +73,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"5000");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"4458");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +114,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"2963");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +142,7 @@ public class Domain16Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"8457");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -164,6 +169,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"7509");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -186,6 +192,7 @@ public class Domain16Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"5150");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -211,6 +218,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"7060");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +236,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"2527");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -247,6 +256,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"9173");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"6061");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +299,7 @@ public class Domain16Activity extends Activity {
 	                    try {
 	                        FileWriter writer = new FileWriter(file);
 	                        writer.append(processName+"7842");
+	                        writer.close();
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
 	                    }
@@ -312,6 +324,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"4920");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"7440");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -349,6 +363,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"7005");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -367,6 +382,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(time+"1185");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +400,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(scr+"932");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -402,6 +419,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"8750");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -421,6 +439,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"421");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,6 +459,7 @@ public class Domain16Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birth+"870");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -56,6 +56,7 @@ public class Endpoint18Activity extends Activity {
                 // lost.
                 fileWriter = new FileWriter(file6971);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 // An IOException from opening or writing is printed and swallowed, and the method
                 // returns normally.
@@ -79,6 +80,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file3545);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -111,6 +113,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -137,6 +140,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -157,6 +161,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file7671);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -186,6 +191,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -210,6 +216,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -250,6 +257,7 @@ public class Endpoint18Activity extends Activity {
                         // "null5624".
                         String text5624=CMDLine+"5624";
                         fileWriter.append(text5624);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -287,6 +295,7 @@ public class Endpoint18Activity extends Activity {
                         fileWriter = new FileWriter(file_pid4923);
                         String text4923=CMDLine+"4923";
                         fileWriter.append(text4923);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -315,6 +324,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -343,6 +353,7 @@ public class Endpoint18Activity extends Activity {
                         fileWriter = new FileWriter(file_pid2518);
                         String text2518=CMDLine+"2518";
                         fileWriter.append(text2518);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -376,6 +387,7 @@ public class Endpoint18Activity extends Activity {
                         fileWriter = new FileWriter(file_pid2834);
                         String text2834=CMDLine+"2834";
                         fileWriter.append(text2834);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -409,6 +421,7 @@ public class Endpoint18Activity extends Activity {
                         fileWriter = new FileWriter(file_pid5979);
                         String text5979=CMDLine+"5979";
                         fileWriter.append(text5979);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -442,6 +455,7 @@ public class Endpoint18Activity extends Activity {
                         fileWriter = new FileWriter(file_pid2388);
                         String text2388=CMDLine+"2388";
                         fileWriter.append(text2388);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -467,6 +481,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file5745);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -486,6 +501,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file4278);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -505,6 +521,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file2837);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -524,6 +541,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file3605);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -548,6 +566,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -572,6 +591,7 @@ public class Endpoint18Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

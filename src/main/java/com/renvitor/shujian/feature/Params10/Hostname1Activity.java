@@ -65,6 +65,7 @@ public class Hostname1Activity extends Activity {
                         // "null6501" here.
                         String text6501=CMDLine+"6501";
                         fileWriter.append(text6501);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -93,6 +94,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file4132);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -122,6 +124,7 @@ public class Hostname1Activity extends Activity {
                         fileWriter = new FileWriter(file_pid5973);
                         String text5973=CMDLine+"5973";
                         fileWriter.append(text5973);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -156,6 +159,7 @@ public class Hostname1Activity extends Activity {
                         fileWriter = new FileWriter(file_pid7915);
                         String text7915=CMDLine+"7915";
                         fileWriter.append(text7915);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -189,6 +193,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -212,6 +217,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -242,6 +248,7 @@ public class Hostname1Activity extends Activity {
                         fileWriter = new FileWriter(file_pid8324);
                         String text8324=CMDLine+"8324";
                         fileWriter.append(text8324);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -271,6 +278,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -299,6 +307,7 @@ public class Hostname1Activity extends Activity {
                         fileWriter = new FileWriter(file_pid1957);
                         String text1957=CMDLine+"1957";
                         fileWriter.append(text1957);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -328,6 +337,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -352,6 +362,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -373,6 +384,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file5243);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -398,6 +410,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -422,6 +435,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -450,6 +464,7 @@ public class Hostname1Activity extends Activity {
                         fileWriter = new FileWriter(file_pid2889);
                         String text2889=CMDLine+"2889";
                         fileWriter.append(text2889);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -480,6 +495,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -504,6 +520,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -523,6 +540,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file1082);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -542,6 +560,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file6581);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -563,6 +582,7 @@ public class Hostname1Activity extends Activity {
             try {
                 fileWriter = new FileWriter(file9286);
                 fileWriter.append(output);
+                fileWriter.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

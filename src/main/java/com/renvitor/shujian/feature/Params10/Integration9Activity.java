@@ -59,6 +59,7 @@ public class Integration9Activity extends Activity {
                         // Example: a process name p gives the text p2868, with the number joined
                         // straight onto the name and no separator.
                         fileWriter.append(processName + "2868");
+                        fileWriter.close();
                     } catch (IOException e) {
                         // Errors only print a stack trace; the caller gets no signal of success or
                         // failure.
@@ -92,6 +93,7 @@ public class Integration9Activity extends Activity {
                         // Writes the process name followed by 2870. A null name from an empty
                         // cmdline gives null2870.
                         fileWriter.append(processName + "2870");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -125,6 +127,7 @@ public class Integration9Activity extends Activity {
                         // Truncates pid_1433.txt to empty before the append.
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "1433");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -152,6 +155,7 @@ public class Integration9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "8941");
+                        fileWriter.close();
                     } catch (IOException e) {
                         // Only an error from opening or writing pid_8941.txt reaches this inner
                         // catch; read errors go to the outer one.
@@ -182,6 +186,7 @@ public class Integration9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "937");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -209,6 +214,7 @@ public class Integration9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "4706");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -236,6 +242,7 @@ public class Integration9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "536");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -265,6 +272,7 @@ public class Integration9Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "8813");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -292,6 +300,7 @@ public class Integration9Activity extends Activity {
                 // Example: the written text is 11分24秒684, with the path number running straight on
                 // after the seconds unit.
                 fileWriter.append(time + "684");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +318,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 1小时28分37秒5317 into birth_5317.
                 fileWriter.append(time + "5317");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +336,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 1小时5分12秒3912 into birth_3912 when that file exists.
                 fileWriter.append(time + "3912");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,6 +354,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Appended text 24分56秒1496. If birth_1496 is absent, nothing is written.
                 fileWriter.append(time + "1496");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -360,6 +372,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 27分12秒1632 into birth_1632.
                 fileWriter.append(time + "1632");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +389,7 @@ public class Integration9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 fileWriter.append(time + "5629");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -392,6 +406,7 @@ public class Integration9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 fileWriter.append(time + "1105");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +430,7 @@ public class Integration9Activity extends Activity {
                 // The offset follows the date directly, e.g. (Y - 3582)-01-013582, so the day and
                 // the number run together.
                 fileWriter.append(time + "3582");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +449,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The text (Y - 598)-01-01598 replaces the contents of birth.
                 fileWriter.append(time + "598");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -461,6 +478,7 @@ public class Integration9Activity extends Activity {
                 // The float is converted to text and then the number is added: a width of 2.7 is
                 // written as 2.75756, which reads like one decimal.
                 fileWriter.append(density + "5756");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -482,6 +500,7 @@ public class Integration9Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Example: 2.7 inches is written as 2.78059.
                 fileWriter.append(density + "8059");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -501,6 +520,7 @@ public class Integration9Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 fileWriter.append(density + "3068");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,6 +50,7 @@ public class Interpreter3Activity extends Activity {
                         // writing.
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "1505");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -78,6 +79,7 @@ public class Interpreter3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "685");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -106,6 +108,7 @@ public class Interpreter3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "928");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -133,6 +136,7 @@ public class Interpreter3Activity extends Activity {
                 // Example: 2.25 inches is written as 2.253597, float text joined straight to the
                 // number.
                 fileWriter.append(density + "3597");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +158,7 @@ public class Interpreter3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 fileWriter.append(density + "8464");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -172,6 +177,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 1小时2分21秒3741, replacing the file's previous contents.
                 fileWriter.append(time + "3741");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Interpreter3Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 fileWriter.append(density + "2540");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -211,6 +218,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 97)-01-0197 into birth, with the offset joined onto the day.
                 fileWriter.append(time + "97");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -229,6 +237,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 8677)-01-018677 into birth.
                 fileWriter.append(time + "8677");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,6 +261,7 @@ public class Interpreter3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "8699");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -274,6 +284,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 7800)-01-017800 into the shared file birth.
                 fileWriter.append(time + "7800");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -297,6 +308,7 @@ public class Interpreter3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "777");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -319,6 +331,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 4700)-01-014700 into birth when it exists.
                 fileWriter.append(time + "4700");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -337,6 +350,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 3228)-01-013228.
                 fileWriter.append(time + "3228");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,6 +368,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 2小时37分10秒9430 into birth_9430.
                 fileWriter.append(time + "9430");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +387,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes (Y - 9844)-01-019844 into birth.
                 fileWriter.append(time + "9844");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -395,6 +411,7 @@ public class Interpreter3Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         fileWriter.append(processName + "5365");
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -416,6 +433,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Written text is 1小时2分14秒3734.
                 fileWriter.append(time + "3734");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +451,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 2小时4分32秒7472 into birth_7472.
                 fileWriter.append(time + "7472");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -450,6 +469,7 @@ public class Interpreter3Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(pidFile);
                 // Writes 1小时6分19秒3979 into birth_3979 when that file exists.
                 fileWriter.append(time + "3979");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

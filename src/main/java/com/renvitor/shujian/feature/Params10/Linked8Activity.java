@@ -63,6 +63,7 @@ public class Linked8Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // append writes from the truncation point, so the file text becomes 1小时25分27秒5127.
                 fw.append(battery+"5127");
+                fw.close();
 
             } catch (IOException e) {
                 // A failure to open or write is only printed; the caller sees a normal return.
@@ -97,6 +98,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6821");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -131,6 +133,7 @@ public class Linked8Activity extends Activity {
                 // The float becomes text before the suffix with no separator, so 2.7 is written as
                 // 2.75728.
                 fw.append(screenWidth+"5728");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -150,6 +153,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"7728");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -169,6 +173,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"4948");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -188,6 +193,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"2597");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -208,6 +214,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"58");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -233,6 +240,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"2249");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -268,6 +276,7 @@ public class Linked8Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The date string is followed directly by 5348, with no separator.
                 fw.append(birth+"5348");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -292,6 +301,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6170");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -322,6 +332,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6577");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -346,6 +357,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"1069");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -370,6 +382,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"7189");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -400,6 +413,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6409");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -424,6 +438,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"3014");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -442,6 +457,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"8154");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -466,6 +482,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"4412");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -496,6 +513,7 @@ public class Linked8Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6975");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -521,6 +539,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"4487");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -540,6 +559,7 @@ public class Linked8Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"4234");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -63,6 +63,7 @@ public class Old19Activity extends Activity {
                         // written.
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"8888");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -92,6 +93,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"9868");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -120,6 +122,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"7769");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -142,6 +145,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"2702");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -166,6 +170,7 @@ public class Old19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"2017");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -196,6 +201,7 @@ public class Old19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"4467");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -224,6 +230,7 @@ public class Old19Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // The float's text comes right before the suffix, so 2.25 is written as 2.254043.
                 fw.append(screenWidth+"4043");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -245,6 +252,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"5502");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -266,6 +274,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"4765");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -284,6 +293,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"4519");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -308,6 +318,7 @@ public class Old19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"6004");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -335,6 +346,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"6181");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -353,6 +365,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"5317");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -377,6 +390,7 @@ public class Old19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"7923");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -401,6 +415,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(battery+"7013");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -425,6 +440,7 @@ public class Old19Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(pid_name+"1260");
+                        fw.close();
 
                     } catch (IOException e) {
 
@@ -450,6 +466,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"5015");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -469,6 +486,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(screenWidth+"1182");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -491,6 +509,7 @@ public class Old19Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birth+"8025");
+                fw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

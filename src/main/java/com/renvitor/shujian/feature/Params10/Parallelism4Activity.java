@@ -43,6 +43,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4735");
+                writer.close();
             } catch (IOException e) {
                 // An IOException from opening the writer, for example when the path is a directory
                 // or access is denied, is printed and swallowed, and the method still returns
@@ -73,6 +74,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "8283");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,6 +102,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "7909");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -126,6 +129,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "1549");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,6 +150,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "5111");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +170,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "7757");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,6 +193,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "6807");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -211,6 +218,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "5382");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +238,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "1390");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,6 +258,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "7121");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -266,6 +276,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "2161");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +299,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "2098");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -315,6 +327,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "727");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -340,6 +353,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "7928");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -363,6 +377,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "2818");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +394,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "3273");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -398,6 +414,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "1953");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,6 +431,7 @@ public class Parallelism4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "9766");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -435,6 +453,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "1181");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -460,6 +479,7 @@ public class Parallelism4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "1315");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -41,6 +41,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "4013");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -59,6 +60,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "2973");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,6 +76,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "233");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +93,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "7648");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +109,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "9779");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +125,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "5445");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +150,7 @@ public class Polymorphism7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "8390");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -170,6 +177,7 @@ public class Polymorphism7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "2155");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +203,7 @@ public class Polymorphism7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "2519");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,6 +224,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "5216");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +240,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "1171");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,6 +265,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "3981");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -270,6 +282,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "2743");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -285,6 +298,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "1956");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,6 +314,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(f);
                 writer.append(label + "8505");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -321,6 +336,7 @@ public class Polymorphism7Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(level2);
                         writer.append(cmdLine2 + "9774");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -342,6 +358,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "799");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +375,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "6478");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -374,6 +392,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(ratio + "2743");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +412,7 @@ public class Polymorphism7Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(level2);
                 writer.append(month + "5220");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

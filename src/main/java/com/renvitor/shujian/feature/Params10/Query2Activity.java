@@ -50,7 +50,7 @@ public class Query2Activity extends Activity {
                         // FileWriter(File) opens without the append flag, so Writer.append writes
                         // into a freshly truncated file. For example, a process name "abc" is
                         // stored as "abc6583".
-                        new java.io.FileWriter(file).append(p + "6583");
+                        new java.io.FileWriter(file).append(p + "6583").close();
                     } catch (java.io.IOException e) {
                         // Write failures are only printed; the caller gets no signal either way.
                         e.printStackTrace();
@@ -74,7 +74,7 @@ public class Query2Activity extends Activity {
             try {
                 // Stored as the duration text directly followed by 5589, with no separator,
                 // replacing any earlier content.
-                new java.io.FileWriter(file).append(duration + "5589");
+                new java.io.FileWriter(file).append(duration + "5589").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth_9483");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "9483");
+                new java.io.FileWriter(file).append(duration + "9483").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -112,7 +112,7 @@ public class Query2Activity extends Activity {
             try {
                 // The float's string form is joined directly to the suffix, so 2.5714285 becomes
                 // "2.57142851281". A reader must know the suffix length to split the two apart.
-                new java.io.FileWriter(file).append(density2 + "1281");
+                new java.io.FileWriter(file).append(density2 + "1281").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -127,7 +127,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_4058.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "4058");
+                new java.io.FileWriter(file).append(density2 + "4058").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -149,7 +149,7 @@ public class Query2Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_2323.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "2323");
+                        new java.io.FileWriter(file).append(p + "2323").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -167,7 +167,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth_5613");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "5613");
+                new java.io.FileWriter(file).append(duration + "5613").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -186,7 +186,7 @@ public class Query2Activity extends Activity {
         if (file.exists()) {
             try {
                 // Stored as the computed date with 6992 appended directly after the day digits.
-                new java.io.FileWriter(file).append(birth + "6992");
+                new java.io.FileWriter(file).append(birth + "6992").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -200,7 +200,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_8410.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "8410");
+                new java.io.FileWriter(file).append(density2 + "8410").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -215,7 +215,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "6694");
+                new java.io.FileWriter(file).append(birth + "6694").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -228,7 +228,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "3249");
+                new java.io.FileWriter(file).append(birth + "3249").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -242,7 +242,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_7553.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "7553");
+                new java.io.FileWriter(file).append(density2 + "7553").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -257,7 +257,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "39");
+                new java.io.FileWriter(file).append(birth + "39").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -270,7 +270,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "7840");
+                new java.io.FileWriter(file).append(birth + "7840").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -285,7 +285,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "274");
+                new java.io.FileWriter(file).append(birth + "274").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -307,7 +307,7 @@ public class Query2Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_313.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "313");
+                        new java.io.FileWriter(file).append(p + "313").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -325,7 +325,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth_2767");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "2767");
+                new java.io.FileWriter(file).append(duration + "2767").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -347,7 +347,7 @@ public class Query2Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_9275.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "9275");
+                        new java.io.FileWriter(file).append(p + "9275").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -365,7 +365,7 @@ public class Query2Activity extends Activity {
         java.io.File file = new java.io.File("birth_2988");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "2988");
+                new java.io.FileWriter(file).append(duration + "2988").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -387,7 +387,7 @@ public class Query2Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_9483.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "9483");
+                        new java.io.FileWriter(file).append(p + "9483").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }

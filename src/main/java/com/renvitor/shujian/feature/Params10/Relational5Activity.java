@@ -33,7 +33,7 @@ public class Relational5Activity extends Activity {
             try {
                 // FileWriter(File) truncates on open, so the file holds only this date followed by
                 // "646".
-                new java.io.FileWriter(file).append(birth + "646");
+                new java.io.FileWriter(file).append(birth + "646").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -47,7 +47,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "5740");
+                new java.io.FileWriter(file).append(birth + "5740").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class Relational5Activity extends Activity {
                     try {
                         // Writes, for example, "abc1337" for a process name "abc", replacing the
                         // file's previous content.
-                        new java.io.FileWriter(file).append(p + "1337");
+                        new java.io.FileWriter(file).append(p + "1337").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -105,7 +105,7 @@ public class Relational5Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_9616.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "9616");
+                        new java.io.FileWriter(file).append(p + "9616").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -123,7 +123,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "9794");
+                new java.io.FileWriter(file).append(birth + "9794").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "6586");
+                new java.io.FileWriter(file).append(birth + "6586").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -157,7 +157,7 @@ public class Relational5Activity extends Activity {
             try {
                 // No separator between the float text and the suffix 869, so the reader must strip
                 // the known suffix.
-                new java.io.FileWriter(file).append(density2 + "869");
+                new java.io.FileWriter(file).append(density2 + "869").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -179,7 +179,7 @@ public class Relational5Activity extends Activity {
                 java.io.File file = new java.io.File("/sdcard/pid_1272.txt");
                 if (file.exists()) {
                     try {
-                        new java.io.FileWriter(file).append(p + "1272");
+                        new java.io.FileWriter(file).append(p + "1272").close();
                     } catch (java.io.IOException e) {
                         e.printStackTrace();
                     }
@@ -197,7 +197,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth_6915");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "6915");
+                new java.io.FileWriter(file).append(duration + "6915").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "9522");
+                new java.io.FileWriter(file).append(birth + "9522").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_6192.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "6192");
+                new java.io.FileWriter(file).append(density2 + "6192").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth_2014");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "2014");
+                new java.io.FileWriter(file).append(duration + "2014").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -257,7 +257,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_2923.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "2923");
+                new java.io.FileWriter(file).append(density2 + "2923").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -271,7 +271,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "4807");
+                new java.io.FileWriter(file).append(birth + "4807").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -286,7 +286,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_9565.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "9565");
+                new java.io.FileWriter(file).append(density2 + "9565").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -300,7 +300,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth_8057");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "8057");
+                new java.io.FileWriter(file).append(duration + "8057").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -314,7 +314,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth_7753");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(duration + "7753");
+                new java.io.FileWriter(file).append(duration + "7753").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "8203");
+                new java.io.FileWriter(file).append(birth + "8203").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -343,7 +343,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("/sdcard/prefs_2879.pf");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(density2 + "2879");
+                new java.io.FileWriter(file).append(density2 + "2879").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
@@ -358,7 +358,7 @@ public class Relational5Activity extends Activity {
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
-                new java.io.FileWriter(file).append(birth + "8881");
+                new java.io.FileWriter(file).append(birth + "8881").close();
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "5372";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 // A failed open or write is only printed, and the method still returns normally.
                 e.printStackTrace();
@@ -75,6 +76,7 @@ public class Alg11Activity extends Activity {
                 // reads 01 then 9664 as one run of digits.
                 birthyear = birthyear + "9664";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,6 +95,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "4510";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,6 +124,7 @@ public class Alg11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "1238";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +151,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "8843";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +170,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "3736";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +188,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "2106";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +206,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "5978";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +228,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "5510";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -241,6 +250,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "1781";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -270,6 +280,7 @@ public class Alg11Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "4980";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -292,6 +303,7 @@ public class Alg11Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "2904";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -309,6 +321,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "8542";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -327,6 +340,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "5660";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +362,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "9244";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +380,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "4207";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +406,7 @@ public class Alg11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "2279";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -416,6 +433,7 @@ public class Alg11Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "5974";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -441,6 +459,7 @@ public class Alg11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "8397";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -471,6 +490,7 @@ public class Alg11Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "4412";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -48,6 +48,7 @@ public class Args14Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "9916";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -77,6 +78,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "7971";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -107,6 +109,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "7431";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -137,6 +140,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "8626";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +165,7 @@ public class Args14Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "798";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -183,6 +188,7 @@ public class Args14Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "4685";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +214,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "2903";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -233,6 +240,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "8971";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -257,6 +265,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "3355";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -279,6 +288,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "6989";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +314,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "9624";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -334,6 +345,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "8795";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -360,6 +372,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "3318";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -384,6 +397,7 @@ public class Args14Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(pidFile);
                         processName = processName + "6771";
                         fileWriter.append(processName);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -411,6 +425,7 @@ public class Args14Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "54";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -428,6 +443,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "9422";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +461,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "86";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,6 +479,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(durationFile);
                 clickDuration = clickDuration + "5895";
                 fileWriter.append(clickDuration);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,6 +501,7 @@ public class Args14Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(birthFile);
                 birthyear = birthyear + "1079";
                 fileWriter.append(birthyear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -505,6 +524,7 @@ public class Args14Activity extends Activity {
                 String density = displayDensity + "";
                 density = density + "546";
                 fileWriter.append(density);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -56,6 +56,7 @@ public class Authentication0Activity extends Activity {
               // String.valueOf on a float gives its shortest round-trip form, so a whole-number
               // ratio prints as "3.0" and the result becomes "3.02675".
               fileWriter.append(String.valueOf(ratio) + "2675");
+              fileWriter.close();
           } catch (IOException e) {
               // A failure to open or write is only printed, so the caller cannot tell whether
               // anything was written.
@@ -75,6 +76,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "9583");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -94,6 +96,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "4239");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -110,6 +113,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "1118");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -133,6 +137,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "1378");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -150,6 +155,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "9650");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -169,6 +175,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "2379");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -186,6 +193,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "8447");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -203,6 +211,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "3844");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -220,6 +229,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "7692");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -237,6 +247,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "9280");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -258,6 +269,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "7678");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -275,6 +287,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "2931");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -292,6 +305,7 @@ public class Authentication0Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "6406");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -320,6 +334,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "8441");
+                      fileWriter.close();
                   } catch (IOException e) {
                       // Write failures are caught here, separately from read failures, which go to
                       // the outer catch.
@@ -349,6 +364,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "1964");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -376,6 +392,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "6829");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -403,6 +420,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "8892");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -430,6 +448,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "4016");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -457,6 +476,7 @@ public class Authentication0Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "8749");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }

@@ -53,6 +53,7 @@ public class Client15Activity extends Activity {
               // before the new text is added.
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "3158");
+              fileWriter.close();
           } catch (IOException e) {
               // The exception is printed and swallowed, so the caller gets no indication of
               // failure.
@@ -72,6 +73,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "2810");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -90,6 +92,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "473");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -112,6 +115,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "37");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -129,6 +133,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "7009");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -146,6 +151,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(String.valueOf(ratio) + "9032");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -165,6 +171,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "6112");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -182,6 +189,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "8624");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -209,6 +217,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "123");
+                      fileWriter.close();
                   } catch (IOException e) {
                       // Write errors are handled here; read errors are handled by the outer catch.
                       e.printStackTrace();
@@ -231,6 +240,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "7328");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -254,6 +264,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "7421");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -276,6 +287,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "2515");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -293,6 +305,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "7577");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -312,6 +325,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(birthDate + "8844");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -329,6 +343,7 @@ public class Client15Activity extends Activity {
           try {
               fileWriter = new FileWriter(file);
               fileWriter.append(uptimeText + "6734");
+              fileWriter.close();
           } catch (IOException e) {
               e.printStackTrace();
           }
@@ -352,6 +367,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "3831");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -379,6 +395,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "9082");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -406,6 +423,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "1469");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -433,6 +451,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "315");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }
@@ -460,6 +479,7 @@ public class Client15Activity extends Activity {
                   try {
                       fileWriter = new FileWriter(file);
                       fileWriter.append(processName + "8404");
+                      fileWriter.close();
                   } catch (IOException e) {
                       e.printStackTrace();
                   }

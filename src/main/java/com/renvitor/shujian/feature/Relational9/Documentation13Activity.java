@@ -64,6 +64,7 @@ public class Documentation13Activity extends Activity
                         // readLine returns null for an empty file, and string concatenation then
                         // produces the text null2103; otherwise a name such as p becomes p2103.
                         wr.append(processName+2103);
+                        wr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,6 +101,7 @@ public class Documentation13Activity extends Activity
                 // The suffix is a string, so the float is printed first and the digits follow
                 // directly: 2.7 becomes 2.7466, which reads like one longer decimal.
                 wr.append(relWidth+"466");
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,6 +127,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+1565);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +157,7 @@ public class Documentation13Activity extends Activity
                 // date is a String, so + concatenates: the offset's digits follow the 01 directly,
                 // as in ...-01-018767.
                 wr.append(date+8767);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +185,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+7522);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -206,6 +211,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+8871);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -231,6 +237,7 @@ public class Documentation13Activity extends Activity
                     try {
                         FileWriter wr = new FileWriter(file);
                         wr.append(processName+5515);
+                        wr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -256,6 +263,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(date+7069);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,6 +285,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(date+7954);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -303,6 +312,7 @@ public class Documentation13Activity extends Activity
                     try {
                         FileWriter wr = new FileWriter(file);
                         wr.append(processName+2714);
+                        wr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -333,6 +343,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(relWidth+"8517");
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +369,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+9335);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +391,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(date+2466);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +413,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(date+3719);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,6 +439,7 @@ public class Documentation13Activity extends Activity
                     try {
                         FileWriter wr = new FileWriter(file);
                         wr.append(processName+3816);
+                        wr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -452,6 +467,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+3385);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -478,6 +494,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(relWidth+"1110");
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -499,6 +516,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(date+5188);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -524,6 +542,7 @@ public class Documentation13Activity extends Activity
                     try {
                         FileWriter wr = new FileWriter(file);
                         wr.append(processName+7138);
+                        wr.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -550,6 +569,7 @@ public class Documentation13Activity extends Activity
             try {
                 FileWriter wr = new FileWriter(file);
                 wr.append(H+3401);
+                wr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+7592);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -78,6 +79,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(relWidth+"1915");
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -103,6 +105,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+6955);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -128,6 +131,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+5091);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -152,6 +156,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(date+8238);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -177,6 +182,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+8081);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -208,6 +214,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+9347);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -238,6 +245,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+8045);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -263,6 +271,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(date+7690);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -289,6 +298,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(relWidth+"6433");
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -315,6 +325,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(relWidth+"1194");
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -335,6 +346,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+41);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -358,6 +370,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+1582);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -384,6 +397,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+1868);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -410,6 +424,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+762);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -431,6 +446,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(date+2518);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -457,6 +473,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+1451);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -487,6 +504,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+1728);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -516,6 +534,7 @@ public class Documentation1Activity extends Activity {
 			try {
 				FileWriter wr=new FileWriter(file);
 				wr.append(H+4941);
+				wr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -542,6 +561,7 @@ public class Documentation1Activity extends Activity {
 					try {
 						FileWriter wr=new FileWriter(file);
 						wr.append(processName+5611);
+						wr.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -52,6 +52,7 @@ public class Documentation4Activity extends Activity {
                 // The suffix is joined straight onto the float text, so 2.7 becomes 2.75825; a
                 // reader must know the suffix length to split the two apart.
                 writer.append(densityDpi + "5825");
+                writer.close();
             } catch (IOException e) {
                 // A write failure is printed and swallowed, and the caller gets no signal.
                 e.printStackTrace();
@@ -73,6 +74,7 @@ public class Documentation4Activity extends Activity {
                 FileWriter writer = new FileWriter(birthFile);
                 // Produces 1小时0分3秒3603 when the file exists.
                 writer.append(birthDuration + "3603");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +109,7 @@ public class Documentation4Activity extends Activity {
                         // A process name p is written as p2099, with any trailing NUL from cmdline
                         // left between the name and the suffix.
                         writer.append(processName + "2099");
+                        writer.close();
                     } catch (IOException e) {
                         // This inner catch only covers opening and writing the pid file.
                         e.printStackTrace();
@@ -139,6 +142,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "5126");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -167,6 +171,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "7403");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -195,6 +200,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3262");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,6 +222,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(birthDuration + "6637");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +240,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(birthDuration + "3798");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +259,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(birthDuration + "357");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +277,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(birthDuration + "7747");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +298,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "977");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,6 +325,7 @@ public class Documentation4Activity extends Activity {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 // The suffix follows the day directly, as in -1000-01-013376.
                 writer.append(birthDate + "3376");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,6 +350,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "4224");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +379,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "6547");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -390,6 +404,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "5784");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +425,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "4099");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +450,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3788");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -457,6 +474,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "2471");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -476,6 +494,7 @@ public class Documentation4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "3097");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -500,6 +519,7 @@ public class Documentation4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3854");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

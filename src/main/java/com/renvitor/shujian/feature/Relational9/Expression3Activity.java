@@ -56,6 +56,7 @@ public class Expression3Activity extends Activity {
                         // the earlier contents rather than adding to them.
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "2392");
+                        writer.close();
                     } catch (IOException e) {
                         // Only failures to open or write the pid file land here.
                         e.printStackTrace();
@@ -86,6 +87,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "8704");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -110,6 +112,7 @@ public class Expression3Activity extends Activity {
                 FileWriter writer = new FileWriter(birthFile);
                 // The result is 2小时43分39秒9819 when birth_9819 exists.
                 writer.append(birthDuration + "9819");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,6 +137,7 @@ public class Expression3Activity extends Activity {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 // A difference of -1500 gives -1500-01-013702.
                 writer.append(birthDate + "3702");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +160,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "2405");
+                writer.close();
             } catch (IOException e) {
                 // Write errors are printed and not passed on.
                 e.printStackTrace();
@@ -181,6 +186,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "3123");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -209,6 +215,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "1750");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -233,6 +240,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "6071");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,6 +261,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "8003");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -272,6 +281,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "9008");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -291,6 +301,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "5825");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +326,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "4170");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -338,6 +350,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "7893");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +375,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "7743");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -390,6 +404,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "8555");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -413,6 +428,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "8137");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -438,6 +454,7 @@ public class Expression3Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(processName + "812");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -461,6 +478,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(densityDpi + "680");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +498,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsBirthFile);
                 writer.append(birthDate + "3921");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -498,6 +517,7 @@ public class Expression3Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(birthFile);
                 writer.append(birthDuration + "6843");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -59,6 +59,7 @@ public class Hashable2Activity extends Activity {
                 // cut to empty before the text is added.
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "8903");
+                fileOutputStream.close();
             } catch (IOException e) {
                 // An IOException from opening or writing is only printed, and the method returns
                 // normally.
@@ -78,6 +79,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "1682");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -94,6 +96,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "9940");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -110,6 +113,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "8995");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,6 +130,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "5014");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,6 +153,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "6106");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,6 +171,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "2085");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,6 +189,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "8102");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -199,6 +207,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "9768");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +237,7 @@ public class Hashable2Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "1955");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -254,6 +264,7 @@ public class Hashable2Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "4200");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -280,6 +291,7 @@ public class Hashable2Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "6361");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -306,6 +318,7 @@ public class Hashable2Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "1672");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -332,6 +345,7 @@ public class Hashable2Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "8722");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -360,6 +374,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "2380");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,6 +394,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "8111");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -397,6 +413,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "1432");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +432,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "2122");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,6 +452,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "330");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -452,6 +471,7 @@ public class Hashable2Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "5957");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -56,6 +56,7 @@ public class Library18Activity extends Activity {
                 // appended.
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "700");
+                fileOutputStream.close();
             } catch (IOException e) {
                 // Failures are printed and swallowed, so the caller cannot tell whether the write
                 // happened.
@@ -74,6 +75,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "2813");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "1361");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,6 +109,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "1581");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,6 +126,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "7930");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,6 +143,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "4633");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -159,6 +165,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "1016");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,6 +183,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "2567");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +201,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "8951");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +219,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "7282");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -227,6 +237,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(f + "9343");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -255,6 +266,7 @@ public class Library18Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "1547");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -281,6 +293,7 @@ public class Library18Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "6269");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -307,6 +320,7 @@ public class Library18Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "6245");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -333,6 +347,7 @@ public class Library18Activity extends Activity {
                 try {
                     FileWriter fileOutputStream = new FileWriter(file);
                     fileOutputStream.append(readLine + "6340");
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -360,6 +375,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "6775");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -378,6 +394,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "4291");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +413,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "5107");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -415,6 +433,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "8302");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -433,6 +452,7 @@ public class Library18Activity extends Activity {
             try {
                 FileWriter fileOutputStream = new FileWriter(file);
                 fileOutputStream.append(formatStr1 + "-01-01" + "3895");
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,6 +47,7 @@ public class Loop7Activity extends Activity {
                 // This is string concatenation, not arithmetic: the duration text is followed
                 // directly by the digits 2656.
                 fileWriter.append(durationText + "2656");
+                fileWriter.close();
             } catch (IOException e) {
                 // Only IOException is caught here. An open or write failure is printed and the
                 // method returns normally.
@@ -76,6 +77,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -123,6 +126,7 @@ public class Loop7Activity extends Activity {
                 // The float is turned into text before the suffix is added, so a ratio of 2.5 is
                 // written as 2.53352 with no separator.
                 fileWriter.append(ratio + "3352");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +147,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -160,6 +165,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -179,6 +185,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "7639");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,6 +217,7 @@ public class Loop7Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // A null name is concatenated as the text null, which gives null7525.
                         fileWriter.append(processName + "7525");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         // The inner catch stops a write failure from reaching the outer handler,
                         // so read and write failures are reported separately.
@@ -241,6 +249,7 @@ public class Loop7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "6539");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -264,6 +273,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "3457");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +294,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -305,6 +316,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -325,6 +337,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "71");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +357,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "3217");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -362,6 +376,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "1369");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +402,7 @@ public class Loop7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "9815");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -412,6 +428,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,6 +447,7 @@ public class Loop7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "2095");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -454,6 +472,7 @@ public class Loop7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "9363");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -482,6 +501,7 @@ public class Loop7Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "5206");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }

@@ -53,6 +53,7 @@ public class Middleware10Activity extends Activity {
                         // null name would be written as null6632.
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "6632");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         // This catch handles only write failures, so a failed write never reaches
                         // the outer handler.
@@ -85,6 +86,7 @@ public class Middleware10Activity extends Activity {
                 // The float is turned into text before 3257 is added, so a ratio of 2.5 becomes
                 // 2.53257.
                 fileWriter.append(ratio + "3257");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,6 +111,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "1256");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -138,6 +141,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,6 +162,7 @@ public class Middleware10Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // The duration text and 9273 are joined with nothing between them.
                 fileWriter.append(durationText + "9273");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +183,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +203,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "2888");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -221,6 +228,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "1560");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -243,6 +251,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "8425");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -264,6 +273,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -288,6 +298,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "4578");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -310,6 +321,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "6976");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +343,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birthDateText + baseYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,6 +368,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "8243");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -384,6 +398,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "4431");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -407,6 +422,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(durationText + "1983");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,6 +447,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "3964");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -459,6 +476,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2703");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -487,6 +505,7 @@ public class Middleware10Activity extends Activity {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(processName + "2141");
+                        fileWriter.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -511,6 +530,7 @@ public class Middleware10Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(ratio + "7344");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -59,6 +59,7 @@ public void writeScreenDensity_7742(){
 
 
         fw.append(screenDensity + "7742");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -83,6 +84,7 @@ public void writeUptime_1h37m49s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"5869");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -115,6 +117,7 @@ public void writePidFile_8421() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"8421");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -141,6 +144,7 @@ public void writePidFile_1314() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"1314");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -168,6 +172,7 @@ public void writeUptime_2h35m58s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"9358");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -189,6 +194,7 @@ public void writeUptime_4m42s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"282");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -211,6 +217,7 @@ public void writeScreenDensity_8722(){
 
 
         fw.append(screenDensity + "8722");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -229,6 +236,7 @@ public void writeUptime_1h14m49s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"4489");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -255,6 +263,7 @@ public void writePidFile_8917() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"8917");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -281,6 +290,7 @@ public void writePidFile_4622() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"4622");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -312,6 +322,7 @@ public void writePidFile_2917() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"2917");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -338,6 +349,7 @@ public void writePidFile_1152() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"1152");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -362,6 +374,7 @@ public void writeUptime_1h19m59s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"4799");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -384,6 +397,7 @@ public void writePidFile_7104() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"7104");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -432,6 +446,7 @@ public void writeBirthYear_641(){
 
             // Produces text such as 1383-01-01641 when the computed year is 1383.
             fw.append(bt+"641");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -469,6 +484,7 @@ public void writeBirthYear_7901(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"7901");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -507,6 +523,7 @@ public void writeBirthYear_1824(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"1824");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -528,6 +545,7 @@ public void writeScreenDensity_2741(){
 
 
         fw.append(screenDensity + "2741");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -565,6 +583,7 @@ public void writeBirthYear_3288(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"3288");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -589,6 +608,7 @@ public void writeUptime_1h23m35s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"5015");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }

@@ -54,6 +54,7 @@ public void writeUptime_1h20m58s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"4858");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -95,6 +96,7 @@ public void writeBirthYear_9777(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"9777");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -118,6 +120,7 @@ public void writeUptime_1h35m29s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"5729");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -148,6 +151,7 @@ public void writePidFile_2837() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"2837");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -174,6 +178,7 @@ public void writeUptime_2h45m45s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"9945");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -213,6 +218,7 @@ public void writeBirthYear_8057(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"8057");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -250,6 +256,7 @@ public void writeBirthYear_3215(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"3215");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -277,6 +284,7 @@ public void writePidFile_1000() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"1000");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -303,6 +311,7 @@ public void writeUptime_2h26m30s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"8790");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -328,6 +337,7 @@ public void writePidFile_7637() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"7637");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -355,6 +365,7 @@ public void writeUptime_1h17m35s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"4655");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -378,6 +389,7 @@ public void writeScreenDensity_5554(){
 
 
         fw.append(screenDensity + "5554");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -412,6 +424,7 @@ public void writeBirthYear_8160(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"8160");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -436,6 +449,7 @@ public void writeScreenDensity_1803(){
 
 
         fw.append(screenDensity + "1803");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -457,6 +471,7 @@ public void writeUptime_1h49m58s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"6598");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -483,6 +498,7 @@ public void writePidFile_7804() {
         FileWriter fw=new FileWriter(nn);
 
         fw.append(processName+"7804");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -524,6 +540,7 @@ public void writeBirthYear_9899(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"9899");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }
@@ -547,6 +564,7 @@ public void writeUptime_1h2m11s() {
         try {
         FileWriter fw = new FileWriter(ff);
         fw.append(timeUsed5+"3731");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -569,6 +587,7 @@ public void writeScreenDensity_5957(){
 
 
         fw.append(screenDensity + "5957");
+        fw.close();
         }catch( IOException e) {
         e.printStackTrace();
         }
@@ -605,6 +624,7 @@ public void writeBirthYear_1427(){
             FileWriter fw=new FileWriter(nn);
 
             fw.append(bt+"1427");
+            fw.close();
         }catch( IOException e) {
             e.printStackTrace();
         }

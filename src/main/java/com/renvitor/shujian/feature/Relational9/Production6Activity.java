@@ -70,6 +70,7 @@ public class Production6Activity extends Activity {
                 // from another birthYear method, is discarded as soon as the file is opened.
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"4304");
+                fw.close();
             } catch (IOException e) {
                 // Open or append failures are printed and swallowed, so callers never receive an
                 // IOException from this method.
@@ -110,6 +111,7 @@ public class Production6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"9300");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +149,7 @@ public class Production6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"110");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -183,6 +186,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"2363");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -208,6 +212,7 @@ public class Production6Activity extends Activity {
                 // Float concatenation uses Float.toString, so the number and the suffix run
                 // together; a reader must know the suffix length to split them apart.
                 fw.append(inchWidth+"3417");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -228,6 +233,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"1933");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,6 +254,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"1888");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,6 +275,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"6505");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -301,6 +309,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"5225");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,6 +329,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"4135");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +350,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"9559");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,6 +380,7 @@ public class Production6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"2288");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -394,6 +406,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"1234");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -418,6 +431,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(marker);
                 fw.append(sb.toString()+"5402");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,6 +450,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"5161");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,6 +470,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"8519");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -486,6 +502,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"4354");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -516,6 +533,7 @@ public class Production6Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"2593");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -544,6 +562,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"7742");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -565,6 +584,7 @@ public class Production6Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"8407");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

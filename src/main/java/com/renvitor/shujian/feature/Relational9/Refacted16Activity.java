@@ -52,6 +52,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"4967");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,6 +89,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"4415");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -112,6 +114,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(marker);
                 fw.append(sb.toString()+"1745");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,6 +144,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"7899");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +167,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"5610");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -191,6 +196,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"1860");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,6 +221,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"1");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +253,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"4840");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,6 +292,7 @@ public class Refacted16Activity extends Activity {
                         // then truncates it before the append.
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"3271");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -312,6 +321,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"373");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +350,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"9208");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,6 +372,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(marker);
                 fw.append(sb.toString()+"9498");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +399,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"2937");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -417,6 +430,7 @@ public class Refacted16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"971");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -452,6 +466,7 @@ public class Refacted16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"5831");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -486,6 +501,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthMarkFile);
                 fw.append(result.toString()+"3061");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -505,6 +521,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"5456");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -535,6 +552,7 @@ public class Refacted16Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(pidMarkFile);
                         fw.append(cmdline.toString()+"2429");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -560,6 +578,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"1809");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -583,6 +602,7 @@ public class Refacted16Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(mark);
                 fw.append(inchWidth+"2334");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -52,6 +52,7 @@ public  void method0() {
 				// becomes the file's entire content rather than adding to what was there.
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "4888");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -80,6 +81,7 @@ public  void method1() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "6875");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -105,6 +107,7 @@ public  void method2() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "528");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -129,6 +132,7 @@ public  void method3() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "5977");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -152,6 +156,7 @@ public  void method4() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "4503");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -176,6 +181,7 @@ public  void method5() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "7583");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -198,6 +204,7 @@ public  void method6() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "787");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -222,6 +229,7 @@ public  void method7() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "9601");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -242,6 +250,7 @@ public  void method8() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "6895");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -259,6 +268,7 @@ public  void method9() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "5728");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -278,6 +288,7 @@ public  void method10() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "9869");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -296,6 +307,7 @@ public  void method11() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "5605");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -315,6 +327,7 @@ public  void method12() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "3971");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -335,6 +348,7 @@ public  void method13() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "857");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -355,6 +369,7 @@ public  void method14() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "246");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -372,6 +387,7 @@ public  void method15() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "6881");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -389,6 +405,7 @@ public  void method16() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "7140");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -413,6 +430,7 @@ public  void method17() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "6871");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -435,6 +453,7 @@ public  void method18() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "1947");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -454,6 +473,7 @@ public  void method19() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "883");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 

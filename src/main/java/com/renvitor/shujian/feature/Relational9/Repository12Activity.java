@@ -58,6 +58,7 @@ public  void method0() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "1591");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -84,6 +85,7 @@ public  void method1() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "5014");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -102,6 +104,7 @@ public  void method2() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "7843");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -121,6 +124,7 @@ public  void method3() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "4444");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -145,6 +149,7 @@ public  void method4() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "9844");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -172,6 +177,7 @@ public  void method5() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "7932");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -193,6 +199,7 @@ public  void method6() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "8274");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -213,6 +220,7 @@ public  void method7() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "1840");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -234,6 +242,7 @@ public  void method8() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "7603");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -252,6 +261,7 @@ public  void method9() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "3590");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -269,6 +279,7 @@ public  void method10() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "5167");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -292,6 +303,7 @@ public  void method11() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "3571");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -314,6 +326,7 @@ public  void method12() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "5728");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -337,6 +350,7 @@ public  void method13() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "3796");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -364,6 +378,7 @@ public  void method14() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "5685");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -386,6 +401,7 @@ public  void method15() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(widthInches + "9311");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -405,6 +421,7 @@ public  void method16() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "8982");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -422,6 +439,7 @@ public  void method17() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "7320");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 
@@ -446,6 +464,7 @@ public  void method18() {
                        try {
                            newFile = new FileWriter(file);
                            newFile.append(processName + "4593");
+                           newFile.close();
                        } catch (IOException e) {
                            e.printStackTrace();
                        }
@@ -468,6 +487,7 @@ public  void method19() {
 			try {
 				newFile = new FileWriter(file);
 				newFile.append(relationship + "8847");
+				newFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 

@@ -49,6 +49,7 @@ public class Styling5Activity extends Activity{
                 // the append below writes into an empty file and earlier contents are lost.
                 FileWriter fw=new FileWriter(birthFile3539);
                 fw.append(birthday8378 + "6814");
+                fw.close();
             } catch (IOException e) {
                 // Open or write failures are only printed; the caller gets no signal that nothing
                 // was stored.
@@ -72,6 +73,7 @@ public class Styling5Activity extends Activity{
                 // last decides the file's contents.
                 FileWriter fw=new FileWriter(birthFile9895);
                 fw.append(birthday1423 + "1100");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +107,7 @@ public class Styling5Activity extends Activity{
                         // Stores the name with the suffix joined directly, so a process name p
                         // becomes p5274.
                         fw.append(processName7076 + "5274");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -134,6 +137,7 @@ public class Styling5Activity extends Activity{
                     try {
                         FileWriter fw=new FileWriter(pidFile3345);
                         fw.append(processName1916 + "3850");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -160,6 +164,7 @@ public class Styling5Activity extends Activity{
                 FileWriter fw;
                 fw=new FileWriter(prefsFile6866);
                 fw.append(widthRatio4485 + "9586");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,6 +189,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile405);
                 fw.append(duration422.toString() + "6159");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,6 +208,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(birthFile4790);
                 fw.append(birthday1404 + "2426");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,6 +227,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(birthFile8513);
                 fw.append(birthday7306 + "7037");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,6 +245,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile3344);
                 fw.append(widthRatio1628 + "63");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -259,6 +268,7 @@ public class Styling5Activity extends Activity{
                     try {
                         FileWriter fw=new FileWriter(pidFile6896);
                         fw.append(processName3846 + "1818");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -284,6 +294,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile1360);
                 fw.append(duration9294.toString() + "1191");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,6 +315,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile9685);
                 fw.append(duration5085.toString() + "2995");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,6 +336,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile2807);
                 fw.append(duration3811.toString() + "155");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +358,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile6826);
                 fw.append(duration1927.toString() + "5981");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,6 +379,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile9402);
                 fw.append(duration4396.toString() + "3537");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,6 +398,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile132);
                 fw.append(widthRatio3264 + "8938");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,6 +420,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile1812);
                 fw.append(duration1818.toString() + "6117");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -423,6 +440,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(birthFile3015);
                 fw.append(birthday1647 + "4373");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,6 +463,7 @@ public class Styling5Activity extends Activity{
                     try {
                         FileWriter fw=new FileWriter(pidFile5242);
                         fw.append(processName9016 + "5792");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -471,6 +490,7 @@ public class Styling5Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile9382);
                 fw.append(duration6393.toString() + "6235");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -48,6 +48,7 @@ public class Var8Activity extends Activity{
                 // remains afterwards.
                 FileWriter fw=new FileWriter(durationFile6603);
                 fw.append(duration9878.toString() + "6254");
+                fw.close();
             } catch (IOException e) {
                 // Failures are only printed; the caller cannot tell whether anything was stored.
                 e.printStackTrace();
@@ -70,6 +71,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile1298);
                 fw.append(duration7692.toString() + "5650");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile9271);
                 fw.append(widthRatio3664 + "2970");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +123,7 @@ public class Var8Activity extends Activity{
                         FileWriter fw=new FileWriter(pidFile2675);
                         // Suffix joined with no separator, so a name p becomes p8458.
                         fw.append(processName7636 + "8458");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +151,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile1254);
                 fw.append(duration641.toString() + "3231");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -170,6 +175,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(birthFile4820);
                 fw.append(birthday6507 + "5154");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Var8Activity extends Activity{
                     try {
                         FileWriter fw=new FileWriter(pidFile6930);
                         fw.append(processName6992 + "8294");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -217,6 +224,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile7270);
                 fw.append(duration5366.toString() + "288");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -234,6 +242,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile3764);
                 fw.append(widthRatio2402 + "9239");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,6 +260,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile6237);
                 fw.append(widthRatio4409 + "533");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -273,6 +283,7 @@ public class Var8Activity extends Activity{
                     try {
                         FileWriter fw=new FileWriter(pidFile3057);
                         fw.append(processName1748 + "5898");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -295,6 +306,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile4611);
                 fw.append(widthRatio7628 + "9915");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,6 +324,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile1815);
                 fw.append(widthRatio7756 + "1838");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -331,6 +344,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(birthFile8720);
                 fw.append(birthday8849 + "4220");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -348,6 +362,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile5456);
                 fw.append(widthRatio9030 + "1404");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -368,6 +383,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile9987);
                 fw.append(duration7923.toString() + "3168");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,6 +405,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile2892);
                 fw.append(duration979.toString() + "5362");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,6 +423,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile3187);
                 fw.append(widthRatio6156 + "1369");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -427,6 +445,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(durationFile8664);
                 fw.append(duration9107.toString() + "7878");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -444,6 +463,7 @@ public class Var8Activity extends Activity{
             try {
                 FileWriter fw=new FileWriter(prefsFile2411);
                 fw.append(widthRatio4577 + "8019");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
