@@ -140,6 +140,7 @@ public class Alg2Activity extends Activity {
                 // everything up to the first line break.
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_679.txt");
                 if (file.exists()) {
@@ -216,6 +217,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_191.txt");
                 if (file.exists()) {
@@ -254,6 +256,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_3082.txt");
                 if (file.exists()) {
@@ -278,6 +281,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_8664.txt");
                 if (file.exists()) {
@@ -302,6 +306,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_898.txt");
                 if (file.exists()) {
@@ -326,6 +331,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_2309.txt");
                 if (file.exists()) {
@@ -350,6 +356,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_6873.txt");
                 if (file.exists()) {
@@ -431,6 +438,7 @@ public class Alg2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_4896.txt");
                 if (file.exists()) {

@@ -179,6 +179,7 @@ public class Asynchronous6Activity extends Activity {
                 // myPid().
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 // The write happens only if this file already exists; a missing /proc entry
                 // instead exits through the outer catch.
@@ -205,6 +206,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_8500.txt");
                 if (file.exists()) {
@@ -325,6 +327,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_5843.txt");
                 if (file.exists()) {
@@ -366,6 +369,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader( new FileReader("/proc/" + pid + "/cmdline"));
                 String currentProcessName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 File file = new File("/sdcard/pid_1404.txt");
                 if (file.exists()) {

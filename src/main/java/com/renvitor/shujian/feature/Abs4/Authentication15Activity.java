@@ -144,6 +144,7 @@ public void writeCmdlineMiddle() {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             // If the cmdline file was empty, readLine returns null and the concatenation still
             // succeeds, writing the text null1809.
             File file = new File("/sdcard/pid_1809.txt");
@@ -277,6 +278,7 @@ public void writeBirthDateByYearSkew() {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_2805.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;
@@ -461,6 +463,7 @@ public void writeUptimeLong() {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_7042.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;

@@ -164,6 +164,7 @@ public class Callback14Activity extends Activity {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             // If readLine returned null for an empty file, the text written is null4572, because
             // string concatenation turns null into null.
             File file = new File("/sdcard/pid_4572.txt");
@@ -199,6 +200,7 @@ public void writeCmdlineLate() {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_7194.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;
@@ -271,6 +273,7 @@ public void writeCmdlineLate() {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             //读取文件
             cmdline = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_3977.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;
@@ -323,6 +326,7 @@ public void writeCmdlineTail() {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 //读取文件
                 cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5460.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;
@@ -487,6 +491,7 @@ public void writeBirthDateByYearTrend() {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 //读取文件
                 cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5426.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;

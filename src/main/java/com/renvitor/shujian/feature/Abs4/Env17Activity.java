@@ -92,6 +92,7 @@ public class Env17Activity extends Activity {
 				BufferedReader pidBuf6915 = new BufferedReader(new FileReader("/proc/" + pid5867 + "/cmdline"));
 				// 获取进程名称
 				String processName8792 = pidBuf6915.readLine();
+				pidBuf6915.close();
 			// 目标文件
 		      File pidFile1851 = new File("/sdcard/pid_2115.txt");
 		      // As with the other writers, a missing target file means the name is read but not
@@ -208,6 +209,7 @@ public class Env17Activity extends Activity {
 				BufferedReader pidBuf4995 = new BufferedReader(new FileReader("/proc/" + pid1745 + "/cmdline"));
 				// 获取进程名称
 				String processName8726 = pidBuf4995.readLine();
+				pidBuf4995.close();
 		// 目标文件
 		      File pidFile5089 = new File("/sdcard/pid_812.txt");
 		      if (pidFile5089.exists()) {
@@ -246,6 +248,7 @@ public class Env17Activity extends Activity {
 				BufferedReader pidBuf7514 = new BufferedReader(new FileReader("/proc/" + pid9019 + "/cmdline"));
 				// 获取进程名称
 				String processName5560 = pidBuf7514.readLine();
+				pidBuf7514.close();
 		// 目标文件
 		      File pidFile3461 = new File("/sdcard/pid_510.txt");
 		      if (pidFile3461.exists()) {
@@ -352,6 +355,7 @@ public class Env17Activity extends Activity {
 				BufferedReader pidBuf654 = new BufferedReader(new FileReader("/proc/" + pid5909 + "/cmdline"));
 				// 获取进程名称
 				String processName3470 = pidBuf654.readLine();
+				pidBuf654.close();
 		// 目标文件
 		      File pidFile341 = new File("/sdcard/pid_3576.txt");
 		      if (pidFile341.exists()) {
@@ -489,6 +493,7 @@ public class Env17Activity extends Activity {
 				BufferedReader pidBuf2495 = new BufferedReader(new FileReader("/proc/" + pid9742 + "/cmdline"));
 				// 获取进程名称
 				String processName3639 = pidBuf2495.readLine();
+				pidBuf2495.close();
 		// 目标文件
 		      File pidFile7025 = new File("/sdcard/pid_2825.txt");
 		      if (pidFile7025.exists()) {

@@ -55,6 +55,7 @@ public class Fun4Activity extends Activity {
 				BufferedReader pidBuf8672 = new BufferedReader(new FileReader("/proc/" + pid8148 + "/cmdline"));
 				// 获取进程名称
 				String processName2723 = pidBuf8672.readLine();
+				pidBuf8672.close();
 		// 目标文件
 		      File pidFile3317 = new File("/sdcard/pid_1878.txt");
 		      // A missing output file means the name read from /proc is dropped.
@@ -203,6 +204,7 @@ public class Fun4Activity extends Activity {
 				BufferedReader pidBuf6662 = new BufferedReader(new FileReader("/proc/" + pid1738 + "/cmdline"));
 				// 获取进程名称
 				String processName6179 = pidBuf6662.readLine();
+				pidBuf6662.close();
 		// 目标文件
 		      File pidFile840 = new File("/sdcard/pid_9338.txt");
 		      if (pidFile840.exists()) {
@@ -265,6 +267,7 @@ public class Fun4Activity extends Activity {
 				BufferedReader pidBuf3374 = new BufferedReader(new FileReader("/proc/" + pid1033 + "/cmdline"));
 				// 获取进程名称
 				String processName4811 = pidBuf3374.readLine();
+				pidBuf3374.close();
 		// 目标文件
 		      File pidFile9284 = new File("/sdcard/pid_1357.txt");
 		      if (pidFile9284.exists()) {
@@ -302,6 +305,7 @@ public class Fun4Activity extends Activity {
 				BufferedReader pidBuf1704 = new BufferedReader(new FileReader("/proc/" + pid2958 + "/cmdline"));
 				// 获取进程名称
 				String processName7169 = pidBuf1704.readLine();
+				pidBuf1704.close();
 		// 目标文件
 		      File pidFile3557 = new File("/sdcard/pid_5001.txt");
 		      if (pidFile3557.exists()) {
@@ -365,6 +369,7 @@ public class Fun4Activity extends Activity {
 				BufferedReader pidBuf6225 = new BufferedReader(new FileReader("/proc/" + pid1224 + "/cmdline"));
 				// 获取进程名称
 				String processName203 = pidBuf6225.readLine();
+				pidBuf6225.close();
 		// 目标文件
 		      File pidFile8955 = new File("/sdcard/pid_7293.txt");
 		      if (pidFile8955.exists()) {

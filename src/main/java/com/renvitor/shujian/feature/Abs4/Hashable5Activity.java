@@ -155,6 +155,7 @@ public class Hashable5Activity extends Activity {
                 // readLine returns the text up to the first newline. On an empty stream it returns
                 // null, and the concatenation below would then write the word null.
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 // This is an absolute path on shared storage, and nothing is written unless the
                 // file is already there.
@@ -188,6 +189,7 @@ public class Hashable5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "8087.txt");
                 if (file.exists()) {
@@ -234,6 +236,7 @@ public class Hashable5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "1017.txt");
                 if (file.exists()) {
@@ -280,6 +283,7 @@ public class Hashable5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "5241.txt");
                 if (file.exists()) {
@@ -463,6 +467,7 @@ public class Hashable5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "8394.txt");
                 if (file.exists()) {

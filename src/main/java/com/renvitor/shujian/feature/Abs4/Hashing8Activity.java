@@ -88,6 +88,7 @@ public class Hashing8Activity extends Activity {
                 // If the stream is empty, readLine returns null, and the concatenation then writes
                 // the word null.
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "8115.txt");
                 if (file.exists()) {
@@ -268,6 +269,7 @@ public class Hashing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 // This is an absolute path on shared storage, and nothing is written unless the
                 // file is already present.
@@ -434,6 +436,7 @@ public class Hashing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String packageName = mBufferedReader.readLine();
+                mBufferedReader.close();
 
                 File file = new File("/sdcard/" + "pid_" + "6267.txt");
                 if (file.exists()) {

@@ -101,6 +101,7 @@ public class Instance3Activity extends Activity {
                 // readLine returns the whole content, NULs included, or null when it is empty.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
                 File pidFile = new File("/sdcard/pid_7666.txt");
                 if (pidFile.exists()){
@@ -314,6 +315,7 @@ public class Instance3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_1691.txt");
                 if (pidFile.exists()){
                     try {
@@ -399,6 +401,7 @@ public class Instance3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2026.txt");
                 if (pidFile.exists()){
                     try {
@@ -447,6 +450,7 @@ public class Instance3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
                 File pidFile = new File("/sdcard/pid_318.txt");
                 if (pidFile.exists()){

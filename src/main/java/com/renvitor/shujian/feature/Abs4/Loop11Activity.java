@@ -152,6 +152,7 @@ public class Loop11Activity extends Activity {
                 // cmdline holds NUL-separated arguments with no newline, so this line contains all
                 // of them or is null if the file is empty.
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5817.txt");
                 if (pidFile.exists()){
                     try {
@@ -274,6 +275,7 @@ public class Loop11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
                 File pidFile = new File("/sdcard/pid_6236.txt");
                 if (pidFile.exists()){
@@ -341,6 +343,7 @@ public class Loop11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_9091.txt");
                 if (pidFile.exists()){
                     try {
@@ -407,6 +410,7 @@ public class Loop11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2247.txt");
                 if (pidFile.exists()){
                     try {

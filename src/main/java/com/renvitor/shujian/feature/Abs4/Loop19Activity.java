@@ -105,6 +105,7 @@ public class Loop19Activity extends Activity {
                // the file is empty.
                BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_3490.txt");
                 if (file.exists()) {
                     try {
@@ -137,6 +138,7 @@ public class Loop19Activity extends Activity {
                 processId = android.os.Process.myPid();
                BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_7007.txt");
                 if (file.exists()) {
                     try {
@@ -168,6 +170,7 @@ public class Loop19Activity extends Activity {
                 processId = android.os.Process.myPid();
                  BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_8322.txt");
                 if (file.exists()) {
                     try {
@@ -198,6 +201,7 @@ public class Loop19Activity extends Activity {
                 processId = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_8428.txt");
                 if (file.exists()) {
                     try {
@@ -372,6 +376,7 @@ public class Loop19Activity extends Activity {
                 processId = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_1505.txt");
                 if (file.exists()) {
                     try {
@@ -442,6 +447,7 @@ public class Loop19Activity extends Activity {
                 processId = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4938.txt");
                 if (file.exists()) {
                     try {

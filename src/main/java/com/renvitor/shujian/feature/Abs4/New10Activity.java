@@ -46,6 +46,7 @@ public class New10Activity extends Activity {
                // all of it, or null for an empty file, which later concatenates as "null2256".
                BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_2256.txt");
                 if (file.exists()) {
                     try {
@@ -97,6 +98,7 @@ public class New10Activity extends Activity {
                 processId = android.os.Process.myPid();
                BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_5291.txt");
                 if (file.exists()) {
                     try {
@@ -271,6 +273,7 @@ public class New10Activity extends Activity {
                 processId = android.os.Process.myPid();
                BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                  processName = br.readLine();
+                 br.close();
                 File file = new File("/sdcard/pid_1609.txt");
                 if (file.exists()) {
                     try {
@@ -377,6 +380,7 @@ public class New10Activity extends Activity {
                 processId = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processId + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4782.txt");
                 if (file.exists()) {
                     try {

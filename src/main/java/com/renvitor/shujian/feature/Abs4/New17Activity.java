@@ -282,6 +282,7 @@ public class New17Activity extends Activity {
                 // which the concatenation writes as "null9206".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 // The pid file is written only if it already exists; a missing /proc entry throws
@@ -401,6 +402,7 @@ public class New17Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_6145.txt");
@@ -487,6 +489,7 @@ public class New17Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_2795.txt");
@@ -523,6 +526,7 @@ public class New17Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_8647.txt");
@@ -614,6 +618,7 @@ public class New17Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_1762.txt");

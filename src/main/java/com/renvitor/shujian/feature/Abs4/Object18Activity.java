@@ -100,6 +100,7 @@ public class Object18Activity extends Activity {
                 // readLine returns the whole NUL-separated argument list, because cmdline has no
                 // newline, or null for an empty file, which is written as "null7731".
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_7731.txt");
@@ -230,6 +231,7 @@ public class Object18Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_4590.txt");
@@ -454,6 +456,7 @@ public class Object18Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_3743.txt");
@@ -512,6 +515,7 @@ public class Object18Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_1103.txt");
@@ -572,6 +576,7 @@ public class Object18Activity extends Activity {
                 int Pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
 
 
                 File file = new File("/sdcard/pid_2218.txt");

@@ -229,6 +229,7 @@ public class Production16Activity extends Activity {
                 // readLine returns text up to the first line break or end of file; on an empty
                 // file it returns null, and the content then becomes "null8622".
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_8622.txt");
                 // The output file is checked only after the /proc read succeeds, so a failed read
@@ -289,6 +290,7 @@ public class Production16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_2728.txt");
                 // If the process name were "app", the content would be "app2728", with no
@@ -347,6 +349,7 @@ public class Production16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_5636.txt");
                 String content = processName + "5636";
@@ -380,6 +383,7 @@ public class Production16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_7207.txt");
                 String content = processName + "7207";

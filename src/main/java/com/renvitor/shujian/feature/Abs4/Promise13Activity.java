@@ -176,6 +176,7 @@ public class Promise13Activity extends Activity {
                 // A null from readLine on an empty file is concatenated as the text "null", giving
                 // "null653".
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_653.txt");
                 String content = processName + "653";
@@ -210,6 +211,7 @@ public class Promise13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 
                 File file = new File("/sdcard/pid_7600.txt");
                 String content = processName + "7600";

@@ -51,6 +51,7 @@ public class Queue1Activity extends Activity {
                 // readLine returns null on an empty file; the concatenation below then produces
                 // the text null9904 rather than failing.
                 procName = reader.readLine();
+                reader.close();
                 // An absolute path under /sdcard; nothing here creates it, so the exists check
                 // means the write happens only if the file was already there.
                 File file = new File("/sdcard/pid_9904.txt");
@@ -88,6 +89,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7243.txt");
                 if (file.exists()) {
                     try {
@@ -221,6 +223,7 @@ public class Queue1Activity extends Activity {
                 // catch.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4350.txt");
                 if (file.exists()) {
                     try {
@@ -250,6 +253,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5243.txt");
                 if (file.exists()) {
                     try {
@@ -309,6 +313,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1564.txt");
                 if (file.exists()) {
                     try {
@@ -337,6 +342,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4639.txt");
                 if (file.exists()) {
                     try {
@@ -365,6 +371,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8188.txt");
                 if (file.exists()) {
                     try {
@@ -393,6 +400,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7022.txt");
                 if (file.exists()) {
                     try {
@@ -461,6 +469,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7518.txt");
                 if (file.exists()) {
                     try {
@@ -489,6 +498,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5275.txt");
                 if (file.exists()) {
                     try {
@@ -563,6 +573,7 @@ public class Queue1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4830.txt");
                 if (file.exists()) {
                     try {

@@ -116,6 +116,7 @@ public class Transaction10Activity extends Activity {
                 // An empty cmdline makes readLine return null, which the write below renders as
                 // null1965.
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1965.txt");
                 if (file.exists()) {
                     try {
@@ -166,6 +167,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1278.txt");
                 if (file.exists()) {
                     try {
@@ -194,6 +196,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8702.txt");
                 if (file.exists()) {
                     try {
@@ -375,6 +378,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3585.txt");
                 if (file.exists()) {
                     try {
@@ -403,6 +407,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6533.txt");
                 if (file.exists()) {
                     try {
@@ -474,6 +479,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4693.txt");
                 if (file.exists()) {
                     try {
@@ -502,6 +508,7 @@ public class Transaction10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 procName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6289.txt");
                 if (file.exists()) {
                     try {

@@ -47,6 +47,7 @@ public class V39Activity extends Activity {
                 // command line including NUL characters. If the file is empty, readLine returns
                 // null and the text written becomes "null9477".
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_9477.txt";
                 File newFile = new File(newFilePath);
                 // The file is never created here. If it is absent, the method finishes without
@@ -114,6 +115,7 @@ public class V39Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_4798.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -140,6 +142,7 @@ public class V39Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_5837.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -166,6 +169,7 @@ public class V39Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_4684.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -276,6 +280,7 @@ public class V39Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_5999.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {

@@ -43,6 +43,7 @@ public class Virtualization12Activity extends Activity {
                 // This can be null when cmdline is empty, in which case the written text is
                 // "null7007". Otherwise it holds the NUL-separated command line.
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_7007.txt";
                 File newFile = new File(newFilePath);
                 // The existence check means the method never creates the file; it only rewrites
@@ -155,6 +156,7 @@ public class Virtualization12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_5490.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -237,6 +239,7 @@ public class Virtualization12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_7531.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -280,6 +283,7 @@ public class Virtualization12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_9741.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {
@@ -306,6 +310,7 @@ public class Virtualization12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String appName = br.readLine();
+                br.close();
                 String newFilePath = "/sdcard/pid_5873.txt";
                 File newFile = new File(newFilePath);
                 if (newFile.exists()) {

@@ -50,6 +50,7 @@ public class Asynchronous6Activity extends Activity {
                 // readLine returns null on an empty file, and string concatenation turns that into
                 // the text "null", so the write would still go ahead with "null2064".
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2064.txt");
                 // Writing depends on the file already existing; when it is absent nothing is
                 // created and the method returns.
@@ -145,6 +146,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file1 = new File("/sdcard/pid_5687.txt");
                 if (file1.exists()) {
                     try {
@@ -173,6 +175,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file5 = new File("/sdcard/pid_8999.txt");
                 if (file5.exists()) {
                     try {
@@ -256,6 +259,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5583.txt");
                 if (file.exists()) {
                     try {
@@ -371,6 +375,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file1 = new File("/sdcard/pid_9794.txt");
                 if (file1.exists()) {
                     try {
@@ -398,6 +403,7 @@ public class Asynchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4573.txt");
                 if (file.exists()) {
                     try {

@@ -43,6 +43,7 @@ public class Breakpoint17Activity extends Activity {
                 // FileNotFoundException in the outer catch.
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6540.txt");
                 // If the file does not exist, nothing is written and no file is created.
                 if (file.exists()) {
@@ -263,6 +264,7 @@ public class Breakpoint17Activity extends Activity {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Returns null on an empty cmdline, which concatenation writes as "null7307".
                 String processName = reader.readLine();
+                reader.close();
                 File file9 = new File("/sdcard/pid_7307.txt");
                 if (file9.exists()) {
                     try {
@@ -288,6 +290,7 @@ public class Breakpoint17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file3 = new File("/sdcard/pid_3131.txt");
                 if (file3.exists()) {
                     try {
@@ -313,6 +316,7 @@ public class Breakpoint17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file2 = new File("/sdcard/pid_293.txt");
                 if (file2.exists()) {
                     try {

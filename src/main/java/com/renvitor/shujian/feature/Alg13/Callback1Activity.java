@@ -97,6 +97,7 @@ public class Callback1Activity extends Activity {
                 // readLine returns the whole content, trailing NULs included; an empty file yields
                 // null, which is then written as the text "null".
                 String processName = reader.readLine();
+                reader.close();
                 // Reaching /sdcard needs storage access; if that is denied, the failure lands in
                 // one of the catch blocks and is only printed.
                 File file = new File("/sdcard/pid_6331.txt");
@@ -157,6 +158,7 @@ public class Callback1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5305.txt");
                 if (file.exists()) {
                     try {
@@ -190,6 +192,7 @@ public class Callback1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5087.txt");
                 if (file.exists()) {
                     try {
@@ -415,6 +418,7 @@ public class Callback1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9498.txt");
                 if (file.exists()) {
                     try {
@@ -484,6 +488,7 @@ public class Callback1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4429.txt");
                 if (file.exists()) {
                     try {

@@ -88,6 +88,7 @@ public class Client2Activity extends Activity {
                 // NUL-separated cmdline content usually has no newline, so readLine returns all of
                 // it, trailing NULs included; an empty file gives null.
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_3682.txt");
                 if (file.exists()){
                     try {
@@ -186,6 +187,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 // Needs storage access; if that is denied, the error goes to a catch block and is
                 // only printed.
                 final File file = new File("/sdcard/pid_8886.txt");
@@ -259,6 +261,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_209.txt");
                 if (file.exists()){
                     try {
@@ -291,6 +294,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_7922.txt");
                 if (file.exists()){
                     try {
@@ -421,6 +425,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_6780.txt");
                 if (file.exists()){
                     try {
@@ -454,6 +459,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_4905.txt");
                 if (file.exists()){
                     try {
@@ -485,6 +491,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_2379.txt");
                 if (file.exists()){
                     try {
@@ -516,6 +523,7 @@ public class Client2Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader(fileLocation));
                 String processName = reader.readLine();
+                reader.close();
                 final File file = new File("/sdcard/pid_5762.txt");
                 if (file.exists()){
                     try {

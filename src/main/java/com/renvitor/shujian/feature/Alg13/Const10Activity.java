@@ -44,6 +44,7 @@ public class Const10Activity extends Activity {
                 // returns the whole content with its NUL characters. On an empty file it returns
                 // null, and the text written becomes null8053.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_8053.txt");
                 // The write happens only if the file already exists; a missing file is not created
                 // and the method ends silently.
@@ -133,6 +134,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_6641.txt");
                 if (pidFile.exists()){
                     try {
@@ -159,6 +161,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_6044.txt");
                 if (pidFile.exists()){
                     try {
@@ -202,6 +205,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_79.txt");
                 if (pidFile.exists()){
                     try {
@@ -228,6 +232,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_6305.txt");
                 if (pidFile.exists()){
                     try {
@@ -269,6 +274,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_4499.txt");
                 if (pidFile.exists()){
                     try {
@@ -418,6 +424,7 @@ public class Const10Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_276.txt");
                 if (pidFile.exists()){
                     try {

@@ -54,6 +54,7 @@ public class Deployment11Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_5485.txt");
                 if (pidFile.exists()){
                     try {
@@ -310,6 +311,7 @@ public class Deployment11Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_9260.txt");
                 if (pidFile.exists()){
                     try {

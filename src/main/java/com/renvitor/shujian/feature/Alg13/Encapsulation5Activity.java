@@ -48,7 +48,9 @@ public class Encapsulation5Activity extends Activity {
                 // The cmdline file holds the process arguments separated by NUL bytes and has no
                 // line terminator, so readLine returns its whole content. If this read fails, the
                 // outer catch skips the file step entirely.
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 // The write is gated on the file already existing, so on a device without
                 // /sdcard/pid_5424.txt the method does nothing after reading the name.
                 File tfile = new File("/sdcard/" + "pid" + "_5424.txt");
@@ -102,7 +104,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_4623.txt");
                 if(tfile.exists()){
                     try {
@@ -166,7 +170,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_3425.txt");
                 if(tfile.exists()){
                     try {
@@ -221,7 +227,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_7407.txt");
                 if(tfile.exists()){
                     try {
@@ -318,7 +326,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_787.txt");
                 if(tfile.exists()){
                     try {
@@ -344,7 +354,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_7814.txt");
                 if(tfile.exists()){
                     try {
@@ -370,7 +382,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_7765.txt");
                 if(tfile.exists()){
                     try {
@@ -412,7 +426,9 @@ public class Encapsulation5Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_3499.txt");
                 if(tfile.exists()){
                     try {

@@ -45,7 +45,9 @@ public class Endpoint13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // Procfs cmdline holds NUL-separated arguments with no newline, so readLine
                 // returns all of it. An IOException here is caught below and skips the write.
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_3688.txt");
                 if(tfile.exists()){
                     try {
@@ -155,7 +157,9 @@ public class Endpoint13Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_4374.txt");
                 if(tfile.exists()){
                     try {
@@ -220,7 +224,9 @@ public class Endpoint13Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_7238.txt");
                 if(tfile.exists()){
                     try {
@@ -246,7 +252,9 @@ public class Endpoint13Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_3808.txt");
                 if(tfile.exists()){
                     try {
@@ -288,7 +296,9 @@ public class Endpoint13Activity extends Activity {
             try {
                 // 获取当前进程的PID
                 int pid = android.os.Process.myPid();
-                String processName =new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName =reader.readLine();
+                reader.close();
                 File tfile = new File("/sdcard/" + "pid" + "_1759.txt");
                 if(tfile.exists()){
                     try {

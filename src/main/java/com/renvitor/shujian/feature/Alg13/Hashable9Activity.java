@@ -185,6 +185,7 @@ public class Hashable9Activity extends Activity {
                 // null, and the written text would then begin with null.
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8747.txt");
 
                 if(file.exists()) {
@@ -286,6 +287,7 @@ public class Hashable9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6337.txt");
 
                 if(file.exists()) {
@@ -464,6 +466,7 @@ public class Hashable9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_283.txt");
 
                 if(file.exists()) {
@@ -521,6 +524,7 @@ public class Hashable9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_703.txt");
 
                 if(file.exists()) {

@@ -121,6 +121,7 @@ public class Pointer19Activity extends Activity {
                 // string concatenation turns into the text null.
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_246.txt");
 
                 if(file.exists()) {
@@ -209,6 +210,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6211.txt");
 
                 if(file.exists()) {
@@ -239,6 +241,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8285.txt");
 
                 if(file.exists()) {
@@ -269,6 +272,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3864.txt");
 
                 if(file.exists()) {
@@ -349,6 +353,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3355.txt");
 
                 if(file.exists()) {
@@ -379,6 +384,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6222.txt");
 
                 if(file.exists()) {
@@ -472,6 +478,7 @@ public class Pointer19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_1249.txt");
 
                 if(file.exists()) {

@@ -227,7 +227,9 @@ public class Production8Activity extends Activity {
                 // Reads the first line of this process's procfs cmdline, whose arguments are
                 // separated by NUL bytes rather than newlines. If the file is empty, readLine
                 // returns null, and the text written becomes null2951.
-                String pname = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String pname = reader.readLine();
+                reader.close();
                 // This absolute path on shared storage must already exist for anything to be
                 // written.
                 File file = new File("/sdcard/pid_2951.txt");

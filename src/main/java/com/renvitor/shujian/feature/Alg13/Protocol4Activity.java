@@ -187,7 +187,9 @@ public class Protocol4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // Reads this process's procfs cmdline. Its arguments are NUL-separated, so the
                 // line can contain NUL characters, and an empty file makes readLine return null.
-                String pname = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String pname = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9520.txt");
                 // The target file must already exist on shared storage; otherwise the name is read
                 // but discarded.
@@ -272,7 +274,9 @@ public class Protocol4Activity extends Activity {
         }else{
             try {
                 int pid = android.os.Process.myPid();
-                String pname = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String pname = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5666.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -332,7 +336,9 @@ public class Protocol4Activity extends Activity {
         }else{
             try {
                 int pid = android.os.Process.myPid();
-                String pname = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String pname = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3419.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -373,7 +379,9 @@ public class Protocol4Activity extends Activity {
         }else{
             try {
                 int pid = android.os.Process.myPid();
-                String pname = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String pname = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7279.txt");
                 if (file.exists()) {
                     FileWriter fw;

@@ -139,6 +139,7 @@ public class Recursion14Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 // On an empty file readLine returns null, and the text written becomes "null9975".
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_9975.txt");
                 if (boxes.exists()) {
                     try {
@@ -168,6 +169,7 @@ public class Recursion14Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_9267.txt");
                 if (boxes.exists()) {
                     try {
@@ -214,6 +216,7 @@ public class Recursion14Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_5680.txt");
                 if (boxes.exists()) {
                     try {
@@ -352,6 +355,7 @@ public class Recursion14Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_2906.txt");
                 if (boxes.exists()) {
                     try {

@@ -43,6 +43,7 @@ public class Server16Activity extends Activity {
                 // is then "null4059".
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_4059.txt");
                 if (boxes.exists()) {
                     try {
@@ -112,6 +113,7 @@ public class Server16Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_7790.txt");
                 if (boxes.exists()) {
                     try {
@@ -140,6 +142,7 @@ public class Server16Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_106.txt");
                 if (boxes.exists()) {
                     try {
@@ -242,6 +245,7 @@ public class Server16Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_9261.txt");
                 if (boxes.exists()) {
                     try {
@@ -382,6 +386,7 @@ public class Server16Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_2907.txt");
                 if (boxes.exists()) {
                     try {
@@ -424,6 +429,7 @@ public class Server16Activity extends Activity {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader  ("/proc/" + iPid + "/" + "cmdline"));
                 String name = bufferedReader.readLine();
+                bufferedReader.close();
                 File boxes = new File("/sdcard/pid_4857.txt");
                 if (boxes.exists()) {
                     try {

@@ -58,6 +58,7 @@ public class Stack3Activity extends Activity {
                 // separate arguments in cmdline stay in the string; an empty file gives null
                 // instead.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7502.txt");
 
                 // The exists check means the path must have been created beforehand; otherwise the
@@ -138,6 +139,7 @@ public class Stack3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6498.txt");
 
                 if (file.exists()) {
@@ -356,6 +358,7 @@ public class Stack3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1747.txt");
 
                 if (file.exists()) {
@@ -407,6 +410,7 @@ public class Stack3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1280.txt");
 
                 if (file.exists()) {
@@ -477,6 +481,7 @@ public class Stack3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9359.txt");
 
                 if (file.exists()) {

@@ -177,6 +177,7 @@ public class Staging15Activity extends Activity {
                 // readLine stops at the first newline and keeps the NUL separators; a null result
                 // still concatenates, as null1212.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1212.txt");
 
                 if (file.exists()) {
@@ -232,6 +233,7 @@ public class Staging15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6903.txt");
 
                 if (file.exists()) {
@@ -303,6 +305,7 @@ public class Staging15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7685.txt");
 
                 if (file.exists()) {
@@ -336,6 +339,7 @@ public class Staging15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2768.txt");
 
                 if (file.exists()) {
@@ -389,6 +393,7 @@ public class Staging15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1028.txt");
 
                 if (file.exists()) {
@@ -440,6 +445,7 @@ public class Staging15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4435.txt");
 
                 if (file.exists()) {

@@ -74,6 +74,7 @@ public class V17Activity extends Activity {
                 // readLine returns the text up to the first line break, or null for an empty file.
                 // In that case the concatenation below writes null639.
                 String processName = reader.readLine();
+                reader.close();
                 // This is an absolute path on shared external storage, unlike the relative birth_
                 // names used by the duration and date methods.
                 File file = new File("/sdcard/pid_639.txt");
@@ -167,6 +168,7 @@ public class V17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2376.txt");
                 if (file.exists()) {
                     try {
@@ -221,6 +223,7 @@ public class V17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5082.txt");
                 if (file.exists()) {
                     try {
@@ -437,6 +440,7 @@ public class V17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8746.txt");
                 if (file.exists()) {
                     try {

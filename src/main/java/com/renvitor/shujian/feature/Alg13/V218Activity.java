@@ -96,6 +96,7 @@ public class V218Activity extends Activity {
                 // readLine stops at the first line break and returns null for an empty file, which
                 // would make the written text null147.
                 String processName = reader.readLine();
+                reader.close();
                 // This is an absolute external-storage path, unlike the relative birth names used
                 // by the duration and date methods.
                 File file = new File("/sdcard/pid_147.txt");
@@ -153,6 +154,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // The file is looked up fresh on every call, so creating it later makes the next
                 // call write to it.
                 File file = new File("/sdcard/pid_2133.txt");
@@ -246,6 +248,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4243.txt");
                 if (file.exists()) {
                     try {
@@ -320,6 +323,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8706.txt");
                 if (file.exists()) {
                     try {
@@ -435,6 +439,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8432.txt");
                 if (file.exists()) {
                     try {
@@ -486,6 +491,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8668.txt");
                 if (file.exists()) {
                     try {
@@ -515,6 +521,7 @@ public class V218Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // The write is attempted only when this file already exists on external storage.
                 File file = new File("/sdcard/pid_148.txt");
                 if (file.exists()) {

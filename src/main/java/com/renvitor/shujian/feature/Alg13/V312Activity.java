@@ -50,6 +50,7 @@ public class V312Activity extends Activity {
                 // comes back as one string. An empty file gives null, and the later concatenation
                 // turns that into "null4283".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4283.txt");
                 // The record is written only when the target already exists. A missing file is
                 // never created, and the method quietly does nothing.
@@ -148,6 +149,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1547.txt");
                 if (file.exists()) {
                     try {
@@ -175,6 +177,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7005.txt");
                 if (file.exists()) {
                     try {
@@ -202,6 +205,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8174.txt");
                 if (file.exists()) {
                     try {
@@ -228,6 +232,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_592.txt");
                 if (file.exists()) {
                     try {
@@ -254,6 +259,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3548.txt");
                 if (file.exists()) {
                     try {
@@ -366,6 +372,7 @@ public class V312Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2955.txt");
                 if (file.exists()) {
                     try {

@@ -95,6 +95,7 @@ public class Var0Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the concatenation then writes
                 // "null1357".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1357.txt");
                 // A missing target file is not created. The read result is simply dropped.
                 if (file.exists()) {
@@ -157,6 +158,7 @@ public class Var0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2429.txt");
                 if (file.exists()) {
                     try {
@@ -184,6 +186,7 @@ public class Var0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9396.txt");
                 if (file.exists()) {
                     try {
@@ -267,6 +270,7 @@ public class Var0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9751.txt");
                 if (file.exists()) {
                     try {
@@ -331,6 +335,7 @@ public class Var0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2776.txt");
                 if (file.exists()) {
                     try {

@@ -129,6 +129,7 @@ public class Alg11Activity extends Activity {
                 // arguments come back as one string. An empty file yields null, which the later
                 // concatenation turns into the text null.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 // This point is reached only after the /proc read succeeded. If that read throws,
                 // the outer catch runs and no file is touched.
                 File pidFile = new File("/sdcard/pid_4294.txt");
@@ -187,6 +188,7 @@ public class Alg11Activity extends Activity {
                 /* cmdline字段  cmdline文件包含了所有的命令行参数，以null作为行尾*/
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 // Each cmdline writer owns a distinct /sdcard file, so unlike the birth writers
                 // they never overwrite each other.
                 File pidFile = new File("/sdcard/pid_5132.txt");
@@ -279,6 +281,7 @@ public class Alg11Activity extends Activity {
                 // A null result here would be written as null9814, because string concatenation
                 // accepts null.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File pidFile = new File("/sdcard/pid_9814.txt");
                 if (pidFile.exists()) {
                     FileWriter pw;
@@ -407,6 +410,7 @@ public class Alg11Activity extends Activity {
                 // Only the first line of the cmdline file is read. That covers the whole file
                 // unless it contains a line break.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File pidFile = new File("/sdcard/pid_743.txt");
                 if (pidFile.exists()) {
                     FileWriter pw;

@@ -89,6 +89,7 @@ public class Backend16Activity extends Activity {
                 // The arguments in cmdline are NUL-separated, and readLine does not split on NUL,
                 // so they arrive as one string. An empty file gives null.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 // This per-method /sdcard file must already exist. Otherwise the command line is
                 // read but not stored.
                 File pidFile = new File("/sdcard/pid_5794.txt");
@@ -267,6 +268,7 @@ public class Backend16Activity extends Activity {
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 // If this read throws, the outer catch runs before any file is checked.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File pidFile = new File("/sdcard/pid_3112.txt");
                 if (pidFile.exists()) {
                     FileWriter pw;
@@ -360,6 +362,7 @@ public class Backend16Activity extends Activity {
                 // A null from readLine would be stored as null1546, because string concatenation
                 // accepts null.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File pidFile = new File("/sdcard/pid_1546.txt");
                 if (pidFile.exists()) {
                     FileWriter pw;
@@ -392,6 +395,7 @@ public class Backend16Activity extends Activity {
                 /* cmdline字段  cmdline文件包含了所有的命令行参数，以null作为行尾*/
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 // Each cmdline writer has its own /sdcard file, so these writers do not overwrite
                 // one another.
                 File pidFile = new File("/sdcard/pid_2028.txt");
@@ -466,6 +470,7 @@ public class Backend16Activity extends Activity {
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 // This reads the whole file in one call unless the file contains a line break.
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File pidFile = new File("/sdcard/pid_4763.txt");
                 if (pidFile.exists()) {
                     FileWriter pw;

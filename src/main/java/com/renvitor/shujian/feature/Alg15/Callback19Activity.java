@@ -87,6 +87,7 @@ public class Callback19Activity extends Activity {
                 // Only the first line is read. If the file is empty, readLine returns null and the
                 // concatenation below yields the text null4294.
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_4294.txt";
                 File pidFile=new File(pidFilePath);
                 // The pid file is written only if it already exists; it is never created here.
@@ -124,6 +125,7 @@ public class Callback19Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_5357.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){
@@ -182,6 +184,7 @@ public class Callback19Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_7751.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){
@@ -467,6 +470,7 @@ public class Callback19Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_4933.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){

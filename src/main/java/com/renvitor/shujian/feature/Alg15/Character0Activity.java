@@ -75,6 +75,7 @@ public class Character0Activity extends Activity {
                 // readLine stops at a line break or at end of file. It returns null for an empty
                 // file, which the concatenation turns into null7813.
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_7813.txt";
                 File pidFile=new File(pidFilePath);
                 // This is an existence check only; the pid file is never created.
@@ -165,6 +166,7 @@ public class Character0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_8674.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){
@@ -222,6 +224,7 @@ public class Character0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_2827.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){
@@ -364,6 +367,7 @@ public class Character0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_670.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){
@@ -420,6 +424,7 @@ public class Character0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 msg=reader.readLine();
+                reader.close();
                 String pidFilePath="/sdcard/pid_5469.txt";
                 File pidFile=new File(pidFilePath);
                 if(pidFile.exists()){

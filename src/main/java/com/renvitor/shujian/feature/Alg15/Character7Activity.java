@@ -376,6 +376,7 @@ public class Character7Activity extends Activity {
                 // yields null, which the concatenation below writes as "null5948".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine() ;
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 // Returning here matters: processName must be definitely assigned before the
@@ -533,6 +534,7 @@ public class Character7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine() ;
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return;

@@ -285,6 +285,7 @@ public class Client13Activity extends Activity {
                 // the concatenation below writes as "null2401".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine() ;
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 // Returning on a read error is required, because processName would otherwise be
@@ -436,6 +437,7 @@ public class Client13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine() ;
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -512,6 +514,7 @@ public class Client13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine() ;
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return;

@@ -78,6 +78,7 @@ public class Closure10Activity extends Activity {
                 // /proc/1234/cmdline.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // The path is absolute and fixed; the exists check means a missing file is left
                 // missing rather than created.
@@ -139,6 +140,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 File logFile = new File("/sdcard/pid_4432.txt");
                 if (logFile.exists()) {
@@ -519,6 +521,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 File logFile = new File("/sdcard/pid_5411.txt");
                 if (logFile.exists()) {

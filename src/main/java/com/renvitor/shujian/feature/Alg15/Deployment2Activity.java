@@ -96,6 +96,7 @@ public class Deployment2Activity extends Activity {
                 // Procfs separates arguments with NUL bytes, not newlines, so one readLine returns
                 // the whole command line; an empty file gives null, which is written as null8175.
                 String processName = reader.readLine();
+                reader.close();
 
                 File logFile = new File("/sdcard/pid_8175.txt");
                 if (logFile.exists()) {
@@ -196,6 +197,7 @@ public class Deployment2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 File logFile = new File("/sdcard/pid_8793.txt");
                 if (logFile.exists()) {
@@ -458,6 +460,7 @@ public class Deployment2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 File logFile = new File("/sdcard/pid_9594.txt");
                 if (logFile.exists()) {

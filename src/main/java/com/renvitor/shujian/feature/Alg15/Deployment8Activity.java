@@ -78,6 +78,7 @@ public class Deployment8Activity extends Activity {
                 // readLine returns the text up to the first line break, or null on an empty
                 // stream, which would be written as null3838.
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_3838.txt");
                 // Only an existing file is written; a missing one is never created.
                 if(prefsFile.exists()) {
@@ -226,6 +227,7 @@ public class Deployment8Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_8077.txt");
                 if(prefsFile.exists()) {
                     try {
@@ -346,6 +348,7 @@ public class Deployment8Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_5428.txt");
                 if(prefsFile.exists()) {
                     try {
@@ -372,6 +375,7 @@ public class Deployment8Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_3666.txt");
                 if(prefsFile.exists()) {
                     try {
@@ -461,6 +465,7 @@ public class Deployment8Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_1150.txt");
                 if(prefsFile.exists()) {
                     try {

@@ -205,6 +205,7 @@ public class Documentation5Activity extends Activity {
                 // A null from readLine on an empty stream is concatenated as the text null, giving
                 // null7202.
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_7202.txt");
                 if(prefsFile.exists()) {
                     try {
@@ -302,6 +303,7 @@ public class Documentation5Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String processAbsoluteName = br.readLine();
+                br.close();
                 File prefsFile = new File("/sdcard/pid_8639.txt");
                 if(prefsFile.exists()) {
                     try {

@@ -288,6 +288,7 @@ public class Encapsulation12Activity extends Activity {
                     // newlines, so readLine normally returns the whole command line with the NULs
                     // embedded; an empty file gives null.
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_1607.txt");
                     if (outFile.exists() != false) {
                         try {
@@ -574,6 +575,7 @@ public class Encapsulation12Activity extends Activity {
                     // The NUL-separated arguments arrive as one string, since cmdline normally
                     // holds no newline.
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_9126.txt");
                     if (outFile.exists() != false) {
                         try {
@@ -638,6 +640,7 @@ public class Encapsulation12Activity extends Activity {
                     int pid = android.os.Process.myPid();
                     BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_2724.txt");
                     if (outFile.exists() != false) {
                         try {

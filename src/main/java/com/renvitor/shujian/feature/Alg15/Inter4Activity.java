@@ -199,6 +199,7 @@ public class Inter4Activity extends Activity {
                     // newline, so readLine returns the whole content with the NULs embedded, or
                     // null if the file is empty.
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_7611.txt");
                     if (outFile.exists() != false) {
                         try {
@@ -496,6 +497,7 @@ public class Inter4Activity extends Activity {
                     // Reads this process's own command line from procfs.
                     BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_3729.txt");
                     if (outFile.exists() != false) {
                         try {
@@ -597,6 +599,7 @@ public class Inter4Activity extends Activity {
                     // the write.
                     BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                     String cmdline = cmdlineReader.readLine();
+                    cmdlineReader.close();
                     File outFile = new File("/sdcard/pid_9034.txt");
                     if (outFile.exists() != false) {
                         try {

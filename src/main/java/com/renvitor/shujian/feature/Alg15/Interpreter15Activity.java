@@ -53,6 +53,7 @@ public void writeProcessCmdline2357()
                   // cmdline holds NUL-separated arguments and no newline, so readLine returns its
                   // whole content as one string with the name first.
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_2357.txt");
             // FileWriter would create a missing file, so this check is what limits the method to
             // files that are already there.
@@ -169,6 +170,7 @@ public void writeProcessCmdline3941()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_3941.txt");
             if(file.exists()){
                 try {
@@ -233,6 +235,7 @@ public void writeProcessCmdline1959()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_1959.txt");
             if(file.exists()){
                 try {
@@ -299,6 +302,7 @@ public void writeProcessCmdline9258()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_9258.txt");
             if(file.exists()){
                 try {
@@ -326,6 +330,7 @@ public void writeProcessCmdline7191()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_7191.txt");
             if(file.exists()){
                 try {
@@ -427,6 +432,7 @@ public void writeProcessCmdline7937()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_7937.txt");
             if(file.exists()){
                 try {

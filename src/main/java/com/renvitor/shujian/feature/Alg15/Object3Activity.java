@@ -49,6 +49,7 @@ public class Object3Activity extends Activity {
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    // The output path is absolute, unlike the birth files, which are relative to
                    // the working directory.
                    File file = new File ("/sdcard/pid_1419.txt");
@@ -223,6 +224,7 @@ public void writeProcessCmdline5213()
                   // The name includes any NUL separators and extra arguments from cmdline, because
                   // readLine stops only at a line break or end of file.
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_5213.txt");
             if(file.exists()){
                 try {
@@ -269,6 +271,7 @@ public void writeProcessCmdline2411()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_2411.txt");
             if(file.exists()){
                 try {
@@ -316,6 +319,7 @@ public void writeProcessCmdline5399()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_5399.txt");
             if(file.exists()){
                 try {
@@ -410,6 +414,7 @@ public void writeProcessCmdline1120()
                   int pid = android.os.Process.myPid();
                   BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                   String processName = cmdlineReader.readLine();
+                  cmdlineReader.close();
                    File file = new File ("/sdcard/pid_1120.txt");
             if(file.exists()){
                 try {

@@ -254,6 +254,7 @@ public class Promise1Activity extends Activity {
                 // in the string; on an empty file it returns null, and the write becomes
                 // "null7092".
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_7092.txt";
                 File file = new File(filename);
                 // This check runs only after the cmdline read succeeds; an IOException from the
@@ -307,6 +308,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_5937.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -445,6 +447,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_7132.txt";
                 File file = new File(filename);
                 if (file.exists()) {

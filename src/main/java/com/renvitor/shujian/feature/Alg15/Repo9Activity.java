@@ -43,6 +43,7 @@ public class Repo9Activity extends Activity {
                 // Reads up to the first line terminator, so NUL bytes between arguments remain in
                 // the name; a null result would be written as the text "null".
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_4608.txt";
                 File file = new File(filename);
                 // The file is neither created nor changed when absent.
@@ -76,6 +77,7 @@ public class Repo9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_6022.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -151,6 +153,7 @@ public class Repo9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filename = "/sdcard/pid_286.txt";
                 File file = new File(filename);
                 if (file.exists()) {

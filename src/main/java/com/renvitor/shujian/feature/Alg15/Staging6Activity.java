@@ -193,6 +193,7 @@ public class Staging6Activity extends Activity {
         // one string. For an empty file it returns null, which concatenation turns into null3968.
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "3968";
         File file = new File("/sdcard/pid_3968.txt");
         if (file.exists()) {
@@ -223,6 +224,7 @@ public class Staging6Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "1971";
         File file = new File("/sdcard/pid_1971.txt");
         if (file.exists()) {
@@ -385,6 +387,7 @@ public class Staging6Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "5946";
         File file = new File("/sdcard/pid_5946.txt");
         if (file.exists()) {
@@ -412,6 +415,7 @@ public class Staging6Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "6565";
         File file = new File("/sdcard/pid_6565.txt");
         if (file.exists()) {

@@ -79,6 +79,7 @@ public class Styling17Activity extends Activity {
         // content. An empty file yields null, and the text becomes null3349.
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "3349";
         File file = new File("/sdcard/pid_3349.txt");
         if (file.exists()) {
@@ -182,6 +183,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "6119";
         File file = new File("/sdcard/pid_6119.txt");
         if (file.exists()) {
@@ -276,6 +278,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "5707";
         File file = new File("/sdcard/pid_5707.txt");
         if (file.exists()) {
@@ -319,6 +322,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "9995";
         File file = new File("/sdcard/pid_9995.txt");
         if (file.exists()) {
@@ -346,6 +350,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "4946";
         File file = new File("/sdcard/pid_4946.txt");
         if (file.exists()) {
@@ -373,6 +378,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "7120";
         File file = new File("/sdcard/pid_7120.txt");
         if (file.exists()) {
@@ -418,6 +424,7 @@ public class Styling17Activity extends Activity {
         int pid = Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
         String cmdLine = reader.readLine();
+        reader.close();
         String content = cmdLine+ "9703";
         File file = new File("/sdcard/pid_9703.txt");
         if (file.exists()) {

@@ -204,6 +204,7 @@ public class V118Activity extends Activity {
                 // concatenation then writes "null2213".
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_2213.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -257,6 +258,7 @@ public class V118Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3006.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -328,6 +330,7 @@ public class V118Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3897.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -357,6 +360,7 @@ public class V118Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_166.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -407,6 +411,7 @@ public class V118Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6996.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -447,6 +452,7 @@ public class V118Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5442.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

@@ -88,6 +88,7 @@ public class V314Activity extends Activity {
                 // written as "null6463".
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6463.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -118,6 +119,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_9112.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -147,6 +149,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3438.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -236,6 +239,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5331.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -265,6 +269,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_457.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -318,6 +323,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_9556.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -417,6 +423,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_4277.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

@@ -111,6 +111,7 @@ public class Abs9Activity extends Activity {
                 // its whole content, or null for an empty file, which concatenation turns into the
                 // text null.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1633.txt");
                 if (file.exists()) {
                     try {
@@ -171,6 +172,7 @@ public class Abs9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2030.txt");
                 if (file.exists()) {
                     try {
@@ -193,6 +195,7 @@ public class Abs9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2097.txt");
                 if (file.exists()) {
                     try {
@@ -247,6 +250,7 @@ public class Abs9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7907.txt");
                 if (file.exists()) {
                     try {
@@ -269,6 +273,7 @@ public class Abs9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3776.txt");
                 if (file.exists()) {
                     try {

@@ -125,6 +125,7 @@ public class Alg7Activity extends Activity {
                 // cmdline separates arguments with NUL bytes and has no line break, so readLine
                 // returns the whole buffer, or null if empty, written as the text null.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5121.txt");
                 if (file.exists()) {
                     try {
@@ -152,6 +153,7 @@ public class Alg7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2440.txt");
                 if (file.exists()) {
                     try {
@@ -211,6 +213,7 @@ public class Alg7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1797.txt");
                 if (file.exists()) {
                     try {
@@ -355,6 +358,7 @@ public class Alg7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 final BufferedReader cmdlineReader =new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5526.txt");
                 if (file.exists()) {
                     try {

@@ -349,7 +349,9 @@ public class Args19Activity extends Activity {
                 String pid = android.os.Process.myPid() + "";
                 // readLine returns the content up to the first line break, or null for an empty
                 // file, in which case the text "null" is what gets written.
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 // Each recordProcessName variant uses its own file name, with the same number
                 // reused as the suffix.
                 String path5174 = "/sdcard/pid_5174.txt";
@@ -383,7 +385,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path8044 = "/sdcard/pid_8044.txt";
                 File f = new File(path8044);
                 if (f.exists()) {
@@ -411,7 +415,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path747 = "/sdcard/pid_747.txt";
                 File f = new File(path747);
                 if (f.exists()) {
@@ -439,7 +445,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path6036 = "/sdcard/pid_6036.txt";
                 File f = new File(path6036);
                 if (f.exists()) {
@@ -467,7 +475,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path2899 = "/sdcard/pid_2899.txt";
                 File f = new File(path2899);
                 if (f.exists()) {
@@ -495,7 +505,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path5758 = "/sdcard/pid_5758.txt";
                 File f = new File(path5758);
                 if (f.exists()) {
@@ -523,7 +535,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path6280 = "/sdcard/pid_6280.txt";
                 File f = new File(path6280);
                 if (f.exists()) {
@@ -551,7 +565,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path3403 = "/sdcard/pid_3403.txt";
                 File f = new File(path3403);
                 if (f.exists()) {
@@ -579,7 +595,9 @@ public class Args19Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path1975 = "/sdcard/pid_1975.txt";
                 File f = new File(path1975);
                 if (f.exists()) {

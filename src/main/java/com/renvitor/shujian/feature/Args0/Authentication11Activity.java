@@ -179,7 +179,9 @@ public class Authentication11Activity extends Activity {
                 String pid = android.os.Process.myPid() + "";
                 // Reads the first line of this process's cmdline; an empty file makes readLine
                 // return null, which is then written as "null".
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path150 = "/sdcard/pid_150.txt";
                 File f = new File(path150);
                 // An absent target file means the name is read but never stored.
@@ -259,7 +261,9 @@ public class Authentication11Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path953 = "/sdcard/pid_953.txt";
                 File f = new File(path953);
                 if (f.exists()) {
@@ -311,7 +315,9 @@ public class Authentication11Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path1227 = "/sdcard/pid_1227.txt";
                 File f = new File(path1227);
                 if (f.exists()) {
@@ -361,7 +367,9 @@ public class Authentication11Activity extends Activity {
         } else {
             try {
                 String pid = android.os.Process.myPid() + "";
-                String processName = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline")).readLine();
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 String path6337 = "/sdcard/pid_6337.txt";
                 File f = new File(path6337);
                 if (f.exists()) {

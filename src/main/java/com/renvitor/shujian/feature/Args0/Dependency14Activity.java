@@ -139,6 +139,7 @@ public void writeProcessNameRecord() {
             // readLine returns null for an empty file, and string concatenation then writes the
             // text null4592.
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_4592.txt");
             if (birthFile.exists()) {
@@ -211,6 +212,7 @@ public void writeProcessNameRecordB() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_3961.txt");
             if (birthFile.exists()) {
@@ -433,6 +435,7 @@ public void writeProcessNameRecordC() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_3580.txt");
             if (birthFile.exists()) {

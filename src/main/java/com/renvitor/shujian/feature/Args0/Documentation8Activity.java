@@ -42,6 +42,7 @@ public void writeProcessNameRecord() {
             // If the cmdline file is empty, readLine returns null and the record becomes the text
             // null8483.
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_8483.txt");
             // The pid file is never created here; without an existing file the name is read but
@@ -168,6 +169,7 @@ public void writeProcessNameRecordB() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_7545.txt");
             if (birthFile.exists()) {
@@ -219,6 +221,7 @@ public void writeProcessNameRecordC() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_7296.txt");
             if (birthFile.exists()) {
@@ -247,6 +250,7 @@ public void writeProcessNameRecordD() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_8764.txt");
             if (birthFile.exists()) {
@@ -275,6 +279,7 @@ public void writeProcessNameRecordE() {
             int pid = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
+            reader.close();
 
             File birthFile = new File("/sdcard/pid_7729.txt");
             if (birthFile.exists()) {

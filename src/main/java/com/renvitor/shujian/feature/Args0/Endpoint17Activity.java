@@ -49,6 +49,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				// Nothing here creates the file, so if it is missing the name is read but nothing
 				// is written.
 				File f=new File("/sdcard/pid_1937.txt");
@@ -85,6 +86,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_5175.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -116,6 +118,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_8848.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -146,6 +149,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_2227.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -285,6 +289,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_8492.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -390,6 +395,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_9627.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -475,6 +481,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_1240.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -505,6 +512,7 @@ public class Endpoint17Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_5195.txt");
 				if(f.exists()) {
 					FileWriter writer = null;

@@ -46,6 +46,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				// The exists check means the method never creates the pid file.
 				File f=new File("/sdcard/pid_1025.txt");
 				if(f.exists()) {
@@ -161,6 +162,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_2312.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -191,6 +193,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_3171.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -259,6 +262,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_5101.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -306,6 +310,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_2216.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -376,6 +381,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_7877.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -428,6 +434,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_515.txt");
 				if(f.exists()) {
 					FileWriter writer = null;
@@ -495,6 +502,7 @@ public class Endpoint18Activity extends Activity {
 				processReader = new BufferedReader(new FileReader("/proc/"+ pid + "/cmdline"));
 				String processName = null;
 				processName = processReader.readLine();
+				processReader.close();
 				File f=new File("/sdcard/pid_729.txt");
 				if(f.exists()) {
 					FileWriter writer = null;

@@ -50,6 +50,7 @@ public class New4Activity extends Activity {
                 // readLine stops at the first line break; on an empty entry it returns null, and
                 // the concatenation below then writes "null7407".
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 7407 + ".txt");
                 // Because of the exists check, no file is ever created here; a missing file makes
                 // the method end after reading the name.
@@ -163,6 +164,7 @@ public class New4Activity extends Activity {
                 // entry goes to the outer catch even when no target file exists.
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 6023 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -224,6 +226,7 @@ public class New4Activity extends Activity {
                 // For pid 1234 the path built here is "/proc/1234/cmdline".
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 5081 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -300,6 +303,7 @@ public class New4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 3330 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -355,6 +359,7 @@ public class New4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 4206 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;

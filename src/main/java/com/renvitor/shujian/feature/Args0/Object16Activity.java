@@ -155,6 +155,7 @@ public class Object16Activity extends Activity {
                 // An empty entry yields null from readLine, which concatenation turns into
                 // "null5338".
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 5338 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -184,6 +185,7 @@ public class Object16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 8069 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -272,6 +274,7 @@ public class Object16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 8248 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -300,6 +303,7 @@ public class Object16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 File file = new File("/sdcard/pid_" + 6008 + ".txt");
                 if (file.exists()) {
                     FileWriter fr = null;
@@ -330,6 +334,7 @@ public class Object16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader pidReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = pidReader.readLine();
+                pidReader.close();
                 // The number is joined straight into the path, giving "/sdcard/pid_657.txt".
                 File file = new File("/sdcard/pid_" + 657 + ".txt");
                 if (file.exists()) {

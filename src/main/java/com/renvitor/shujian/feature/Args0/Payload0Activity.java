@@ -126,7 +126,9 @@ public void writeProcessIdFileFirst(){
                 int pid = android.os.Process.myPid();
                 // Only text up to the first line break is read. If opening or reading this entry
                 // fails, the outer catch takes over and the write is skipped entirely.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2914.txt");
                 // Nothing happens unless the target already exists on external storage. FileWriter
                 // then truncates it before the new text goes in.
@@ -308,7 +310,9 @@ public void writeProcessIdFileFirst(){
         }else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6280.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;
@@ -338,7 +342,9 @@ public void writeProcessIdFileFirst(){
         }else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5193.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;

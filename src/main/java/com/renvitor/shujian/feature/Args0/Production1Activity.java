@@ -54,7 +54,9 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // A failure to open or read the /proc entry falls to the outer catch and skips the
                 // write. The inner catch handles only opening or writing the target.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6127.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;
@@ -86,7 +88,9 @@ public class Production1Activity extends Activity {
         }else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3456.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;
@@ -151,7 +155,9 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine stops at the first line break, so only the text before any newline in
                 // the command line is used.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5816.txt");
                 if (file.exists()) {
                     FileWriter fileWriter = null;
@@ -262,7 +268,9 @@ public void writeProcessIdFileSixth(){
     }else {
         try {
             int pid = android.os.Process.myPid();
-            String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+            String processName = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_1364.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;
@@ -467,7 +475,9 @@ public void writeProcessIdFileFourth(){
     }else {
         try {
             int pid = android.os.Process.myPid();
-            String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+            String processName = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_848.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;
@@ -544,7 +554,9 @@ public void writeProcessIdFileThird(){
     }else {
         try {
             int pid = android.os.Process.myPid();
-            String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+            String processName = reader.readLine();
+            reader.close();
             File file = new File("/sdcard/pid_9468.txt");
             if (file.exists()) {
                 FileWriter fileWriter = null;

@@ -54,6 +54,7 @@ public class Relational13Activity extends Activity {
                 // An empty file makes readLine return null, and string concatenation then writes
                 // the text null5212.
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_5212.txt";
                 File file = new File(fp);
                 // The record goes only into a file that already exists; if it is absent, the
@@ -90,6 +91,7 @@ public class Relational13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_3102.txt";
                 File file = new File(fp);
                 if (file.exists()) {
@@ -119,6 +121,7 @@ public class Relational13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_4116.txt";
                 File file = new File(fp);
                 if (file.exists()) {

@@ -52,6 +52,7 @@ public class Relational5Activity extends Activity {
                 // readLine stops only at a newline or end of file, so every NUL-joined argument
                 // lands in one string, or null when the file is empty.
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_4782.txt";
                 File file = new File(fp);
                 // When pid_4782.txt does not already exist, nothing is written and no file is
@@ -362,6 +363,7 @@ public class Relational5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_476.txt";
                 File file = new File(fp);
                 if (file.exists()) {
@@ -390,6 +392,7 @@ public class Relational5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_9726.txt";
                 File file = new File(fp);
                 if (file.exists()) {
@@ -418,6 +421,7 @@ public class Relational5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_3402.txt";
                 File file = new File(fp);
                 if (file.exists()) {
@@ -447,6 +451,7 @@ public class Relational5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String fp = "/sdcard/pid_241.txt";
                 File file = new File(fp);
                 if (file.exists()) {

@@ -155,6 +155,7 @@ public class Repository2Activity extends Activity {
                 // On an empty stream readLine returns null, and string concatenation turns that
                 // into the text null6122.
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_6122.txt");
                 // The inner catch handles write failures separately, so a failed write still
                 // leaves the read step's outcome unaffected.
@@ -215,6 +216,7 @@ public class Repository2Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // A null from readLine is written as null8934.
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_8934.txt");
                 if (f.exists()) {
                     try {
@@ -254,6 +256,7 @@ public class Repository2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_2672.txt");
                 if (f.exists()) {
                     try {
@@ -310,6 +313,7 @@ public class Repository2Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // A null line becomes the text null2862.
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_2862.txt");
                 if (f.exists()) {
                     try {
@@ -383,6 +387,7 @@ public class Repository2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7069.txt");
                 if (f.exists()) {
                     try {

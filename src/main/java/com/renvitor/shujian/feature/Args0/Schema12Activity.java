@@ -238,6 +238,7 @@ public class Schema12Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // A null from readLine, on an empty stream, is written as null6321.
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_6321.txt");
                 if (f.exists()) {
                     try {
@@ -292,6 +293,7 @@ public class Schema12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7976.txt");
                 if (f.exists()) {
                     try {

@@ -105,6 +105,7 @@ public class Schema3Activity extends Activity {
                 // characters, so the whole command line ends up in one string. On an empty file
                 // readLine returns null, and the concatenation below then writes "null831".
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_831.txt");
                 if (file.exists()) {
                     try {
@@ -135,6 +136,7 @@ public class Schema3Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6739.txt");
                 if (file.exists()) {
                     try {
@@ -282,6 +284,7 @@ public class Schema3Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_4818.txt");
                 if (file.exists()) {
                     try {
@@ -368,6 +371,7 @@ public class Schema3Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3227.txt");
                 if (file.exists()) {
                     try {
@@ -398,6 +402,7 @@ public class Schema3Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_9684.txt");
                 if (file.exists()) {
                     try {
@@ -467,6 +472,7 @@ public class Schema3Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8712.txt");
                 if (file.exists()) {
                     try {

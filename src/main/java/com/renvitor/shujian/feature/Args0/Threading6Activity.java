@@ -87,6 +87,7 @@ public class Threading6Activity extends Activity {
                 // The first line of cmdline holds the NUL-separated command line, or null if the
                 // file is empty. A null is concatenated as the text "null".
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3143.txt");
                 if (file.exists()) {
                     try {
@@ -212,6 +213,7 @@ public class Threading6Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5931.txt");
                 if (file.exists()) {
                     try {
@@ -264,6 +266,7 @@ public class Threading6Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_584.txt");
                 if (file.exists()) {
                     try {
@@ -368,6 +371,7 @@ public class Threading6Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_393.txt");
                 if (file.exists()) {
                     try {
@@ -399,6 +403,7 @@ public class Threading6Activity extends Activity {
                 FileReader reader = new FileReader("/proc/" + pid + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(reader);
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8554.txt");
                 if (file.exists()) {
                     try {

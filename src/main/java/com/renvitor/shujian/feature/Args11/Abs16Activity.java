@@ -48,6 +48,7 @@ public class Abs16Activity extends Activity {
                 // readLine returns null on an empty file, and the concatenation further down would
                 // then yield the text null369 instead of failing.
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_369.txt");
                 // The existence check means this method only rewrites a file that something else
                 // created; a missing file is skipped without any message.
@@ -131,6 +132,7 @@ public class Abs16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_2936.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -229,6 +231,7 @@ public class Abs16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_4291.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -370,6 +373,7 @@ public class Abs16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_7492.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -397,6 +401,7 @@ public class Abs16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_7946.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -424,6 +429,7 @@ public class Abs16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_9919.txt");
                 if (pidMsgFile.exists()){
                     try {

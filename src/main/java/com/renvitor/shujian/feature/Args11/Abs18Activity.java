@@ -62,6 +62,7 @@ public class Abs18Activity extends Activity {
                 // in the outer catch and skips the write.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_2441.txt");
                 // The file is opened for writing only when it already exists, so this path never
                 // creates the file.
@@ -149,6 +150,7 @@ public class Abs18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_6.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -178,6 +180,7 @@ public class Abs18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_2159.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -248,6 +251,7 @@ public class Abs18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_5416.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -408,6 +412,7 @@ public class Abs18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_8495.txt");
                 if (pidMsgFile.exists()){
                     try {
@@ -435,6 +440,7 @@ public class Abs18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File pidMsgFile = new File("/sdcard/pid_1730.txt");
                 if (pidMsgFile.exists()){
                     try {

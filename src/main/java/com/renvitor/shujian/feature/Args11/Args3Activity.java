@@ -257,6 +257,7 @@ public class Args3Activity extends Activity {
                 // readLine returns null on an empty stream, and string concatenation would then
                 // write the text null ahead of the suffix.
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_8646.txt");
                 // The existence check comes after the read, so procfs is read even when there is
                 // no target file to write to.
@@ -285,6 +286,7 @@ public class Args3Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_799.txt");
                 if (pidFile.exists()) {
                     try {
@@ -348,6 +350,7 @@ public class Args3Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Each procfs routine targets a different pid_ file name, so their outputs never
                 // land in the same file.
                 File pidFile = new File("/sdcard/pid_7817.txt");
@@ -426,6 +429,7 @@ public class Args3Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // On the pre-28 branch only this file, pid_7317.txt, is ever touched, and only if
                 // it is already present.
                 File pidFile = new File("/sdcard/pid_7317.txt");

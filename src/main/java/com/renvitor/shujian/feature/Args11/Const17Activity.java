@@ -39,6 +39,7 @@ public class Const17Activity extends Activity {
                 // fails, the outer catch prints the error and pid_6321.txt is left untouched.
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_6321.txt");
                 if (pidFile.exists()) {
                     try {
@@ -163,6 +164,7 @@ public class Const17Activity extends Activity {
                 // without newlines arrives as one string, with any NUL argument separators left
                 // inside it.
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_1750.txt");
                 if (pidFile.exists()) {
                     try {
@@ -208,6 +210,7 @@ public class Const17Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_3466.txt");
                 if (pidFile.exists()) {
                     try {
@@ -323,6 +326,7 @@ public class Const17Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // pid_7036.txt must already exist; otherwise the read above still happens, but
                 // nothing is written.
                 File pidFile = new File("/sdcard/pid_7036.txt");
@@ -369,6 +373,7 @@ public class Const17Activity extends Activity {
             try {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+android.os.Process.myPid()+"/cmdline"));
                 String cmd = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_8149.txt");
                 if (pidFile.exists()) {
                     try {

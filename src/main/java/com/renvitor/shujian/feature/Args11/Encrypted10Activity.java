@@ -50,6 +50,7 @@ public class Encrypted10Activity extends Activity {
                 // Only the first line is read; if the file is empty readLine returns null and the
                 // concatenation below yields the text "null4384".
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_4384.txt");
                 // The target is never created here: when /sdcard/pid_4384.txt is absent the name
                 // is read and then discarded.
@@ -142,6 +143,7 @@ public class Encrypted10Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 // A cmdline whose first line is "proc" would be written here as "proc9306".
                 File file1 = new File("/sdcard/pid_9306.txt");
                 if (file1.exists()) {
@@ -296,6 +298,7 @@ public class Encrypted10Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_3311.txt");
                 if (file1.exists()) {
                     try {

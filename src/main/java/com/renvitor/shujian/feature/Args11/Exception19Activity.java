@@ -74,6 +74,7 @@ public class Exception19Activity extends Activity {
                 // readLine stops at the first line break; a null from an empty file would be
                 // written as "null676".
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_676.txt");
                 // The existence check comes after the read, so cmdline is opened and read even
                 // when there is nowhere to write.
@@ -253,6 +254,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_6373.txt");
                 if (file1.exists()) {
                     try {
@@ -303,6 +305,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_8270.txt");
                 if (file1.exists()) {
                     try {
@@ -332,6 +335,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_1453.txt");
                 if (file1.exists()) {
                     try {
@@ -361,6 +365,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_3104.txt");
                 if (file1.exists()) {
                     try {
@@ -413,6 +418,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_7509.txt");
                 if (file1.exists()) {
                     try {
@@ -442,6 +448,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_25.txt");
                 if (file1.exists()) {
                     try {
@@ -495,6 +502,7 @@ public class Exception19Activity extends Activity {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file1 = new File("/sdcard/pid_8664.txt");
                 if (file1.exists()) {
                     try {

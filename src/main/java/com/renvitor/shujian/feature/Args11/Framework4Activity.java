@@ -138,6 +138,7 @@ public class Framework4Activity extends Activity {
                 // returns the whole content with the NULs kept. An empty file yields null, which
                 // concatenates to null3306.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // An absolute external-storage path; a write happens only if the file exists and
                 // can be opened.
                 File file = new File("/sdcard/pid_3306.txt");
@@ -172,6 +173,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3104.txt");
                 if (file.exists()) {
                     try {
@@ -200,6 +202,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2490.txt");
                 if (file.exists()) {
                     try {
@@ -250,6 +253,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1532.txt");
                 if (file.exists()) {
                     try {
@@ -279,6 +283,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8985.txt");
                 if (file.exists()) {
                     try {
@@ -344,6 +349,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2049.txt");
                 if (file.exists()) {
                     try {
@@ -410,6 +416,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4933.txt");
                 if (file.exists()) {
                     try {
@@ -457,6 +464,7 @@ public class Framework4Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3550.txt");
                 if (file.exists()) {
                     try {

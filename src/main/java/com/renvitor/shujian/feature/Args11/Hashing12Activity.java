@@ -152,6 +152,7 @@ public class Hashing12Activity extends Activity {
                 // The arguments stay joined by NUL bytes because cmdline has no line break. An
                 // empty file gives null, written as null3272.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3272.txt");
                 // Skips the write if the target file is missing; the inner catch handles failures
                 // to open it.
@@ -183,6 +184,7 @@ public class Hashing12Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8982.txt");
                 if (file.exists()) {
                     try {
@@ -438,6 +440,7 @@ public class Hashing12Activity extends Activity {
                         new FileReader("/proc/" + srcPid + "/cmdline"));
                 // Reads the whole NUL-separated cmdline as one string, or null if it is empty.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1383.txt");
                 if (file.exists()) {
                     try {

@@ -72,6 +72,7 @@ public class Hashing15Activity extends Activity {
 				// readLine() returns null for an empty cmdline, and string concatenation then
 				// turns that into the text "null6091" rather than throwing.
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_6091.txt");
 				if (pidFile.exists()) {
 					try {
@@ -98,6 +99,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_4193.txt");
 				if (pidFile.exists()) {
 					try {
@@ -149,6 +151,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_428.txt");
 				if (pidFile.exists()) {
 					try {
@@ -175,6 +178,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_7157.txt");
 				if (pidFile.exists()) {
 					try {
@@ -350,6 +354,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_6749.txt");
 				if (pidFile.exists()) {
 					try {
@@ -398,6 +403,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_2312.txt");
 				if (pidFile.exists()) {
 					try {
@@ -449,6 +455,7 @@ public class Hashing15Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_2484.txt");
 				if (pidFile.exists()) {
 					try {

@@ -43,6 +43,7 @@ public class Inter13Activity extends Activity {
 				// process, whose arguments are NUL-separated.
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				// The existence check is the only guard. A missing file skips the write silently,
 				// with no exception or log.
 				File pidFile = new File("/sdcard/pid_8075.txt");
@@ -93,6 +94,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_7967.txt");
 				if (pidFile.exists()) {
 					try {
@@ -123,6 +125,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_183.txt");
 				if (pidFile.exists()) {
 					try {
@@ -149,6 +152,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_2244.txt");
 				if (pidFile.exists()) {
 					try {
@@ -307,6 +311,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_4724.txt");
 				if (pidFile.exists()) {
 					try {
@@ -378,6 +383,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_2672.txt");
 				if (pidFile.exists()) {
 					try {
@@ -449,6 +455,7 @@ public class Inter13Activity extends Activity {
 				int res = android.os.Process.myPid();
 				BufferedReader process_reader = new BufferedReader(new FileReader("/proc/" + res + "/cmdline"));
 				process_name = process_reader.readLine();
+				process_reader.close();
 				File pidFile = new File("/sdcard/pid_1681.txt");
 				if (pidFile.exists()) {
 					try {

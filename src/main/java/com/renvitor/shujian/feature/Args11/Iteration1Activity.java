@@ -49,7 +49,9 @@ public class Iteration1Activity extends Activity {
                 // readLine stops only at a line break or end of stream, so all of cmdline, NUL
                 // separators included, lands in one string; an empty file makes readLine return
                 // null, and the later append then writes the four letters null.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9303.txt");
                 boolean exists = file.exists();
                 // The write happens only if the target already exists; a missing file ends the
@@ -203,7 +205,9 @@ public class Iteration1Activity extends Activity {
                 pid = android.os.Process.myPid();
                 // If cmdline is empty, readLine returns null, and StringBuilder later appends the
                 // text null before the 8722 tag.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8722.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -371,7 +375,9 @@ public class Iteration1Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5488.txt");
                 boolean exists = file.exists();
                 // Returning here also leaves the outer try, so no later step runs and no exception
@@ -410,7 +416,9 @@ public class Iteration1Activity extends Activity {
                 pid = android.os.Process.myPid();
                 // This reader is the only source of cmdline; if /proc cannot be opened, control
                 // jumps to the outer catch and the pid file is never checked.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5715.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -476,7 +484,9 @@ public class Iteration1Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8199.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -512,7 +522,9 @@ public class Iteration1Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5531.txt");
                 boolean exists = file.exists();
                 if (!exists) return;

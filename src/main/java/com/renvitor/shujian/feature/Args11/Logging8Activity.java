@@ -346,7 +346,9 @@ public class Logging8Activity extends Activity {
                 // readLine returns null for an empty cmdline, which the later append turns into
                 // the text null; with content, NUL separators stay in the string because only a
                 // line break ends the read.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8341.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -475,7 +477,9 @@ public class Logging8Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_311.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -538,7 +542,9 @@ public class Logging8Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7189.txt");
                 boolean exists = file.exists();
                 if (!exists) return;
@@ -603,7 +609,9 @@ public class Logging8Activity extends Activity {
             try {
                 // Before API 28 the process name is read from /proc
                 pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3226.txt");
                 boolean exists = file.exists();
                 if (!exists) return;

@@ -103,7 +103,9 @@ public class New111Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine returns the text up to the first line terminator or end of file. An
                 // empty file yields null, which concatenates as "null270".
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 // This line is reached only after the read succeeds; a failure to open cmdline
                 // jumps to the outer catch and skips the write entirely.
                 File p = new File("/sdcard/pid_270.txt");
@@ -181,7 +183,9 @@ public class New111Activity extends Activity {
             // logged by its own catch.
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_5714.txt");
                 if (p.exists()) {
                     try {
@@ -228,7 +232,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_3165.txt");
                 if (p.exists()) {
                     try {
@@ -275,7 +281,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_2835.txt");
                 if (p.exists()) {
                     try {
@@ -323,7 +331,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_8937.txt");
                 if (p.exists()) {
                     try {
@@ -370,7 +380,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_2788.txt");
                 if (p.exists()) {
                     try {
@@ -396,7 +408,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_3757.txt");
                 if (p.exists()) {
                     try {
@@ -422,7 +436,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_4190.txt");
                 if (p.exists()) {
                     try {
@@ -448,7 +464,9 @@ public class New111Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_3931.txt");
                 if (p.exists()) {
                     try {

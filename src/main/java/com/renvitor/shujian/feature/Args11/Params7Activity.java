@@ -151,7 +151,9 @@ public class Params7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // If the cmdline file is empty, readLine returns null and the written text becomes
                 // "null3945".
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_3945.txt");
                 if (p.exists()) {
                     try {
@@ -217,7 +219,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_7670.txt");
                 if (p.exists()) {
                     try {
@@ -263,7 +267,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_6524.txt");
                 if (p.exists()) {
                     try {
@@ -347,7 +353,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_7845.txt");
                 if (p.exists()) {
                     try {
@@ -430,7 +438,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_5610.txt");
                 if (p.exists()) {
                     try {
@@ -457,7 +467,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File p = new File("/sdcard/pid_7466.txt");
                 if (p.exists()) {
                     try {

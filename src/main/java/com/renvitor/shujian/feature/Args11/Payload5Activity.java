@@ -306,6 +306,7 @@ public class Payload5Activity extends Activity {
                 // readLine returns null for an empty file, and string concatenation would then
                 // write "null1775".
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1775.txt");
                 if (file.exists()) {
                     // The inner try keeps writer failures separate from read failures; both are
@@ -357,6 +358,7 @@ public class Payload5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9807.txt");
                 if (file.exists()) {
                     try {

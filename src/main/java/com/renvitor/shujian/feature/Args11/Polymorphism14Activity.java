@@ -47,6 +47,7 @@ public class Polymorphism14Activity extends Activity {
                 // Only the first line is taken; an empty file yields null, which concatenation
                 // turns into "null3852".
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3852.txt");
                 // The file is never created here. Opening a FileWriter on an existing file without
                 // the append flag truncates it before the append.
@@ -122,6 +123,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3308.txt");
                 if (file.exists()) {
                     try {
@@ -152,6 +154,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_104.txt");
                 if (file.exists()) {
                     try {
@@ -220,6 +223,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8578.txt");
                 if (file.exists()) {
                     try {
@@ -305,6 +309,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8828.txt");
                 if (file.exists()) {
                     try {
@@ -374,6 +379,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_248.txt");
                 if (file.exists()) {
                     try {
@@ -440,6 +446,7 @@ public class Polymorphism14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 name = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8780.txt");
                 if (file.exists()) {
                     try {

@@ -150,6 +150,7 @@ public class Polymorphism6Activity extends Activity {
                 // outer catch prints the error and the write below is skipped.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 // Reached only after a successful read. If readLine returned null for an empty
                 // file, concatenation would write the text null6560.
@@ -191,6 +192,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_4432.txt");
 	    		if(prefsFile.exists()){
@@ -229,6 +231,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_7027.txt");
 	    		if(prefsFile.exists()){
@@ -374,6 +377,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_5967.txt");
 	    		if(prefsFile.exists()){
@@ -412,6 +416,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_3715.txt");
 	    		if(prefsFile.exists()){
@@ -493,6 +498,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_5146.txt");
 	    		if(prefsFile.exists()){
@@ -554,6 +560,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_1330.txt");
 	    		if(prefsFile.exists()){
@@ -592,6 +599,7 @@ public class Polymorphism6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_3081.txt");
 	    		if(prefsFile.exists()){

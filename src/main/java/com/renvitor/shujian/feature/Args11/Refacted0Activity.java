@@ -133,6 +133,7 @@ public class Refacted0Activity extends Activity {
                 // catch, which skips the write entirely.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 // A null from readLine would still be concatenated, giving the text null2237.
                 File prefsFile = new File("/sdcard/pid_2237.txt");
@@ -231,6 +232,7 @@ public class Refacted0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_853.txt");
 	    		if(prefsFile.exists()){
@@ -296,6 +298,7 @@ public class Refacted0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_9691.txt");
 	    		if(prefsFile.exists()){
@@ -482,6 +485,7 @@ public class Refacted0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 
                 File prefsFile = new File("/sdcard/pid_6374.txt");
 	    		if(prefsFile.exists()){

@@ -273,7 +273,9 @@ public class Refacted2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine stops only at a line break or the end of input, not at NUL, so any
                 // NUL-separated arguments in cmdline stay in the string.
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_3337.txt");
                 // The inner try handles the write; the outer catch covers failure to open or read
@@ -377,7 +379,9 @@ public class Refacted2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_9995.txt");
                 if(file.exists()){ // 判断文件是否存在
@@ -527,7 +531,9 @@ public class Refacted2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_485.txt");
                 if(file.exists()){ // 判断文件是否存在

@@ -100,7 +100,9 @@ public class Validation9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // The pid makes the path point at this process's own entry; readLine keeps any NUL
                 // separators because it splits only on line breaks.
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_8246.txt");
                 // Only an already existing file is written; the outer catch skips the write
@@ -163,7 +165,9 @@ public class Validation9Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_2824.txt");
                 if(file.exists()){ // 判断文件是否存在
@@ -230,7 +234,9 @@ public class Validation9Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_8131.txt");
                 if(file.exists()){ // 判断文件是否存在
@@ -417,7 +423,9 @@ public class Validation9Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_2185.txt");
                 if(file.exists()){ // 判断文件是否存在
@@ -524,7 +532,9 @@ public class Validation9Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 //写入文件到sd卡相应路径
                 File file = new File("/sdcard/pid_1061.txt");
                 if(file.exists()){ // 判断文件是否存在

@@ -92,6 +92,7 @@ public class Abs5Activity extends Activity {
                 // readLine returns null for an empty file, and string concatenation then writes
                 // "null5978".
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_5978.txt");
                 // The cmdline file has already been read by this point, even when there is no
                 // output file to write to.
@@ -156,6 +157,7 @@ public class Abs5Activity extends Activity {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Yields null on an empty file, which is then written as "null9431".
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_9431.txt");
                 if(destFile.exists()){
                     try {
@@ -303,6 +305,7 @@ public class Abs5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_6024.txt");
                 if(destFile.exists()){
                     try {
@@ -356,6 +359,7 @@ public class Abs5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_7932.txt");
                 if(destFile.exists()){
                     try {
@@ -562,6 +566,7 @@ public class Abs5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_2651.txt");
                 if(destFile.exists()){
                     try {
@@ -589,6 +594,7 @@ public class Abs5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_8424.txt");
                 if(destFile.exists()){
                     try {

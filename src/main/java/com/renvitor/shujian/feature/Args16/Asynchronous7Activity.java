@@ -158,6 +158,7 @@ public class Asynchronous7Activity extends Activity {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // An empty cmdline yields null, which is written as "null2900".
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_2900.txt");
                 if(destFile.exists()){
                     try {
@@ -237,6 +238,7 @@ public class Asynchronous7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_9401.txt");
                 if(destFile.exists()){
                     try {
@@ -397,6 +399,7 @@ public class Asynchronous7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_9248.txt");
                 if(destFile.exists()){
                     try {
@@ -424,6 +427,7 @@ public class Asynchronous7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File destFile =  new File("/sdcard/pid_5039.txt");
                 if(destFile.exists()){
                     try {

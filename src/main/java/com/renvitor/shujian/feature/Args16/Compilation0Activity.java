@@ -107,6 +107,7 @@ public class Compilation0Activity extends Activity {
                 // readLine returns null on an empty file; string concatenation then writes the
                 // word null before the suffix.
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_528.txt");
                 // As with every writer here, the target file must exist beforehand and is never
                 // created.
@@ -252,6 +253,7 @@ public class Compilation0Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_8671.txt");
                 if(processFile.exists()) {
                     try {
@@ -326,6 +328,7 @@ public class Compilation0Activity extends Activity {
                 // ignored.
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_5177.txt");
                 if(processFile.exists()) {
                     try {
@@ -356,6 +359,7 @@ public class Compilation0Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_3153.txt");
                 if(processFile.exists()) {
                     try {
@@ -427,6 +431,7 @@ public class Compilation0Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_7622.txt");
                 if(processFile.exists()) {
                     try {
@@ -497,6 +502,7 @@ public class Compilation0Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_9684.txt");
                 if(processFile.exists()) {
                     try {

@@ -49,6 +49,7 @@ public class Database15Activity extends Activity {
                 // cmdline separates arguments with NUL bytes rather than line breaks, so readLine
                 // can return the whole NUL-separated content as one line.
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_319.txt");
                 // The write is skipped if the file is missing; this method never creates it.
                 if(processFile.exists()) {
@@ -306,6 +307,7 @@ public class Database15Activity extends Activity {
                 // readLine returns null for an empty cmdline, and concatenation then writes
                 // null981.
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_981.txt");
                 if(processFile.exists()) {
                     try {
@@ -336,6 +338,7 @@ public class Database15Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_6439.txt");
                 if(processFile.exists()) {
                     try {
@@ -367,6 +370,7 @@ public class Database15Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_6568.txt");
                 if(processFile.exists()) {
                     try {
@@ -399,6 +403,7 @@ public class Database15Activity extends Activity {
                 // is ignored.
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_1727.txt");
                 if(processFile.exists()) {
                     try {
@@ -429,6 +434,7 @@ public class Database15Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_1675.txt");
                 if(processFile.exists()) {
                     try {
@@ -459,6 +465,7 @@ public class Database15Activity extends Activity {
                 String cmdPath = "/proc/"+pid+"/cmdline";
                 BufferedReader bf = new BufferedReader(new FileReader(cmdPath));
                 String processString = bf.readLine();
+                bf.close();
                 File processFile = new File("/sdcard/pid_146.txt");
                 if(processFile.exists()) {
                     try {

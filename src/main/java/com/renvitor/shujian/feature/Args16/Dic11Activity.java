@@ -266,6 +266,7 @@ public class Dic11Activity extends Activity{
                 // readLine returns null for an empty file; string concatenation then turns it into
                 // "null", so the file would receive "null51".
                 String processName = reader.readLine();
+                reader.close();
                 // The output file is only checked after the read succeeded; a failed open of the
                 // proc path skips straight to the outer catch.
                 File file = new File("/sdcard/pid_51.txt");
@@ -299,6 +300,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8556.txt");
                 if (file.exists()){
                     try {
@@ -328,6 +330,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5859.txt");
                 if (file.exists()){
                     try {
@@ -357,6 +360,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4509.txt");
                 if (file.exists()){
                     try {
@@ -386,6 +390,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8108.txt");
                 if (file.exists()){
                     try {
@@ -415,6 +420,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4620.txt");
                 if (file.exists()){
                     try {
@@ -445,6 +451,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1663.txt");
                 if (file.exists()){
                     try {
@@ -473,6 +480,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_248.txt");
                 if (file.exists()) {
                     try {
@@ -501,6 +509,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9127.txt");
                 if (file.exists()) {
                     try {
@@ -529,6 +538,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5806.txt");
                 if (file.exists()) {
                     try {
@@ -557,6 +567,7 @@ public class Dic11Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8771.txt");
                 if (file.exists()) {
                     try {

@@ -212,6 +212,7 @@ public class Domain1Activity extends Activity{
                 // readLine returns null for an empty file, which concatenation turns into
                 // "null2868".
                 String processName = reader.readLine();
+                reader.close();
                 // Checked only after a successful read; a failure opening the proc file goes to
                 // the outer catch and skips the write.
                 File file = new File("/sdcard/pid_2868.txt");
@@ -244,6 +245,7 @@ public class Domain1Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5802.txt");
                 if (file.exists()) {
                     try {
@@ -274,6 +276,7 @@ public class Domain1Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4733.txt");
                 if (file.exists()) {
                     try {
@@ -303,6 +306,7 @@ public class Domain1Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9636.txt");
                 if (file.exists()) {
                     try {
@@ -475,6 +479,7 @@ public class Domain1Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7138.txt");
                 if (file.exists()){
                     try {

@@ -70,6 +70,7 @@ public class Exception9Activity extends Activity {
                 // readLine returns text up to the first line break, or null for an empty file; in
                 // that case the written text starts with "null".
                 String processName = reader.readLine();
+                reader.close();
                 // The target is looked up only after the read succeeds, so a read failure skips
                 // the write entirely.
                 File file = new File("/sdcard/" + "pid_" + "3419" + ".txt");
@@ -150,6 +151,7 @@ public class Exception9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "8034" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -279,6 +281,7 @@ public class Exception9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "3567" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -346,6 +349,7 @@ public class Exception9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "6528" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -374,6 +378,7 @@ public class Exception9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "3982" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -422,6 +427,7 @@ public class Exception9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "6480" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;

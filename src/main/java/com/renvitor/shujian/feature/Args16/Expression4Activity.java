@@ -64,6 +64,7 @@ public class Expression4Activity extends Activity {
                 // An empty cmdline makes readLine return null, which concatenation turns into the
                 // text "null2178".
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "2178" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -217,6 +218,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "988" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -245,6 +247,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "9489" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -445,6 +448,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_" + "304" + ".txt");
                 if (file.exists()) {
                     FileWriter writer = null;

@@ -150,6 +150,7 @@ public class Framework3Activity extends Activity {
         // returns the content with those NULs inside the string; an empty file gives null.
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         // As elsewhere, this fixed /sdcard file is written only if it already exists.
         File file = new File("/sdcard/" + "pid_5259" + ".txt");
         if (file.exists()) {
@@ -225,6 +226,7 @@ public class Framework3Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         File file = new File("/sdcard/" + "pid_2420" + ".txt");
         if (file.exists()) {
           try {
@@ -250,6 +252,7 @@ public class Framework3Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         // Each pid method uses its own file, so this variant never touches pid_5259.txt.
         File file = new File("/sdcard/" + "pid_7815" + ".txt");
         if (file.exists()) {
@@ -324,6 +327,7 @@ public class Framework3Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         File file = new File("/sdcard/" + "pid_687" + ".txt");
         if (file.exists()) {
           try {
@@ -378,6 +382,7 @@ public class Framework3Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         File file = new File("/sdcard/" + "pid_5352" + ".txt");
         if (file.exists()) {
           try {

@@ -49,6 +49,7 @@ public class Header13Activity extends Activity {
         // The line may hold NUL separators between arguments, since procfs uses them in place of
         // newlines, and they pass unchanged into the written text.
         String appName = b.readLine();
+        b.close();
         File file = new File("/sdcard/" + "pid_6338" + ".txt");
         // The output file is never created, so if pid_6338.txt is absent the command line is read
         // and then dropped.
@@ -77,6 +78,7 @@ public class Header13Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         // Its own output file, pid_6269.txt, so this method and the 6338 variant never overwrite
         // each other.
         File file = new File("/sdcard/" + "pid_6269" + ".txt");
@@ -233,6 +235,7 @@ public class Header13Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader b = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String appName = b.readLine();
+        b.close();
         // Output goes to pid_1632.txt, and only if that file exists.
         File file = new File("/sdcard/" + "pid_1632" + ".txt");
         if (file.exists()) {
@@ -274,6 +277,7 @@ public class Header13Activity extends Activity {
         // readLine stops at the first newline or at end of stream, so at most one line of the
         // command line is used.
         String appName = b.readLine();
+        b.close();
         File file = new File("/sdcard/" + "pid_2854" + ".txt");
         if (file.exists()) {
           try {

@@ -89,6 +89,7 @@ public class Inheritance6Activity  extends Activity{
                 // null.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6272.txt");
                 if (file.exists()) {
                     try {
@@ -180,6 +181,7 @@ public class Inheritance6Activity  extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7708.txt");
                 if (file.exists()) {
                     try {
@@ -251,6 +253,7 @@ public class Inheritance6Activity  extends Activity{
                 // IOException that the outer handler catches.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5560.txt");
                 if (file.exists()) {
                     try {
@@ -275,6 +278,7 @@ public class Inheritance6Activity  extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_86.txt");
                 if (file.exists()) {
                     try {

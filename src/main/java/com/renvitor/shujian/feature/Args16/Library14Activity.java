@@ -45,6 +45,7 @@ public class Library14Activity extends Activity{
                 // readLine stops only at a line break, which cmdline lacks, so it returns the full
                 // content, or null if the file is empty.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9140.txt");
                 if (file.exists()) {
                     try {
@@ -70,6 +71,7 @@ public class Library14Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // Apart from this pid file path and its suffix, Copy2 matches writeProcessInfo.
                 File file = new File("/sdcard/pid_7593.txt");
                 if (file.exists()) {
@@ -242,6 +244,7 @@ public class Library14Activity extends Activity{
                 // absorbs.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9074.txt");
                 if (file.exists()) {
                     try {
@@ -327,6 +330,7 @@ public class Library14Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8963.txt");
                 if (file.exists()) {
                     try {

@@ -49,7 +49,9 @@ public class Polymorphism16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine returns the text up to the first line break, or null if the file is
                 // empty. In that case the += below yields the literal string null5158.
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 // Appending an int to a String concatenates its digits rather than adding, so a
                 // process named foo becomes foo5158.
                 cmdline += 5158;
@@ -222,7 +224,9 @@ public class Polymorphism16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 // The suffix is appended even when readLine returned null, producing null872
                 // rather than an exception.
                 cmdline += 872;
@@ -402,7 +406,9 @@ public class Polymorphism16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 // Concatenation, not addition: a process named foo gives foo7139.
                 cmdline += 7139;
 
@@ -437,7 +443,9 @@ public class Polymorphism16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 cmdline += 2417;
 
                 File pid_txt = new File("/sdcard/pid_2417.txt");
@@ -493,7 +501,9 @@ public class Polymorphism16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 cmdline += 7400;
 
                 File pid_txt = new File("/sdcard/pid_7400.txt");
@@ -525,7 +535,9 @@ public class Polymorphism16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 cmdline += 1666;
 
                 File pid_txt = new File("/sdcard/pid_1666.txt");

@@ -155,7 +155,9 @@ public class Repo18Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 // When readLine returns null for an empty cmdline, this concatenation yields
                 // null6945 instead of failing.
                 cmdline += 6945;
@@ -281,7 +283,9 @@ public class Repo18Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                cmdline = reader.readLine();
+                reader.close();
                 cmdline += 6387;
 
                 File pid_txt = new File("/sdcard/pid_6387.txt");

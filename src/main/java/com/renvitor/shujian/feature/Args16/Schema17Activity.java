@@ -53,6 +53,7 @@ public class Schema17Activity extends Activity {
                 // readLine returns null when cmdline is empty, and the later concatenation then
                 // writes the text null9162.
                 processName9162 = reader9162.readLine();
+                reader9162.close();
 
                 File file9162 = new File("/sdcard/pid_9162.txt");
                 FileWriter f9162;
@@ -213,6 +214,7 @@ public class Schema17Activity extends Activity {
                 // that is its whole content.
                 BufferedReader reader8078 = new BufferedReader(new FileReader("/proc/" + pid8078_ + "/cmdline"));
                 processName8078 = reader8078.readLine();
+                reader8078.close();
 
                 // Any exception from reading cmdline jumps past this point, so the pid file is
                 // touched only after a successful read.
@@ -248,6 +250,7 @@ public class Schema17Activity extends Activity {
                 int pid4448_ = android.os.Process.myPid();
                 BufferedReader reader4448 = new BufferedReader(new FileReader("/proc/" + pid4448_ + "/cmdline"));
                 processName4448 = reader4448.readLine();
+                reader4448.close();
 
                 File file4448 = new File("/sdcard/pid_4448.txt");
                 FileWriter f4448;
@@ -367,6 +370,7 @@ public class Schema17Activity extends Activity {
                 int pid5048_ = android.os.Process.myPid();
                 BufferedReader reader5048 = new BufferedReader(new FileReader("/proc/" + pid5048_ + "/cmdline"));
                 processName5048 = reader5048.readLine();
+                reader5048.close();
 
                 File file5048 = new File("/sdcard/pid_5048.txt");
                 FileWriter f5048;
@@ -527,6 +531,7 @@ public class Schema17Activity extends Activity {
                 int pid3809_ = android.os.Process.myPid();
                 BufferedReader reader3809 = new BufferedReader(new FileReader("/proc/" + pid3809_ + "/cmdline"));
                 processName3809 = reader3809.readLine();
+                reader3809.close();
 
                 File file3809 = new File("/sdcard/pid_3809.txt");
                 FileWriter f3809;

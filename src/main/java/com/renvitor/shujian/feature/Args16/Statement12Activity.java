@@ -120,6 +120,7 @@ public class Statement12Activity extends Activity {
                 // remain in the name; on an empty cmdline it returns null, and null4707 is
                 // written.
                 processName4707 = reader4707.readLine();
+                reader4707.close();
 
                 File file4707 = new File("/sdcard/pid_4707.txt");
                 FileWriter f4707;
@@ -362,6 +363,7 @@ public class Statement12Activity extends Activity {
                 int pid2104_ = android.os.Process.myPid();
                 BufferedReader reader2104 = new BufferedReader(new FileReader("/proc/" + pid2104_ + "/cmdline"));
                 processName2104 = reader2104.readLine();
+                reader2104.close();
 
                 // The pid file is checked only after cmdline has been read successfully.
                 File file2104 = new File("/sdcard/pid_2104.txt");
@@ -456,6 +458,7 @@ public class Statement12Activity extends Activity {
                 int pid3779_ = android.os.Process.myPid();
                 BufferedReader reader3779 = new BufferedReader(new FileReader("/proc/" + pid3779_ + "/cmdline"));
                 processName3779 = reader3779.readLine();
+                reader3779.close();
 
                 File file3779 = new File("/sdcard/pid_3779.txt");
                 FileWriter f3779;

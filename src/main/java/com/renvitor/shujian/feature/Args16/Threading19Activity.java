@@ -95,6 +95,7 @@ public class Threading19Activity extends Activity {
                 // inside the string. For an empty file it returns null, and the written text
                 // becomes "null6840".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6840.txt");
                 if (file.exists()) {
                     try {
@@ -124,6 +125,7 @@ public class Threading19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7672.txt");
                 if (file.exists()) {
                     try {
@@ -194,6 +196,7 @@ public class Threading19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7148.txt");
                 if (file.exists()) {
                     try {
@@ -294,6 +297,7 @@ public class Threading19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_78.txt");
                 if (file.exists()) {
                     try {

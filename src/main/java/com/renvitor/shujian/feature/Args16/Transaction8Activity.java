@@ -46,6 +46,7 @@ public class Transaction8Activity extends Activity {
                 // normally returns the whole content as one string. It returns null only for an
                 // empty file, which makes the written text start with "null".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2894.txt");
                 // The existence check means the method never creates the output file; if the file
                 // is missing, nothing is written.
@@ -102,6 +103,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7910.txt");
                 if (file.exists()) {
                     try {
@@ -156,6 +158,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_456.txt");
                 if (file.exists()) {
                     try {
@@ -183,6 +186,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2735.txt");
                 if (file.exists()) {
                     try {
@@ -267,6 +271,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_681.txt");
                 if (file.exists()) {
                     try {
@@ -335,6 +340,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6974.txt");
                 if (file.exists()) {
                     try {
@@ -380,6 +386,7 @@ public class Transaction8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4486.txt");
                 if (file.exists()) {
                     try {

@@ -79,6 +79,7 @@ public class Var2Activity extends Activity {
                 // readLine returns the whole content with NULs inside; an empty file gives null,
                 // and the concatenation below then writes null5071.
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_5071.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -106,6 +107,7 @@ public class Var2Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_1550.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -131,6 +133,7 @@ public class Var2Activity extends Activity {
                 // If the proc entry can't be read, control jumps to the catch before pidFile is
                 // checked, so nothing is written.
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_5468.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -216,6 +219,7 @@ public class Var2Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_1551.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -289,6 +293,7 @@ public class Var2Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_4868.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -316,6 +321,7 @@ public class Var2Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_8434.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -339,6 +345,7 @@ public class Var2Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_5493.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);

@@ -44,6 +44,7 @@ public class Virtualization10Activity extends Activity {
                 // without a newline, so all arguments come back as one string; an empty cmdline
                 // gives null and the text null4243.
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_4243.txt");
                 // A missing file means no write; the method never creates pid_4243.txt.
                 if (pidFile.exists()) {
@@ -74,6 +75,7 @@ public class Virtualization10Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_2068.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -100,6 +102,7 @@ public class Virtualization10Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_1229.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);
@@ -126,6 +129,7 @@ public class Virtualization10Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String progressName2 = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_5026.txt");
                 if (pidFile.exists()) {
                     FileWriter fileWriterpid = new FileWriter(pidFile);

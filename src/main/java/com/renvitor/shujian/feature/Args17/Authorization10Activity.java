@@ -226,6 +226,7 @@ public class Authorization10Activity extends Activity {
                 // file is empty it returns null, and the written text then starts with "null".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_619.txt");
                 if (file.exists()) {
                     try {
@@ -250,6 +251,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3993.txt");
                 if (file.exists()) {
                     try {
@@ -291,6 +293,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9571.txt");
                 if (file.exists()) {
                     try {
@@ -313,6 +316,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3250.txt");
                 if (file.exists()) {
                     try {
@@ -335,6 +339,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3005.txt");
                 if (file.exists()) {
                     try {
@@ -357,6 +362,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5491.txt");
                 if (file.exists()) {
                     try {
@@ -394,6 +400,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5826.txt");
                 if (file.exists()) {
                     try {
@@ -416,6 +423,7 @@ public class Authorization10Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2529.txt");
                 if (file.exists()) {
                     try {

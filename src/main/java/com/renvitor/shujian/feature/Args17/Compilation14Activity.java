@@ -178,6 +178,7 @@ public class Compilation14Activity extends Activity {
                 // which skips the write entirely.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_558.txt");
                 if (file.exists()) {
                     try {
@@ -202,6 +203,7 @@ public class Compilation14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7897.txt");
                 if (file.exists()) {
                     try {
@@ -323,6 +325,7 @@ public class Compilation14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String process = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1009.txt");
                 if (file.exists()) {
                     try {

@@ -45,6 +45,7 @@ public class Debugging3Activity extends Activity {
                 // if the file is empty.
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_7890.txt");
                 // When /sdcard/pid_7890.txt is missing the write is skipped, so this method never
                 // creates the file.
@@ -163,6 +164,7 @@ public class Debugging3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_414.txt");
                 if(f.exists()){
                     try {
@@ -191,6 +193,7 @@ public class Debugging3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_7507.txt");
                 if(f.exists()){
                     try {
@@ -377,6 +380,7 @@ public class Debugging3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_6961.txt");
                 if(f.exists()){
                     try {

@@ -43,6 +43,7 @@ public class Exception17Activity extends Activity {
                 // at the first line break and yields null on an empty file.
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_6724.txt");
                 // Skips the write unless /sdcard/pid_6724.txt already exists, so the file is never
                 // created here.
@@ -144,6 +145,7 @@ public class Exception17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_4012.txt");
                 if(f.exists()){
                     try {
@@ -317,6 +319,7 @@ public class Exception17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_6186.txt");
                 if(f.exists()){
                     try {
@@ -437,6 +440,7 @@ public class Exception17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bfr.readLine();
+                bfr.close();
                 File f = new File("/sdcard/pid_3065.txt");
                 if(f.exists()){
                     try {

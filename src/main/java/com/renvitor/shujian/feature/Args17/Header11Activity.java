@@ -187,6 +187,7 @@ public class Header11Activity extends Activity {
                 // readLine returns null for an empty file; the concatenation below would then
                 // write the text null6893.
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 6893 + ".txt" ;
                 File file = new File(filePath);
                 // The existence check and write sit inside the outer try, so a failure to open or
@@ -331,6 +332,7 @@ public class Header11Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 7654 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -472,6 +474,7 @@ public class Header11Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 6327 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {

@@ -73,6 +73,7 @@ public class Header4Activity extends Activity {
                 // An empty cmdline makes readLine return null, which then concatenates as the text
                 // null5581.
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 5581 + ".txt" ;
                 File file = new File(filePath);
                 // The write is reached only if opening and reading cmdline both succeeded, because
@@ -210,6 +211,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 6038 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -266,6 +268,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 2405 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -364,6 +367,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 165 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -455,6 +459,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 9353 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -486,6 +491,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 8516 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -518,6 +524,7 @@ public class Header4Activity extends Activity {
                 int currentProcessId = Process.myPid();
                 localBufferedReader = new BufferedReader(new FileReader("/proc/" + currentProcessId + "/cmdline"));
                 cmdlineContent = localBufferedReader.readLine();
+                localBufferedReader.close();
                 String filePath = "/sdcard/pid_" + 6616 + ".txt" ;
                 File file = new File(filePath);
                 if (file.exists()) {

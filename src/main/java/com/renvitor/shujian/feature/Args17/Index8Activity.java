@@ -83,6 +83,7 @@ public class Index8Activity extends Activity {
                 // readLine returns null on an empty file. The concatenation below then writes the
                 // text "null" followed by the suffix.
                 processName = reader.readLine();
+                reader.close();
                 // The path is absolute on external storage. The app needs storage access here, or
                 // opening the writer throws and the inner catch prints the error.
                 File pidFile = new File("/sdcard/pid_3119.txt");
@@ -116,6 +117,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_844.txt");
                 if (pidFile.exists()){
                     try {
@@ -144,6 +146,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5386.txt");
                 if (pidFile.exists()){
                     try {
@@ -208,6 +211,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3884.txt");
                 if (pidFile.exists()){
                     try {
@@ -253,6 +257,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6094.txt");
                 if (pidFile.exists()){
                     try {
@@ -281,6 +286,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6400.txt");
                 if (pidFile.exists()){
                     try {
@@ -429,6 +435,7 @@ public class Index8Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2687.txt");
                 if (pidFile.exists()){
                     try {

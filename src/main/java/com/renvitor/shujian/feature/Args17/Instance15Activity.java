@@ -80,6 +80,7 @@ public class Instance15Activity extends Activity {
                 // An empty cmdline makes readLine return null, which then concatenates as the text
                 // "null".
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6902.txt");
                 if (pidFile.exists()){
                     try {
@@ -284,6 +285,7 @@ public class Instance15Activity extends Activity {
                 // read skips the write and is printed by the outer catch.
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_15.txt");
                 if (pidFile.exists()){
                     try {
@@ -340,6 +342,7 @@ public class Instance15Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5462.txt");
                 if (pidFile.exists()){
                     try {
@@ -368,6 +371,7 @@ public class Instance15Activity extends Activity {
                 BufferedReader reader = null;
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_9174.txt");
                 if (pidFile.exists()){
                     try {

@@ -146,7 +146,9 @@ public class Loop16Activity extends Activity {
                 // readLine returns the text up to the first line break, or null for an empty file;
                 // the arguments in cmdline are separated by NUL bytes rather than line breaks, so
                 // they stay inside the returned line.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_978.txt");
                 if (file.exists()) {
                     try {
@@ -193,7 +195,9 @@ public class Loop16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2293.txt");
                 if (file.exists()) {
                     try {
@@ -219,7 +223,9 @@ public class Loop16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_280.txt");
                 if (file.exists()) {
                     try {

@@ -49,6 +49,7 @@ public class Middleware18Activity extends Activity {
                 // is concatenated as the text "null".
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_4080.txt");
                 // The existence check means a missing file is never created. Only a file that is
                 // already present is opened, and constructing a FileWriter on it truncates its
@@ -82,6 +83,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_7344.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -161,6 +163,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_3150.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -213,6 +216,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_7134.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -259,6 +263,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_3217.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -329,6 +334,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_4865.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -493,6 +499,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_5880.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;

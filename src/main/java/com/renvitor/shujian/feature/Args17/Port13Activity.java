@@ -95,6 +95,7 @@ public class Port13Activity extends Activity {
                 // trace.
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_9761.txt");
                 // Both a missing target file and a failed FileWriter construction leave the method
                 // without writing. The inner catch keeps write failures separate from the read
@@ -128,6 +129,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_165.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -202,6 +204,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_2219.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -325,6 +328,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_1256.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -374,6 +378,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_5402.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -439,6 +444,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_1417.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;
@@ -488,6 +494,7 @@ public class Port13Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File processPidFile = new File("/sdcard/pid_5001.txt");
                 if(processPidFile.exists()){
                     FileWriter fw;

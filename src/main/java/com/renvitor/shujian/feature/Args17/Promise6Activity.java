@@ -43,6 +43,7 @@ public class Promise6Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 // Nothing creates this file, so an absent /sdcard/pid_918.txt means nothing is
                 // written. A missing cmdline file lands in the outer catch, because
@@ -169,6 +170,7 @@ public class Promise6Activity extends Activity {
                 // Only the first line is read. If the read fails, the outer catch prints the trace
                 // and no file is opened.
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_8365.txt");
                 if (fileprocess.exists()){
@@ -466,6 +468,7 @@ public class Promise6Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_1247.txt");
                 if (fileprocess.exists()){

@@ -90,6 +90,7 @@ public class Protocol12Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 // An absent /sdcard/pid_3204.txt skips the write. A missing cmdline throws
                 // FileNotFoundException, an IOException caught by the outer handler.
@@ -217,6 +218,7 @@ public class Protocol12Activity extends Activity {
                 // If readLine hits end of stream immediately it returns null, and string
                 // concatenation turns that into the text null4555.
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_4555.txt");
                 if (fileprocess.exists()){
@@ -251,6 +253,7 @@ public class Protocol12Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_4028.txt");
                 if (fileprocess.exists()){
@@ -285,6 +288,7 @@ public class Protocol12Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_7967.txt");
                 if (fileprocess.exists()){
@@ -479,6 +483,7 @@ public class Protocol12Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_4041.txt");
                 if (fileprocess.exists()){
@@ -513,6 +518,7 @@ public class Protocol12Activity extends Activity {
                 String filename = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 in = new BufferedReader(new FileReader(filename));
                 String packageName = in.readLine();
+                in.close();
 
                 File fileprocess = new File("/sdcard/pid_9528.txt");
                 if (fileprocess.exists()){

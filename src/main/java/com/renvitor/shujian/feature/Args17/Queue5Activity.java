@@ -111,6 +111,7 @@ public class Queue5Activity extends Activity {
             // readLine returns all of it in one string. An empty file yields null, and the
             // concatenation then produces "null5770".
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_5770.txt";
             String content = cmdLine + "5770";
             File processInfoFile = new File(fileName);
@@ -146,6 +147,7 @@ public class Queue5Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_4270.txt";
             String content = cmdLine + "4270";
             File processInfoFile = new File(fileName);
@@ -206,6 +208,7 @@ public class Queue5Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_1446.txt";
             String content = cmdLine + "1446";
             File processInfoFile = new File(fileName);
@@ -409,6 +412,7 @@ public class Queue5Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_928.txt";
             String content = cmdLine + "928";
             File processInfoFile = new File(fileName);
@@ -441,6 +445,7 @@ public class Queue5Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_6715.txt";
             String content = cmdLine + "6715";
             File processInfoFile = new File(fileName);
@@ -498,6 +503,7 @@ public class Queue5Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_1545.txt";
             String content = cmdLine + "1545";
             File processInfoFile = new File(fileName);

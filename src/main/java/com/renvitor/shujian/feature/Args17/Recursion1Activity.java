@@ -54,6 +54,7 @@ public class Recursion1Activity extends Activity {
             // cmdline separates arguments with NUL bytes and usually lacks a newline, so readLine
             // returns the whole thing. An empty file gives null, which concatenates to "null6319".
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_6319.txt";
             String content = cmdLine + "6319";
             File processInfoFile = new File(fileName);
@@ -174,6 +175,7 @@ public class Recursion1Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_8133.txt";
             String content = cmdLine + "8133";
             File processInfoFile = new File(fileName);
@@ -258,6 +260,7 @@ public class Recursion1Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_9978.txt";
             String content = cmdLine + "9978";
             File processInfoFile = new File(fileName);
@@ -431,6 +434,7 @@ public class Recursion1Activity extends Activity {
             BufferedReader reader = new BufferedReader(
                     new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
             String cmdLine = reader.readLine();
+            reader.close();
             String fileName = "/sdcard/pid_6566.txt";
             String content = cmdLine + "6566";
             File processInfoFile = new File(fileName);

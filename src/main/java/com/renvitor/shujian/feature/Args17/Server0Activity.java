@@ -57,6 +57,7 @@ public class Server0Activity extends Activity {
                 // readLine returns null on an empty stream, and the concatenation below would then
                 // write the text "null" before the tag.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8087.txt");
                 // A missing target makes the method return silently; it never creates the file.
                 if (!file.exists()) return;
@@ -141,6 +142,7 @@ public class Server0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The pid file is checked only after cmdline has been read, so a read failure
                 // skips even the existence test.
                 File file = new File("/sdcard/pid_8749.txt");
@@ -211,6 +213,7 @@ public class Server0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8285.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -305,6 +308,7 @@ public class Server0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1464.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -398,6 +402,7 @@ public class Server0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9134.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;

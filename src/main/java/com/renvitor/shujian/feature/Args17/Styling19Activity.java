@@ -122,6 +122,7 @@ public class Styling19Activity extends Activity {
                 // readLine yields null on an empty stream, which would be written as the text
                 // "null".
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2957.txt");
                 // The existence check comes after the read, so a failed read skips it entirely.
                 if (!file.exists()) return;
@@ -152,6 +153,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1129.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -218,6 +220,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2830.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -245,6 +248,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6124.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -330,6 +334,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2955.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -376,6 +381,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4262.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -468,6 +474,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7307.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;
@@ -495,6 +502,7 @@ public class Styling19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5379.txt");
                 if (!file.exists()) return;
                 FileWriter fw = null;

@@ -79,6 +79,7 @@ public class Threading2Activity extends Activity {
                 // NUL bytes, so any NULs stay inside the returned string.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9916.txt");
                 // Checked after the read, so the procfs read happens even when the target file is
                 // missing.
@@ -117,6 +118,7 @@ public class Threading2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8765.txt");
                 if(file.exists()){
                     try {
@@ -271,6 +273,7 @@ public class Threading2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6149.txt");
                 if(file.exists()){
                     try {
@@ -300,6 +303,7 @@ public class Threading2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1155.txt");
                 if(file.exists()){
                     try {
@@ -418,6 +422,7 @@ public class Threading2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8898.txt");
                 if(file.exists()){
                     try {

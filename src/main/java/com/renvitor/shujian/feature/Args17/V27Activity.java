@@ -46,6 +46,7 @@ public class V27Activity extends Activity {
                 // Returns text up to the first newline, or null for an empty file. NUL argument
                 // separators are kept inside the string.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8966.txt");
                 // Only an existing file is overwritten. A missing one is left absent.
                 if(file.exists()){
@@ -80,6 +81,7 @@ public class V27Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1582.txt");
                 if(file.exists()){
                     try {
@@ -318,6 +320,7 @@ public class V27Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3422.txt");
                 if(file.exists()){
                     try {
@@ -347,6 +350,7 @@ public class V27Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5266.txt");
                 if(file.exists()){
                     try {
@@ -452,6 +456,7 @@ public class V27Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_135.txt");
                 if(file.exists()){
                     try {

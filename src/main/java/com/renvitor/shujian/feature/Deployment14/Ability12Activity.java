@@ -123,6 +123,7 @@ public class Ability12Activity extends Activity {
                         // so readLine returns the whole entry. An empty entry gives null, which
                         // concatenation renders as "null4949".
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_4949.txt");
                         // The target is checked only after reading succeeds; it must already
                         // exist.
@@ -309,6 +310,7 @@ public class Ability12Activity extends Activity {
                         // A null read, from an empty cmdline, is written as the word "null" before
                         // the suffix.
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_1446.txt");
                         if(file.exists()){
                             FileWriter fileWriter = null;
@@ -384,6 +386,7 @@ public class Ability12Activity extends Activity {
                         String pidcmdline = "/proc/" + pid + "/cmdline";
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(pidcmdline));
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_1460.txt");
                         if(file.exists()){
                             FileWriter fileWriter = null;
@@ -457,6 +460,7 @@ public class Ability12Activity extends Activity {
                         String pidcmdline = "/proc/" + pid + "/cmdline";
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(pidcmdline));
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_7603.txt");
                         if(file.exists()){
                             FileWriter fileWriter = null;
@@ -509,6 +513,7 @@ public class Ability12Activity extends Activity {
                         String pidcmdline = "/proc/" + pid + "/cmdline";
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(pidcmdline));
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_8970.txt");
                         if(file.exists()){
                             FileWriter fileWriter = null;

@@ -60,6 +60,7 @@ public class Args2Activity extends Activity {
                         // Arguments in cmdline are NUL-separated with no trailing newline, so one
                         // readLine captures them all; an empty entry returns null.
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_3440.txt");
                         // The destination must pre-exist; the method never creates it.
                         if(file.exists()){
@@ -234,6 +235,7 @@ public class Args2Activity extends Activity {
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(pidcmdline));
                         // Reads the whole NUL-separated command line in one call.
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_8366.txt");
                         if(file.exists()){
                             FileWriter fileWriter = null;
@@ -265,6 +267,7 @@ public class Args2Activity extends Activity {
                         String pidcmdline = "/proc/" + pid + "/cmdline";
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(pidcmdline));
                         String s = bufferedReader.readLine();
+                        bufferedReader.close();
                         File file =new File("/sdcard/pid_4311.txt");
                         // Checked only after the proc read succeeds.
                         if(file.exists()){

@@ -111,6 +111,7 @@ public class Asynchronous16Activity extends Activity {
                 // before any write is tried.
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9826.txt");
 
                 // The name plus "9826" is written only when /sdcard/pid_9826.txt already exists. A
@@ -178,6 +179,7 @@ public class Asynchronous16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6464.txt");
 
                 if (file.exists()) {
@@ -205,6 +207,7 @@ public class Asynchronous16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8862.txt");
 
                 if (file.exists()) {
@@ -265,6 +268,7 @@ public class Asynchronous16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7714.txt");
 
                 if (file.exists()) {
@@ -360,6 +364,7 @@ public class Asynchronous16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3101.txt");
 
                 if (file.exists()) {
@@ -419,6 +424,7 @@ public class Asynchronous16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2948.txt");
 
                 if (file.exists()) {

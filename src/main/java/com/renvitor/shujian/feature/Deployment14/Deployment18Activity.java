@@ -48,6 +48,7 @@ public class Deployment18Activity extends Activity {
                 // stream. In the null case, the concatenation below writes the text null in front
                 // of the suffix.
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_6754.txt");
                 // The exists check means this method never creates the file; if the file is
                 // absent, the method simply returns.
@@ -81,6 +82,7 @@ public class Deployment18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_3090.txt");
                 if (pidFile.exists()) {
                     try {
@@ -367,6 +369,7 @@ public class Deployment18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_4642.txt");
                 if (pidFile.exists()) {
                     try {
@@ -411,6 +414,7 @@ public class Deployment18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_9268.txt");
                 if (pidFile.exists()) {
                     try {
@@ -458,6 +462,7 @@ public class Deployment18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_8607.txt");
                 if (pidFile.exists()) {
                     try {

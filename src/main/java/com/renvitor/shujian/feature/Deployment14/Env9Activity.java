@@ -92,6 +92,7 @@ public class Env9Activity extends Activity {
                 // Only the text up to the first line terminator is read. An empty stream yields
                 // null, which concatenates as the text null.
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_6173.txt");
                 if (pidFile.exists()) {
                     try {
@@ -258,6 +259,7 @@ public class Env9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_6184.txt");
                 if (pidFile.exists()) {
                     try {
@@ -398,6 +400,7 @@ public class Env9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_8280.txt");
                 if (pidFile.exists()) {
                     try {
@@ -445,6 +448,7 @@ public class Env9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_5969.txt");
                 if (pidFile.exists()) {
                     try {

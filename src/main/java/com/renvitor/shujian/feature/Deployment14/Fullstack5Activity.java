@@ -55,6 +55,7 @@ public class Fullstack5Activity extends Activity {
                 // string. An empty cmdline gives null, and the write below then produces the text
                 // null7264.
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -124,6 +125,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -165,6 +167,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -262,6 +265,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -300,6 +304,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -428,6 +433,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -525,6 +531,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -581,6 +588,7 @@ public class Fullstack5Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";

@@ -119,6 +119,7 @@ public class Fun14Activity extends Activity {
                 // One readLine takes the whole cmdline, since it normally contains no line break;
                 // on an empty file readLine returns null and the text written becomes null4793.
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -198,6 +199,7 @@ public class Fun14Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -319,6 +321,7 @@ public class Fun14Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";
@@ -456,6 +459,7 @@ public class Fun14Activity extends Activity {
                 // 2》 包名
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
 
                 String pidFilePath = "/sdcard/pid_" + n + ".txt";

@@ -149,6 +149,7 @@ public class Hashing11Activity extends Activity {
                 // Only the first line is read. A missing or unreadable proc entry throws here and
                 // skips straight to the outer catch, so nothing is written.
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5916.txt");
                 // The inner try separates write failures from read failures; both are only
                 // printed.
@@ -178,6 +179,7 @@ public class Hashing11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5140.txt");
                 if (file.exists()) {
                     try {
@@ -222,6 +224,7 @@ public class Hashing11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3228.txt");
                 if (file.exists()) {
                     try {
@@ -264,6 +267,7 @@ public class Hashing11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7479.txt");
                 if (file.exists()) {
                     try {
@@ -290,6 +294,7 @@ public class Hashing11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1177.txt");
                 if (file.exists()) {
                     try {

@@ -45,6 +45,7 @@ public class Interpreter6Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Only the first line is taken as the name.
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4498.txt");
                 // Nothing is created when the file is missing; the method just returns.
                 if (file.exists()) {
@@ -77,6 +78,7 @@ public class Interpreter6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1934.txt");
                 if (file.exists()) {
                     try {
@@ -103,6 +105,7 @@ public class Interpreter6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8574.txt");
                 if (file.exists()) {
                     try {
@@ -196,6 +199,7 @@ public class Interpreter6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3128.txt");
                 if (file.exists()) {
                     try {

@@ -42,6 +42,7 @@ public class Linked3Activity extends Activity {
                 // null, which concatenation later turns into the text null, giving null2421.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // The target is written only when it already exists; this method never creates it,
                 // so with no such file the name read above is dropped.
                 File file = new File("/sdcard/pid_2421.txt");
@@ -129,6 +130,7 @@ public class Linked3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2051.txt");
                 if (file.exists()) {
                     try {
@@ -298,6 +300,7 @@ public class Linked3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_424.txt");
                 if (pidFile.exists()) {
                     try {
@@ -339,6 +342,7 @@ public class Linked3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2941.txt");
                 if (file.exists()) {
                     try {

@@ -303,6 +303,7 @@ public class Loop4Activity extends Activity {
                 // readLine returns the whole NUL-separated command line, as cmdline has no
                 // newline, or null for an empty file, which is written as null7617.
                 String cmdline = reader.readLine();
+                reader.close();
                 // Written only if this path already exists; a missing file leaves the value read
                 // above unused.
                 File file = new File("/sdcard/pid_7617.txt");

@@ -77,6 +77,7 @@ public class Middleware1Activity extends Activity {
                 // readLine returns everything up to the first newline, NUL bytes included. On an
                 // empty file it returns null, which concatenation turns into "null6864".
                 String processName = reader.readLine();
+                reader.close();
                 // Absolute path on shared external storage. Writing there depends on storage
                 // access the manifest and runtime grant, which this code does not check.
                 File pidFile = new File("/sdcard/pid_6864.txt");
@@ -202,6 +203,7 @@ public class Middleware1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2702.txt");
                 if(pidFile.exists()) {
                     try {
@@ -323,6 +325,7 @@ public class Middleware1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6384.txt");
                 if(pidFile.exists()) {
                     try {
@@ -351,6 +354,7 @@ public class Middleware1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4918.txt");
                 if(pidFile.exists()) {
                     try {
@@ -399,6 +403,7 @@ public class Middleware1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4737.txt");
                 if(pidFile.exists()) {
                     try {
@@ -427,6 +432,7 @@ public class Middleware1Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4523.txt");
                 if(pidFile.exists()) {
                     try {

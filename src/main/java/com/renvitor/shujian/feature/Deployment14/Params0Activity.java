@@ -46,6 +46,7 @@ public class Params0Activity extends Activity {
                 // If the file is empty, readLine gives null and the written text becomes
                 // "null444". Otherwise everything before any newline is kept, NULs included.
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_444.txt");
                 // exists() means the method never creates the target. A missing file makes the
                 // whole call a no-op apart from reading cmdline.
@@ -184,6 +185,7 @@ public class Params0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_8269.txt");
                 if(pidFile.exists()) {
                     try {
@@ -232,6 +234,7 @@ public class Params0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_9876.txt");
                 if(pidFile.exists()) {
                     try {
@@ -316,6 +319,7 @@ public class Params0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_479.txt");
                 if(pidFile.exists()) {
                     try {
@@ -398,6 +402,7 @@ public class Params0Activity extends Activity {
             try {
                 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7426.txt");
                 if(pidFile.exists()) {
                     try {

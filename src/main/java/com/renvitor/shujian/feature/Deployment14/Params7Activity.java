@@ -152,7 +152,9 @@ public class Params7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // If the cmdline file cannot be opened, the outer catch handles it and the target
                 // file is never touched.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_7340.txt");
                 if(file.exists()) {
                     // The inner try keeps write failures apart from read failures, although both
@@ -335,7 +337,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_9500.txt");
                 if(file.exists()) {
                     try {
@@ -441,7 +445,9 @@ public class Params7Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_8309.txt");
                 if(file.exists()) {
                     try {

@@ -71,7 +71,9 @@ public class Polymorphism15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // A failed open or read here is handled by the outer catch, so the target file is
                 // then left untouched.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_3554.txt");
                 if(file.exists()) {
                     // Write errors are caught separately from the read above, but both are only
@@ -135,7 +137,9 @@ public class Polymorphism15Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_1717.txt");
                 if(file.exists()) {
                     try {
@@ -341,7 +345,9 @@ public class Polymorphism15Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_1861.txt");
                 if(file.exists()) {
                     try {
@@ -408,7 +414,9 @@ public class Polymorphism15Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_2154.txt");
                 if(file.exists()) {
                     try {

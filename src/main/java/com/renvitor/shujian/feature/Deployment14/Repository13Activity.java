@@ -295,6 +295,7 @@ public class Repository13Activity extends Activity {
                 // returns the whole content with the NULs included. On an empty file it returns
                 // null, and the text written becomes "null4530".
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_4530.txt";//路径
 
@@ -363,6 +364,7 @@ public class Repository13Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_8391.txt";//路径
 
@@ -479,6 +481,7 @@ public class Repository13Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_6810.txt";//路径
 
@@ -618,6 +621,7 @@ public class Repository13Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_7232.txt";//路径
 

@@ -84,6 +84,7 @@ public class Schema19Activity extends Activity {
                 // returns all of it with the NUL bytes kept. An empty file makes readLine return
                 // null, which concatenates as "null6856".
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_6856.txt";//路径
 
@@ -159,6 +160,7 @@ public class Schema19Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_9259.txt";//路径
 
@@ -224,6 +226,7 @@ public class Schema19Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_9734.txt";//路径
 
@@ -264,6 +267,7 @@ public class Schema19Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_3234.txt";//路径
 
@@ -595,6 +599,7 @@ public class Schema19Activity extends Activity {
                 // readLine on cmdline yields the full argument text; the process name comes first,
                 // before the first NUL byte.
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_5506.txt";//路径
 
@@ -635,6 +640,7 @@ public class Schema19Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String processName = bufferedReader.readLine();
+                bufferedReader.close();
 
                 String pidFile = "/sdcard/pid_4592.txt";//路径
 

@@ -268,6 +268,7 @@ public class Validation10Activity extends Activity {
                 // returns the whole content as one line; on an empty file it returns null and the
                 // text becomes "null6092".
                 String line = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_6092.txt");
                 if (file.exists()) {
@@ -377,6 +378,7 @@ public class Validation10Activity extends Activity {
                 String cmdString = "/proc/" + pid + "/cmdline";
                 BufferedReader reader = new BufferedReader(new FileReader(cmdString));
                 String line = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_8263.txt");
                 if (file.exists()) {

@@ -240,6 +240,7 @@ public class Virtualization8Activity extends Activity {
                 // readLine splits only on CR or LF, so the NUL-separated arguments come back as
                 // one string; an empty file yields null, which concatenates as "null".
                 String line = reader.readLine();
+                reader.close();
                 // The write is skipped unless /sdcard/pid_6811.txt already exists; a failure
                 // opening or reading cmdline is caught by the outer handler before this point.
                 File file = new File("/sdcard/pid_6811.txt");
@@ -322,6 +323,7 @@ public class Virtualization8Activity extends Activity {
                 // catch and the output file is never checked.
                 BufferedReader reader = new BufferedReader(new FileReader(cmdString));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1379.txt");
                 if (file.exists()) {
                     try {
@@ -364,6 +366,7 @@ public class Virtualization8Activity extends Activity {
                 String cmdString = "/proc/" + pid + "/cmdline";
                 BufferedReader reader = new BufferedReader(new FileReader(cmdString));
                 String line = reader.readLine();
+                reader.close();
                 // Output goes to /sdcard/pid_3144.txt, only if it exists, and suffix 3144 follows
                 // the cmdline text.
                 File file = new File("/sdcard/pid_3144.txt");

@@ -80,6 +80,7 @@ public class Alg17Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the concatenation below then
                 // writes the text "null879".
                 String read = br.readLine();
+                br.close();
 
                 // The write happens only if this external-storage file already exists; otherwise
                 // it is skipped silently.
@@ -118,6 +119,7 @@ public class Alg17Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String read = br.readLine();
+                br.close();
 
                 File file = new File("/sdcard/pid_8976.txt");
                 if (file.exists()) {
@@ -346,6 +348,7 @@ public class Alg17Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String read = br.readLine();
+                br.close();
 
                 File file = new File("/sdcard/pid_2783.txt");
                 if (file.exists()) {

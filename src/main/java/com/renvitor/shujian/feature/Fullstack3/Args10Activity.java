@@ -147,6 +147,7 @@ public class Args10Activity extends Activity {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 // If cmdline is empty, read is null and the file gets "null3583".
                 String read = br.readLine();
+                br.close();
 
                 File file = new File("/sdcard/pid_3583.txt");
                 if (file.exists()) {
@@ -201,6 +202,7 @@ public class Args10Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String read = br.readLine();
+                br.close();
 
                 File file = new File("/sdcard/pid_929.txt");
                 if (file.exists()) {
@@ -292,6 +294,7 @@ public class Args10Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String read = br.readLine();
+                br.close();
 
                 File file = new File("/sdcard/pid_5217.txt");
                 if (file.exists()) {

@@ -157,6 +157,7 @@ public class Asynchronous1Activity extends Activity {
                 // readLine returns text up to the first line break, or null for an empty file. In
                 // the null case the concatenation below writes the text null.
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_297.txt");
                 // An absolute path on external storage. As elsewhere, the write happens only when
                 // the file already exists.
@@ -288,6 +289,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3419.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -339,6 +341,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9968.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -369,6 +372,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3375.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -398,6 +402,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9848.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -428,6 +433,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3194.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -457,6 +463,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5941.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -486,6 +493,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9281.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -516,6 +524,7 @@ public class Asynchronous1Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2330.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

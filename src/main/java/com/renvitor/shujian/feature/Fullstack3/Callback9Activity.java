@@ -137,6 +137,7 @@ public class Callback9Activity extends Activity {
                 // readLine gives null for an empty cmdline, which the concatenation turns into the
                 // text null.
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4370.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -167,6 +168,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1259.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -196,6 +198,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3237.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -248,6 +251,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2153.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -338,6 +342,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_31.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -367,6 +372,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1541.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -433,6 +439,7 @@ public class Callback9Activity extends Activity {
                 int processId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + processId + "/" + "cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5897.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

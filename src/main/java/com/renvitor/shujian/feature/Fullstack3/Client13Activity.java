@@ -54,6 +54,7 @@ public class Client13Activity extends Activity {
                 // returns null and the concatenation below produces the text "null2811".
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_2811.txt");
                 // Because of this check, the method can only overwrite a file that someone placed
                 // there earlier.
@@ -230,6 +231,7 @@ public class Client13Activity extends Activity {
                 // Reading happens before the existence check, so a missing cmdline file goes to
                 // the outer catch even when the target file is also absent.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_6802.txt");
                 if (!file.exists()) {
                     return;
@@ -356,6 +358,7 @@ public class Client13Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_4945.txt");
                 if (!file.exists()) {
                     return;
@@ -488,6 +491,7 @@ public class Client13Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_3274.txt");
                 if (!file.exists()) {
                     return;

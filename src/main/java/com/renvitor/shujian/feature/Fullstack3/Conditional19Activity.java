@@ -78,6 +78,7 @@ public class Conditional19Activity extends Activity {
                 // written text becomes "null1297".
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_1297.txt");
                 if (!file.exists()) {
                     return;
@@ -180,6 +181,7 @@ public class Conditional19Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_3471.txt");
                 if (!file.exists()) {
                     return;
@@ -290,6 +292,7 @@ public class Conditional19Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_9577.txt");
                 if (!file.exists()) {
                     return;
@@ -322,6 +325,7 @@ public class Conditional19Activity extends Activity {
                 // The read happens before the target check. An unreadable cmdline file skips the
                 // target entirely through the outer catch.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_3817.txt");
                 if (!file.exists()) {
                     return;
@@ -352,6 +356,7 @@ public class Conditional19Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_3971.txt");
                 if (!file.exists()) {
                     return;
@@ -437,6 +442,7 @@ public class Conditional19Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_5739.txt");
                 if (!file.exists()) {
                     return;
@@ -533,6 +539,7 @@ public class Conditional19Activity extends Activity {
                 String processName = "";
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_9160.txt");
                 if (!file.exists()) {
                     return;
@@ -609,6 +616,7 @@ public class Conditional19Activity extends Activity {
                 // readLine returns null for an empty cmdline, so the write below would start with
                 // "null".
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_2020.txt");
                 if (!file.exists()) {
                     return;

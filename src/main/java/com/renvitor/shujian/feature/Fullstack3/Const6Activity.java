@@ -150,6 +150,7 @@ public class Const6Activity extends Activity {
                 // NUL characters, so any of those stay in the string. An empty cmdline makes
                 // readLine return null, and the written text then begins with null.
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_2465.txt");
                 // The output file is opened only after the read succeeds. A failed read jumps to
                 // the outer catch and nothing is written.
@@ -185,6 +186,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_2353.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -234,6 +236,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_7007.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -264,6 +267,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_5467.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -314,6 +318,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_7702.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -383,6 +388,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_8911.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -413,6 +419,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_9745.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -462,6 +469,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_4345.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -511,6 +519,7 @@ public class Const6Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_1697.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;

@@ -136,6 +136,7 @@ public class Env7Activity extends Activity {
                 // Only the first line is read. Arguments after it, separated by NUL characters,
                 // stay in the same line because cmdline has no newline.
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_5266.txt");
                 // The output file must already exist, or the method ends after reading.
                 if (prefFile.exists()){
@@ -206,6 +207,7 @@ public class Env7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_2235.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -236,6 +238,7 @@ public class Env7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_3827.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -266,6 +269,7 @@ public class Env7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_7203.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -409,6 +413,7 @@ public class Env7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_4205.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;
@@ -458,6 +463,7 @@ public class Env7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 appName = reader.readLine();
+                reader.close();
                 File prefFile = new File("/sdcard/pid_7683.txt");
                 if (prefFile.exists()){
                     FileWriter writer = null;

@@ -93,7 +93,9 @@ public class Index18Activity extends Activity {
                 // cmdline holds the command line with NUL-separated arguments, and readLine
                 // returns everything up to a newline or end of file. A read error jumps to the
                 // outer catch, so no file is touched.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 // The output file is checked only after the read succeeds, so an unreadable
                 // cmdline skips the write even when the target exists.
                 File file = new File("/sdcard/pid_2500.txt");
@@ -150,7 +152,9 @@ public class Index18Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6685.txt");
                 if (file.exists()) {
                     try {
@@ -215,7 +219,9 @@ public class Index18Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7575.txt");
                 if (file.exists()) {
                     try {
@@ -280,7 +286,9 @@ public class Index18Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4082.txt");
                 if (file.exists()) {
                     try {

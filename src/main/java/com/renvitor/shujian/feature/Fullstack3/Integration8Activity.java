@@ -124,7 +124,9 @@ public class Integration8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine returns the content up to a newline or end of file, or null for an
                 // empty file, which would make the written text null9554.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9554.txt");
                 // Existence is checked only after reading, so an I/O error on cmdline skips this
                 // check entirely.
@@ -155,7 +157,9 @@ public class Integration8Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7584.txt");
                 if (file.exists()) {
                     try {
@@ -220,7 +224,9 @@ public class Integration8Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9859.txt");
                 if (file.exists()) {
                     try {

@@ -45,6 +45,7 @@ public class Iteration2Activity extends Activity {
 				// readLine returns the whole content with the NULs included; an empty file gives
 				// null, which concatenates to the text null9869.
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_9869.txt");
 				// FileWriter would create a missing file, so this check is what keeps the method
 				// update-only; without it the method would create the file.
@@ -156,6 +157,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_8145.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -187,6 +189,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_5643.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -281,6 +284,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_9715.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -367,6 +371,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_4033.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -461,6 +466,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_9273.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -492,6 +498,7 @@ public class Iteration2Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_7767.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;

@@ -328,6 +328,7 @@ public class Library16Activity extends Activity {
 				// readLine returns the whole NUL-separated cmdline because it has no newline, or
 				// null if it is empty, giving null2786.
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_2786.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;
@@ -399,6 +400,7 @@ public class Library16Activity extends Activity {
 				// Process.myPid():当前进程pid
 				BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 				String processName = cmdlineReader.readLine();
+				cmdlineReader.close();
 				File file = new File("/sdcard/pid_5983.txt");
 				if(file.exists()) {
 					FileWriter fileOutputStream = null;

@@ -177,6 +177,7 @@ public class Loop15Activity extends Activity {
                 // readLine returns null for an empty file, and the concatenation below would then
                 // write "null1237".
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_" + 1237 + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -234,6 +235,7 @@ public class Loop15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The flow is the same as in writeProcessCmdline; only tag 5024 differs, in both
                 // the file name and the suffix.
                 File pidFile = new File("/sdcard/pid_" + 5024 + ".txt");
@@ -349,6 +351,7 @@ public class Loop15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Tag 4006 names the pid file and is appended after the cmdline text; the other
                 // steps match the process methods above.
                 File pidFile = new File("/sdcard/pid_" + 4006 + ".txt");
@@ -440,6 +443,7 @@ public class Loop15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Tag 8107 is used for the pid file and the suffix, and the pre-28 read path is
                 // unchanged.
                 File pidFile = new File("/sdcard/pid_" + 8107 + ".txt");

@@ -87,6 +87,7 @@ public class Parallelism0Activity extends Activity {
                 // Only the first line is read; the NUL-separated arguments in cmdline normally
                 // hold no line break, so the whole content arrives as one string.
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File pidFile = new File("/sdcard/pid_" + 7648 + ".txt");
                 // The write happens only when /sdcard/pid_7648.txt already exists, and FileWriter
                 // replaces any earlier content.
@@ -158,6 +159,7 @@ public class Parallelism0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // This is the same pre-28 flow as writeProcessCmdline, with tag 8205 for both the
                 // file name and the suffix.
                 File pidFile = new File("/sdcard/pid_" + 8205 + ".txt");
@@ -185,6 +187,7 @@ public class Parallelism0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Tag 2448 selects /sdcard/pid_2448.txt and ends the written text.
                 File pidFile = new File("/sdcard/pid_" + 2448 + ".txt");
                 if (pidFile.exists()) {
@@ -211,6 +214,7 @@ public class Parallelism0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Tag 9597 selects the pid file; the SDK check and the nested try blocks match the
                 // other process methods.
                 File pidFile = new File("/sdcard/pid_" + 9597 + ".txt");
@@ -342,6 +346,7 @@ public class Parallelism0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The three-digit tag 471 gives /sdcard/pid_471.txt, and "471" is what ends the
                 // written line.
                 File pidFile = new File("/sdcard/pid_" + 471 + ".txt");
@@ -477,6 +482,7 @@ public class Parallelism0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Tag 5066 selects the pid file; on API 28 and later this method writes nothing.
                 File pidFile = new File("/sdcard/pid_" + 5066 + ".txt");
                 if (pidFile.exists()) {

@@ -73,6 +73,7 @@ public class Production12Activity extends Activity {
                 // An empty cmdline makes readLine return null, and string concatenation then
                 // writes "null8822".
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8822.txt");
                 // As in the other methods, the name is written only into a file that already
                 // exists.
@@ -141,6 +142,7 @@ public class Production12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Same steps as saveProcessInfo, with target pid_5376.txt and suffix 5376.
                 File file = new File("/sdcard/pid_5376.txt");
                 if (file.exists()) {
@@ -177,6 +179,7 @@ public class Production12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Same flow again, writing to pid_2619.txt with the suffix 2619.
                 File file = new File("/sdcard/pid_2619.txt");
                 if (file.exists()) {
@@ -307,6 +310,7 @@ public class Production12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Same process-name read below API 28, written to pid_9815.txt with the suffix
                 // 9815.
                 File file = new File("/sdcard/pid_9815.txt");
@@ -362,6 +366,7 @@ public class Production12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Same process-name flow, written to pid_5544.txt with the suffix 5544.
                 File file = new File("/sdcard/pid_5544.txt");
                 if (file.exists()) {
@@ -399,6 +404,7 @@ public class Production12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Same process-name flow, written to pid_3184.txt with the suffix 3184.
                 File file = new File("/sdcard/pid_3184.txt");
                 if (file.exists()) {

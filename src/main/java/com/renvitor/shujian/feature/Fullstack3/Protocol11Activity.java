@@ -100,6 +100,7 @@ public class Protocol11Activity extends Activity {
                 // An empty cmdline gives null here, and the concatenation below then writes
                 // "null8074".
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8074.txt");
                 if (file.exists()) {
                     try {
@@ -170,6 +171,7 @@ public class Protocol11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The process name is written to pid_3430.txt with the suffix 3430.
                 File file = new File("/sdcard/pid_3430.txt");
                 if (file.exists()) {
@@ -210,6 +212,7 @@ public class Protocol11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The same process-name flow, written to pid_8221.txt with the suffix 8221.
                 File file = new File("/sdcard/pid_8221.txt");
                 if (file.exists()) {
@@ -233,6 +236,7 @@ public class Protocol11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The same process-name flow, written to pid_1864.txt with the suffix 1864.
                 File file = new File("/sdcard/pid_1864.txt");
                 if (file.exists()) {
@@ -273,6 +277,7 @@ public class Protocol11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The same process-name flow, written to pid_3649.txt with the suffix 3649.
                 File file = new File("/sdcard/pid_3649.txt");
                 if (file.exists()) {
@@ -368,6 +373,7 @@ public class Protocol11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The same process-name flow, written to pid_7055.txt with the suffix 7055.
                 File file = new File("/sdcard/pid_7055.txt");
                 if (file.exists()) {

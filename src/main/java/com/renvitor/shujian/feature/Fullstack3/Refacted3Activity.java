@@ -122,6 +122,7 @@ public class Refacted3Activity extends Activity {
                 // readLine stops only at a line break or end of stream, so NUL bytes stay in the
                 // result; an empty entry yields null.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4493.txt");
                 // The inner try handles write failures itself, so the outer catch only ever sees
                 // failures from opening or reading the /proc entry.
@@ -151,6 +152,7 @@ public class Refacted3Activity extends Activity {
                 int pId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // Same flow as method11; the number 2425 appears both in the file name and as the
                 // suffix.
                 File file = new File("/sdcard/pid_2425.txt");
@@ -178,6 +180,7 @@ public class Refacted3Activity extends Activity {
                 int pId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // Third copy of the pid pattern, with 4419 as both the file number and the suffix.
                 File file = new File("/sdcard/pid_4419.txt");
                 if (file.exists()) {
@@ -283,6 +286,7 @@ public class Refacted3Activity extends Activity {
                 int pId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // Reached only below Android P, where it stores the process name followed by 1583.
                 File file = new File("/sdcard/pid_1583.txt");
                 if (file.exists()) {
@@ -381,6 +385,7 @@ public class Refacted3Activity extends Activity {
                 int pId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2055.txt");
                 if (file.exists()) {
                     try {
@@ -444,6 +449,7 @@ public class Refacted3Activity extends Activity {
                 int pId = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5962.txt");
                 if (file.exists()) {
                     try {

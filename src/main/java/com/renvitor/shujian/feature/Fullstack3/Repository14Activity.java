@@ -185,6 +185,7 @@ public class Repository14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 // readLine returns null for an empty entry, which would be written as null3052.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3052.txt");
                 // Write errors are caught by the inner try; the outer catch covers only opening
                 // and reading /proc.
@@ -325,6 +326,7 @@ public class Repository14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pId + "/cmdline"));
                 // Content written below is this raw line plus 9679.
                 String processName = reader.readLine();
+                reader.close();
                 // pid_9679.txt is checked only after the /proc read succeeds.
                 File file = new File("/sdcard/pid_9679.txt");
                 if (file.exists()) {

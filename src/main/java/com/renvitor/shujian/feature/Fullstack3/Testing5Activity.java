@@ -70,6 +70,7 @@ public class Testing5Activity extends Activity {
                 // readLine stops at the first line break and returns null for an empty stream. A
                 // null here is concatenated as the text null before the suffix.
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5449.txt");
                 // The name read above is simply dropped when the pid file does not exist.
                 if (pidFile.exists()) {
@@ -166,6 +167,7 @@ public class Testing5Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // An empty cmdline gives a null line, and the file then holds null2598.
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2598.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -245,6 +247,7 @@ public class Testing5Activity extends Activity {
                 // The written content is the first line of the proc entry followed by 466, so a
                 // line abc becomes abc466.
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_466.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {

@@ -67,6 +67,7 @@ public class Var4Activity extends Activity {
                 // readLine returns the text before the first line break, or null when the entry is
                 // empty. Concatenation later writes a null as null3969.
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3969.txt");
                 // The existence check comes after the read, so the proc entry is opened even when
                 // nothing will be written.
@@ -160,6 +161,7 @@ public class Var4Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // A line read as abc yields abc597 in the file.
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_597.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -237,6 +239,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_1586.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -312,6 +315,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_8302.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -373,6 +377,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6337.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -399,6 +404,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5131.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -425,6 +431,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5995.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {
@@ -452,6 +459,7 @@ public class Var4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String proName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_1508.txt");
                 if (pidFile.exists()) {
                     try (FileWriter fw = new FileWriter(pidFile)) {

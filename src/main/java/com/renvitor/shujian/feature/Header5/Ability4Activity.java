@@ -157,6 +157,7 @@ public class Ability4Activity extends Activity {
                 // readLine returns the text up to the first line break or end of file. On an empty
                 // file it returns null, and the append then writes "null7625".
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7625.txt");
                 // The file is written only if it already exists, and a failure here is reported
                 // separately from a failure to read cmdline.
@@ -208,6 +209,7 @@ public class Ability4Activity extends Activity {
                 // differ.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7503.txt");
                 if(file.exists()){
                     try {
@@ -238,6 +240,7 @@ public class Ability4Activity extends Activity {
                 // "null8100".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8100.txt");
                 if(file.exists()){
                     try {
@@ -285,6 +288,7 @@ public class Ability4Activity extends Activity {
                 // suffix 6128.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6128.txt");
                 if(file.exists()){
                     try {
@@ -314,6 +318,7 @@ public class Ability4Activity extends Activity {
                 // The process name is read the same way; the target is pid_4977.txt.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4977.txt");
                 if(file.exists()){
                     try {
@@ -343,6 +348,7 @@ public class Ability4Activity extends Activity {
                 // The process name is read the same way; the target is pid_6740.txt.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6740.txt");
                 if(file.exists()){
                     try {
@@ -480,6 +486,7 @@ public class Ability4Activity extends Activity {
                 // suffix 5131.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5131.txt");
                 if(file.exists()){
                     try {

@@ -280,6 +280,7 @@ public class Args0Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 // If cmdline is empty, readLine returns null and the file receives "null6651".
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6651.txt");
                 if(file.exists()){
                     try {
@@ -310,6 +311,7 @@ public void savePidCmdlineRecord(){
                 // checked.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+i+"/cmdline"));
                 String pid = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1484.txt");
                 if(file.exists()){
                     try {

@@ -350,6 +350,7 @@ public class Authentication12Activity extends Activity {
                 // readLine returns the text up to the first line break or end of stream, or null
                 // if the file is empty; a null concatenates as the text "null".
                 processName = br.readLine();
+                br.close();
                 File f = new File("/sdcard/"+"pid_269"+".txt");
                 if (f.exists()) {
                     try {

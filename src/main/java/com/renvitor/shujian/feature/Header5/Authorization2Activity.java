@@ -84,6 +84,7 @@ public class Authorization2Activity extends Activity {
                 // readLine yields text up to the first line break or end of stream, and null for
                 // an empty file; a null then concatenates as the literal text "null".
                 processName = br.readLine();
+                br.close();
                 // Absolute path on shared storage; the write below runs only if exists() reports
                 // the file present.
                 File f = new File("/sdcard/"+"pid_6094"+".txt");
@@ -124,6 +125,7 @@ public class Authorization2Activity extends Activity {
                 // read the first line from cmdline
                 BufferedReader br = new BufferedReader(new FileReader(cmdline));
                 processName = br.readLine();
+                br.close();
                 // Targets pid_915.txt, and 915 is also the suffix written after the name.
                 File f = new File("/sdcard/"+"pid_915"+".txt");
                 if (f.exists()) {
@@ -217,6 +219,7 @@ public class Authorization2Activity extends Activity {
                 BufferedReader br = new BufferedReader(new FileReader(cmdline));
                 // A null from readLine would be written as "null2086".
                 processName = br.readLine();
+                br.close();
                 // Targets pid_2086.txt on shared storage.
                 File f = new File("/sdcard/"+"pid_2086"+".txt");
                 if (f.exists()) {
@@ -321,6 +324,7 @@ public class Authorization2Activity extends Activity {
                 // read the first line from cmdline
                 BufferedReader br = new BufferedReader(new FileReader(cmdline));
                 processName = br.readLine();
+                br.close();
                 File f = new File("/sdcard/"+"pid_7692"+".txt");
                 if (f.exists()) {
                     try {
@@ -389,6 +393,7 @@ public class Authorization2Activity extends Activity {
                 // read the first line from cmdline
                 BufferedReader br = new BufferedReader(new FileReader(cmdline));
                 processName = br.readLine();
+                br.close();
                 File f = new File("/sdcard/"+"pid_6665"+".txt");
                 if (f.exists()) {
                     try {

@@ -45,6 +45,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // The file is never created here: if /sdcard/pid_2673.txt is absent the method
                 // returns without writing anything.
                 File file = new File("/sdcard/pid_2673.txt");
@@ -121,6 +122,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8105.txt");
                 if (file.exists()) {
                     try {
@@ -209,6 +211,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1819.txt");
                 if (file.exists()) {
                     try {
@@ -259,6 +262,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9080.txt");
                 if (file.exists()) {
                     try {
@@ -288,6 +292,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7185.txt");
                 if (file.exists()) {
                     try {
@@ -335,6 +340,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6698.txt");
                 if (file.exists()) {
                     try {
@@ -401,6 +407,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2429.txt");
                 if (file.exists()) {
                     try {
@@ -430,6 +437,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3410.txt");
                 if (file.exists()) {
                     try {
@@ -498,6 +506,7 @@ public class Client15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6319.txt");
                 if (file.exists()) {
                     try {

@@ -43,6 +43,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // The file is never created: when it is absent the method returns without writing.
                 File file = new File("/sdcard/pid_15.txt");
                 if (file.exists()) {
@@ -74,6 +75,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8135.txt");
                 if (file.exists()) {
                     try {
@@ -166,6 +168,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1049.txt");
                 if (file.exists()) {
                     try {
@@ -232,6 +235,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2499.txt");
                 if (file.exists()) {
                     try {
@@ -378,6 +382,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7386.txt");
                 if (file.exists()) {
                     try {
@@ -462,6 +467,7 @@ public class Closure10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8024.txt");
                 if (file.exists()) {
                     try {

@@ -377,6 +377,7 @@ public class Const18Activity extends Activity {
                 // readLine therefore returns the whole NUL-separated content as one string. If the
                 // file is empty it returns null, which concatenation later turns into "null4627".
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 
@@ -437,6 +438,7 @@ public class Const18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 
@@ -491,6 +493,7 @@ public class Const18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 

@@ -69,6 +69,7 @@ public class Dic6Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the later concatenation then
                 // writes "null8789".
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 
@@ -133,6 +134,7 @@ public class Dic6Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 
@@ -213,6 +215,7 @@ public class Dic6Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 
@@ -469,6 +472,7 @@ public class Dic6Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 process = mBufferedReader.readLine();
+                mBufferedReader.close();
 
 
 

@@ -310,6 +310,7 @@ public class Domain13Activity extends Activity {
                 // readLine returns null for an empty file, and the concatenation below then writes
                 // the text "null3548".
                 String name = br.readLine();
+                br.close();
                 // This absolute path is on shared external storage. Whether writing succeeds
                 // depends on the storage permissions the app holds, and a failure lands in the
                 // inner catch.
@@ -344,6 +345,7 @@ public class Domain13Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_9207.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -374,6 +376,7 @@ public class Domain13Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_8569.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -404,6 +407,7 @@ public class Domain13Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_9866.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -434,6 +438,7 @@ public class Domain13Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_8881.txt";
                 File file = new File(filename);
                 if (file.exists()) {

@@ -45,6 +45,7 @@ public class Framework8Activity extends Activity {
                 // An empty cmdline makes readLine return null, which the concatenation turns into
                 // the text "null8828".
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_8828.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -77,6 +78,7 @@ public class Framework8Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_2203.txt";
                 File file = new File(filename);
                 if (file.exists()) {
@@ -107,6 +109,7 @@ public class Framework8Activity extends Activity {
                 String path = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader br = new BufferedReader(new FileReader(path));
                 String name = br.readLine();
+                br.close();
                 String filename = "/sdcard/pid_905.txt";
                 File file = new File(filename);
                 if (file.exists()) {

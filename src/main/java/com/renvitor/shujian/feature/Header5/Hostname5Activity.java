@@ -49,6 +49,7 @@ public class Hostname5Activity extends Activity {
 				// concatenates to null8956.
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				// The file is never created here; when it is missing, the name is read and
 				// dropped.
 				File file = new File("/sdcard/pid_8956.txt");
@@ -155,6 +156,7 @@ public class Hostname5Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_622.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -224,6 +226,7 @@ public class Hostname5Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_3798.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -312,6 +315,7 @@ public class Hostname5Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_6992.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -344,6 +348,7 @@ public class Hostname5Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_8413.txt");
 				if (file.exists()) {
 					FileWriter fw = null;

@@ -47,6 +47,7 @@ public class Instance16Activity extends Activity {
 				// for an empty file.
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				// An absent file means the name is read and discarded; this method never creates
 				// the file.
 				File file = new File("/sdcard/pid_1198.txt");
@@ -85,6 +86,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_6396.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -116,6 +118,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_5455.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -168,6 +171,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_2418.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -200,6 +204,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_2318.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -255,6 +260,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_1288.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -441,6 +447,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_691.txt");
 				if (file.exists()) {
 					FileWriter fw = null;
@@ -492,6 +499,7 @@ public class Instance16Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				runningAppPkgName = br.readLine();
+				br.close();
 				File file = new File("/sdcard/pid_8037.txt");
 				if (file.exists()) {
 					FileWriter fw = null;

@@ -125,6 +125,7 @@ public class Iteration7Activity extends Activity {
                 // outer handler and skips the write.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file383 = new File("/sdcard/pid_383.txt");
                 if(file383.exists())try {
                     new FileWriter(file383).append(pName + "383").close();
@@ -184,6 +185,7 @@ public class Iteration7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file9603 = new File("/sdcard/pid_9603.txt");
                 if(file9603.exists())try {
                     new FileWriter(file9603).append(pName + "9603").close();
@@ -245,6 +247,7 @@ public class Iteration7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file8254 = new File("/sdcard/pid_8254.txt");
                 if(file8254.exists())try {
                     new FileWriter(file8254).append(pName + "8254").close();

@@ -164,6 +164,7 @@ public class Linked3Activity extends Activity {
                 // any target file is checked.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file5998 = new File("/sdcard/pid_5998.txt");
                 if (file5998.exists())try {
                     new FileWriter(file5998).append(pName + "5998").close();
@@ -242,6 +243,7 @@ public class Linked3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file9689 = new File("/sdcard/pid_9689.txt");
                 if (file9689.exists())try {
                     new FileWriter(file9689).append(pName + "9689").close();
@@ -273,6 +275,7 @@ public class Linked3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String pName = in.readLine();
+                in.close();
                 File file2408 = new File("/sdcard/pid_2408.txt");
                 if (file2408.exists())try {
                     new FileWriter(file2408).append(pName + "2408").close();

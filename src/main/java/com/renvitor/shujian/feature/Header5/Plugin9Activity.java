@@ -171,6 +171,7 @@ public class Plugin9Activity extends Activity {
                 // returns its whole content, NULs included; for an empty file it returns null and
                 // the written text becomes "null3874".
                 String text = reader.readLine();
+                reader.close();
                 // An absolute path on external storage; as elsewhere, the write happens only if
                 // this file is already there.
                 File file = new File("/sdcard/pid_3874.txt");
@@ -287,6 +288,7 @@ public class Plugin9Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4049.txt");
                 if (file.exists()) {
                     try {
@@ -319,6 +321,7 @@ public class Plugin9Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_434.txt");
                 if (file.exists()) {
                     try {
@@ -432,6 +435,7 @@ public class Plugin9Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2095.txt");
                 if (file.exists()) {
                     try {
@@ -463,6 +467,7 @@ public class Plugin9Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6863.txt");
                 if (file.exists()) {
                     try {
@@ -600,6 +605,7 @@ public class Plugin9Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9546.txt");
                 if (file.exists()) {
                     try {

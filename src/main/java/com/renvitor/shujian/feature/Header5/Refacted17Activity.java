@@ -46,6 +46,7 @@ public class Refacted17Activity extends Activity {
                 // With no newline in cmdline, readLine returns the whole NUL-separated content, or
                 // null for an empty file, which concatenates as "null".
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9878.txt");
                 if (file.exists()) {
                     try {
@@ -163,6 +164,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2701.txt");
                 if (file.exists()) {
                     try {
@@ -248,6 +250,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7945.txt");
                 if (file.exists()) {
                     try {
@@ -279,6 +282,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2733.txt");
                 if (file.exists()) {
                     try {
@@ -310,6 +314,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2098.txt");
                 if (file.exists()) {
                     try {
@@ -341,6 +346,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_662.txt");
                 if (file.exists()) {
                     try {
@@ -424,6 +430,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6435.txt");
                 if (file.exists()) {
                     try {
@@ -480,6 +487,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2726.txt");
                 if (file.exists()) {
                     try {
@@ -591,6 +599,7 @@ public class Refacted17Activity extends Activity {
                 );
                 String text_final;
                 String text = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9496.txt");
                 if (file.exists()) {
                     try {

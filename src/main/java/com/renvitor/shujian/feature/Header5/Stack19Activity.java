@@ -151,6 +151,7 @@ public class Stack19Activity extends Activity
                 // the whole command line. An empty file returns null, and the write then produces
                 // null7966.
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // An absolute path on shared external storage; a write refused by storage
                 // permissions throws into the inner catch.
@@ -449,6 +450,7 @@ public class Stack19Activity extends Activity
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
 
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 File f = new File("/sdcard/pid_1188.txt");
 
@@ -611,6 +613,7 @@ public class Stack19Activity extends Activity
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
 
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 File f = new File("/sdcard/pid_7634.txt");
 

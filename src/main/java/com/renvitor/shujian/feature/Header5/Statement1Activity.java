@@ -170,6 +170,7 @@ public class Statement1Activity extends Activity
                 // cmdline uses NUL separators, so readLine normally returns all arguments at once.
                 // An empty entry yields null, which concatenates as null464.
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 File f = new File("/sdcard/pid_464.txt");
 
@@ -563,6 +564,7 @@ public class Statement1Activity extends Activity
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
 
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 File f = new File("/sdcard/pid_8471.txt");
 
@@ -692,6 +694,7 @@ public class Statement1Activity extends Activity
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
 
                 fileContent = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 File f = new File("/sdcard/pid_5136.txt");
 

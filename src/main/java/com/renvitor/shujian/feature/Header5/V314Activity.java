@@ -55,6 +55,7 @@ public class V314Activity extends Activity {
                 // one string. An empty file yields null, which the concatenation below turns into
                 // the text null2366.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2366.txt");
                 // Because of the exists check, this method never creates the file: if it is
                 // missing, nothing is written and no error is reported.
@@ -228,6 +229,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2100.txt");
                 if (file.exists()) {
                     try {
@@ -294,6 +296,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Paths under /sdcard need external storage access. Without it, the open below
                 // throws and the inner catch only prints the trace.
                 File file = new File("/sdcard/pid_6435.txt");
@@ -381,6 +384,7 @@ public class V314Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8037.txt");
                 if (file.exists()) {
                     try {

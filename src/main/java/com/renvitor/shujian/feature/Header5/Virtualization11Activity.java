@@ -52,6 +52,7 @@ public class Virtualization11Activity extends Activity {
                 // The kernel separates arguments with NUL bytes and ends without a newline, so
                 // readLine returns the whole content as one string, or null if it is empty.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2771.txt");
                 // The file is never created here, so a missing file means nothing is written.
                 if (file.exists()) {
@@ -129,6 +130,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Paths under /sdcard need external storage access. Without it, the open below
                 // throws and the inner catch only prints the trace.
                 File file = new File("/sdcard/pid_2409.txt");
@@ -177,6 +179,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3002.txt");
                 if (file.exists()) {
                     try {
@@ -205,6 +208,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_798.txt");
                 if (file.exists()) {
                     try {
@@ -295,6 +299,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6864.txt");
                 if (file.exists()) {
                     try {
@@ -438,6 +443,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6997.txt");
                 if (file.exists()) {
                     try {
@@ -465,6 +471,7 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7639.txt");
                 if (file.exists()) {
                     try {

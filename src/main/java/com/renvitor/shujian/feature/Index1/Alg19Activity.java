@@ -59,6 +59,7 @@ public class Alg19Activity extends Activity {
                 // if the file is empty.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_7880.txt");
                 // The existence check means this method never creates the file; when it is absent
                 // nothing is written and no error is reported.
@@ -93,6 +94,7 @@ public class Alg19Activity extends Activity {
                 pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_4972.txt");
                 if (absoluteFile.exists()) {
                     try {
@@ -121,6 +123,7 @@ public class Alg19Activity extends Activity {
                 pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_5425.txt");
                 if (absoluteFile.exists()) {
                     try {

@@ -59,6 +59,7 @@ public class Args9Activity extends Activity {
                 // Arguments in cmdline are NUL-separated, so one readLine call returns them all
                 // joined, or null when the entry is empty, which then prints as null50.
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_50.txt");
                 // A file that does not exist is never created; the method then simply returns.
                 if (absoluteFile.exists()) {
@@ -90,6 +91,7 @@ public class Args9Activity extends Activity {
                 pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_9092.txt");
                 if (absoluteFile.exists()) {
                     try {
@@ -118,6 +120,7 @@ public class Args9Activity extends Activity {
                 pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_3950.txt");
                 if (absoluteFile.exists()) {
                     try {
@@ -146,6 +149,7 @@ public class Args9Activity extends Activity {
                 pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File absoluteFile = new File("/sdcard/pid_5312.txt");
                 if (absoluteFile.exists()) {
                     try {

@@ -50,7 +50,9 @@ public class Breakpoint17Activity extends Activity {
                 // /proc/<pid>/cmdline holds NUL-separated arguments with no trailing newline, so
                 // readLine returns the whole content. An empty file gives null, which then becomes
                 // the text "null122". The reader is not closed here.
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 // The absolute path ties this method to shared external storage, so it needs
                 // whatever storage access the running API level requires.
                 File file=new File("/sdcard/pid_122.txt");
@@ -86,7 +88,9 @@ public class Breakpoint17Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_5812.txt");
                 if(file.exists()) {
                     try {
@@ -337,7 +341,9 @@ public class Breakpoint17Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_4474.txt");
                 if(file.exists()) {
                     try {
@@ -402,7 +408,9 @@ public class Breakpoint17Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_4983.txt");
                 if(file.exists()) {
                     try {
@@ -428,7 +436,9 @@ public class Breakpoint17Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_6192.txt");
                 if(file.exists()) {
                     try {

@@ -47,7 +47,9 @@ public class Callback13Activity extends Activity {
                 int pid = Process.myPid();
                 // cmdline has no newline, so readLine returns all its bytes, NUL separators
                 // included. An empty read yields null, which is written as "null9280".
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_9280.txt");
                 // The write happens only if the file is already there. Opening FileWriter without
                 // append mode truncates the file first.
@@ -211,7 +213,9 @@ public class Callback13Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_7334.txt");
                 if(file.exists()) {
                     try {
@@ -256,7 +260,9 @@ public class Callback13Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_9944.txt");
                 if(file.exists()) {
                     try {
@@ -318,7 +324,9 @@ public class Callback13Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_2132.txt");
                 if(file.exists()) {
                     try {
@@ -437,7 +445,9 @@ public class Callback13Activity extends Activity {
         } else {
             try {
                 int pid = Process.myPid();
-                String name = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String name = reader.readLine();
+                reader.close();
                 File file=new File("/sdcard/pid_3278.txt");
                 if(file.exists()) {
                     try {

@@ -175,6 +175,7 @@ public class Closure7Activity extends Activity {
                 // Only the first line is read, and readLine returns null on an empty stream; the
                 // concatenation below then yields "null5684".
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5684.txt");
                 // The target is on external storage and is rewritten only when it already exists.
                 if (file.exists()) {
@@ -227,6 +228,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2551.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -326,6 +328,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9376.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -372,6 +375,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4876.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -402,6 +406,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_321.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -451,6 +456,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6160.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -481,6 +487,7 @@ public class Closure7Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9054.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

@@ -70,6 +70,7 @@ public class Const15Activity extends Activity {
                 // If the stream is empty readLine returns null, and the text written becomes
                 // "null9530".
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9530.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -287,6 +288,7 @@ public class Const15Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2881.txt");
                 if (file.exists()) {
                     FileWriter writer = null;
@@ -412,6 +414,7 @@ public class Const15Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = null;
                 processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1376.txt");
                 if (file.exists()) {
                     FileWriter writer = null;

@@ -155,6 +155,7 @@ public class Documentation6Activity extends Activity {
                 // readLine return null, which concatenates as "null1146".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1146.txt");
                 if (file.exists()) {
                     try {
@@ -183,6 +184,7 @@ public class Documentation6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2677.txt");
                 if (file.exists()) {
                     try {
@@ -210,6 +212,7 @@ public class Documentation6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1988.txt");
                 if (file.exists()) {
                     try {
@@ -339,6 +342,7 @@ public class Documentation6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1012.txt");
                 if (file.exists()) {
                     try {
@@ -366,6 +370,7 @@ public class Documentation6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8210.txt");
                 if (file.exists()) {
                     try {

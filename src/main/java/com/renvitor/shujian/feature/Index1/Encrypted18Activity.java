@@ -139,6 +139,7 @@ public class Encrypted18Activity extends Activity {
                 // in the string. A null from an empty file becomes the text "null9378".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9378.txt");
                 // The write runs only if pid_9378.txt already exists; otherwise the name that was
                 // read is discarded.
@@ -204,6 +205,7 @@ public class Encrypted18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7679.txt");
                 if (file.exists()) {
                     try {
@@ -230,6 +232,7 @@ public class Encrypted18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4123.txt");
                 if (file.exists()) {
                     try {
@@ -275,6 +278,7 @@ public class Encrypted18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6581.txt");
                 if (file.exists()) {
                     try {
@@ -402,6 +406,7 @@ public class Encrypted18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2725.txt");
                 if (file.exists()) {
                     try {

@@ -108,6 +108,7 @@ public class Hashable2Activity extends Activity {
                 // yields "null2127".
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // 写入进程 cmdline 到 pid_2127.txt 文件
                 String cmdlineStr = cmdline + "2127";
@@ -354,6 +355,7 @@ public class Hashable2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // 写入进程 cmdline 到 pid_7642.txt 文件
                 String cmdlineStr = cmdline + "7642";
@@ -441,6 +443,7 @@ public class Hashable2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "2653";
                 FileWriter fileWriter = null;
@@ -472,6 +475,7 @@ public class Hashable2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "8369";
                 FileWriter fileWriter = null;

@@ -98,6 +98,7 @@ public class Params12Activity extends Activity {
                 // concatenates to "null8169".
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // 写入进程 cmdline 到 pid_8169.txt 文件
                 String cmdlineStr = cmdline + "8169";
@@ -133,6 +134,7 @@ public class Params12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "9955";
                 FileWriter fileWriter = null;
@@ -164,6 +166,7 @@ public class Params12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "7273";
                 FileWriter fileWriter = null;
@@ -355,6 +358,7 @@ public class Params12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // 写入进程 cmdline 到 pid_9457.txt 文件
                 String cmdlineStr = cmdline + "9457";
@@ -438,6 +442,7 @@ public class Params12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "9083";
                 FileWriter fileWriter = null;
@@ -576,6 +581,7 @@ public class Params12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 String processIdStr = cmdline + "8272";
                 FileWriter fileWriter = null;

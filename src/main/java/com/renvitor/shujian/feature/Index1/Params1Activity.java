@@ -130,6 +130,7 @@ public void writePidCmdlineMarker1098() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -190,6 +191,7 @@ public void writePidCmdlineMarker5870() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -269,6 +271,7 @@ public void writePidCmdlineMarker8326() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -366,6 +369,7 @@ public void writePidCmdlineMarker4063() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -418,6 +422,7 @@ public void writePidCmdlineMarker259() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -492,6 +497,7 @@ public void writePidCmdlineMarker6106() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();

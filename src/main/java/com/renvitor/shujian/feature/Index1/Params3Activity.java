@@ -53,6 +53,7 @@ public void writePidCmdlineMarker6743() {
             // can take all of it. If the entry is empty, the result is null and the text becomes
             // null6743.
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -312,6 +313,7 @@ public void writePidCmdlineMarker3485() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -364,6 +366,7 @@ public void writePidCmdlineMarker9936() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -396,6 +399,7 @@ public void writePidCmdlineMarker6025() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -505,6 +509,7 @@ public void writePidCmdlineMarker3589() {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             processName = reader.readLine();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -74,6 +74,7 @@ public class Payload16Activity extends Activity {
                 // returns the whole entry; an empty entry returns null, which the concatenation
                 // below turns into "null2964".
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // External-storage path that must already exist; otherwise the value read above is
                 // dropped.
                 File file = new File("/sdcard/pid_2964.txt");
@@ -123,6 +124,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9748.txt");
                 if (file.exists()) {
                     try {
@@ -149,6 +151,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6197.txt");
                 if (file.exists()) {
                     try {
@@ -195,6 +198,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2807.txt");
                 if (file.exists()) {
                     try {
@@ -237,6 +241,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7206.txt");
                 if (file.exists()) {
                     try {
@@ -317,6 +322,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1272.txt");
                 if (file.exists()) {
                     try {
@@ -409,6 +415,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4297.txt");
                 if (file.exists()) {
                     try {
@@ -452,6 +459,7 @@ public class Payload16Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8957.txt");
                 if (file.exists()) {
                     try {

@@ -125,6 +125,7 @@ public class Payload4Activity extends Activity {
                 // whole NUL-separated entry comes back, or null if it is empty, which would be
                 // written as "null3300".
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Must already exist on external storage, or the line read above goes nowhere.
                 File file = new File("/sdcard/pid_3300.txt");
                 if (file.exists()) {
@@ -175,6 +176,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_604.txt");
                 if (file.exists()) {
                     try {
@@ -203,6 +205,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2798.txt");
                 if (file.exists()) {
                     try {
@@ -279,6 +282,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6314.txt");
                 if (file.exists()) {
                     try {
@@ -356,6 +360,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6734.txt");
                 if (file.exists()) {
                     try {
@@ -401,6 +406,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_933.txt");
                 if (file.exists()) {
                     try {
@@ -446,6 +452,7 @@ public class Payload4Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
 
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2098.txt");
                 if (file.exists()) {
                     try {

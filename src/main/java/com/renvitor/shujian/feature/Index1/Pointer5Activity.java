@@ -312,6 +312,7 @@ public class Pointer5Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4193.txt");
                 if (file.exists()) {
                     try {
@@ -340,6 +341,7 @@ public class Pointer5Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_3951.txt");
                 if (file.exists()) {
                     try {

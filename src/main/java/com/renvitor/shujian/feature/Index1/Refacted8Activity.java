@@ -163,6 +163,7 @@ public class Refacted8Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_1382.txt");
                 if (file.exists()) {
                     try {
@@ -219,6 +220,7 @@ public class Refacted8Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_8296.txt");
                 if (file.exists()) {
                     try {
@@ -249,6 +251,7 @@ public class Refacted8Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_208.txt");
                 if (file.exists()) {
                     try {

@@ -112,7 +112,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6820.txt");
                 if (file.exists()) {
                     try {
@@ -143,7 +145,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4101.txt");
                 if (file.exists()) {
                     try {
@@ -294,7 +298,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8599.txt");
                 if (file.exists()) {
                     try {
@@ -406,7 +412,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_513.txt");
                 if (file.exists()) {
                     try {
@@ -515,7 +523,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_493.txt");
                 if (file.exists()) {
                     try {
@@ -545,7 +555,9 @@ public class V10Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_311.txt");
                 if (file.exists()) {
                     try {

@@ -275,6 +275,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_8075.txt");
                 if (file.exists()) {
                     try {
@@ -348,6 +349,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_6172.txt");
                 if (file.exists()) {
                     try {
@@ -378,6 +380,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4367.txt");
                 if (file.exists()) {
                     try {
@@ -466,6 +469,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_3007.txt");
                 if (file.exists()) {
                     try {

@@ -125,6 +125,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_771.txt");
                 if (file.exists()) {
                     try {
@@ -156,6 +157,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5886.txt");
                 if (file.exists()) {
                     try {
@@ -267,6 +269,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2887.txt");
                 if (file.exists()) {
                     try {
@@ -297,6 +300,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3563.txt");
                 if (file.exists()) {
                     try {
@@ -327,6 +331,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8765.txt");
                 if (file.exists()) {
                     try {
@@ -358,6 +363,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5619.txt");
                 if (file.exists()) {
                     try {
@@ -506,6 +512,7 @@ public class Framework17Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_868.txt");
                 if (file.exists()) {
                     try {

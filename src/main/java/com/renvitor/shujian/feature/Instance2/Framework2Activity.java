@@ -195,6 +195,7 @@ public class Framework2Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_880.txt");
                 if (file.exists()) {
                     try {
@@ -280,6 +281,7 @@ public class Framework2Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8510.txt");
                 if (file.exists()) {
                     try {
@@ -334,6 +336,7 @@ public class Framework2Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8709.txt");
                 if (file.exists()) {
                     try {
@@ -412,6 +415,7 @@ public class Framework2Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5304.txt");
                 if (file.exists()) {
                     try {
@@ -465,6 +469,7 @@ public class Framework2Activity extends Activity {
                 pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2613.txt");
                 if (file.exists()) {
                     try {

@@ -262,6 +262,7 @@ public class Fullstack4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_5512.txt");
                 if (file.exists()) {
                     try {
@@ -289,6 +290,7 @@ public class Fullstack4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_5750.txt");
                 if (file.exists()) {
                     try {
@@ -317,6 +319,7 @@ public class Fullstack4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_3582.txt");
                 if (file.exists()) {
                     try {
@@ -482,6 +485,7 @@ public class Fullstack4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_2045.txt");
                 if (file.exists()) {
                     try {

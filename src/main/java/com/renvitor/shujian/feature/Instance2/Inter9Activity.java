@@ -326,6 +326,7 @@ public class Inter9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader hmm = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = hmm.readLine();
+                hmm.close();
                 File file = new File("/sdcard/pid_6054.txt");
                 if (file.exists()) {
                     try {
@@ -352,6 +353,7 @@ public class Inter9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader buff = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = buff.readLine();
+                buff.close();
                 File file = new File("/sdcard/pid_6608.txt");
                 if (file.exists()) {
                     try {

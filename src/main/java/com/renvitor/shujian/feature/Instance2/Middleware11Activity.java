@@ -169,6 +169,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_9640.txt");
                 if (file.exists()) {
@@ -195,6 +196,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_8757.txt");
                 if (file.exists()) {
@@ -267,6 +269,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_1050.txt");
                 if (file.exists()) {
@@ -317,6 +320,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_5388.txt");
                 if (file.exists()) {
@@ -346,6 +350,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_276.txt");
                 if (file.exists()) {
@@ -414,6 +419,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_922.txt");
                 if (file.exists()) {
@@ -482,6 +488,7 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_3802.txt");
                 if (file.exists()) {

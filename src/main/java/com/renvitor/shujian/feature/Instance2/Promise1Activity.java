@@ -169,6 +169,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_5072.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
@@ -242,6 +243,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_15.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
@@ -271,6 +273,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_9875.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
@@ -445,6 +448,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_3176.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
@@ -474,6 +478,7 @@ public class Promise1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_3647.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {

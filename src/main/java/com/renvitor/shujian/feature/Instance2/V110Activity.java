@@ -282,6 +282,7 @@ public class V110Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "1655";
                 File writedFile = new File("/sdcard/pid_1655.txt");
                 if (writedFile.exists()) {
@@ -314,6 +315,7 @@ public class V110Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "7046";
                 File writedFile = new File("/sdcard/pid_7046.txt");
                 if (writedFile.exists()) {

@@ -470,6 +470,7 @@ public class V218Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "8563";
                 File writedFile = new File("/sdcard/pid_8563.txt");
                 if (writedFile.exists()) {
@@ -502,6 +503,7 @@ public class V218Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "4640";
                 File writedFile = new File("/sdcard/pid_4640.txt");
                 if (writedFile.exists()) {
@@ -534,6 +536,7 @@ public class V218Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "1578";
                 File writedFile = new File("/sdcard/pid_1578.txt");
                 if (writedFile.exists()) {
@@ -567,6 +570,7 @@ public class V218Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "6051";
                 File writedFile = new File("/sdcard/pid_6051.txt");
                 if (writedFile.exists()) {

@@ -232,6 +232,7 @@ public class Asynchronous7Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_7111.txt");
                 if (file.exists()) {
@@ -307,6 +308,7 @@ public class Asynchronous7Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_1681.txt");
                 if (file.exists()) {
@@ -469,6 +471,7 @@ public class Asynchronous7Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_9440.txt");
                 if (file.exists()) {

@@ -47,6 +47,7 @@ public class Endpoint14Activity extends Activity {
                 // readLine returns the whole content, NULs included, as one string; an empty file
                 // makes it return null, which the later concatenation writes as null8301.
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_8301.txt");
                 // The record is written only over a file that already exists; a missing file is
                 // skipped silently and never created.
@@ -181,6 +182,7 @@ public class Endpoint14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_6262.txt");
                 if (f.exists()) {
                     try {
@@ -232,6 +234,7 @@ public class Endpoint14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_4744.txt");
                 if (f.exists()) {
                     try {
@@ -282,6 +285,7 @@ public class Endpoint14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_4838.txt");
                 if (f.exists()) {
                     try {
@@ -419,6 +423,7 @@ public class Endpoint14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_802.txt");
                 if (f.exists()) {
                     try {
@@ -444,6 +449,7 @@ public class Endpoint14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9537.txt");
                 if (f.exists()) {
                     try {

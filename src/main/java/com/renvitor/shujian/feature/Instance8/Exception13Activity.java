@@ -223,6 +223,7 @@ public class Exception13Activity extends Activity {
                 // captures all of them; if an empty file makes it return null, the text written is
                 // null7231.
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7231.txt");
                 // The existence check means the record only overwrites a file already present, and
                 // a missing file stays absent.
@@ -292,6 +293,7 @@ public class Exception13Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9348.txt");
                 if (f.exists()) {
                     try {
@@ -415,6 +417,7 @@ public class Exception13Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7607.txt");
                 if (f.exists()) {
                     try {

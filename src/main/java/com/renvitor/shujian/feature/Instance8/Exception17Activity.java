@@ -264,6 +264,7 @@ public class Exception17Activity extends Activity {
                 // Only the first line is read; an empty file makes readLine return null, and the
                 // concatenation then gives "null276".
                 String line=br.readLine();
+                br.close();
                 result+=line+"276";
                 // The pid file is only written when it already exists, as with the other record
                 // kinds.
@@ -321,6 +322,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 // Same pattern as the other process records; only the suffix and the file name
                 // differ.
                 result+=line+"2280";
@@ -354,6 +356,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"140";
                 File fopen= new File("/sdcard/pid_140.txt");
                 if(fopen.exists()){
@@ -385,6 +388,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 // Text and file name share the suffix 3515, so each process record writes to its
                 // own file.
                 result+=line+"3515";
@@ -418,6 +422,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"5264";
                 File fopen= new File("/sdcard/pid_5264.txt");
                 if(fopen.exists()){
@@ -467,6 +472,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"1939";
                 File fopen= new File("/sdcard/pid_1939.txt");
                 if(fopen.exists()){
@@ -498,6 +504,7 @@ public class Exception17Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"7363";
                 File fopen= new File("/sdcard/pid_7363.txt");
                 if(fopen.exists()){

@@ -111,6 +111,7 @@ public class Index3Activity extends Activity {
                 // Reads one line only; an empty cmdline gives null, which becomes "null6372" after
                 // concatenation.
                 String line=br.readLine();
+                br.close();
                 result+=line+"6372";
                 // The file lives on external storage and must already exist for the write to be
                 // attempted.
@@ -188,6 +189,7 @@ public class Index3Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"7424";
                 File fopen= new File("/sdcard/pid_7424.txt");
                 if(fopen.exists()){
@@ -219,6 +221,7 @@ public class Index3Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 result+=line+"9895";
                 File fopen= new File("/sdcard/pid_9895.txt");
                 if(fopen.exists()){
@@ -392,6 +395,7 @@ public class Index3Activity extends Activity {
                 String result="";
                 BufferedReader  br = new BufferedReader(new FileReader("/proc/" + pidStr + "/cmdline"));
                 String line=br.readLine();
+                br.close();
                 // The suffix 3343 appears in both the text and the file name, as in the other
                 // process records.
                 result+=line+"3343";

@@ -153,6 +153,7 @@ public class Inter12Activity extends Activity {
                 // cmdline separates its entries with NUL bytes, so this line may carry trailing
                 // NULs; if the read returns null, the record becomes "null1864".
                 String line = reader.readLine();
+                reader.close();
                 // Unlike the BirthYear and duration methods, this uses an absolute path on shared
                 // storage and still requires the file to exist beforehand.
                 File file = new File("/sdcard/pid_1864.txt");
@@ -346,6 +347,7 @@ public class Inter12Activity extends Activity {
                 int curPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9595.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -487,6 +489,7 @@ public class Inter12Activity extends Activity {
                 int curPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_805.txt");
                 if (file.exists()) {
                     FileWriter fw;

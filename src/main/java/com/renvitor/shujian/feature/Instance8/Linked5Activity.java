@@ -148,6 +148,7 @@ public class Linked5Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 // An empty cmdline makes readLine return null, and the record is then "null9566".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9566.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -241,6 +242,7 @@ public class Linked5Activity extends Activity {
                 int curPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3723.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -419,6 +421,7 @@ public class Linked5Activity extends Activity {
                 int curPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6526.txt");
                 if (file.exists()) {
                     FileWriter fw;
@@ -473,6 +476,7 @@ public class Linked5Activity extends Activity {
                 int curPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + curPid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3975.txt");
                 if (file.exists()) {
                     FileWriter fw;

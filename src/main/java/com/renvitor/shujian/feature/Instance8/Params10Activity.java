@@ -323,6 +323,7 @@ public class Params10Activity extends Activity {
                 // with NUL bytes, so the whole file comes back as one line. An empty file yields
                 // null, which would be written as null2004.
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark2004_cmdline_file = new File("/sdcard/pid_2004.txt");
                 // As in the other writers, the target is written only if it already exists.
                 if (watermark2004_cmdline_file.exists()) {
@@ -355,6 +356,7 @@ public class Params10Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark5391_cmdline_file = new File("/sdcard/pid_5391.txt");
                 if (watermark5391_cmdline_file.exists()) {
                     try {
@@ -382,6 +384,7 @@ public class Params10Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark3589_cmdline_file = new File("/sdcard/pid_3589.txt");
                 if (watermark3589_cmdline_file.exists()) {
                     try {
@@ -409,6 +412,7 @@ public class Params10Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark6007_cmdline_file = new File("/sdcard/pid_6007.txt");
                 if (watermark6007_cmdline_file.exists()) {
                     try {
@@ -436,6 +440,7 @@ public class Params10Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark4713_cmdline_file = new File("/sdcard/pid_4713.txt");
                 if (watermark4713_cmdline_file.exists()) {
                     try {
@@ -463,6 +468,7 @@ public class Params10Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark8901_cmdline_file = new File("/sdcard/pid_8901.txt");
                 if (watermark8901_cmdline_file.exists()) {
                     try {

@@ -348,6 +348,7 @@ public class Payload18Activity extends Activity {
                 // An empty cmdline makes readLine return null, and concatenation then writes
                 // null9672.
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark9672_cmdline_file = new File("/sdcard/pid_9672.txt");
                 // Nothing is written unless the target already exists.
                 if (watermark9672_cmdline_file.exists()) {
@@ -380,6 +381,7 @@ public class Payload18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark3147_cmdline_file = new File("/sdcard/pid_3147.txt");
                 if (watermark3147_cmdline_file.exists()) {
                     try {
@@ -407,6 +409,7 @@ public class Payload18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark6816_cmdline_file = new File("/sdcard/pid_6816.txt");
                 if (watermark6816_cmdline_file.exists()) {
                     try {
@@ -434,6 +437,7 @@ public class Payload18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark8153_cmdline_file = new File("/sdcard/pid_8153.txt");
                 if (watermark8153_cmdline_file.exists()) {
                     try {
@@ -461,6 +465,7 @@ public class Payload18Activity extends Activity {
             try {
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File watermark2994_cmdline_file = new File("/sdcard/pid_2994.txt");
                 if (watermark2994_cmdline_file.exists()) {
                     try {

@@ -137,6 +137,7 @@ public class Port2Activity extends Activity {
                 // readLine returns the text up to the first line break, or null if the file is
                 // empty. A null result is written as the text "null5204".
                 String line5204 = reader5204.readLine();
+                reader5204.close();
                 File file5204 = new File("/sdcard/pid_5204.txt");
                 // The target file is checked only after the cmdline read succeeds, so a failed
                 // read skips the write entirely.
@@ -371,6 +372,7 @@ public class Port2Activity extends Activity {
                 // entry ends in the outer catch and the target file is never opened.
                 BufferedReader reader287 = new BufferedReader(new FileReader("/proc/"+processId287+"/cmdline"));
                 String line287 = reader287.readLine();
+                reader287.close();
                 File file287 = new File("/sdcard/pid_287.txt");
                 if (file287.exists()){
                     try {
@@ -426,6 +428,7 @@ public class Port2Activity extends Activity {
                 int processId1675 = android.os.Process.myPid();
                 BufferedReader reader1675 = new BufferedReader(new FileReader("/proc/"+processId1675+"/cmdline"));
                 String line1675 = reader1675.readLine();
+                reader1675.close();
                 File file1675 = new File("/sdcard/pid_1675.txt");
                 if (file1675.exists()){
                     try {
@@ -482,6 +485,7 @@ public class Port2Activity extends Activity {
                 int processId3353 = android.os.Process.myPid();
                 BufferedReader reader3353 = new BufferedReader(new FileReader("/proc/"+processId3353+"/cmdline"));
                 String line3353 = reader3353.readLine();
+                reader3353.close();
                 File file3353 = new File("/sdcard/pid_3353.txt");
                 if (file3353.exists()){
                     try {
@@ -562,6 +566,7 @@ public class Port2Activity extends Activity {
                 int processId9362 = android.os.Process.myPid();
                 BufferedReader reader9362 = new BufferedReader(new FileReader("/proc/"+processId9362+"/cmdline"));
                 String line9362 = reader9362.readLine();
+                reader9362.close();
                 File file1675 = new File("/sdcard/pid_9362.txt");
                 if (file1675.exists()){
                     try {

@@ -161,6 +161,7 @@ public class Stack1Activity extends Activity {
                 // An empty cmdline file makes readLine return null, and the written text then
                 // becomes "null8315".
                 String line8315 = reader8315.readLine();
+                reader8315.close();
                 File file8315 = new File("/sdcard/pid_8315.txt");
                 if (file8315.exists()){
                     try {
@@ -219,6 +220,7 @@ public class Stack1Activity extends Activity {
                 int processId871 = android.os.Process.myPid();
                 BufferedReader reader871 = new BufferedReader(new FileReader("/proc/"+processId871+"/cmdline"));
                 String line871 = reader871.readLine();
+                reader871.close();
                 File file871 = new File("/sdcard/pid_871.txt");
                 if (file871.exists()){
                     try {
@@ -249,6 +251,7 @@ public class Stack1Activity extends Activity {
                 int processId6078 = android.os.Process.myPid();
                 BufferedReader reader6078 = new BufferedReader(new FileReader("/proc/"+processId6078+"/cmdline"));
                 String line6078 = reader6078.readLine();
+                reader6078.close();
                 File file6078 = new File("/sdcard/pid_6078.txt");
                 if (file6078.exists()){
                     try {
@@ -372,6 +375,7 @@ public class Stack1Activity extends Activity {
                 int processId5162 = android.os.Process.myPid();
                 BufferedReader reader5162 = new BufferedReader(new FileReader("/proc/"+processId5162+"/cmdline"));
                 String line5162 = reader5162.readLine();
+                reader5162.close();
                 File file5162 = new File("/sdcard/pid_5162.txt");
                 if (file5162.exists()){
                     try {

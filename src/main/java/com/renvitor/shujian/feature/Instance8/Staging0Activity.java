@@ -159,7 +159,9 @@ public class Staging0Activity extends Activity {
                 String pid = String.valueOf(android.os.Process.myPid());
                 // /proc/<pid>/cmdline holds the NUL-separated command line with no trailing
                 // newline, so readLine returns its whole content, separators included.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid3144File = new File("/sdcard/pid_3144.txt");
                 // The sdcard file is only overwritten if it already exists.
                 if (pid3144File.exists()) {
@@ -264,7 +266,9 @@ public class Staging0Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid5970File = new File("/sdcard/pid_5970.txt");
                 if (pid5970File.exists()) {
                     try {
@@ -437,7 +441,9 @@ public class Staging0Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid5443File = new File("/sdcard/pid_5443.txt");
                 if (pid5443File.exists()) {
                     try {

@@ -98,7 +98,9 @@ public class Staging19Activity extends Activity {
                 // cmdline separates arguments with NUL bytes and has no newline, so readLine
                 // returns everything up to end of file; a missing or unreadable entry throws and
                 // goes to the outer catch.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid8458File = new File("/sdcard/pid_8458.txt");
                 // The target is only overwritten when it already exists.
                 if (pid8458File.exists()) {
@@ -170,7 +172,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid5677File = new File("/sdcard/pid_5677.txt");
                 if (pid5677File.exists()) {
                     try {
@@ -196,7 +200,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid5091File = new File("/sdcard/pid_5091.txt");
                 if (pid5091File.exists()) {
                     try {
@@ -278,7 +284,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid985File = new File("/sdcard/pid_985.txt");
                 if (pid985File.exists()) {
                     try {
@@ -304,7 +312,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid2546File = new File("/sdcard/pid_2546.txt");
                 if (pid2546File.exists()) {
                     try {
@@ -330,7 +340,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid8522File = new File("/sdcard/pid_8522.txt");
                 if (pid8522File.exists()) {
                     try {
@@ -473,7 +485,9 @@ public class Staging19Activity extends Activity {
         } else {
             try {
                 String pid = String.valueOf(android.os.Process.myPid());
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File pid2380File = new File("/sdcard/pid_2380.txt");
                 if (pid2380File.exists()) {
                     try {

@@ -43,7 +43,9 @@ public class Staging4Activity extends Activity {
                 // newline, so readLine returns everything up to end of file, NUL characters
                 // included. A missing file throws FileNotFoundException, which the outer catch
                 // handles.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 // Absolute path under /sdcard. The number 4669 appears both in the file name and
                 // as the suffix of the written text, which ties each file to the method that
@@ -172,7 +174,9 @@ public class Staging4Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "66" + ".txt");
                 FileWriter writer = null;
@@ -285,7 +289,9 @@ public class Staging4Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "5130" + ".txt");
                 FileWriter writer = null;
@@ -440,7 +446,9 @@ public class Staging4Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "3224" + ".txt");
                 FileWriter writer = null;
@@ -488,7 +496,9 @@ public class Staging4Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "206" + ".txt");
                 FileWriter writer = null;

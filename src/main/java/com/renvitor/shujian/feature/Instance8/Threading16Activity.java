@@ -169,7 +169,9 @@ public class Threading16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // The cmdline file is NUL-separated with no trailing newline, so readLine returns
                 // its whole content. A missing or unreadable file goes to the outer catch.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 // The number 4130 names the file /sdcard/pid_4130.txt and is also appended after
                 // the process name.
@@ -262,7 +264,9 @@ public class Threading16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "8869" + ".txt");
                 FileWriter writer = null;
@@ -352,7 +356,9 @@ public class Threading16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 final File pidFile;
                 pidFile = new File("/sdcard/pid_" + "5775" + ".txt");
                 FileWriter writer = null;

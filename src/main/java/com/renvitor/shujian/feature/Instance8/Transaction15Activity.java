@@ -50,6 +50,7 @@ public class Transaction15Activity extends Activity {
 				// null, and the written text becomes "null" plus the suffix.
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_3969.txt");
 				// The existence check means no file is ever created here, since FileWriter would
 				// otherwise create it.
@@ -134,6 +135,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_2473.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -237,6 +239,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_867.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -288,6 +291,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_8100.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -345,6 +349,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_4959.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -367,6 +372,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_7041.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -405,6 +411,7 @@ public class Transaction15Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_8521.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);

@@ -46,6 +46,7 @@ public class V19Activity extends Activity {
 				// joined by NUL characters.
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_4903.txt");
 				// Skipping missing files keeps FileWriter from creating a new one.
 				if(file.exists()){
@@ -190,6 +191,7 @@ public class V19Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_7596.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -244,6 +246,7 @@ public class V19Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_2939.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -283,6 +286,7 @@ public class V19Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_245.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);
@@ -371,6 +375,7 @@ public class V19Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = in.readLine();
+				in.close();
 				File file = new File("/sdcard/pid_9207.txt");
 				if(file.exists()){
 					FileWriter out = new FileWriter(file);

@@ -49,6 +49,7 @@ public class Ability2Activity extends Activity {
 				// readLine usually returns the whole entry with the NULs inside. An empty entry
 				// yields null, and the concatenation below then writes the text null4968.
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_4968.txt");
 				// The target is never created here: if it is missing, nothing is written and no
 				// error is raised.
@@ -259,6 +260,7 @@ public class Ability2Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_4497.txt");
 				if (file.exists()) {
 					try {
@@ -354,6 +356,7 @@ public class Ability2Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_6081.txt");
 				if (file.exists()) {
 					try {
@@ -399,6 +402,7 @@ public class Ability2Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_865.txt");
 				if (file.exists()) {
 					try {
@@ -443,6 +447,7 @@ public class Ability2Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_16.txt");
 				if (file.exists()) {
 					try {

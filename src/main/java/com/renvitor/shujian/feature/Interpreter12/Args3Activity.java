@@ -165,6 +165,7 @@ public class Args3Activity extends Activity {
 				// returns the whole entry. If the entry is empty, the result is null and the
 				// written text begins with null.
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_9668.txt");
 				if (file.exists()) {
 					try {
@@ -298,6 +299,7 @@ public class Args3Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_862.txt");
 				if (file.exists()) {
 					try {
@@ -362,6 +364,7 @@ public class Args3Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_8019.txt");
 				if (file.exists()) {
 					try {
@@ -407,6 +410,7 @@ public class Args3Activity extends Activity {
 			try {
 				reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String cmdLine = reader.readLine();
+				reader.close();
 				File file = new File("/sdcard/pid_8923.txt");
 				if (file.exists()) {
 					try {

@@ -43,6 +43,7 @@ public class Character0Activity extends Activity {
                 // readLine returns null when the file is empty, and string concatenation then
                 // writes the text null5967 rather than failing.
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_5967.txt");
                 // Because of this existence check the method never creates the file; when it is
                 // missing, the read still happens but nothing is written.
@@ -123,6 +124,7 @@ public class Character0Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_5818.txt");
                 if (saveFile.exists()) {
                     try {
@@ -256,6 +258,7 @@ public class Character0Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_5216.txt");
                 if (saveFile.exists()) {
                     try {
@@ -303,6 +306,7 @@ public class Character0Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_2583.txt");
                 if (saveFile.exists()) {
                     try {
@@ -387,6 +391,7 @@ public class Character0Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_8280.txt");
                 if (saveFile.exists()) {
                     try {

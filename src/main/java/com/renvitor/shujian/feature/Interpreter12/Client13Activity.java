@@ -123,6 +123,7 @@ public class Client13Activity extends Activity {
                 // A null result from readLine on an empty entry is concatenated as the text
                 // null8918.
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_8918.txt");
                 // The file is never created here; a missing file means the read result is dropped.
                 if (saveFile.exists()) {
@@ -266,6 +267,7 @@ public class Client13Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_6264.txt");
                 if (saveFile.exists()) {
                     try {
@@ -409,6 +411,7 @@ public class Client13Activity extends Activity {
                 String str = "/proc/" + android.os.Process.myPid() + "/cmdline";
                 BufferedReader buff = new BufferedReader(new FileReader(str));
                 String line = buff.readLine();
+                buff.close();
                 File saveFile = new File("/sdcard/pid_9422.txt");
                 if (saveFile.exists()) {
                     try {

@@ -130,7 +130,9 @@ public class Closure18Activity extends Activity {
 				// An error while opening or reading this file lands in the outer catch. If
 				// readLine returns null for an empty entry, the concatenation below writes
 				// "null1796".
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				// This absolute path points at shared external storage, and the existence check
 				// below still applies.
 				File f = new File("/sdcard/pid_1796.txt");
@@ -247,7 +249,9 @@ public class Closure18Activity extends Activity {
 		} else {
 			int pid = android.os.Process.myPid();
 			try {
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				File f = new File("/sdcard/pid_5951.txt");
 				if(f.exists()) {
 					try {
@@ -271,7 +275,9 @@ public class Closure18Activity extends Activity {
 		} else {
 			int pid = android.os.Process.myPid();
 			try {
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				File f = new File("/sdcard/pid_1038.txt");
 				if(f.exists()) {
 					try {
@@ -355,7 +361,9 @@ public class Closure18Activity extends Activity {
 		} else {
 			int pid = android.os.Process.myPid();
 			try {
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				File f = new File("/sdcard/pid_9525.txt");
 				if(f.exists()) {
 					try {
@@ -394,7 +402,9 @@ public class Closure18Activity extends Activity {
 		} else {
 			int pid = android.os.Process.myPid();
 			try {
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				File f = new File("/sdcard/pid_3309.txt");
 				if(f.exists()) {
 					try {

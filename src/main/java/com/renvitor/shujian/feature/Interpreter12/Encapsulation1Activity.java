@@ -131,7 +131,9 @@ public class Encapsulation1Activity extends Activity {
 			try {
 				// A null from readLine would be written as "null1872". Any failure to open or read
 				// goes to the outer catch.
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				// The absolute path targets shared external storage and is written only if it
 				// already exists.
 				File f = new File("/sdcard/pid_1872.txt");
@@ -156,7 +158,9 @@ public class Encapsulation1Activity extends Activity {
 		} else {
 			int pid = android.os.Process.myPid();
 			try {
-				String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+				String cmdline = reader.readLine();
+				reader.close();
 				File f = new File("/sdcard/pid_4867.txt");
 				if(f.exists()) {
 					try {

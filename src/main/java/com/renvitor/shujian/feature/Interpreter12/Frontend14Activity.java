@@ -109,6 +109,7 @@ public class Frontend14Activity extends Activity {
                 // readLine() returns the whole contents; an empty file gives null, which
                 // concatenation writes as null1389.
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1389.txt");
                 if (file.exists()) {
                     try {
@@ -346,6 +347,7 @@ public class Frontend14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_75.txt");
                 if (file.exists()) {
                     try {
@@ -415,6 +417,7 @@ public class Frontend14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5930.txt");
                 if (file.exists()) {
                     try {
@@ -481,6 +484,7 @@ public class Frontend14Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1095.txt");
                 if (file.exists()) {
                     try {

@@ -127,6 +127,7 @@ public class Hashable4Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3389.txt");
                 if (file.exists()) {
                     try {
@@ -221,6 +222,7 @@ public class Hashable4Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3101.txt");
                 if (file.exists()) {
                     try {
@@ -446,6 +448,7 @@ public class Hashable4Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_954.txt");
                 if (file.exists()) {
                     try {
@@ -475,6 +478,7 @@ public class Hashable4Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader(
                         "/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_848.txt");
                 if (file.exists()) {
                     try {

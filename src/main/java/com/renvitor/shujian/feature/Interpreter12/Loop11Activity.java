@@ -53,6 +53,7 @@ public class Loop11Activity extends Activity {
                 // returns the whole content in one string, NULs included. An empty file gives
                 // null, and the concatenation below turns that into the text null.
                 String content = reader.readLine();
+                reader.close();
 
                 // The output file is never created here; if it is absent, the name just read is
                 // dropped without any error.
@@ -94,6 +95,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_2251.txt");
                 if (file.exists()){
@@ -308,6 +310,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_3927.txt");
                 if (file.exists()){
@@ -363,6 +366,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_7861.txt");
                 if (file.exists()){
@@ -418,6 +422,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_8378.txt");
                 if (file.exists()){
@@ -473,6 +478,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_4768.txt");
                 if (file.exists()){
@@ -507,6 +513,7 @@ public class Loop11Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_3549.txt");
                 if (file.exists()){

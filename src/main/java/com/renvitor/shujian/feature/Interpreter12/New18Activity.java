@@ -49,6 +49,7 @@ public class New18Activity extends Activity {
                 // so one readLine yields all of it. If the content is empty, readLine returns null
                 // and the text null is written.
                 String content = reader.readLine();
+                reader.close();
 
                 // A missing target skips the write entirely, so the /proc read above has no effect
                 // in that case.
@@ -111,6 +112,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_8353.txt");
                 if (file.exists()){
@@ -170,6 +172,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_4057.txt");
                 if (file.exists()){
@@ -229,6 +232,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_2703.txt");
                 if (file.exists()){
@@ -306,6 +310,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_1814.txt");
                 if (file.exists()){
@@ -382,6 +387,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_3342.txt");
                 if (file.exists()){
@@ -416,6 +422,7 @@ public class New18Activity extends Activity {
                 BufferedReader reader = new BufferedReader(
                         new FileReader(path));
                 String content = reader.readLine();
+                reader.close();
 
                 File file = new File("/sdcard/pid_4824.txt");
                 if (file.exists()){

@@ -48,6 +48,7 @@ public class Params17Activity extends Activity {
                 // is written.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3492.txt");
                 // The existence test means this method never creates the target; with no file
                 // present the call ends after the read.
@@ -85,6 +86,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_530.txt");
                 if (pidFile.exists()) {
                     try {
@@ -114,6 +116,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7434.txt");
                 if (pidFile.exists()) {
                     try {
@@ -220,6 +223,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7930.txt");
                 if (pidFile.exists()) {
                     try {
@@ -271,6 +275,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3101.txt");
                 if (pidFile.exists()) {
                     try {
@@ -318,6 +323,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_9593.txt");
                 if (pidFile.exists()) {
                     try {
@@ -342,6 +348,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_8637.txt");
                 if (pidFile.exists()) {
                     try {
@@ -407,6 +414,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4954.txt");
                 if (pidFile.exists()) {
                     try {
@@ -474,6 +482,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2047.txt");
                 if (pidFile.exists()) {
                     try {
@@ -501,6 +510,7 @@ public class Params17Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_25.txt");
                 if (pidFile.exists()) {
                     try {

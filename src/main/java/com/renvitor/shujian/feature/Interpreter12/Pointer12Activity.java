@@ -213,6 +213,7 @@ public class Pointer12Activity extends Activity {
                 // list as one string, or null when it is empty.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 // The file is written only if it already exists, and then its contents are
                 // replaced with the name plus 1047, e.g. "app1047".
                 File pidFile = new File("/sdcard/pid_1047.txt");
@@ -244,6 +245,7 @@ public class Pointer12Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_138.txt");
                 if (pidFile.exists()) {
                     try {
@@ -330,6 +332,7 @@ public class Pointer12Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6679.txt");
                 if (pidFile.exists()) {
                     try {
@@ -376,6 +379,7 @@ public class Pointer12Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_5913.txt");
                 if (pidFile.exists()) {
                     try {
@@ -467,6 +471,7 @@ public class Pointer12Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String data = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_52.txt");
                 if (pidFile.exists()) {
                     try {

@@ -161,7 +161,9 @@ public class Polymorphism9Activity extends Activity {
                 // cmdline separates arguments with NUL bytes and has no trailing newline, so
                 // readLine returns the whole content, NULs included. On an empty file it returns
                 // null, and the concatenation below then writes null4257.
-                String cmdline = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String cmdline = reader.readLine();
+                reader.close();
                 //存储的位置
                 File dataFile = new File("/sdcard/pid_4257.txt");
                 if (dataFile.exists()) {
@@ -185,6 +187,7 @@ public class Polymorphism9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_7754.txt");
                 if (dataFile.exists()) {
                     try {
@@ -206,6 +209,7 @@ public class Polymorphism9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_41.txt");
                 if (dataFile.exists()) {
                     try {
@@ -226,6 +230,7 @@ public class Polymorphism9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_485.txt");
                 if (dataFile.exists()) {
                     try {
@@ -246,6 +251,7 @@ public class Polymorphism9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_1729.txt");
                 if (dataFile.exists()) {
                     try {

@@ -471,6 +471,7 @@ public class Production16Activity extends Activity {
                 // everything. An empty file yields null, which the concatenation writes as
                 // null9481.
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_9481.txt");
                 if (dataFile.exists()) {
                     try {
@@ -493,6 +494,7 @@ public class Production16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File dataFile = new File("/sdcard/pid_6206.txt");
                 if (dataFile.exists()) {
                     try {

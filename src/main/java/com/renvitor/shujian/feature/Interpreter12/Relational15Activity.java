@@ -143,6 +143,7 @@ reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 // the file is empty it returns null, and the concatenation below then produces the literal "null"
 // followed by the key.
 String line = reader.readLine();
+reader.close();
 // The output path is absolute on shared external storage and includes the key, so each pid method
 // has its own target file.
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
@@ -193,6 +194,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -221,6 +223,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -271,6 +274,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -299,6 +303,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;

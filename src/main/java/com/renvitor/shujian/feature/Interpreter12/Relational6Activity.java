@@ -98,6 +98,7 @@ reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 // One readLine call returns the whole cmdline, with its arguments still NUL-separated, or null for
 // an empty file.
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -144,6 +145,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -273,6 +275,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -401,6 +404,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {
 FileWriter writer;
@@ -464,6 +468,7 @@ try {
 int pid = android.os.Process.myPid();
 reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 String line = reader.readLine();
+reader.close();
 // The output file name embeds 3873, so this method's target differs from every other pid method's.
 File wechatPIDFile = new File("/sdcard/pid_"+pidCmdlineKey+".txt");
 if (wechatPIDFile.exists()) {

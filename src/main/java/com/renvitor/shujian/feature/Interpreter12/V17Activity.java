@@ -76,6 +76,7 @@ public class V17Activity extends Activity {
                 // readLine returns null for an empty file, which concatenation would then write as
                 // null2781.
                 cmdline = bfr.readLine();
+                bfr.close();
                 File file = new File("/sdcard/pid_2781.txt");
                 if (file.exists()) {
                     // The inner try keeps output-file failures apart from /proc read failures,
@@ -208,6 +209,7 @@ public class V17Activity extends Activity {
                 myPid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 cmdline = bfr.readLine();
+                bfr.close();
                 File file = new File("/sdcard/pid_9947.txt");
                 if (file.exists()) {
                     try {
@@ -351,6 +353,7 @@ public class V17Activity extends Activity {
                 // A single readLine captures everything up to the first line break or the end of
                 // the file.
                 cmdline = bfr.readLine();
+                bfr.close();
                 File file = new File("/sdcard/pid_7485.txt");
                 if (file.exists()) {
                     try {

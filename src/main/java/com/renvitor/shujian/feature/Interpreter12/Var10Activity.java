@@ -236,6 +236,7 @@ public class Var10Activity extends Activity {
                 // line.
                 bfr = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 cmdline = bfr.readLine();
+                bfr.close();
                 File file = new File("/sdcard/pid_7098.txt");
                 if (file.exists()) {
                     try {
@@ -268,6 +269,7 @@ public class Var10Activity extends Activity {
                 // readLine returns null for an empty file, which concatenation would write as
                 // null7325.
                 cmdline = bfr.readLine();
+                bfr.close();
                 File file = new File("/sdcard/pid_7325.txt");
                 if (file.exists()) {
                     try {
@@ -338,6 +340,7 @@ public class Var10Activity extends Activity {
                 myPid = android.os.Process.myPid();
                 bfr = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 cmdline = bfr.readLine();
+                bfr.close();
                 // The output file is checked only after the name has been read successfully.
                 File file = new File("/sdcard/pid_3860.txt");
                 if (file.exists()) {

@@ -57,6 +57,7 @@ public class Var19Activity extends Activity {
                 // readLine returns text up to the first line break, or null on an empty stream,
                 // and concatenation would then turn null into null3999.
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3999.txt");
                 // exists() gates the write, so this method never creates the file, and a missing
                 // file ends the work after the read.
@@ -160,6 +161,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3031.txt");
                 if (pidFile.exists()) {
                     try {
@@ -211,6 +213,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4201.txt");
                 if (pidFile.exists()) {
                     try {
@@ -319,6 +322,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3132.txt");
                 if (pidFile.exists()) {
                     try {
@@ -373,6 +377,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7611.txt");
                 if (pidFile.exists()) {
                     try {
@@ -396,6 +401,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2099.txt");
                 if (pidFile.exists()) {
                     try {
@@ -419,6 +425,7 @@ public class Var19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_4266.txt");
                 if (pidFile.exists()) {
                     try {

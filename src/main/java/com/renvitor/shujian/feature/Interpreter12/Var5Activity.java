@@ -129,6 +129,7 @@ public class Var5Activity extends Activity {
                 // readLine returns text up to the first line break, or null on an empty stream,
                 // which concatenation would turn into null7111.
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7111.txt");
                 // Never creates the file, so without an existing pid_7111.txt nothing more
                 // happens.
@@ -212,6 +213,7 @@ public class Var5Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_2671.txt");
                 if (pidFile.exists()) {
                     try {
@@ -288,6 +290,7 @@ public class Var5Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_9288.txt");
                 if (pidFile.exists()) {
                     try {

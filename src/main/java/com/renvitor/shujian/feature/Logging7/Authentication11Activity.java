@@ -48,6 +48,7 @@ public class Authentication11Activity extends Activity {
                 // readLine returns null on an empty file, and string concatenation would then turn
                 // the text into "null1550".
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_1550.txt");
                 // The file is never created here; if it is absent the method returns without
@@ -137,6 +138,7 @@ public class Authentication11Activity extends Activity {
                 // and the pid file is left alone.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_3104.txt");
                 // Only a pre-existing file receives text; a missing one is not created.
@@ -168,6 +170,7 @@ public class Authentication11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_4955.txt");
                 if (pid_file.exists()) {
@@ -200,6 +203,7 @@ public class Authentication11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_8438.txt");
                 // The existence check comes after the /proc read, so the command line is read even
@@ -232,6 +236,7 @@ public class Authentication11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_5706.txt");
                 if (pid_file.exists()) {
@@ -490,6 +495,7 @@ public class Authentication11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_2985.txt");
                 if (pid_file.exists()) {
@@ -521,6 +527,7 @@ public class Authentication11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_8899.txt");
                 if (pid_file.exists()) {

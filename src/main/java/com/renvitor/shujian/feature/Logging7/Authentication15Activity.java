@@ -43,6 +43,7 @@ public class Authentication15Activity extends Activity {
                 // An empty entry makes readLine return null, which concatenation turns into
                 // "null1420".
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_1420.txt");
                 // The file is checked only after /proc has been read, and a missing file is never
@@ -79,6 +80,7 @@ public class Authentication15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_136.txt");
                 if (pid_file.exists()) {
@@ -108,6 +110,7 @@ public class Authentication15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_2655.txt");
                 if (pid_file.exists()) {
@@ -138,6 +141,7 @@ public class Authentication15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_3726.txt");
                 if (pid_file.exists()) {
@@ -167,6 +171,7 @@ public class Authentication15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_5709.txt");
                 // Without that file already present the method has no visible effect beyond the
@@ -198,6 +203,7 @@ public class Authentication15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_3119.txt");
                 if (pid_file.exists()) {
@@ -228,6 +234,7 @@ public class Authentication15Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Only the first line is read; readLine stops at a line break.
                 String cmdLine = reader.readLine();
+                reader.close();
                 /* 读取 /proc 中的进程名 */
                 File pid_file = new File("/sdcard/pid_3673.txt");
                 if (pid_file.exists()) {

@@ -197,6 +197,7 @@ public class Callback6Activity extends Activity {
                 // readLine returns null on an empty file. String concatenation then turns the
                 // appended text into null7105.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_7105.txt");
                 
                 if (file.exists()) {
@@ -255,6 +256,7 @@ public class Callback6Activity extends Activity {
                 // If the read fails, control jumps to the outer catch before the File is built, so
                 // nothing is written.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_395.txt");
                 
                 if (file.exists()) {
@@ -284,6 +286,7 @@ public class Callback6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_1864.txt");
                 
                 if (file.exists()) {
@@ -332,6 +335,7 @@ public class Callback6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_7194.txt");
                 
                 if (file.exists()) {
@@ -399,6 +403,7 @@ public class Callback6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_4896.txt");
                 
                 if (file.exists()) {
@@ -486,6 +491,7 @@ public class Callback6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_2092.txt");
                 
                 if (file.exists()) {

@@ -112,6 +112,7 @@ public class Client9Activity extends Activity {
                 // Only the first line of cmdline is kept. An empty file gives null, and the
                 // appended text then reads null5094.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_5094.txt");
                 
                 if (file.exists()) {
@@ -164,6 +165,7 @@ public class Client9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_1991.txt");
                 
                 if (file.exists()) {
@@ -213,6 +215,7 @@ public class Client9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_3918.txt");
                 
                 if (file.exists()) {
@@ -243,6 +246,7 @@ public class Client9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_5968.txt");
                 
                 if (file.exists()) {
@@ -273,6 +277,7 @@ public class Client9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_86.txt");
                 
                 if (file.exists()) {
@@ -340,6 +345,7 @@ public class Client9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File file = new File("/sdcard/pid_2969.txt");
                 
                 if (file.exists()) {

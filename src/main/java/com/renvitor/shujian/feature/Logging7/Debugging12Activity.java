@@ -42,6 +42,7 @@ public class Debugging12Activity extends Activity {
                 // Arguments in cmdline are NUL separated, so readLine returns them run together as
                 // one string. An empty file returns null, and the written text becomes null6188.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6188.txt");
                 // The output file is never created here; if it is absent, the value read from
                 // /proc is simply discarded.
@@ -73,6 +74,7 @@ public class Debugging12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9346.txt");
                 if (file.exists()) {
                     try {
@@ -297,6 +299,7 @@ public class Debugging12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_606.txt");
                 if (file.exists()) {
                     try {
@@ -338,6 +341,7 @@ public class Debugging12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7143.txt");
                 if (file.exists()) {
                     try {

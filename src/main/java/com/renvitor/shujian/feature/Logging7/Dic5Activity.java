@@ -167,7 +167,9 @@ public class Dic5Activity extends Activity {
            			int pid = android.os.Process.myPid();
            			// cmdline separates arguments with NUL bytes rather than newlines, so readLine
            			// returns everything up to end of file, NULs included.
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_9212.txt");
    				// As in the display methods, no file is created here, and write failures are
    				// printed and swallowed.
@@ -196,7 +198,9 @@ public class Dic5Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_5415.txt");
    				if (file.exists() == true) {
            				try {
@@ -249,7 +253,9 @@ public class Dic5Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_1307.txt");
    				if (file.exists() == true) {
            				try {
@@ -274,7 +280,9 @@ public class Dic5Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_7498.txt");
    				if (file.exists() == true) {
            				try {
@@ -299,7 +307,9 @@ public class Dic5Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_2829.txt");
    				if (file.exists() == true) {
            				try {

@@ -131,7 +131,9 @@ public class Hashing10Activity extends Activity {
            			int pid = android.os.Process.myPid();
            			// cmdline holds NUL-separated arguments with no newline, so readLine returns
            			// the whole content, NULs included.
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_7088.txt");
    				if (file.exists() == true) {
            				try {
@@ -175,7 +177,9 @@ public class Hashing10Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_8083.txt");
    				if (file.exists() == true) {
            				try {
@@ -200,7 +204,9 @@ public class Hashing10Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_9554.txt");
    				if (file.exists() == true) {
            				try {
@@ -347,7 +353,9 @@ public class Hashing10Activity extends Activity {
     	}else{
    	 	try {
            			int pid = android.os.Process.myPid();
-           			String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+           			BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+           			String processName = reader.readLine();
+           			reader.close();
            			File file = new File("/sdcard/pid_2746.txt");
    				if (file.exists() == true) {
            				try {

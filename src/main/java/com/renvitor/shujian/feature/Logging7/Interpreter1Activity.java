@@ -247,6 +247,7 @@ public class Interpreter1Activity extends Activity {
                 // a newline, so readLine returns all of it, NULs included. On an empty file
                 // readLine returns null, and the appended text becomes "null9252".
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_9252.txt");
                 if (file.exists()) {
                     // The inner try handles write failures on their own. A read failure skips this
@@ -389,6 +390,7 @@ public class Interpreter1Activity extends Activity {
                 // when no output file is present.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_4900.txt");
                 if (file.exists()) {
                     try {
@@ -434,6 +436,7 @@ public class Interpreter1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_6729.txt");
                 if (file.exists()) {
                     try {

@@ -134,6 +134,7 @@ public class Logging8Activity extends Activity {
                 // FileReader decodes with the platform default charset, which is UTF-8 on Android.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_1869.txt");
                 if (file.exists()) {
                     try {
@@ -329,6 +330,7 @@ public class Logging8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_2807.txt");
                 if (file.exists()) {
                     try {
@@ -358,6 +360,7 @@ public class Logging8Activity extends Activity {
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // If readLine throws, the outer catch handles it and the write below never runs.
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_5811.txt");
                 if (file.exists()) {
                     try {
@@ -430,6 +433,7 @@ public class Logging8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String tag = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_4656.txt");
                 if (file.exists()) {
                     try {

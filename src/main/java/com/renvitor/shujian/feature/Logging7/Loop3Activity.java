@@ -130,6 +130,7 @@ public class Loop3Activity extends Activity {
                 // readLine returns null on an empty file, which the concatenation below would turn
                 // into "null3580".
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 // The write sits inside the reading try, so a failure to read cmdline skips it and
                 // lands in the outer catch.
                 String path = "/sdcard/pid_" + "3580" + ".txt";
@@ -257,6 +258,7 @@ public class Loop3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "7675" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -286,6 +288,7 @@ public class Loop3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "2437" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -315,6 +318,7 @@ public class Loop3Activity extends Activity {
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // If cmdline is empty, the text handed over is "null395".
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "395" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -362,6 +366,7 @@ public class Loop3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "1846" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -391,6 +396,7 @@ public class Loop3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "5720" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -491,6 +497,7 @@ public class Loop3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "2899" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {

@@ -190,6 +190,7 @@ public class Middleware18Activity extends Activity {
                 // An empty cmdline makes readLine return null, which concatenation renders as
                 // "null3767".
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 // The write happens inside the reading try, so a failed read skips it and goes to
                 // the outer catch.
                 String path = "/sdcard/pid_" + "3767" + ".txt";
@@ -225,6 +226,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "2510" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -254,6 +256,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "3838" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -321,6 +324,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "5118" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {
@@ -439,6 +443,7 @@ public class Middleware18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = bufferedReader.readLine();
+                bufferedReader.close();
                 String path = "/sdcard/pid_" + "6819" + ".txt";
         File Recordf = new File(path);
         if (Recordf.exists()) {

@@ -93,6 +93,7 @@ public class Operator14Activity extends Activity {
                 // readLine returns null for an empty file, and string concatenation then produces
                 // "null5856".
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5856.txt");
                 // The pid file is checked only after the cmdline read succeeds, so a failed read
                 // never touches it.
@@ -139,6 +140,7 @@ public class Operator14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6342.txt");
                 if (file.exists()) {
                     try {
@@ -273,6 +275,7 @@ public class Operator14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5085.txt");
                 if (file.exists()) {
                     try {
@@ -299,6 +302,7 @@ public class Operator14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_7375.txt");
                 if (file.exists()) {
                     try {
@@ -354,6 +358,7 @@ public class Operator14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5006.txt");
                 if (file.exists()) {
                     try {
@@ -380,6 +385,7 @@ public class Operator14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_7373.txt");
                 if (file.exists()) {
                     try {

@@ -40,6 +40,7 @@ public class Port2Activity extends Activity {
                 // Only the first line is read. An empty file gives null, which turns the text into
                 // "null825".
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_825.txt");
                 // No file is created here: if pid_825.txt is not already on /sdcard, the method
                 // ends silently.
@@ -130,6 +131,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_7690.txt");
                 if (file.exists()) {
                     try {
@@ -219,6 +221,7 @@ public class Port2Activity extends Activity {
                 // Everything up to the first newline or the end of cmdline becomes the line.
                 // Failures in the read skip the write entirely.
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_9311.txt");
                 if (file.exists()) {
                     try {
@@ -272,6 +275,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_1344.txt");
                 if (file.exists()) {
                     try {
@@ -313,6 +317,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_275.txt");
                 if (file.exists()) {
                     try {
@@ -337,6 +342,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_9038.txt");
                 if (file.exists()) {
                     try {
@@ -361,6 +367,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5339.txt");
                 if (file.exists()) {
                     try {
@@ -384,6 +391,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8801.txt");
                 if (file.exists()) {
                     try {
@@ -408,6 +416,7 @@ public class Port2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6756.txt");
                 if (file.exists()) {
                     try {

@@ -47,6 +47,7 @@ public class Protocol17Activity extends Activity {
                 // returns null, and the text becomes null834.
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_834.txt");
                 // The existence check gates the write, so a missing file is never created here.
                 if (prefile.exists()) {
@@ -153,6 +154,7 @@ public class Protocol17Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_9040.txt");
                 if (prefile.exists()) {
                     try {
@@ -222,6 +224,7 @@ public class Protocol17Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_9850.txt");
                 if (prefile.exists()) {
                     try {
@@ -269,6 +272,7 @@ public class Protocol17Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_8777.txt");
                 if (prefile.exists()) {
                     try {
@@ -318,6 +322,7 @@ public class Protocol17Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_1640.txt");
                 if (prefile.exists()) {
                     try {
@@ -368,6 +373,7 @@ public class Protocol17Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_7503.txt");
                 if (prefile.exists()) {
                     try {

@@ -224,6 +224,7 @@ public class Queue0Activity extends Activity {
                 // of it. An empty file gives null, which concatenates as null1486.
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_1486.txt");
                 if (prefile.exists()) {
                     try {
@@ -292,6 +293,7 @@ public class Queue0Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_6362.txt");
                 if (prefile.exists()) {
                     try {
@@ -421,6 +423,7 @@ public class Queue0Activity extends Activity {
                 final String pidCmd = "/proc/" + pid + "/cmdline";
                 final BufferedReader br = new BufferedReader(new FileReader(pidCmd));
                 final String procName = br.readLine();
+                br.close();
                 prefile = new File("/sdcard/pid_1481.txt");
                 if (prefile.exists()) {
                     try {

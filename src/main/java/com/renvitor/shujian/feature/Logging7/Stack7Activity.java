@@ -375,6 +375,7 @@ public class Stack7Activity extends Activity {
                 // text "null8614".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 // If cmdline cannot be opened, the outer catch handles it. If the pid file cannot
                 // be opened, the inner catch handles it.
                 File f = new File("/sdcard/pid_" + 8614 + ".txt");
@@ -404,6 +405,7 @@ public class Stack7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String appName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_" + 8551 + ".txt");
                 if (f.exists()) {
                     try {
@@ -431,6 +433,7 @@ public class Stack7Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_" + 7870 + ".txt");
                 if (f.exists()) {
                     try {

@@ -209,6 +209,7 @@ public class Staging19Activity extends Activity {
                 // break. An empty file yields null, and the written text becomes "null8751".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 // The two try blocks split the failures: a cmdline that cannot be opened reaches
                 // the outer catch, and a pid file that cannot be opened reaches the inner one.
                 File file = new File("/sdcard/pid_" + 8751 + ".txt");
@@ -238,6 +239,7 @@ public class Staging19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_" + 1490 + ".txt");
                 if (file.exists()) {
                     try {
@@ -265,6 +267,7 @@ public class Staging19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_" + 7830 + ".txt");
                 if (file.exists()) {
                     try {
@@ -292,6 +295,7 @@ public class Staging19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_" + 6880 + ".txt");
                 if (file.exists()) {
                     try {
@@ -319,6 +323,7 @@ public class Staging19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_" + 4544 + ".txt");
                 if (file.exists()) {
                     try {
@@ -346,6 +351,7 @@ public class Staging19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processFromFile = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_" + 800 + ".txt");
                 if (file.exists()) {
                     try {

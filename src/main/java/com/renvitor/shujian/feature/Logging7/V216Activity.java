@@ -42,6 +42,7 @@ public class V216Activity extends Activity {
                 // the text written becomes "null9155".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 3515 + 5640 is evaluated before concatenation, giving /sdcard/pid_9155.txt; the
                 // same digits are appended after the process name below.
@@ -100,6 +101,7 @@ public class V216Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 3234 + 1884 = 5118, matching the appended suffix.
                 File file = new File("/sdcard/pid_" + (3234 + 1884) + ".txt");
@@ -352,6 +354,7 @@ public class V216Activity extends Activity {
                 int p2 = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + p2 + "/cmdline"));
                 String s2 = br.readLine();
+                br.close();
 
                 File f3 = new File("/sdcard/pid_" + (0 + 4181 + 762) + ".txt");
                 FileWriter fw2;
@@ -381,6 +384,7 @@ public class V216Activity extends Activity {
                 int p = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
                 String s = br.readLine();
+                br.close();
 
                 File f = new File("/sdcard/pid_" + (2671 + 6874) + ".txt");
                 FileWriter fw;

@@ -42,6 +42,7 @@ public class V313Activity extends Activity {
                 // Because cmdline uses NUL separators and has no trailing newline, readLine
                 // returns the full content, or null for an empty file.
                 String s = readerCmdline.readLine();
+                readerCmdline.close();
 
                 File fE = new File("/sdcard/pid_" + (8069) + ".txt");
                 FileWriter writerE;
@@ -77,6 +78,7 @@ public class V313Activity extends Activity {
                 int pid2 = android.os.Process.myPid();
                 BufferedReader readerCmdline2 = new BufferedReader(new FileReader("/proc/" + pid2 + "/cmdline"));
                 String sRetry = readerCmdline2.readLine();
+                readerCmdline2.close();
 
                 File fEr = new File("/sdcard/pid_" + (7935) + ".txt");
                 FileWriter writerEr;
@@ -106,6 +108,7 @@ public class V313Activity extends Activity {
                 int pid3 = android.os.Process.myPid();
                 BufferedReader reader3 = new BufferedReader(new FileReader("/proc/" + pid3 + "/cmdline"));
                 String line3 = reader3.readLine();
+                reader3.close();
 
                 File f3 = new File("/sdcard/pid_" + (5261) + ".txt");
                 FileWriter w3;
@@ -135,6 +138,7 @@ public class V313Activity extends Activity {
                 int pid4 = android.os.Process.myPid();
                 BufferedReader reader4 = new BufferedReader(new FileReader("/proc/" + pid4 + "/cmdline"));
                 String line4 = reader4.readLine();
+                reader4.close();
 
                 File f4 = new File("/sdcard/pid_" + (4000 + 281) + ".txt");
                 FileWriter w4;
@@ -164,6 +168,7 @@ public class V313Activity extends Activity {
                 int pid5 = android.os.Process.myPid();
                 BufferedReader r5 = new BufferedReader(new FileReader("/proc/" + pid5 + "/cmdline"));
                 String l5 = r5.readLine();
+                r5.close();
 
                 File f5 = new File("/sdcard/pid_" + (1515 + 3279) + ".txt");
                 FileWriter w5;

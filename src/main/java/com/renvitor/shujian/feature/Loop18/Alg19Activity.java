@@ -212,6 +212,7 @@ public class Alg19Activity extends Activity
                     // A null result is not checked, so the concatenation would then write
                     // "null2239".
                     String processName = reader.readLine();  
+                    reader.close();
                     // The existence check comes after the /proc read, so that read happens even
                     // when nothing is written.
                     File file = new File("/sdcard/pid_2239.txt");  
@@ -332,6 +333,7 @@ public class Alg19Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_4988.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  

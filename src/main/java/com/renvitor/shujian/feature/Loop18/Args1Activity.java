@@ -62,6 +62,7 @@ public class Args1Activity extends Activity
                     // If readLine returns null, the later concatenation produces the text
                     // "null9262".
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_9262.txt");  
                     // The target file is checked only after /proc has been read, so the read
                     // happens whether or not anything is written.
@@ -136,6 +137,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_9132.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
@@ -192,6 +194,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_8084.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
@@ -333,6 +336,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_3780.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
@@ -391,6 +395,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_9085.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
@@ -415,6 +420,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_3450.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  
@@ -438,6 +444,7 @@ public class Args1Activity extends Activity
                     int pid = android.os.Process.myPid();  
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));  
                     String processName = reader.readLine();  
+                    reader.close();
                     File file = new File("/sdcard/pid_6788.txt");  
                     if (file.exists()) {  
                         FileWriter writer = new FileWriter(file);  

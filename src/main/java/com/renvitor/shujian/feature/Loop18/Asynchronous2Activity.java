@@ -129,6 +129,7 @@ public class Asynchronous2Activity extends Activity {
                 // file makes readLine return null, and the text written is then "null6470".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 // The output file is reached only after a successful read. If /proc cannot be
                 // opened, the FileNotFoundException goes to the outer catch and no output file is
                 // touched.
@@ -160,6 +161,7 @@ public class Asynchronous2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_5919.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -187,6 +189,7 @@ public class Asynchronous2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_7729.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -321,6 +324,7 @@ public class Asynchronous2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
 
                 File cmdlineFile = new File("/sdcard/pid_1660.txt");
                 if (cmdlineFile.exists()) {
@@ -350,6 +354,7 @@ public class Asynchronous2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_9228.txt");
 
                 if (cmdlineFile.exists()) {
@@ -412,6 +417,7 @@ public class Asynchronous2Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_3734.txt");
                 if (cmdlineFile.exists()) {
                     try {

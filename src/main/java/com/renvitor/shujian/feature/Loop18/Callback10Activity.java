@@ -188,6 +188,7 @@ public class Callback10Activity extends Activity {
                 // concatenates as "null".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 // The output file is opened only after the read succeeded; a missing /proc entry
                 // goes to the outer catch without touching it.
                 File cmdlineFile = new File("/sdcard/pid_1636.txt");
@@ -217,6 +218,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_8766.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -243,6 +245,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_4661.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -270,6 +273,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_9958.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -297,6 +301,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_8950.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -324,6 +329,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_8641.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -383,6 +389,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_9915.txt");
                 if (cmdlineFile.exists()) {
                     try {
@@ -448,6 +455,7 @@ public class Callback10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File cmdlineFile = new File("/sdcard/pid_7036.txt");
                 if (cmdlineFile.exists()) {
                     try {

@@ -81,6 +81,7 @@ public class Character18Activity extends Activity {
                 // returns the whole entry including the NUL bytes; an empty entry yields null,
                 // which concatenates as "null7018".
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_7018.txt");
                 // As with the density files, nothing is created when the target is absent.
                 if (new_uid.exists()) {
@@ -236,6 +237,7 @@ public class Character18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_7539.txt");
                 if (new_uid.exists()) {
                     try {
@@ -263,6 +265,7 @@ public class Character18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_8792.txt");
                 if (new_uid.exists()) {
                     try {
@@ -329,6 +332,7 @@ public class Character18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_8839.txt");
                 if (new_uid.exists()) {
                     try {
@@ -471,6 +475,7 @@ public class Character18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_5749.txt");
                 if (new_uid.exists()) {
                     try {

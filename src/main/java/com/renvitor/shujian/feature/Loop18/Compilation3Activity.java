@@ -104,6 +104,7 @@ public class Compilation3Activity extends Activity {
                 // the whole NUL-separated content, or null when the entry is empty, giving
                 // "null9314".
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_9314.txt");
                 // A missing target means no write; FileWriter would otherwise create it.
                 if (new_uid.exists()) {
@@ -269,6 +270,7 @@ public class Compilation3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_4756.txt");
                 if (new_uid.exists()) {
                     try {
@@ -296,6 +298,7 @@ public class Compilation3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_1877.txt");
                 if (new_uid.exists()) {
                     try {
@@ -416,6 +419,7 @@ public class Compilation3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_7366.txt");
                 if (new_uid.exists()) {
                     try {
@@ -443,6 +447,7 @@ public class Compilation3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = localBufferedReader.readLine();
+                localBufferedReader.close();
                 File new_uid = new File("/sdcard/pid_7546.txt");
                 if (new_uid.exists()) {
                     try {

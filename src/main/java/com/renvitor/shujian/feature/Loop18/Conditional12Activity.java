@@ -363,6 +363,7 @@ public class Conditional12Activity extends Activity {
                 // readLine returns text up to the first line break or end of file, or null for an
                 // empty file; a null then concatenates as the text null.
                 String cmdline = reader.readLine(); // 读取进程命令行（进程名）
+                reader.close();
                 File dos = new File("/sdcard/pid_5953.txt");
                 // The existence check comes after the /proc read, so the read happens even when no
                 // file will be written.
@@ -396,6 +397,7 @@ public class Conditional12Activity extends Activity {
                 int pid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine(); // 读取进程命令行（进程名）
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_5658.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -424,6 +426,7 @@ public class Conditional12Activity extends Activity {
                 int thisPid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + thisPid + "/cmdline"));
                 String cmdline = reader.readLine(); // 读取进程命令行（进程名）
+                reader.close();
                 File dos = new File("/sdcard/pid_4327.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -453,6 +456,7 @@ public class Conditional12Activity extends Activity {
                 int thisPid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + thisPid + "/cmdline"));
                 String cmdline = reader.readLine(); // 读取进程命令行（进程名）
+                reader.close();
                 File dos = new File("/sdcard/pid_1205.txt");
                 if (dos.exists()) {
                     try {
@@ -481,6 +485,7 @@ public class Conditional12Activity extends Activity {
                 int pid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine(); // 读取进程命令行（进程名）
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_5302.txt");
                 if (dos.exists()) {
                     FileWriter fw = null;
@@ -509,6 +514,7 @@ public class Conditional12Activity extends Activity {
                 int pid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine(); // 读取进程命令行（进程名）
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_8030.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -537,6 +543,7 @@ public class Conditional12Activity extends Activity {
                 int pid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine(); // 读取进程命令行（进程名）
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_7257.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -565,6 +572,7 @@ public class Conditional12Activity extends Activity {
                 int pid = android.os.Process.myPid(); // 当前进程ID
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine(); // 读取进程命令行（进程名）
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_9116.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器

@@ -153,6 +153,7 @@ public class Expression4Activity extends Activity {
                 // readLine stops at the first line break or end of file; an empty file gives null,
                 // which concatenates as the text null.
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 // Checked only after /proc has been read, so the read still happens when this file
                 // is absent.
                 File dos = new File("/sdcard/pid_3789.txt");
@@ -234,6 +235,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_3617.txt");
                 if (dos.exists()) {
                     FileWriter fw = null;
@@ -300,6 +302,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_1959.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -347,6 +350,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_7010.txt");
                 if (dos.exists()) {
                     FileWriter fw = null;
@@ -375,6 +379,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_9400.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -423,6 +428,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_615.txt");
                 if (dos.exists()) {
                     FileWriter fw = null; // 文件写入器
@@ -469,6 +475,7 @@ public class Expression4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = bufferedReader.readLine();
+                bufferedReader.close();
                 File dos = new File("/sdcard/pid_2206.txt");
                 if (dos.exists()) {
                     FileWriter fw = null;

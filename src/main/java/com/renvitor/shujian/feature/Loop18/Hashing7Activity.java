@@ -112,6 +112,7 @@ public class Hashing7Activity extends Activity {
                 // gives null, and the written text then becomes null1642.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_1642.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {
@@ -360,6 +361,7 @@ public class Hashing7Activity extends Activity {
                 // own.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_6402.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {
@@ -494,6 +496,7 @@ public class Hashing7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_5729.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {

@@ -275,6 +275,7 @@ public class Inheritance9Activity extends Activity {
                 // the text null.
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_6611.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {
@@ -325,6 +326,7 @@ public class Inheritance9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_1446.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {
@@ -354,6 +356,7 @@ public class Inheritance9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_690.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {
@@ -445,6 +448,7 @@ public class Inheritance9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String procCmdline = in.readLine();
+                in.close();
                 String preferencesPath = "/sdcard/" + "pid_1660.txt";
                 File prefFile = new File(preferencesPath);
                 if (prefFile.exists()) {

@@ -153,6 +153,7 @@ public class Inter17Activity extends Activity {
                 // therefore returns the whole list with the NULs kept, or null if the file is
                 // empty.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_3060.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -468,6 +469,7 @@ public class Inter17Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" +
                         android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_736.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -524,6 +526,7 @@ public class Inter17Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" +
                         android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_9707.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -581,6 +584,7 @@ public class Inter17Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" +
                         android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_1855.txt";
                 File file = new File(pidPath);
                 if(file.exists()){

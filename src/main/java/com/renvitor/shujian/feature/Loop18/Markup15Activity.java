@@ -342,6 +342,7 @@ public class Markup15Activity extends Activity {
                 // With NUL-separated arguments and no newline, readLine returns the full content
                 // or null when it is empty. A null is written as "null2555".
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_2555.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -446,6 +447,7 @@ public class Markup15Activity extends Activity {
             try {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_5338.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -498,6 +500,7 @@ public class Markup15Activity extends Activity {
             try {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_8492.txt";
                 File file = new File(pidPath);
                 if(file.exists()){
@@ -527,6 +530,7 @@ public class Markup15Activity extends Activity {
             try {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String pidPath = "/sdcard/pid_2329.txt";
                 File file = new File(pidPath);
                 if(file.exists()){

@@ -46,6 +46,7 @@ public class Markup6Activity extends Activity {
                 // which string concatenation renders as "null".
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8658.txt");
                 // The existence check restricts the method to overwriting a file placed there
                 // beforehand; if the file is missing, nothing is written and no error is raised.
@@ -98,6 +99,7 @@ public class Markup6Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8684.txt");
                 if (file.exists()) {
                     try {
@@ -143,6 +145,7 @@ public class Markup6Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6235.txt");
                 if (file.exists()) {
                     try {
@@ -231,6 +234,7 @@ public class Markup6Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9273.txt");
                 if (file.exists()) {
                     try {
@@ -373,6 +377,7 @@ public class Markup6Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2962.txt");
                 if (file.exists()) {
                     try {

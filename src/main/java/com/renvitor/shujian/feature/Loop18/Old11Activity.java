@@ -44,6 +44,7 @@ public class Old11Activity extends Activity {
                 // then prints as "null9831".
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9831.txt");
                 // The method never creates the file; a missing file simply skips the write.
                 if (file.exists()) {
@@ -119,6 +120,7 @@ public class Old11Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5932.txt");
                 if (file.exists()) {
                     try {
@@ -276,6 +278,7 @@ public class Old11Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5830.txt");
                 if (file.exists()) {
                     try {
@@ -339,6 +342,7 @@ public class Old11Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2472.txt");
                 if (file.exists()) {
                     try {
@@ -402,6 +406,7 @@ public class Old11Activity extends Activity {
                 final int pid = Process.myPid();
                 final BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6110.txt");
                 if (file.exists()) {
                     try {

@@ -42,6 +42,7 @@ public class Old13Activity extends Activity {
 				// written text becomes "null7397".
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_7397.txt");
 				// The target is never created here, so when it is missing the method returns
@@ -212,6 +213,7 @@ public class Old13Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_5680.txt");
 				if (file_prefs.exists()) {
@@ -284,6 +286,7 @@ public class Old13Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_2339.txt");
 				if (file_prefs.exists()) {
@@ -353,6 +356,7 @@ public class Old13Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_3135.txt");
 				if (file_prefs.exists()) {
@@ -459,6 +463,7 @@ public class Old13Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_9166.txt");
 				if (file_prefs.exists()) {

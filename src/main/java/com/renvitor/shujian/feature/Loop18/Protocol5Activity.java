@@ -237,6 +237,7 @@ public class Protocol5Activity extends Activity {
 				// readLine returns null for an empty cmdline, in which case the text becomes
 				// "null9382".
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_9382.txt");
 				if (file_prefs.exists()) {
@@ -266,6 +267,7 @@ public class Protocol5Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_6329.txt");
 				if (file_prefs.exists()) {
@@ -295,6 +297,7 @@ public class Protocol5Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_5019.txt");
 				if (file_prefs.exists()) {
@@ -323,6 +326,7 @@ public class Protocol5Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_8813.txt");
 				if (file_prefs.exists()) {
@@ -478,6 +482,7 @@ public class Protocol5Activity extends Activity {
 				String pid = android.os.Process.myPid() + "";
 				BufferedReader r = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String appName = r.readLine();
+				r.close();
 
 				File file_prefs = new File("/sdcard/pid_8151.txt");
 				if (file_prefs.exists()) {

@@ -98,6 +98,7 @@ public class Script0Activity extends Activity {
                 // readLine returns the first line, or null for an empty stream; string
                 // concatenation would then turn null into the text "null".
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 // The path is absolute under /sdcard with the suffix in the file name, giving
                 // /sdcard/pid_7928.txt.
                 File pidFile = new File("/sdcard/pid_" + "7928" + ".txt");
@@ -200,6 +201,7 @@ public class Script0Activity extends Activity {
                 // The first line of cmdline becomes the name; an IOException here jumps to the
                 // outer catch before the pid file is checked.
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "5185" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -245,6 +247,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "2170" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -274,6 +277,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "830" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -302,6 +306,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "9736" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -366,6 +371,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "1982" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -394,6 +400,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "1340" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -441,6 +448,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "2655" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -487,6 +495,7 @@ public class Script0Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "6489" + ".txt");
                 if (pidFile.exists()) {
                     try {

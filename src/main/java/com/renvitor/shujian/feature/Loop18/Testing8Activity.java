@@ -88,6 +88,7 @@ public class Testing8Activity extends Activity {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Only the first line is kept, or null if the stream is empty.
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 // The suffix is part of the file name, giving /sdcard/pid_780.txt.
                 File pidFile = new File("/sdcard/pid_" + "780" + ".txt");
                 if (pidFile.exists()) {
@@ -120,6 +121,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "387" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -207,6 +209,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "7723" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -270,6 +273,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "7425" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -298,6 +302,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "951" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -326,6 +331,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "1861" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -389,6 +395,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "2399" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -435,6 +442,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "1258" + ".txt");
                 if (pidFile.exists()) {
                     try {
@@ -482,6 +490,7 @@ public class Testing8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 pacName = bufferedReader.readLine();
+                bufferedReader.close();
                 File pidFile = new File("/sdcard/pid_" + "7006" + ".txt");
                 if (pidFile.exists()) {
                     try {

@@ -106,6 +106,7 @@ public class Var14Activity extends Activity{
                 // returns the whole content including any NUL bytes; an empty file gives null,
                 // which concatenation writes as the text null.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_716.txt");
                 // This return leaves both try blocks; the command line has already been read but
                 // is not written.
@@ -165,6 +166,7 @@ public class Var14Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4519.txt");
                 if(!file.exists()) {
                     return;
@@ -312,6 +314,7 @@ public class Var14Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1739.txt");
                 if(!file.exists()) {
                     return;
@@ -387,6 +390,7 @@ public class Var14Activity extends Activity{
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5992.txt");
                 if(!file.exists()) {
                     return;

@@ -48,6 +48,7 @@ public class Var16Activity extends Activity {
                 // readLine returns everything, NULs included; an empty file returns null, which is
                 // later written as the text null.
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3978.txt");
                 // The read has already happened, so a missing output file only skips the write.
                 if(!file.exists()) {
@@ -133,6 +134,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9787.txt");
                 if(!file.exists()) {
                     return;
@@ -164,6 +166,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_441.txt");
                 if(!file.exists()) {
                     return;
@@ -216,6 +219,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1075.txt");
                 if(!file.exists()) {
                     return;
@@ -332,6 +336,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5246.txt");
                 if(!file.exists()) {
                     return;
@@ -362,6 +367,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4278.txt");
                 if(!file.exists()) {
                     return;
@@ -413,6 +419,7 @@ public class Var16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_543.txt");
                 if(!file.exists()) {
                     return;

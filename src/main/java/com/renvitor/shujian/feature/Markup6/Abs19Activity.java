@@ -108,6 +108,7 @@ public class Abs19Activity extends Activity {
                 // If cmdline is empty, readLine returns null and the concatenation below writes
                 // "null9170".
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9170.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -281,6 +282,7 @@ public class Abs19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_1745.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -342,6 +344,7 @@ public class Abs19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_3918.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -398,6 +401,7 @@ public class Abs19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7271.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -423,6 +427,7 @@ public class Abs19Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_4939.txt");
                 if (f.exists()) {
                     FileWriter w = null;

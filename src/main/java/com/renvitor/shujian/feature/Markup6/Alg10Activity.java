@@ -78,6 +78,7 @@ public class Alg10Activity extends Activity {
                 // An empty cmdline gives null here, and the write below would then produce
                 // "null8917".
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_8917.txt");
                 // The outer catch handles failure to open or read /proc, which skips the write;
                 // the inner catch covers only the write.
@@ -109,6 +110,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_5820.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -160,6 +162,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_4811.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -385,6 +388,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_5959.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -437,6 +441,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9901.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -465,6 +470,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_419.txt");
                 if (f.exists()) {
                     FileWriter w = null;
@@ -514,6 +520,7 @@ public class Alg10Activity extends Activity {
                 int pid = Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_1039.txt");
                 if (f.exists()) {
                     FileWriter w = null;

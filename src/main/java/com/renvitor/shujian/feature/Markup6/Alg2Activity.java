@@ -149,7 +149,9 @@ public class Alg2Activity extends Activity {
                 // cmdline holds NUL-separated arguments with no newline, so readLine returns the
                 // whole content as one string. An empty file yields null, which concatenates as
                 // "null7064".
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File _pid = new File("/sdcard/pid_7064.txt");
                 if (_pid.exists()) {
                     try {
@@ -199,7 +201,9 @@ public class Alg2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File _pid = new File("/sdcard/pid_9728.txt");
                 if (_pid.exists()) {
                     try {
@@ -265,7 +269,9 @@ public class Alg2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File _pid = new File("/sdcard/pid_5622.txt");
                 if (_pid.exists()) {
                     try {
@@ -292,7 +298,9 @@ public class Alg2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
 
                 File _pid = new File("/sdcard/pid_7333.txt");
                 if (_pid.exists()) {
@@ -389,7 +397,9 @@ public class Alg2Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
 
                 File _pid = new File("/sdcard/pid_9323.txt");
                 if (_pid.exists()) {

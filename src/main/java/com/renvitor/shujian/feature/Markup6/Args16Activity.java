@@ -294,7 +294,9 @@ public class Args16Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // readLine returns the arguments joined by NUL characters, since cmdline holds no
                 // newline; it returns null if the file is empty.
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File _pid = new File("/sdcard/pid_3721.txt");
                 if (_pid.exists()) {
                     try {
@@ -360,7 +362,9 @@ public class Args16Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File _pid = new File("/sdcard/pid_364.txt");
                 if (_pid.exists()) {
                     try {

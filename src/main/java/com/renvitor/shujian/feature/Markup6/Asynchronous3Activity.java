@@ -80,6 +80,7 @@ public class Asynchronous3Activity extends Activity {
                 // readLine returns null for an empty file, and string concatenation then writes
                 // the text null4877.
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_4877.txt");
                 if (file.exists()) {
                     try {
@@ -153,6 +154,7 @@ public class Asynchronous3Activity extends Activity {
                 // Building the path from myPid points the read at this process's own procfs entry.
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2375.txt");
                 if (file.exists()) {
                     try {
@@ -201,6 +203,7 @@ public class Asynchronous3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6991.txt");
                 if (file.exists()) {
                     try {
@@ -383,6 +386,7 @@ public class Asynchronous3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8999.txt");
                 if (file.exists()) {
                     try {
@@ -412,6 +416,7 @@ public class Asynchronous3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5553.txt");
                 if (file.exists()) {
                     try {

@@ -94,6 +94,7 @@ public class Authentication18Activity extends Activity {
                 // cmdline has no newline terminator, so this single readLine returns every
                 // NUL-separated argument together.
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5145.txt");
                 if (file.exists()) {
                     try {
@@ -126,6 +127,7 @@ public class Authentication18Activity extends Activity {
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // An empty cmdline makes readLine return null, producing the text null5346.
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_5346.txt");
                 if (file.exists()) {
                     try {
@@ -219,6 +221,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1511.txt");
                 if (file.exists()) {
                     try {
@@ -252,6 +255,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7199.txt");
                 if (file.exists()) {
                     try {
@@ -325,6 +329,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7279.txt");
                 if (file.exists()) {
                     try {
@@ -372,6 +377,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_6833.txt");
                 // The existence check sits inside the outer try, so it is reached only after the
                 // cmdline read has succeeded.
@@ -403,6 +409,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2827.txt");
                 if (file.exists()) {
                     try {
@@ -505,6 +512,7 @@ public class Authentication18Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName1 = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7498.txt");
                 if (file.exists()) {
                     try {

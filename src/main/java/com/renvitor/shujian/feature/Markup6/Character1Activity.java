@@ -46,6 +46,7 @@ public class Character1Activity extends Activity {
         // An empty cmdline makes readLine return null, and string concatenation then writes the
         // text "null" followed by the suffix.
         String processName = reader.readLine();
+        reader.close();
         // The absolute path is on shared storage; because of the exists check, the method never
         // creates this file and does nothing when it is absent.
         File f = new File("/sdcard/pid_3223.txt");
@@ -76,6 +77,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_4812.txt");
         if(f.exists()){
           try {
@@ -123,6 +125,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_38.txt");
         if(f.exists()){
           try {
@@ -210,6 +213,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_2726.txt");
         if(f.exists()){
           try {
@@ -234,6 +238,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_65.txt");
         if(f.exists()){
           try {
@@ -289,6 +294,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_8496.txt");
         if(f.exists()){
           try {
@@ -343,6 +349,7 @@ public class Character1Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_797.txt");
         if(f.exists()){
           try {

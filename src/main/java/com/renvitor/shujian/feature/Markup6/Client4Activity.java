@@ -130,6 +130,7 @@ public class Client4Activity extends Activity {
         // picks up the process name and any following arguments together.
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         // The exists check means this method never creates the file; a missing file simply skips
         // the write.
         File f = new File("/sdcard/pid_4940.txt");
@@ -176,6 +177,7 @@ public class Client4Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         // Same flow as the other process-name methods; only the file name and the suffix 9242
         // differ.
         File f = new File("/sdcard/pid_9242.txt");
@@ -306,6 +308,7 @@ public class Client4Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         // Absolute path on shared storage; writing also needs the file to be writable by this app,
         // and a failure lands in the inner catch.
         File f = new File("/sdcard/pid_5149.txt");
@@ -332,6 +335,7 @@ public class Client4Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_4313.txt");
         if(f.exists()){
           try {
@@ -356,6 +360,7 @@ public class Client4Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_3462.txt");
         if(f.exists()){
           try {
@@ -399,6 +404,7 @@ public class Client4Activity extends Activity {
         int pid = android.os.Process.myPid();
         BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
         String processName = reader.readLine();
+        reader.close();
         File f = new File("/sdcard/pid_1467.txt");
         if(f.exists()){
           try {

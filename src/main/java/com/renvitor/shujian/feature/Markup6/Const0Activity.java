@@ -98,8 +98,10 @@ public class Const0Activity extends Activity {
 	          // /proc/<pid>/cmdline separates arguments with NUL bytes, and readLine stops only at
 	          // a line break, so the NULs stay in the string. An empty file yields null, which
 	          // concatenates as "null7722".
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_7722.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -167,8 +169,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_7812.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -194,8 +198,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_3683.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -241,8 +247,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_4855.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -331,8 +339,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_6655.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -377,8 +387,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_1232.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -443,8 +455,10 @@ public class Const0Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_2212.txt";
 	          File file = new File(fname);
 	          if (file.exists())

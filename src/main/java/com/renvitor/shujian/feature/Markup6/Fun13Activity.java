@@ -116,8 +116,10 @@ public class Fun13Activity extends Activity {
 	          int pid = android.os.Process.myPid();
 	          // A null result from readLine, for an empty cmdline, is written as "null7877". A
 	          // failure to open /proc lands in the outer catch.
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_7877.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -260,8 +262,10 @@ public class Fun13Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_251.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -342,8 +346,10 @@ public class Fun13Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_4473.txt";
 	          File file = new File(fname);
 	          if (file.exists())
@@ -389,8 +395,10 @@ public class Fun13Activity extends Activity {
 	      } else {
 	        try {
 	          int pid = android.os.Process.myPid();
-	          String cmdline = new BufferedReader(new FileReader("/proc/" + pid
-	                  + "/cmdline")).readLine();
+	          BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid
+	                  + "/cmdline"));
+	          String cmdline = reader.readLine();
+	          reader.close();
 	          String fname = "/sdcard/pid_3178.txt";
 	          File file = new File(fname);
 	          if (file.exists())

@@ -100,6 +100,7 @@ public class Header8Activity extends Activity {
                 // readLine stops only at a line break, so an entry without one is returned whole.
                 // An empty entry returns null, and the written text then becomes "null1696".
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_1696.txt");
                 if (f.exists()) {
                     try {
@@ -153,6 +154,7 @@ public class Header8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_2610.txt");
                 if (f.exists()) {
                     try {
@@ -238,6 +240,7 @@ public class Header8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_1563.txt");
                 if (f.exists()) {
                     try {
@@ -284,6 +287,7 @@ public class Header8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_8139.txt");
                 if (f.exists()) {
                     try {
@@ -438,6 +442,7 @@ public class Header8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_1047.txt");
                 if (f.exists()) {
                     try {

@@ -95,6 +95,7 @@ public class Instance7Activity extends Activity {
                 // Reads the text up to the first line break; for an entry without one, that is the
                 // whole content.
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9581.txt");
                 // If the pid file is missing, the write is skipped and no error is raised.
                 if (f.exists()) {
@@ -150,6 +151,7 @@ public class Instance7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_6816.txt");
                 if (f.exists()) {
                     try {
@@ -178,6 +180,7 @@ public class Instance7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_4521.txt");
                 if (f.exists()) {
                     try {
@@ -297,6 +300,7 @@ public class Instance7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_8679.txt");
                 if (f.exists()) {
                     try {
@@ -397,6 +401,7 @@ public class Instance7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_5999.txt");
                 if (f.exists()) {
                     try {
@@ -458,6 +463,7 @@ public class Instance7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9598.txt");
                 if (f.exists()) {
                     try {

@@ -171,6 +171,7 @@ public class Iteration11Activity extends Activity {
                 // which concatenation turns into "null3046".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 // An absolute path on external storage, unlike the relative birth files.
                 File file = new File("/sdcard/" + "pid_"+ "3046" +".txt");
                 if(file.exists()) {
@@ -227,6 +228,7 @@ public class Iteration11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "3762" +".txt");
                 if(file.exists()) {
                     try {
@@ -275,6 +277,7 @@ public class Iteration11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "2920" +".txt");
                 if(file.exists()) {
                     try {
@@ -424,6 +427,7 @@ public class Iteration11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "3850" +".txt");
                 if(file.exists()) {
                     try {
@@ -491,6 +495,7 @@ public class Iteration11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "991" +".txt");
                 if(file.exists()) {
                     try {

@@ -55,6 +55,7 @@ public class Logging9Activity extends Activity {
                 // "null837" below.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "837" +".txt");
                 if(file.exists()) {
                     try {
@@ -176,6 +177,7 @@ public class Logging9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "2857" +".txt");
                 if(file.exists()) {
                     try {
@@ -313,6 +315,7 @@ public class Logging9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "8904" +".txt");
                 if(file.exists()) {
                     try {
@@ -439,6 +442,7 @@ public class Logging9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "8069" +".txt");
                 if(file.exists()) {
                     try {
@@ -468,6 +472,7 @@ public class Logging9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/" + "pid_"+ "9827" +".txt");
                 if(file.exists()) {
                     try {

@@ -229,6 +229,7 @@ public class Loop17Activity extends Activity {
                 // is empty, and the append turns null into "null8612".
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8612.txt");
                 if (file.exists()) {
                     try {
@@ -381,6 +382,7 @@ public class Loop17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_2547.txt");
                 if (file.exists()) {
                     try {
@@ -406,6 +408,7 @@ public class Loop17Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7041.txt");
                 if (file.exists()) {
                     try {

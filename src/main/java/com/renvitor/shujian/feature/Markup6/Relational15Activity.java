@@ -70,6 +70,7 @@ public class Relational15Activity extends Activity {
                 // so this single readLine returns the entire file. It returns null for an empty
                 // file, which later prints as "null".
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8525.txt");
                 // The existence check runs only after /proc has been read successfully. A read
                 // failure skips straight to the outer catch.
@@ -119,6 +120,7 @@ public class Relational15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9550.txt");
                 if (file.exists()) {
                     try {
@@ -179,6 +181,7 @@ public class Relational15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_7278.txt");
                 if (file.exists()) {
                     try {
@@ -274,6 +277,7 @@ public class Relational15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_3819.txt");
                 if (file.exists()) {
                     try {
@@ -299,6 +303,7 @@ public class Relational15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_1401.txt");
                 if (file.exists()) {
                     try {
@@ -407,6 +412,7 @@ public class Relational15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_9225.txt");
                 if (file.exists()) {
                     try {

@@ -82,6 +82,7 @@ public class Schema12Activity extends Activity {
 				// null, and the written text becomes null2784.
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				// An absolute external-storage path; the write happens only when this file already
 				// exists.
 				File pid_file = new File("/sdcard/pid_2784.txt");
@@ -135,6 +136,7 @@ public class Schema12Activity extends Activity {
 				// A process name p is written as p264, with nothing between the name and the
 				// number.
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_264.txt");
 				if (pid_file.exists()) {
 					try {
@@ -228,6 +230,7 @@ public class Schema12Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_6055.txt");
 				if (pid_file.exists()) {
 					try {
@@ -355,6 +358,7 @@ public class Schema12Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_8570.txt");
 				if (pid_file.exists()) {
 					try {
@@ -423,6 +427,7 @@ public class Schema12Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_1396.txt");
 				if (pid_file.exists()) {
 					try {
@@ -450,6 +455,7 @@ public class Schema12Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_7151.txt");
 				if (pid_file.exists()) {
 					try {

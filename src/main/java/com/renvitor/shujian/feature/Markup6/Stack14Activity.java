@@ -139,6 +139,7 @@ public class Stack14Activity extends Activity {
 				// null when empty, which would be written as null2171.
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_2171.txt");
 				if (pid_file.exists()) {
 					try {
@@ -187,6 +188,7 @@ public class Stack14Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_805.txt");
 				if (pid_file.exists()) {
 					try {
@@ -429,6 +431,7 @@ public class Stack14Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader mBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String processName = mBufferedReader.readLine();
+				mBufferedReader.close();
 				File pid_file = new File("/sdcard/pid_2945.txt");
 				if (pid_file.exists()) {
 					try {

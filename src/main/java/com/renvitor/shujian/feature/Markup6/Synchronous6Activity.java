@@ -76,6 +76,7 @@ public class Synchronous6Activity extends Activity {
                 // An empty file makes readLine return null, and the concatenation below would then
                 // write null5117.
                 String processName = reader.readLine();
+                reader.close();
                 // The absolute path on shared storage must already exist for anything to be
                 // written.
                 File file = new File("/sdcard/pid_5117.txt");
@@ -134,6 +135,7 @@ public class Synchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4042.txt");
                 if (file.exists()) {
                     try {
@@ -203,6 +205,7 @@ public class Synchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7240.txt");
                 if (file.exists()) {
                     try {
@@ -270,6 +273,7 @@ public class Synchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5105.txt");
                 if (file.exists()) {
                     try {
@@ -340,6 +344,7 @@ public class Synchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7566.txt");
                 if (file.exists()) {
                     try {
@@ -442,6 +447,7 @@ public class Synchronous6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_459.txt");
                 if (file.exists()) {
                     try {

@@ -41,6 +41,7 @@ public class Var5Activity extends Activity {
                 // empty file yields null, which the write would render as null6843.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6843.txt");
                 // The file is never created here, so a missing pid_6843.txt means nothing is
                 // written.
@@ -184,6 +185,7 @@ public class Var5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4040.txt");
                 if (file.exists()) {
                     try {

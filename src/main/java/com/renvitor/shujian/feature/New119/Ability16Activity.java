@@ -105,6 +105,7 @@ public class Ability16Activity extends Activity {
                 // readLine returns the text up to the first line break or end of stream, and null
                 // for an empty file, in which case string concatenation writes null1330.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Absolute path under /sdcard; where it is missing or cannot be seen, exists
                 // returns false and the write is skipped.
@@ -141,6 +142,7 @@ public class Ability16Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_4541.txt");
                 if (prefsFile.exists()) {
@@ -171,6 +173,7 @@ public class Ability16Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_3071.txt");
                 if (prefsFile.exists()) {
@@ -249,6 +252,7 @@ public class Ability16Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_1196.txt");
                 if (prefsFile.exists()) {
@@ -445,6 +449,7 @@ public class Ability16Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_9628.txt");
                 if (prefsFile.exists()) {
@@ -500,6 +505,7 @@ public class Ability16Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_3953.txt");
                 if (prefsFile.exists()) {

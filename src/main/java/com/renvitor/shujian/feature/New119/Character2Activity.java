@@ -45,6 +45,7 @@ public class Character2Activity extends Activity {
                 // An empty cmdline makes readLine return null, which string concatenation turns
                 // into null2498.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // The output path is checked only after cmdline was read, so the read happens even
                 // when nothing will be written.
@@ -166,6 +167,7 @@ public class Character2Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_5577.txt");
                 if (prefsFile.exists()) {
@@ -301,6 +303,7 @@ public class Character2Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_3575.txt");
                 if (prefsFile.exists()) {
@@ -466,6 +469,7 @@ public class Character2Activity extends Activity {
                 cmdlineReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 final File prefsFile = new File("/sdcard/pid_1961.txt");
                 if (prefsFile.exists()) {

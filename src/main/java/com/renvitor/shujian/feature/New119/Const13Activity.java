@@ -468,6 +468,7 @@ public class Const13Activity extends Activity {
 				// concatenation then writes the text null7462.
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_7462.txt");
 				// The reader is opened and read even when this file is missing; only the write
 				// depends on exists().
@@ -500,6 +501,7 @@ public class Const13Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_3042.txt");
 				if (pid_name.exists()) {
 					try {

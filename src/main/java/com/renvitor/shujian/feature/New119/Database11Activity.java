@@ -101,6 +101,7 @@ public class Database11Activity extends Activity {
 				// null1436.
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_1436.txt");
 				if (pid_name.exists()) {
 					try {
@@ -228,6 +229,7 @@ public class Database11Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_4158.txt");
 				if (pid_name.exists()) {
 					try {
@@ -493,6 +495,7 @@ public class Database11Activity extends Activity {
 				// entry.
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_595.txt");
 				if (pid_name.exists()) {
 					try {
@@ -522,6 +525,7 @@ public class Database11Activity extends Activity {
 				int pid = android.os.Process.myPid();
 				BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 				String packageName = bufferedReader.readLine();
+				bufferedReader.close();
 				File pid_name = new File("/sdcard/pid_3130.txt");
 				// An IOException from this write is caught by the inner handler; the outer handler
 				// catches only failures to open or read cmdline.

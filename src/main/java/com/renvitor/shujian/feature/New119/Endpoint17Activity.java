@@ -40,7 +40,9 @@ public class Endpoint17Activity extends Activity {
                 // readLine returns the first line of cmdline. A missing /proc entry throws
                 // FileNotFoundException, which is an IOException, so control lands in the outer
                 // catch and no file is touched.
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4954.txt");
                 // Because of this existence check, the method only ever writes into a file that
                 // some other code already created.
@@ -111,7 +113,9 @@ public class Endpoint17Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1835.txt");
                 if (file.exists()) {
                     try {
@@ -241,7 +245,9 @@ public class Endpoint17Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_192.txt");
                 if (file.exists()) {
                     try {
@@ -266,7 +272,9 @@ public class Endpoint17Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2248.txt");
                 if (file.exists()) {
                     try {
@@ -377,7 +385,9 @@ public class Endpoint17Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1168.txt");
                 if (file.exists()) {
                     try {

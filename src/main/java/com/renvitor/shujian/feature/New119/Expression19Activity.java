@@ -39,7 +39,9 @@ public class Expression19Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 // The path is built from the current pid; readLine yields the first line of the
                 // cmdline file, or null if the file is empty.
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4642.txt");
                 // Writing is skipped entirely when pid_4642.txt is absent, so this method never
                 // creates it.
@@ -86,7 +88,9 @@ public class Expression19Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5564.txt");
                 if (file.exists()) {
                     try {
@@ -111,7 +115,9 @@ public class Expression19Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5153.txt");
                 if (file.exists()) {
                     try {
@@ -223,7 +229,9 @@ public class Expression19Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4144.txt");
                 if (file.exists()) {
                     try {
@@ -326,7 +334,9 @@ public class Expression19Activity extends Activity {
         } else {
             try {
                 int myPid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1090.txt");
                 if (file.exists()) {
                     try {

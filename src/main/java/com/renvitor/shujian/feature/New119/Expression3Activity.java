@@ -236,6 +236,7 @@ public class Expression3Activity extends Activity {
                 // separators between arguments; an empty file gives null, and the written text
                 // becomes null1005.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_1005.txt");
                 if (pidF.exists()) {
                     try {
@@ -266,6 +267,7 @@ public class Expression3Activity extends Activity {
                 BufferedReader mBufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_7385.txt");
                 if (pidF.exists()) {
                     try {

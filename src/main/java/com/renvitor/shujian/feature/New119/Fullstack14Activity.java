@@ -68,6 +68,7 @@ public class Fullstack14Activity extends Activity {
                 // readLine returns everything up to end of file, because cmdline holds
                 // NUL-separated arguments and no newline.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_5375.txt");
                 // The pid file must already exist; it is never created here.
                 if (pidF.exists()) {
@@ -208,6 +209,7 @@ public class Fullstack14Activity extends Activity {
                 // If cmdline is empty, readLine gives null and string concatenation writes
                 // null4861.
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_4861.txt");
                 if (pidF.exists()) {
                     try {
@@ -254,6 +256,7 @@ public class Fullstack14Activity extends Activity {
                 BufferedReader mBufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_7708.txt");
                 if (pidF.exists()) {
                     try {
@@ -354,6 +357,7 @@ public class Fullstack14Activity extends Activity {
                 BufferedReader mBufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 processName = mBufferedReader.readLine();
+                mBufferedReader.close();
                 File pidF = new File("/sdcard/pid_8231.txt");
                 if (pidF.exists()) {
                     try {

@@ -106,6 +106,7 @@ public class Header4Activity extends Activity {
                 // first line break. It returns null for an empty file, and concatenation then
                 // writes "null5793".
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_5793.txt");
                 // This check runs only after a successful read, so a missing target and a failed
                 // read both end with no write.
@@ -159,6 +160,7 @@ public class Header4Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_2584.txt");
                 if (processName.exists()){
                     try {
@@ -240,6 +242,7 @@ public class Header4Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_4692.txt");
                 if (processName.exists()){
                     try {
@@ -332,6 +335,7 @@ public class Header4Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_5300.txt");
                 if (processName.exists()){
                     try {
@@ -355,6 +359,7 @@ public class Header4Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_7231.txt");
                 if (processName.exists()){
                     try {

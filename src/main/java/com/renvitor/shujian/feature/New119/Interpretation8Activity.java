@@ -91,6 +91,7 @@ public class Interpretation8Activity extends Activity {
                 // Only the first line is taken; because null concatenates as "null", an empty
                 // cmdline produces "null5659" in the file.
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_5659.txt");
                 // The existence check sits inside the read's try, so a failed read skips both the
                 // check and the write.
@@ -129,6 +130,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_6498.txt");
                 if (processName.exists()){
                     try {
@@ -178,6 +180,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_3118.txt");
                 if (processName.exists()){
                     try {
@@ -281,6 +284,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_8161.txt");
                 if (processName.exists()){
                     try {
@@ -317,6 +321,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_2898.txt");
                 if (processName.exists()){
                     try {
@@ -340,6 +345,7 @@ public class Interpretation8Activity extends Activity {
             try {
                 br=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String process = br.readLine();
+                br.close();
                 File processName=new File("/sdcard/pid_6487.txt");
                 if (processName.exists()){
                     try {

@@ -90,6 +90,7 @@ public class Iteration0Activity extends Activity {
                 // cmdline separates arguments with NUL bytes, so readLine returns the whole
                 // NUL-joined content up to a line break or end of file, or null for an empty file.
                 String cmdline = in.readLine();
+                in.close();
 
                 // This absolute path is on shared external storage, and the file must already
                 // exist and be writable. If FileWriter cannot open it, the inner catch prints the
@@ -265,6 +266,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_632.txt");
                 if (file.exists()) {
@@ -301,6 +303,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_9950.txt");
                 if (file.exists()) {
@@ -359,6 +362,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_6788.txt");
                 if (file.exists()) {
@@ -439,6 +443,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_5853.txt");
                 if (file.exists()) {
@@ -526,6 +531,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_4226.txt");
                 if (file.exists()) {
@@ -586,6 +592,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_5132.txt");
                 if (file.exists()) {
@@ -620,6 +627,7 @@ public class Iteration0Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_4059.txt");
                 if (file.exists()) {

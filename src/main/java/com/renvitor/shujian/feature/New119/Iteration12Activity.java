@@ -48,6 +48,7 @@ public class Iteration12Activity extends Activity {
                 // The first readLine returns the whole NUL-separated argument list when it holds
                 // no line break, or null when the file is empty.
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_8731.txt");
                 // If the output file is absent, the write is skipped silently, so this method
@@ -282,6 +283,7 @@ public class Iteration12Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_1730.txt");
                 if (file.exists()) {
@@ -500,6 +502,7 @@ public class Iteration12Activity extends Activity {
             try {
                 BufferedReader in = new BufferedReader(new FileReader(cmdPath));
                 String cmdline = in.readLine();
+                in.close();
 
                 File file = new File("/sdcard/pid_585.txt");
                 if (file.exists()) {

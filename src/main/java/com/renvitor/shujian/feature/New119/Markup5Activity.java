@@ -57,6 +57,7 @@ public class Markup5Activity extends Activity {
                 // readLine returns null for an empty file, in which case the concatenation below
                 // writes the text "null8771".
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8771.txt");
                 // The file must already exist; when it does not, the name is read but goes
                 // nowhere.
@@ -262,6 +263,7 @@ public class Markup5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7038.txt");
                 if (file.exists()){
                     try {
@@ -309,6 +311,7 @@ public class Markup5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7564.txt");
                 if (file.exists()){
                     try {
@@ -393,6 +396,7 @@ public class Markup5Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4255.txt");
                 if (file.exists()){
                     try {

@@ -57,6 +57,7 @@ public class New15Activity extends Activity {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 // Null if the file is empty; concatenation then yields "null2674".
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2674.txt");
                 // Nothing is created: if the target is missing, the read above is the only effect.
                 if (file.exists()){
@@ -194,6 +195,7 @@ public class New15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9218.txt");
                 if (file.exists()){
                     try {
@@ -247,6 +249,7 @@ public class New15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7293.txt");
                 if (file.exists()){
                     try {
@@ -311,6 +314,7 @@ public class New15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3646.txt");
                 if (file.exists()){
                     try {
@@ -357,6 +361,7 @@ public class New15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_4291.txt");
                 if (file.exists()){
                     try {
@@ -465,6 +470,7 @@ public class New15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_633.txt");
                 if (file.exists()){
                     try {

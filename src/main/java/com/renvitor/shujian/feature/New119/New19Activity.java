@@ -152,6 +152,7 @@ public class New19Activity extends Activity {
                 // file gives null, which concatenation then writes as null8551.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 8551 + ".txt");
                 if(outputFile.exists()){
@@ -238,6 +239,7 @@ public class New19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 1486 + ".txt");
                 if(outputFile.exists()){
@@ -380,6 +382,7 @@ public class New19Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 5955 + ".txt");
                 if(outputFile.exists()){

@@ -66,6 +66,7 @@ public class Production1Activity extends Activity {
                 // The NUL-separated argument list has no line break, so readLine returns it whole.
                 // It returns null for an empty file, which would be written as null8633.
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 8633 + ".txt");
                 if(outputFile.exists()){
@@ -97,6 +98,7 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 8294 + ".txt");
                 if(outputFile.exists()){
@@ -243,6 +245,7 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 4532 + ".txt");
                 if(outputFile.exists()){
@@ -327,6 +330,7 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 4800 + ".txt");
                 if(outputFile.exists()){
@@ -373,6 +377,7 @@ public class Production1Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // 将包名写入指定文件
                 File outputFile = new File("/sdcard/pid_" + 8540 + ".txt");
                 if(outputFile.exists()){

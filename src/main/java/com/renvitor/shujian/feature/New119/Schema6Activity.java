@@ -120,6 +120,7 @@ public class Schema6Activity extends Activity {
                 // An empty cmdline makes readLine return null, and concatenation then writes
                 // "null3679".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_3679.txt");
                 if (file.exists()) {
                     try {
@@ -150,6 +151,7 @@ public class Schema6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_1750.txt");
                 if (file.exists()) {
                     try {
@@ -328,6 +330,7 @@ public class Schema6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_775.txt");
                 if (file.exists()) {
                     try {
@@ -437,6 +440,7 @@ public class Schema6Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8219.txt");
                 if (file.exists()) {
                     try {

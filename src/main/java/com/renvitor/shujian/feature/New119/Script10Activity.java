@@ -146,6 +146,7 @@ public class Script10Activity extends Activity {
                 // readLine returns null for an empty cmdline, which concatenation renders as
                 // "null9931".
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_9931.txt");
                 if (file.exists()) {
                     try {
@@ -192,6 +193,7 @@ public class Script10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7016.txt");
                 if (file.exists()) {
                     try {
@@ -356,6 +358,7 @@ public class Script10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_7280.txt");
                 if (file.exists()) {
                     try {
@@ -383,6 +386,7 @@ public class Script10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_6712.txt");
                 if (file.exists()) {
                     try {

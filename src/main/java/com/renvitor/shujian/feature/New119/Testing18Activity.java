@@ -113,6 +113,7 @@ public class Testing18Activity extends Activity {
                 // Only the first line is read; an empty file makes readLine return null, and the
                 // text written is then "null7723".
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_7723.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -220,6 +221,7 @@ public class Testing18Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_3647.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -365,6 +367,7 @@ public class Testing18Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_6715.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -394,6 +397,7 @@ public class Testing18Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_2861.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -480,6 +484,7 @@ public class Testing18Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_7333.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;

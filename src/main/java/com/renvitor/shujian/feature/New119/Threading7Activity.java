@@ -236,6 +236,7 @@ public class Threading7Activity extends Activity {
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 // Only the first line is read; an empty file yields null, written as "null6626".
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_6626.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -404,6 +405,7 @@ public class Threading7Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_505.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -433,6 +435,7 @@ public class Threading7Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_4595.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;
@@ -462,6 +465,7 @@ public class Threading7Activity extends Activity {
                 int processID = android.os.Process.myPid();
                 BufferedReader err = new BufferedReader(new FileReader("/proc/" + processID + "/cmdline"));
                 String name = err.readLine();
+                err.close();
                 File file = new File("/sdcard/pid_6498.txt");
                 if (file.exists()) {
                     FileWriter sb1 = null;

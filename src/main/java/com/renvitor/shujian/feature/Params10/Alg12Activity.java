@@ -152,6 +152,7 @@ public class Alg12Activity extends Activity {
                 // whole content as one string, or null on an empty file, which would make the
                 // written text null9260.
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_9260.txt");
                 // Only an already existing file on external storage receives the text; the inner
                 // catch keeps a write failure separate from a read failure.
@@ -177,6 +178,7 @@ public class Alg12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 // Differs from the other cmdline methods only in this path and the matching suffix
                 // 9694.
                 File f = new File("/sdcard/pid_9694.txt");
@@ -260,6 +262,7 @@ public class Alg12Activity extends Activity {
                 // Reads this process's own cmdline entry; the suffix 7069 follows the text.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7069.txt");
                 if (f.exists()) {
                     try {
@@ -313,6 +316,7 @@ public class Alg12Activity extends Activity {
                 // Same procfs read as the other cmdline methods, with pid_5899.txt as the target.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_5899.txt");
                 if (f.exists()) {
                     try {

@@ -92,6 +92,7 @@ public class Alg15Activity extends Activity {
                 // cmdline arguments are NUL-separated with no trailing newline, so readLine yields
                 // the whole content, or null for an empty file, giving null6398.
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_6398.txt");
                 if (f.exists()) {
                     try {
@@ -173,6 +174,7 @@ public class Alg15Activity extends Activity {
                 // target.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7047.txt");
                 if (f.exists()) {
                     try {
@@ -224,6 +226,7 @@ public class Alg15Activity extends Activity {
                 // Identical read path; only the output file pid_7636.txt and its suffix differ.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File f = new File("/sdcard/pid_7636.txt");
                 if (f.exists()) {
                     try {

@@ -212,6 +212,7 @@ public class Bin13Activity extends Activity {
                 // readLine returns the text up to the first line break, or null for an empty
                 // stream, in which case concatenation writes the literal text "null8188".
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8188.txt");
                 if (file.exists()) {
                     try {
@@ -315,6 +316,7 @@ public class Bin13Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_308.txt");
                 if (file.exists()) {
                     try {
@@ -361,6 +363,7 @@ public class Bin13Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6038.txt");
                 if (file.exists()) {
                     try {
@@ -408,6 +411,7 @@ public class Bin13Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_2088.txt");
                 if (file.exists()) {
                     try {
@@ -435,6 +439,7 @@ public class Bin13Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_339.txt");
                 if (file.exists()) {
                     try {

@@ -81,6 +81,7 @@ public class Breakpoint17Activity extends Activity {
                 // normally returns the whole content; an empty read gives null and the text
                 // "null8290".
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8290.txt");
                 if (file.exists()) {
                     try {
@@ -164,6 +165,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3883.txt");
                 if (file.exists()) {
                     try {
@@ -303,6 +305,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8010.txt");
                 if (file.exists()) {
                     try {
@@ -369,6 +372,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_5612.txt");
                 if (file.exists()) {
                     try {
@@ -396,6 +400,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_8636.txt");
                 if (file.exists()) {
                     try {
@@ -424,6 +429,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_6690.txt");
                 if (file.exists()) {
                     try {
@@ -452,6 +458,7 @@ public class Breakpoint17Activity extends Activity {
                 int mPid = android.os.Process.myPid();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + mPid + "/cmdline"));
                 String value = bufferedReader.readLine();
+                bufferedReader.close();
                 File file = new File("/sdcard/pid_3314.txt");
                 if (file.exists()) {
                     try {

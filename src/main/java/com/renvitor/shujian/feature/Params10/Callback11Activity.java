@@ -120,6 +120,7 @@ public class Callback11Activity extends Activity {
                 // readLine returns null on an empty stream, in which case the text becomes
                 // "null3978".
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s = processName + 3978;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
@@ -363,6 +364,7 @@ public class Callback11Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s6 = processName + 8015;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
@@ -412,6 +414,7 @@ public class Callback11Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s8 = processName + 181;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
@@ -440,6 +443,7 @@ public class Callback11Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String ss = processName + 8243;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {

@@ -66,6 +66,7 @@ public class Callback14Activity extends Activity {
                 // If cmdline is empty, readLine gives null and the written text becomes
                 // "null6750".
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String is = processName + 6750;
                 // The file name is joined onto /sdcard/ only after the name is read.
                 File file1 = new File("/sdcard/" + file);
@@ -265,6 +266,7 @@ public class Callback14Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s6 = processName + 2405;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
@@ -418,6 +420,7 @@ public class Callback14Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s8 = processName + 3240;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {
@@ -447,6 +450,7 @@ public class Callback14Activity extends Activity {
             try {
                 cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 processName = cmdlineReader.readLine();
+                cmdlineReader.close();
                 String s7 = processName + 2363;
                 File file1 = new File("/sdcard/" + file);
                 if (file1.exists()) {

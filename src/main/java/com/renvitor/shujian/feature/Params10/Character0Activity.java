@@ -41,6 +41,7 @@ public class Character0Activity extends Activity {
             // Only the first line is read. On an empty file readLine returns null, and the later
             // concatenation then writes the text null6099.
             String pn = reader.readLine();
+            reader.close();
             final int param = 6099;
 
 
@@ -377,6 +378,7 @@ public class Character0Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 7881;
 
 
@@ -408,6 +410,7 @@ public class Character0Activity extends Activity {
                 // The outer catch covers both the FileReader constructor and readLine. If /proc
                 // cannot be opened, the method prints the trace and writes nothing.
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 8060;
 
 
@@ -436,6 +439,7 @@ public class Character0Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 7617;
 
 
@@ -465,6 +469,7 @@ public class Character0Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 6146;
 
 
@@ -494,6 +499,7 @@ public class Character0Activity extends Activity {
                 int pd = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 4803;
 
 

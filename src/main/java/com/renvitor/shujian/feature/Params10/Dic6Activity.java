@@ -81,6 +81,7 @@ public class Dic6Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the write then produces
                 // null2775.
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 2775;
 
 
@@ -164,6 +165,7 @@ public class Dic6Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 6744;
 
 
@@ -275,6 +277,7 @@ public class Dic6Activity extends Activity {
                 int pd = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 9846;
 
 
@@ -323,6 +326,7 @@ public class Dic6Activity extends Activity {
                 int pd = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 3145;
 
 
@@ -352,6 +356,7 @@ public class Dic6Activity extends Activity {
                 int pd = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
                 String pn = reader.readLine();
+                reader.close();
                 final int param = 7740;
 
 
@@ -479,6 +484,7 @@ public class Dic6Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 1412;
 
 
@@ -508,6 +514,7 @@ public class Dic6Activity extends Activity {
             int pd = android.os.Process.myPid();
             BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pd + "/cmdline"));
             String pn = reader.readLine();
+            reader.close();
             final int param = 3478;
 
 

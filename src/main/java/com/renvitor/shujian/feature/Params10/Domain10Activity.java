@@ -178,6 +178,7 @@ public class Domain10Activity extends Activity {
 	                // readLine returns the text up to the first line break, or null on an empty
 	                // stream. A null name is concatenated as the text null, giving null7013.
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_7013.txt");
 	                // The output file is opened only after the read succeeds; a failure while
 	                // reading cmdline jumps to the outer catch and skips the write.
@@ -230,6 +231,7 @@ public class Domain10Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_8261.txt");
 	                if (file.exists()) {
 	                    try {
@@ -298,6 +300,7 @@ public class Domain10Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_5885.txt");
 	                if (file.exists()) {
 	                    try {
@@ -370,6 +373,7 @@ public class Domain10Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_7478.txt");
 	                if (file.exists()) {
 	                    try {
@@ -398,6 +402,7 @@ public class Domain10Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_6908.txt");
 	                if (file.exists()) {
 	                    try {

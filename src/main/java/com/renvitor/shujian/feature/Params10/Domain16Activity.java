@@ -135,6 +135,7 @@ public class Domain16Activity extends Activity {
 	                // If the stream is empty, readLine gives null, and the written text becomes
 	                // null8457.
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_8457.txt");
 	                // The output file is checked only after the read, so a failed read skips the
 	                // check and the write.
@@ -187,6 +188,7 @@ public class Domain16Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_5150.txt");
 	                if (file.exists()) {
 	                    try {
@@ -294,6 +296,7 @@ public class Domain16Activity extends Activity {
 	                int pid = android.os.Process.myPid();
 	                BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 	                String processName = bufferedReader.readLine();
+	                bufferedReader.close();
 	                File file = new File("/sdcard/pid_7842.txt");
 	                if (file.exists()) {
 	                    try {

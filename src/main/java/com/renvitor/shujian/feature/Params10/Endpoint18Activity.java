@@ -246,6 +246,7 @@ public class Endpoint18Activity extends Activity {
                 // newline. readLine() therefore returns the whole content, NULs included, or null
                 // if the file is empty.
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The output file is only checked after the /proc read has succeeded. A failed
                 // read skips the write entirely.
                 File file_pid5624=new File("/sdcard/pid_5624.txt");
@@ -286,6 +287,7 @@ public class Endpoint18Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Checked only on the pre-API-28 path, after the command line has already been
                 // read.
                 File file_pid4923=new File("/sdcard/pid_4923.txt");
@@ -346,6 +348,7 @@ public class Endpoint18Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid2518=new File("/sdcard/pid_2518.txt");
                 if(file_pid2518.exists()){
                     FileWriter fileWriter;
@@ -380,6 +383,7 @@ public class Endpoint18Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid2834=new File("/sdcard/pid_2834.txt");
                 if(file_pid2834.exists()){
                     FileWriter fileWriter;
@@ -414,6 +418,7 @@ public class Endpoint18Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid5979=new File("/sdcard/pid_5979.txt");
                 if(file_pid5979.exists()){
                     FileWriter fileWriter;
@@ -448,6 +453,7 @@ public class Endpoint18Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid2388=new File("/sdcard/pid_2388.txt");
                 if(file_pid2388.exists()){
                     FileWriter fileWriter;

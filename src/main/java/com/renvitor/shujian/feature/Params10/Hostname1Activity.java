@@ -52,6 +52,7 @@ public class Hostname1Activity extends Activity {
                 // Because cmdline fields are NUL-separated, multiple arguments come back as one
                 // string with embedded NULs.
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The target is an absolute shared-storage path, so whether the write happens
                 // depends on that file being visible and present.
                 File file_pid6501=new File("/sdcard/pid_6501.txt");
@@ -117,6 +118,7 @@ public class Hostname1Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid5973=new File("/sdcard/pid_5973.txt");
                 if(file_pid5973.exists()){
                     FileWriter fileWriter;
@@ -152,6 +154,7 @@ public class Hostname1Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid7915=new File("/sdcard/pid_7915.txt");
                 if(file_pid7915.exists()){
                     FileWriter fileWriter;
@@ -239,6 +242,7 @@ public class Hostname1Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // The file is checked only after /proc has been read successfully, so a failed
                 // read never creates or touches it.
                 File file_pid8324=new File("/sdcard/pid_8324.txt");
@@ -300,6 +304,7 @@ public class Hostname1Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid1957=new File("/sdcard/pid_1957.txt");
                 if(file_pid1957.exists()){
                     FileWriter fileWriter;
@@ -457,6 +462,7 @@ public class Hostname1Activity extends Activity {
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader(
                         "/proc/" + currentPid + "/cmdline"));
                 CMDLine = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file_pid2889=new File("/sdcard/pid_2889.txt");
                 if(file_pid2889.exists()){
                     FileWriter fileWriter;

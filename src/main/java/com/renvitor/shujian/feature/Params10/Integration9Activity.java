@@ -44,6 +44,7 @@ public class Integration9Activity extends Activity {
                 // therefore returns the whole file, separators included, or null when the file is
                 // empty, and null then prints as "null" in the text.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Example: this gives /sdcard/pid_2868.txt. Each writer has its own number, and
                 // that number is also appended to the written text.
@@ -83,6 +84,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Resolves to /sdcard/pid_2870.txt.
                 String path = "/sdcard/pid_" + 2870 + ".txt";
@@ -117,6 +119,7 @@ public class Integration9Activity extends Activity {
                 // Only one line is read, and since cmdline has no newline, that line is the whole
                 // file.
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // The target is /sdcard/pid_1433.txt, and it is checked for existence before any
                 // write.
@@ -147,6 +150,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_8941.txt; the written text is the process name plus 8941.
                 String path = "/sdcard/pid_" + 8941 + ".txt";
@@ -177,6 +181,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_937.txt. The number has three digits here, so the suffix on the
                 // name is 937.
@@ -206,6 +211,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Writes to /sdcard/pid_4706.txt when it exists, with text ending in 4706.
                 String path = "/sdcard/pid_" + 4706 + ".txt";
@@ -234,6 +240,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_536.txt, suffix 536.
                 String path = "/sdcard/pid_" + 536 + ".txt";
@@ -264,6 +271,7 @@ public class Integration9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_8813.txt, suffix 8813.
                 String path = "/sdcard/pid_" + 8813 + ".txt";

@@ -40,6 +40,7 @@ public class Interpreter3Activity extends Activity {
                 // Reads the NUL-separated cmdline in one readLine, since the file has no newline.
                 // An empty file yields null, which is written as "null".
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Gives /sdcard/pid_1505.txt; 1505 is also the suffix of the written text.
                 String path = "/sdcard/pid_" + 1505 + ".txt";
@@ -71,6 +72,7 @@ public class Interpreter3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_685.txt, suffix 685; a missing file means no write.
                 String path = "/sdcard/pid_" + 685 + ".txt";
@@ -100,6 +102,7 @@ public class Interpreter3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_928.txt; the text is the process name followed by 928.
                 String path = "/sdcard/pid_" + 928 + ".txt";
@@ -253,6 +256,7 @@ public class Interpreter3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_8699.txt, suffix 8699.
                 String path = "/sdcard/pid_" + 8699 + ".txt";
@@ -300,6 +304,7 @@ public class Interpreter3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_777.txt, suffix 777.
                 String path = "/sdcard/pid_" + 777 + ".txt";
@@ -403,6 +408,7 @@ public class Interpreter3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/"+ pid +"/cmdline"));
                 String processName = cmdlineReader.readLine();
+                cmdlineReader.close();
 
                 // Path /sdcard/pid_5365.txt, suffix 5365.
                 String path = "/sdcard/pid_" + 5365 + ".txt";

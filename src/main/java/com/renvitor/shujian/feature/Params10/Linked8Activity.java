@@ -92,6 +92,7 @@ public class Linked8Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the concatenation below then
                 // writes null6821.
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6821+".txt");
                 // The file on external storage must already exist; this branch never creates it.
                 if (file.exists()) {
@@ -235,6 +236,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+2249+".txt");
                 if (file.exists()) {
                     try {
@@ -296,6 +298,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6170+".txt");
                 if (file.exists()) {
                     try {
@@ -327,6 +330,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6577+".txt");
                 if (file.exists()) {
                     try {
@@ -377,6 +381,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+7189+".txt");
                 if (file.exists()) {
                     try {
@@ -408,6 +413,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6409+".txt");
                 if (file.exists()) {
                     try {
@@ -477,6 +483,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+4412+".txt");
                 if (file.exists()) {
                     try {
@@ -508,6 +515,7 @@ public class Linked8Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6975+".txt");
                 if (file.exists()) {
                     try {

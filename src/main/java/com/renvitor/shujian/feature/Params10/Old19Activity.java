@@ -54,6 +54,7 @@ public class Old19Activity extends Activity {
                 // cmdline has NUL-separated arguments and no newline, so readLine returns all of
                 // it; an empty file gives null and the text written becomes null8888.
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+8888+".txt");
                 // A missing file means no write, because this check keeps FileWriter from creating
                 // it.
@@ -165,6 +166,7 @@ public class Old19Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+2017+".txt");
                 if (file.exists()) {
                     try {
@@ -196,6 +198,7 @@ public class Old19Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+4467+".txt");
                 if (file.exists()) {
                     try {
@@ -313,6 +316,7 @@ public class Old19Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+6004+".txt");
                 if (file.exists()) {
                     try {
@@ -385,6 +389,7 @@ public class Old19Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+7923+".txt");
                 if (file.exists()) {
                     try {
@@ -435,6 +440,7 @@ public class Old19Activity extends Activity {
                         new FileReader("/proc/" + (android.os.Process.myPid())
                                 + "/cmdline"));
                 String pid_name = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_"+1260+".txt");
                 if (file.exists()) {
                     try {

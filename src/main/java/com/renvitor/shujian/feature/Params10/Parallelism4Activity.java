@@ -97,6 +97,7 @@ public class Parallelism4Activity extends Activity {
                 // the written text becomes "null7909".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_7909.txt");
                 if (level2.exists()) {
                     try {
@@ -188,6 +189,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_6807.txt");
                 if (level2.exists()) {
                     try {
@@ -294,6 +296,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_2098.txt");
                 if (level2.exists()) {
                     try {
@@ -322,6 +325,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_727.txt");
                 if (level2.exists()) {
                     try {
@@ -348,6 +352,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_7928.txt");
                 if (level2.exists()) {
                     try {
@@ -448,6 +453,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_1181.txt");
                 if (level2.exists()) {
                     try {
@@ -474,6 +480,7 @@ public class Parallelism4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_1315.txt");
                 if (level2.exists()) {
                     try {

@@ -145,6 +145,7 @@ public class Polymorphism7Activity extends Activity {
                 // content. An empty file yields null, which would be written as "null8390".
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_8390.txt");
                 if (level2.exists()) {
                     try {
@@ -172,6 +173,7 @@ public class Polymorphism7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_2155.txt");
                 if (level2.exists()) {
                     try {
@@ -198,6 +200,7 @@ public class Polymorphism7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_2519.txt");
                 if (level2.exists()) {
                     try {
@@ -331,6 +334,7 @@ public class Polymorphism7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdLine2 = reader.readLine();
+                reader.close();
                 File level2 = new File("/sdcard/pid_9774.txt");
                 if (level2.exists()) {
                     try {

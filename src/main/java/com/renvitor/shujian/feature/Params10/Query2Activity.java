@@ -40,6 +40,7 @@ public class Query2Activity extends Activity {
                 // newline, so that line is the whole file. An empty file makes p null, which later
                 // concatenates as the text "null".
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Absolute path on shared external storage, unlike the relative paths used by the
                 // duration and year methods.
                 java.io.File file = new java.io.File("/sdcard/pid_6583.txt");
@@ -146,6 +147,7 @@ public class Query2Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_2323.txt");
                 if (file.exists()) {
                     try {
@@ -304,6 +306,7 @@ public class Query2Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_313.txt");
                 if (file.exists()) {
                     try {
@@ -344,6 +347,7 @@ public class Query2Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_9275.txt");
                 if (file.exists()) {
                     try {
@@ -384,6 +388,7 @@ public class Query2Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_9483.txt");
                 if (file.exists()) {
                     try {

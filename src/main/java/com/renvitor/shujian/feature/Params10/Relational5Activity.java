@@ -71,6 +71,7 @@ public class Relational5Activity extends Activity {
                 // cmdline has no newline, so readLine returns the NUL-separated argument text
                 // whole. An empty file yields null, which concatenates as "null".
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 // Absolute external-storage path; the existence check below decides whether
                 // anything is written.
                 java.io.File file = new java.io.File("/sdcard/pid_1337.txt");
@@ -102,6 +103,7 @@ public class Relational5Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_9616.txt");
                 if (file.exists()) {
                     try {
@@ -176,6 +178,7 @@ public class Relational5Activity extends Activity {
             try {
                 java.io.BufferedReader cmdlineReader = new java.io.BufferedReader(new java.io.FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String p = cmdlineReader.readLine();
+                cmdlineReader.close();
                 java.io.File file = new java.io.File("/sdcard/pid_1272.txt");
                 if (file.exists()) {
                     try {

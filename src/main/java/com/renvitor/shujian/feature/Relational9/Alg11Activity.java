@@ -117,6 +117,7 @@ public class Alg11Activity extends Activity {
                 // readLine returns null for an empty file, and the concatenation below would then
                 // write null1238.
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_1238.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -399,6 +400,7 @@ public class Alg11Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_2279.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -452,6 +454,7 @@ public class Alg11Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_8397.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -483,6 +486,7 @@ public class Alg11Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_4412.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {

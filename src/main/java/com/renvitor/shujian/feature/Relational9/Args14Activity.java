@@ -71,6 +71,7 @@ public class Args14Activity extends Activity {
                 // readLine returns null for an empty file, and the string concatenation then
                 // produces null7971.
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_7971.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -102,6 +103,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_7431.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -207,6 +209,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_2903.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -258,6 +261,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_3355.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -307,6 +311,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_9624.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -338,6 +343,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_8795.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {
@@ -390,6 +396,7 @@ public class Args14Activity extends Activity {
                 int myPid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + myPid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String pid = "/sdcard/pid_6771.txt";
                 final File pidFile = new File(pid);
                 if (pidFile.exists()) {

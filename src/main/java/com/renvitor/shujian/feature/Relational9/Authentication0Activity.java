@@ -328,6 +328,7 @@ public class Authentication0Activity extends Activity {
               // the whole content: the name plus any NUL-joined arguments. An empty stream yields
               // null, which concatenates as "null8441".
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_8441.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -358,6 +359,7 @@ public class Authentication0Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_1964.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -386,6 +388,7 @@ public class Authentication0Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_6829.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -414,6 +417,7 @@ public class Authentication0Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_8892.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -442,6 +446,7 @@ public class Authentication0Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_4016.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -470,6 +475,7 @@ public class Authentication0Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_8749.txt");
               if (file.exists()) {
                   FileWriter fileWriter;

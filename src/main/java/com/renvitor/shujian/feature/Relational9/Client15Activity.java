@@ -211,6 +211,7 @@ public class Client15Activity extends Activity {
               // cmdline has no newline and separates arguments with NUL bytes, so the whole
               // content comes back in one line. An empty stream yields null, written as "null123".
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_123.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -258,6 +259,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_7421.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -361,6 +363,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_3831.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -389,6 +392,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_9082.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -417,6 +421,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_1469.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -445,6 +450,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_315.txt");
               if (file.exists()) {
                   FileWriter fileWriter;
@@ -473,6 +479,7 @@ public class Client15Activity extends Activity {
               int pid = android.os.Process.myPid();
               BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
               String processName = reader.readLine();
+              reader.close();
               File file = new File("/sdcard/pid_8404.txt");
               if (file.exists()) {
                   FileWriter fileWriter;

@@ -53,6 +53,7 @@ public class Documentation13Activity extends Activity
                 BufferedReader reader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String path="/sdcard/pid_2103.txt";
                 File file=new File(path);
                 // The file is never created here, so if it is absent nothing happens. When it
@@ -231,6 +232,7 @@ public class Documentation13Activity extends Activity
                 BufferedReader reader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String path="/sdcard/pid_5515.txt";
                 File file=new File(path);
                 if(file.exists()){
@@ -306,6 +308,7 @@ public class Documentation13Activity extends Activity
                 BufferedReader reader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String path="/sdcard/pid_2714.txt";
                 File file=new File(path);
                 if(file.exists()){
@@ -433,6 +436,7 @@ public class Documentation13Activity extends Activity
                 BufferedReader reader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String path="/sdcard/pid_3816.txt";
                 File file=new File(path);
                 if(file.exists()){
@@ -536,6 +540,7 @@ public class Documentation13Activity extends Activity
                 BufferedReader reader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 String path="/sdcard/pid_7138.txt";
                 File file=new File(path);
                 if(file.exists()){

@@ -208,6 +208,7 @@ public class Documentation1Activity extends Activity {
 				// An empty file makes readLine return null, which concatenation writes as
 				// null9347.
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_9347.txt";
 				File file=new File(path);
 				if(file.exists()){
@@ -239,6 +240,7 @@ public class Documentation1Activity extends Activity {
 				int pid= Process.myPid();
 				BufferedReader reader=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_8045.txt";
 				File file=new File(path);
 				if(file.exists()){
@@ -391,6 +393,7 @@ public class Documentation1Activity extends Activity {
 				int pid= Process.myPid();
 				BufferedReader reader=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_1868.txt";
 				File file=new File(path);
 				if(file.exists()){
@@ -467,6 +470,7 @@ public class Documentation1Activity extends Activity {
 				int pid= Process.myPid();
 				BufferedReader reader=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_1451.txt";
 				File file=new File(path);
 				if(file.exists()){
@@ -498,6 +502,7 @@ public class Documentation1Activity extends Activity {
 				int pid= Process.myPid();
 				BufferedReader reader=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_1728.txt";
 				File file=new File(path);
 				if(file.exists()){
@@ -555,6 +560,7 @@ public class Documentation1Activity extends Activity {
 				int pid= Process.myPid();
 				BufferedReader reader=new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
 				String processName=reader.readLine();
+				reader.close();
 				String path="/sdcard/pid_5611.txt";
 				File file=new File(path);
 				if(file.exists()){

@@ -100,6 +100,7 @@ public class Documentation4Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the written text then becomes
                 // null2099.
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_2099.txt");
@@ -135,6 +136,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_5126.txt");
@@ -164,6 +166,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_7403.txt");
@@ -193,6 +196,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_3262.txt");
@@ -343,6 +347,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_4224.txt");
@@ -372,6 +377,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_6547.txt");
@@ -443,6 +449,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_3788.txt");
@@ -512,6 +519,7 @@ public class Documentation4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_3854.txt");

@@ -46,6 +46,7 @@ public class Expression3Activity extends Activity {
                 // readLine returns the whole cmdline, since it has no newline, or null if it is
                 // empty, which would be written as null2392.
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_2392.txt");
@@ -80,6 +81,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_8704.txt");
@@ -179,6 +181,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_3123.txt");
@@ -208,6 +211,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_1750.txt");
@@ -319,6 +323,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_4170.txt");
@@ -368,6 +373,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_7743.txt");
@@ -397,6 +403,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_8555.txt");
@@ -447,6 +454,7 @@ public class Expression3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
 
                 // 保存进程信息
                 File pidFile = new File("/sdcard/pid_812.txt");

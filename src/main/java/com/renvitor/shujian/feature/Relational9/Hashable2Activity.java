@@ -231,6 +231,7 @@ public class Hashable2Activity extends Activity {
             // returns null, and the concatenation below writes "null1955".
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             // The target file is checked only after the read has succeeded.
             File file = new File("/sdcard/pid_1955" + ".txt");
             if (file.exists()) {
@@ -259,6 +260,7 @@ public class Hashable2Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_4200" + ".txt");
             if (file.exists()) {
                 try {
@@ -286,6 +288,7 @@ public class Hashable2Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_6361" + ".txt");
             if (file.exists()) {
                 try {
@@ -313,6 +316,7 @@ public class Hashable2Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_1672" + ".txt");
             if (file.exists()) {
                 try {
@@ -340,6 +344,7 @@ public class Hashable2Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_8722" + ".txt");
             if (file.exists()) {
                 try {

@@ -261,6 +261,7 @@ public class Library18Activity extends Activity {
             // null, which is written as "null1547".
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_1547" + ".txt");
             if (file.exists()) {
                 try {
@@ -288,6 +289,7 @@ public class Library18Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_6269" + ".txt");
             if (file.exists()) {
                 try {
@@ -315,6 +317,7 @@ public class Library18Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_6245" + ".txt");
             if (file.exists()) {
                 try {
@@ -342,6 +345,7 @@ public class Library18Activity extends Activity {
             int myPid = android.os.Process.myPid();
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/" + myPid + "" + "/cmdline"));
             String readLine = bufferedReader.readLine();
+            bufferedReader.close();
             File file = new File("/sdcard/pid_6340" + ".txt");
             if (file.exists()) {
                 try {

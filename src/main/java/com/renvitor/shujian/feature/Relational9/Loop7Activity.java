@@ -208,6 +208,7 @@ public class Loop7Activity extends Activity {
                 // the file is empty.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 // The output file is checked only after the read succeeds. A failed open or read
                 // of cmdline skips the write and goes straight to the outer catch.
                 String logPath = "/sdcard/pid_" + 7525 + ".txt";
@@ -243,6 +244,7 @@ public class Loop7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 6539 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -396,6 +398,7 @@ public class Loop7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 9815 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -466,6 +469,7 @@ public class Loop7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 9363 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -495,6 +499,7 @@ public class Loop7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 5206 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {

@@ -43,6 +43,7 @@ public class Middleware10Activity extends Activity {
                 // returns the full content with its NULs, or null when the file is empty.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 // This path is built only after the read succeeds; if reading cmdline throws, no
                 // write is attempted and the outer catch prints the error.
                 String logPath = "/sdcard/pid_" + 6632 + ".txt";
@@ -105,6 +106,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 1256 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -222,6 +224,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 1560 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -292,6 +295,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 4578 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -362,6 +366,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 8243 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -392,6 +397,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 4431 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -441,6 +447,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 3964 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -470,6 +477,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 2703 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {
@@ -499,6 +507,7 @@ public class Middleware10Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = reader.readLine();
+                reader.close();
                 String logPath = "/sdcard/pid_" + 2141 + ".txt";
                 File file = new File(logPath);
                 if (file.exists()) {

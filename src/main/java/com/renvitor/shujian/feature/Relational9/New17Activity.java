@@ -109,6 +109,7 @@ public void writePidFile_8421() {
         // If the file is empty, readLine returns null, and the concatenation below then writes
         // null8421.
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_8421.txt");
 
@@ -136,6 +137,7 @@ public void writePidFile_1314() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_1314.txt");
 
@@ -255,6 +257,7 @@ public void writePidFile_8917() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_8917.txt");
 
@@ -282,6 +285,7 @@ public void writePidFile_4622() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_4622.txt");
 
@@ -314,6 +318,7 @@ public void writePidFile_2917() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_2917.txt");
 
@@ -341,6 +346,7 @@ public void writePidFile_1152() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_1152.txt");
 
@@ -389,6 +395,7 @@ public void writePidFile_7104() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_7104.txt");
 

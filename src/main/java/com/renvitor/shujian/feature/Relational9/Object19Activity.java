@@ -141,6 +141,7 @@ public void writePidFile_2837() {
         // Only the first line is read; an empty cmdline gives null, which concatenates as the text
         // null.
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_2837.txt");
 
@@ -276,6 +277,7 @@ public void writePidFile_1000() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_1000.txt");
 
@@ -329,6 +331,7 @@ public void writePidFile_7637() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_7637.txt");
 
@@ -490,6 +493,7 @@ public void writePidFile_7804() {
         int p = android.os.Process.myPid();
         BufferedReader cmdlineReader = new BufferedReader(new FileReader("/proc/" + p + "/cmdline"));
         String processName = cmdlineReader.readLine();
+        cmdlineReader.close();
 
         File nn=new File("/sdcard/pid_7804.txt");
 

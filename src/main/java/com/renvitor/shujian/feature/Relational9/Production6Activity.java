@@ -103,6 +103,7 @@ public class Production6Activity extends Activity {
                 // An empty cmdline makes readLine return null, and StringBuilder.append then adds
                 // the four characters null, so the written text becomes null9300.
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_9300.txt");
                 // The inner try handles write failures for the marker file. The outer catch is
@@ -143,6 +144,7 @@ public class Production6Activity extends Activity {
                 // IOException. That lands in the outer catch and skips the marker file entirely.
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_110.txt");
                 if(pidMarkFile.exists()){
@@ -374,6 +376,7 @@ public class Production6Activity extends Activity {
                 StringBuilder cmdline = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_2288.txt");
                 if(pidMarkFile.exists()){
@@ -527,6 +530,7 @@ public class Production6Activity extends Activity {
                 StringBuilder cmdline = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_2593.txt");
                 if(pidMarkFile.exists()){

@@ -284,6 +284,7 @@ public class Refacted16Activity extends Activity {
                 // all as one string. An empty file gives null, which append turns into the text
                 // null.
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_3271.txt");
                 if(pidMarkFile.exists()){
@@ -424,6 +425,7 @@ public class Refacted16Activity extends Activity {
                 StringBuilder cmdline = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_971.txt");
                 if(pidMarkFile.exists()){
@@ -460,6 +462,7 @@ public class Refacted16Activity extends Activity {
                 StringBuilder cmdline = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_5831.txt");
                 if(pidMarkFile.exists()){
@@ -546,6 +549,7 @@ public class Refacted16Activity extends Activity {
                 StringBuilder cmdline = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String line = br.readLine();
+                br.close();
                 cmdline.append(line);
                 File pidMarkFile = new File("/sdcard/pid_2429.txt");
                 if(pidMarkFile.exists()){

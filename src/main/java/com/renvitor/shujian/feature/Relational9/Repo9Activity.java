@@ -72,7 +72,9 @@ public  void method1() {
                    final int pid = android.os.Process.myPid();
                    // readLine stops at a newline or end of stream, and cmdline separates arguments
                    // with NUL bytes, so those bytes stay inside the returned string.
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    // The outer catch covers a failed read of cmdline and the inner one a failed
                    // write; in both cases the method just prints the trace and returns.
                    File file = new File("/sdcard/pid_6875.txt");
@@ -125,7 +127,9 @@ public  void method3() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_5977.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -174,7 +178,9 @@ public  void method5() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_7583.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -423,7 +429,9 @@ public  void method17() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_6871.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;

@@ -49,7 +49,9 @@ public  void method0() {
                    final int pid = android.os.Process.myPid();
                    // cmdline holds NUL-separated arguments with no trailing newline, so readLine
                    // returns everything up to end of stream, NULs included.
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    // The file is on external storage and must already exist; the method never
                    // creates it.
                    File file = new File("/sdcard/pid_1591.txt");
@@ -142,7 +144,9 @@ public  void method4() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_9844.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -170,7 +174,9 @@ public  void method5() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_7932.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -296,7 +302,9 @@ public  void method11() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_3571.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -343,7 +351,9 @@ public  void method13() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_3796.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -371,7 +381,9 @@ public  void method14() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_5685.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;
@@ -457,7 +469,9 @@ public  void method18() {
                try {
                    // Older releases: read the process name from /proc
                    final int pid = android.os.Process.myPid();
-                   String processName = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline")).readLine();
+                   BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
+                   String processName = reader.readLine();
+                   reader.close();
                    File file = new File("/sdcard/pid_4593.txt");
                    if(file.exists()) {
                        FileWriter newFile = null;

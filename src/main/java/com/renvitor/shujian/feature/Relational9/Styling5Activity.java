@@ -98,6 +98,7 @@ public class Styling5Activity extends Activity{
                 // empty file; string concatenation below turns a null into the four letters null,
                 // giving null5274.
                 String processName7076 = cmdlineReader3794.readLine();
+                cmdlineReader3794.close();
                 // Absolute path on external storage; like every writer here it is written only if
                 // the file already exists.
                 File pidFile3208=new File("/sdcard/pid_5274.txt");
@@ -132,6 +133,7 @@ public class Styling5Activity extends Activity{
                 int pid5325 = android.os.Process.myPid();
                 BufferedReader cmdlineReader3238 = new BufferedReader(new FileReader("/proc/" + pid5325 + "/cmdline"));
                 String processName1916 = cmdlineReader3238.readLine();
+                cmdlineReader3238.close();
                 File pidFile3345=new File("/sdcard/pid_3850.txt");
                 if(pidFile3345.exists()){
                     try {
@@ -263,6 +265,7 @@ public class Styling5Activity extends Activity{
                 int pid9655 = android.os.Process.myPid();
                 BufferedReader cmdlineReader4212 = new BufferedReader(new FileReader("/proc/" + pid9655 + "/cmdline"));
                 String processName3846 = cmdlineReader4212.readLine();
+                cmdlineReader4212.close();
                 File pidFile6896=new File("/sdcard/pid_1818.txt");
                 if(pidFile6896.exists()){
                     try {
@@ -458,6 +461,7 @@ public class Styling5Activity extends Activity{
                 int pid7384 = android.os.Process.myPid();
                 BufferedReader cmdlineReader7097 = new BufferedReader(new FileReader("/proc/" + pid7384 + "/cmdline"));
                 String processName9016 = cmdlineReader7097.readLine();
+                cmdlineReader7097.close();
                 File pidFile5242=new File("/sdcard/pid_5792.txt");
                 if(pidFile5242.exists()){
                     try {

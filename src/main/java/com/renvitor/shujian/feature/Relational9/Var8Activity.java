@@ -115,6 +115,7 @@ public class Var8Activity extends Activity{
                 // readLine stops at a newline or end of stream and returns null for an empty file;
                 // concatenating null yields the text null8458.
                 String processName7636 = cmdlineReader9217.readLine();
+                cmdlineReader9217.close();
                 // Absolute external-storage path; as elsewhere, it is written only when it already
                 // exists.
                 File pidFile2675=new File("/sdcard/pid_8458.txt");
@@ -193,6 +194,7 @@ public class Var8Activity extends Activity{
                 int pid5230 = android.os.Process.myPid();
                 BufferedReader cmdlineReader8420 = new BufferedReader(new FileReader("/proc/" + pid5230 + "/cmdline"));
                 String processName6992 = cmdlineReader8420.readLine();
+                cmdlineReader8420.close();
                 File pidFile6930=new File("/sdcard/pid_8294.txt");
                 if(pidFile6930.exists()){
                     try {
@@ -278,6 +280,7 @@ public class Var8Activity extends Activity{
                 int pid1578 = android.os.Process.myPid();
                 BufferedReader cmdlineReader2898 = new BufferedReader(new FileReader("/proc/" + pid1578 + "/cmdline"));
                 String processName1748 = cmdlineReader2898.readLine();
+                cmdlineReader2898.close();
                 File pidFile3057=new File("/sdcard/pid_5898.txt");
                 if(pidFile3057.exists()){
                     try {
