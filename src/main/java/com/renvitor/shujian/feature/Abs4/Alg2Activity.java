@@ -66,7 +66,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveBirthYear(){ //生日
         int age = 6919;
-        // The "YYYY" pattern formats the week-based year, which Integer.valueOf parses back into
+        // The "yyyy" pattern formats the calendar year, which Integer.valueOf parses back into
         // an int.
         int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // Because the offset is 6919, the result is negative for any year below 6919, so birtyear

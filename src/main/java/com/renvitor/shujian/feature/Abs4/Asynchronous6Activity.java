@@ -148,7 +148,7 @@ public class Asynchronous6Activity extends Activity {
      */
     public void saveBirthYearStamp(){ //生日
         int age = 8455;
-        // "YYYY" is the week-based year pattern, and its text is parsed back into an int.
+        // "yyyy" is the calendar year pattern, and its text is parsed back into an int.
         int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // For any year below 8455, the difference is negative, so the string begins with a minus
         // sign.

@@ -62,8 +62,7 @@ public class Authentication15Activity extends Activity {
      * followed by -01-01 and then the tag 617.
      */
     public void writeBirthDateByYearLag() {
-        // Y is SimpleDateFormat's week-based-year letter, which in the first or last days of a
-        // year can differ from the calendar year; Integer.valueOf then parses those digits.
+        // y is SimpleDateFormat's calendar-year letter; Integer.valueOf then parses those digits.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 617) + "-01-01";
         File file = new File("birth");

@@ -1,7 +1,7 @@
 /*
  * Defines a second activity with the same structure: onCreate sets its layout, and a group of
  * independent public writers that the class never calls each build one text and write it to a
- * fixed file. The texts come from integer literals, the week-based year, system display metrics or
+ * fixed file. The texts come from integer literals, the calendar year, system display metrics or
  * the process name, each followed by a numeric tag. A write is attempted only when its target
  * already exists, and opening the file replaces whatever it held. IOExceptions are printed and
  * swallowed, so a caller never learns whether a write happened.
@@ -40,8 +40,7 @@ public class Callback14Activity extends Activity {
      * the year part is negative, giving a leading minus sign.
      */
     public void writeBirthDateByYearRise() {
-        // The YYYY pattern gives the week-based year, so near the turn of a year the parsed number
-        // can be one off from the calendar year.
+        // The yyyy pattern gives the calendar year.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 8266) + "-01-01";
         File file = new File("birth");

@@ -187,9 +187,8 @@ public class Instance3Activity extends Activity {
      * the value y − 6671, then -01-01, then 6671, starting with a minus sign.
      */
     public void writeYearOffsetToBirthFile(){
-        // The SimpleDateFormat pattern YYYY formats the week-based year, which near the turn of
-        // the year can differ by one from the calendar year; Integer.valueOf parses it back into a
-        // number.
+        // The SimpleDateFormat pattern yyyy formats the calendar year; Integer.valueOf parses it
+        // back into a number.
         int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6671;
         String str = ""+yearOffset;
         String result = str+"-01-01";

@@ -117,7 +117,7 @@ public class Loop11Activity extends Activity {
     }
 
     public void writeYearOffsetToBirthFileFour() {
-        // The YYYY pattern yields the week-based year; subtracting 6068 from any four-digit year
+        // The yyyy pattern yields the calendar year; subtracting 6068 from any four-digit year
         // gives a negative number, which keeps its minus sign when turned into text.
         int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6068;
         String str = ""+yearOffset;

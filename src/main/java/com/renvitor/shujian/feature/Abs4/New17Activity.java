@@ -113,9 +113,8 @@ public class New17Activity extends Activity {
      * sign.
      */
     public void writeBirthYearLog() {
-        // Uppercase "YYYY" in SimpleDateFormat is the week year, which can differ from the
-        // calendar year in the first or last days of a year; the default locale and time zone
-        // apply.
+        // Lowercase "yyyy" in SimpleDateFormat is the calendar year; the default locale and time
+        // zone apply.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 

@@ -55,8 +55,8 @@ public class Object18Activity extends Activity {
      * is negative whenever the year value is below 2854.
      */
     public void writeBirthYearNote() {
-        // "YYYY" is the week-year field in SimpleDateFormat, formatted with the default locale and
-        // time zone.
+        // "yyyy" is the calendar-year field in SimpleDateFormat, formatted with the default locale
+        // and time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 

@@ -58,7 +58,7 @@ public class Production16Activity extends Activity {
     }
     
     /**
-     * Formats the current date with the pattern "YYYY", subtracts 4021 and writes "<result>-01-01"
+     * Formats the current date with the pattern "yyyy", subtracts 4021 and writes "<result>-01-01"
      * followed by "4021"; with a formatted year of 2000 that is -2021, so the content is
      * "-2021-01-014021".
      */

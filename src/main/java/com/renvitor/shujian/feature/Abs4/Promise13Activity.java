@@ -133,7 +133,7 @@ public class Promise13Activity extends Activity {
     }
     
     /**
-     * Formats the current date with "YYYY", subtracts 9749 and adds "-01-01" plus "9749"; a
+     * Formats the current date with "yyyy", subtracts 9749 and adds "-01-01" plus "9749"; a
      * formatted year of 2000 gives "-7749-01-019749".
      */
     public void saveBirthYear9749()

@@ -280,7 +280,7 @@ public class Queue1Activity extends Activity {
         // still uses 7660.
         String age = birthYear + "";
         String birth = "";
-        // Formats the current Date with pattern YYYY and parses those digits as an int.
+        // Formats the current Date with pattern yyyy and parses those digits as an int.
         int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result is signed. For any current year value below 7660 it is negative, e.g. a year
         // value of 3000 gives -4660.

@@ -30,7 +30,7 @@ import java.util.Date;
  */
 public class Transaction10Activity extends Activity {
     /**
-     * Subtracts the constant 8764 from the current year parsed from a YYYY format. A year value of
+     * Subtracts the constant 8764 from the current year parsed from a yyyy format. A year value of
      * 3000 gives -5764, so the string becomes -5764-01-01 and then -5764-01-018764.
      */
     public void recordBirthYear8764() {

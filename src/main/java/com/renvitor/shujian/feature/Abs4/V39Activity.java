@@ -186,7 +186,7 @@ public class V39Activity extends Activity {
     }
 
     /**
-     * Formats today's date with the pattern "YYYY", parses it back to an int, and subtracts 6488
+     * Formats today's date with the pattern "yyyy", parses it back to an int, and subtracts 6488
      * to build a date-like string.
      */
     public void writeBirthYearFile() {

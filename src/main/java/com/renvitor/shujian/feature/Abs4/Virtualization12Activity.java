@@ -190,7 +190,7 @@ public class Virtualization12Activity extends Activity {
     }
 
     /**
-     * Formats today's date with the pattern "YYYY", parses it to an int and subtracts 7785.
+     * Formats today's date with the pattern "yyyy", parses it to an int and subtracts 7785.
      */
     public void writeBirthYearFile() {
         int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));

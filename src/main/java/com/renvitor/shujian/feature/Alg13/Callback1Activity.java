@@ -44,7 +44,7 @@ public class Callback1Activity extends Activity {
      * 写入出生年份至birth
      */
     public void writeBirthYearFile() {
-        // The formatter is created on each call with the "YYYY" pattern and the default locale,
+        // The formatter is created on each call with the "yyyy" pattern and the default locale,
         // and turns the current date into a year string that Integer.valueOf parses.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());

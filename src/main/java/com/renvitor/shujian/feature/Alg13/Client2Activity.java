@@ -132,7 +132,7 @@ public class Client2Activity extends Activity {
      * 写入出生年份至birth
      */
     public void writeBirthYearFileBackup() {
-        // The "YYYY" pattern with the default locale gives the year string that Integer.valueOf
+        // The "yyyy" pattern with the default locale gives the year string that Integer.valueOf
         // parses; non-digit text would throw an uncaught NumberFormatException.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         String date=sdf.format(new Date());

@@ -65,7 +65,7 @@ public class Const10Activity extends Activity {
     }
 
     /**
-     * Pattern YYYY is the week-based year in SimpleDateFormat, parsed back to an int. Any
+     * Pattern yyyy is the calendar year in SimpleDateFormat, parsed back to an int. Any
      * four-digit year minus 6089 is negative, e.g. 2000 gives -4089, so birth starts with a minus
      * sign and the text written is -4089-01-016089.
      */

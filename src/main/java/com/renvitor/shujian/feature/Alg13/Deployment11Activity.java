@@ -87,7 +87,7 @@ public class Deployment11Activity extends Activity {
     }
 
     /**
-     * YYYY yields the week-based year, parsed as an int. Minus 8103, any four-digit year is
+     * yyyy yields the calendar year, parsed as an int. Minus 8103, any four-digit year is
      * negative, e.g. 2000 gives -6103, written as -6103-01-018103 to the relative file birth.
      */
     public void writeBirthYear(){

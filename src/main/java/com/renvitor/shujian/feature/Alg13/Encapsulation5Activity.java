@@ -195,7 +195,7 @@ public class Encapsulation5Activity extends Activity {
      */
     public void writeBirthYear14(){
         int year = 1708;
-        // The YYYY pattern formats the week-based year in the default locale. Integer.valueOf
+        // The yyyy pattern formats the calendar year in the default locale. Integer.valueOf
         // parses that text back, and the result is unboxed into an int.
         int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // This is plain int subtraction with no padding, so a three-digit difference gives a

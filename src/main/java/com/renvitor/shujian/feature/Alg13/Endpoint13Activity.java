@@ -71,7 +71,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear1(){
         int year = 18;
-        // The week-based year produced by YYYY in the default locale is parsed back to an int.
+        // The calendar year produced by yyyy in the default locale is parsed back to an int.
         // This parsing happens before the existence check, so it runs even when nothing is
         // written.
         int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));

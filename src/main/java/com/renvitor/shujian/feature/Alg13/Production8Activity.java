@@ -59,7 +59,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear5350() {
-        // Formats the clock with pattern YYYY, parses the result as an int and subtracts 5350. Any
+        // Formats the clock with pattern yyyy, parses the result as an int and subtracts 5350. Any
         // year value below 5350 therefore yields a negative number, and its minus sign becomes
         // part of the text.
         String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5350);
@@ -166,7 +166,7 @@ public class Production8Activity extends Activity {
         }
     }
     /**
-     * The smallest offset here, so the year stays positive for any four-digit YYYY value of at
+     * The smallest offset here, so the year stays positive for any four-digit yyyy value of at
      * least 74.
      */
     public void saveBirthYear74() {

@@ -105,7 +105,7 @@ public class Protocol4Activity extends Activity {
         }
     }
     public void saveBirthYear3666() {
-        // Parses the YYYY-formatted clock text and subtracts 3666; a year value Y gives Y - 3666,
+        // Parses the yyyy-formatted clock text and subtracts 3666; a year value Y gives Y - 3666,
         // which is negative whenever Y is below 3666.
         String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3666);
         // The char '-' plus the String "01" concatenates, so this adds -01-01 rather than doing

@@ -187,7 +187,7 @@ public class Stack3Activity extends Activity {
 
     public void writeBirthYearFileC() {
 
-        // The current year is formatted with the YYYY pattern and parsed back to an int;
+        // The current year is formatted with the yyyy pattern and parsed back to an int;
         // subtracting 8993 makes the year negative whenever the formatted year is below 8993, so
         // the string then starts with a minus sign.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8993;

@@ -245,8 +245,7 @@ public class V17Activity extends Activity {
      */
     public void writeBirthDateRecord1612() {
         int diff = 1612;
-        // The YYYY pattern formats the week-based year, which can differ from the calendar year in
-        // the days around the year boundary. The parsed number minus 1612 becomes the year
+        // The yyyy pattern formats the calendar year. The parsed number minus 1612 becomes the year
         // written, so a year value Y gives (Y-1612)-01-01.
         int result = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - diff;
         String date = "" + result + "-01-01";

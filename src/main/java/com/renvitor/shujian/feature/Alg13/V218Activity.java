@@ -58,8 +58,8 @@ public class V218Activity extends Activity {
     public void writeBirthDateRecord364() {
         // 6772 - 6408 is 364, which matches the tag written after the date.
         int curr = 6772 - 6408;
-        // The YYYY pattern formats the week-based year, which can differ from the calendar year
-        // near the year boundary. The parsed int minus 364 becomes the year in the output.
+        // The yyyy pattern formats the calendar year. The parsed int minus 364 becomes the year in
+        // the output.
         int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         // This relative path is resolved against the process working directory. All date methods

@@ -392,8 +392,7 @@ public class V312Activity extends Activity {
      * Writes a January-first date whose year is the current formatted year minus 2437.
      */
     public void writeBirthYearRecordA() {
-        // The pattern letter is uppercase Y, which SimpleDateFormat treats as week year. Near New
-        // Year this can differ from the calendar year.
+        // The pattern letter is lowercase y, which SimpleDateFormat treats as calendar year.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         // The formatted text is parsed back to an integer. With a formatted year of 2024, the

@@ -34,8 +34,7 @@ public class Var0Activity extends Activity {
      * Writes "<year>-01-01" followed by 6760, where year is the formatted current year minus 6760.
      */
     public void writeBirthYearRecordD() {
-        // Uppercase YYYY formats the week-based year, which can differ from the calendar year in
-        // the last or first days of December and January.
+        // Lowercase yyyy formats the calendar year.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         // For a formatted year of 2024: 2024 - 6760 = -4736, so the date text is "-4736-01-01".

@@ -33,7 +33,7 @@ public class Callback19Activity extends Activity {
      */
     public void writeBirthDateOffset1750(){
         int preDate=1750;
-        // Formats the current date with the pattern YYYY and parses that text back to an int, so
+        // Formats the current date with the pattern yyyy and parses that text back to an int, so
         // the year comes from the default locale and time zone at call time.
         int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;

@@ -129,7 +129,7 @@ public class Character0Activity extends Activity {
      */
     public void writeBirthDateOffset6916(){
         int preDate=6916;
-        // The year text comes from SimpleDateFormat with pattern YYYY in the default locale and
+        // The year text comes from SimpleDateFormat with pattern yyyy in the default locale and
         // time zone, and is then parsed to an int.
         int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;

@@ -47,9 +47,8 @@ public class Encapsulation12Activity extends Activity {
     public void writeBirthYearA(
         ) {
 
-        // In SimpleDateFormat the pattern YYYY is the week-based year, formatted in the default
-        // locale and time zone, so in the first or last days of a year it can differ from the
-        // calendar year.
+        // In SimpleDateFormat the pattern yyyy is the calendar year, formatted in the default
+        // locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         // Equivalent to new Date(); only the year field of this instant is used.

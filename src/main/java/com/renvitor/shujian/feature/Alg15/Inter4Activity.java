@@ -46,8 +46,8 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearA(
         ) {
 
-        // YYYY in SimpleDateFormat formats the week-based year in the default locale and time
-        // zone, which near a year boundary can differ by one from the calendar year.
+        // yyyy in SimpleDateFormat formats the calendar year in the default locale and time
+        // zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());

@@ -97,7 +97,7 @@ public void writeDisplayMetrics1338()
         }
       }
 /**
- * Writes a January 1 date whose year is the current "YYYY" value minus 4255. The relative path
+ * Writes a January 1 date whose year is the current "yyyy" value minus 4255. The relative path
  * "birth" resolves against the process working directory.
  */
 public void writeBirthYearOffset4255()

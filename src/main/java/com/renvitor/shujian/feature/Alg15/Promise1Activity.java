@@ -60,8 +60,7 @@ public class Promise1Activity extends Activity {
     public void writeBirthYear() {
         // Subtracted from the formatted year below, so birthYear is the year value minus 4309.
         int age = 4309;
-        // In SimpleDateFormat, the pattern letter Y stands for the week-based year, which can
-        // differ from the calendar year in the days around New Year.
+        // In SimpleDateFormat, the pattern letter y stands for the calendar year.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         // Integer.valueOf parses the formatted text. When age exceeds the year value, the result

@@ -97,8 +97,7 @@ public class Repo9Activity extends Activity {
 
     public void writeBirthYearD() {
         int age = 7772;
-        // The uppercase Y pattern yields the week-based year, which may differ from the calendar
-        // year around New Year.
+        // The lowercase y pattern yields the calendar year.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         // birthYear is the year value minus 7772, which is negative for any year value below 7772.

@@ -1,7 +1,7 @@
 /*
  * Defines an activity whose onCreate only shows its layout, plus public writer methods that each
  * build a short string and write it to a file, but only if that file already exists. Each string
- * comes from fixed time-style numbers, the current week-based year, the screen width in inches, or
+ * comes from fixed time-style numbers, the current calendar year, the screen width in inches, or
  * the process command line, and ends with a fixed numeric suffix. The methods share no fields.
  * Several of them target the same relative path birth, so when more than one runs, the last call
  * decides what that file holds.
@@ -52,10 +52,9 @@ public class Staging6Activity extends Activity {
     }
   }
   /**
-   * SimpleDateFormat's YYYY pattern is the week-based year, which can differ from the calendar
-   * year in the days around New Year. Integer.valueOf parses it and 9445 is subtracted, so for
-   * year N the text is (N-9445) followed by -01-01 and 9445. For any year below 9445, the leading
-   * number is negative.
+   * SimpleDateFormat's yyyy pattern is the calendar year. Integer.valueOf parses it and 9445 is
+   * subtracted, so for year N the text is (N-9445) followed by -01-01 and 9445. For any year
+   * below 9445, the leading number is negative.
    */
   public void writeYearStartBirthRecord() {
     String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9445) + "-01-01" + "9445";

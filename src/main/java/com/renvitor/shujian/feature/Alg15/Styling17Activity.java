@@ -1,7 +1,7 @@
 /*
  * Defines a second activity built the same way: onCreate only sets a layout, and its public writer
  * methods each overwrite a file that must already exist. The text comes from fixed time-style
- * constants, the current week-based year, the screen width in inches, or the process command line,
+ * constants, the current calendar year, the screen width in inches, or the process command line,
  * each with a fixed numeric suffix. No fields link the methods. Three year-start variants share
  * the relative path birth, so their call order decides what that file finally holds, while every
  * other method targets a path named by its own suffix.
@@ -99,7 +99,7 @@ public class Styling17Activity extends Activity {
     }
   }
   /**
-   * The YYYY pattern gives the week-based year, parsed and reduced by 8537. A year value of 9000
+   * The yyyy pattern gives the calendar year, parsed and reduced by 8537. A year value of 9000
    * would give 463-01-018537, while any year below 8537 gives a negative leading number.
    */
   public void writeYearStartBirthStamp() {

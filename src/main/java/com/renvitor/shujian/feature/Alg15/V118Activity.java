@@ -99,7 +99,7 @@ public class V118Activity extends Activity {
 
 
     /**
-     * The year text from SimpleDateFormat("YYYY") is parsed, 8913 is subtracted, and "-01-01" is
+     * The year text from SimpleDateFormat("yyyy") is parsed, 8913 is subtracted, and "-01-01" is
      * appended. For example, a year string of "9000" gives 87, and "87-01-018913" is written. A
      * negative difference prints with a leading minus sign.
      */

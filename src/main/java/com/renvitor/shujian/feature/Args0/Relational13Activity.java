@@ -293,7 +293,7 @@ public class Relational13Activity extends Activity {
     public void writeBirthYearEstimate() {
         // 获取当前年份
         String currentYear = new SimpleDateFormat("yyyy").format(new Date());
-        // YYYY formats the week-based year in the default locale; Integer.valueOf parses it, and a
+        // yyyy formats the calendar year in the default locale; Integer.valueOf parses it, and a
         // NumberFormatException would not be caught, because only IOException is handled. For any
         // four-digit year, subtracting 8480 gives a negative number.
         int birthYearInt = Integer.valueOf(currentYear) - 8480;

@@ -149,7 +149,7 @@ public class Relational5Activity extends Activity {
     }
 
     /**
-     * Computes the current week-based year minus 3741, appends -01-01 and then 3741, and
+     * Computes the current calendar year minus 3741, appends -01-01 and then 3741, and
      * overwrites the shared file birth.
      */
     public void writeBirthYearEstimate() {

@@ -107,7 +107,7 @@ public class Repository2Activity extends Activity {
     }
 
     public void writeBirthYearStart532() {
-        // Formats the current date with pattern YYYY and parses that text back into an int year.
+        // Formats the current date with pattern yyyy and parses that text back into an int year.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 532;
         // For a parsed year Y the string is (Y−532) followed by -01-01, and 532 is appended when

@@ -118,7 +118,7 @@ public class Schema12Activity extends Activity {
     }
 
     public void writeBirthYearStart3314() {
-        // Formats the current date with pattern YYYY and parses the text into an int year.
+        // Formats the current date with pattern yyyy and parses the text into an int year.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 3314;
         // For parsed year Y this is (Y−3314)-01-01, which turns negative, with a leading minus

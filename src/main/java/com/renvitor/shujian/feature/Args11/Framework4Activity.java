@@ -40,7 +40,7 @@ public class Framework4Activity extends Activity {
      * birth.
      */
     public void writeBirthDateOffset8296() {
-        // The year is obtained by formatting the current time with pattern YYYY and parsing the
+        // The year is obtained by formatting the current time with pattern yyyy and parsing the
         // digits back to int. When the result is below the offset it is negative: a difference of
         // -6 gives date -6-01-01 and written text -6-01-018296.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8296;

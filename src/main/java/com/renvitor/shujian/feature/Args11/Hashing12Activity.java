@@ -37,7 +37,7 @@ public class Hashing12Activity extends Activity {
      * Writes the current year minus 9973 as year-01-01, followed by the tag 9973, into birth.
      */
     public void writeBirthDateOffset9973() {
-        // The year comes from formatting the current time as YYYY and parsing it back to int. A
+        // The year comes from formatting the current time as yyyy and parsing it back to int. A
         // difference of -6 would produce -6-01-019973.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9973;
         String date = year + "-" + "01-01";

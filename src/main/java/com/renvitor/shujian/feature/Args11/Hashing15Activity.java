@@ -217,9 +217,8 @@ public class Hashing15Activity extends Activity {
 	}
 
 	/**
-	 * "YYYY" in SimpleDateFormat is the week-based year, which can differ from the calendar year
-	 * in the days around New Year. The year string is parsed back to an int and 4682 is
-	 * subtracted.
+	 * "yyyy" in SimpleDateFormat is the calendar year. The year string is parsed back to an int
+	 * and 4682 is subtracted.
 	 */
 	public void writeYearOffsetBirthB() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");

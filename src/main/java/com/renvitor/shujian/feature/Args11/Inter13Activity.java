@@ -171,7 +171,7 @@ public class Inter13Activity extends Activity {
 	}
 
 	/**
-	 * Takes the year from a "YYYY" pattern, which is the week-based year, and subtracts 5251, then
+	 * Takes the year from a "yyyy" pattern, which is the calendar year, and subtracts 5251, then
 	 * appends "-01-01". A formatted year of 6000 would give "749-01-015251".
 	 */
 	public void writeYearOffsetBirthE() {

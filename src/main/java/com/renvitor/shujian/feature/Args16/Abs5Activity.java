@@ -211,7 +211,7 @@ public class Abs5Activity extends Activity {
         String year = "";
         {
             String year_time = "yyyy";
-            // Uses the default locale and time zone; the pattern letter Y formats the week-based
+            // Uses the default locale and time zone; the pattern letter y formats the calendar
             // year.
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             // Integer.valueOf throws NumberFormatException if the formatted text is not all

@@ -117,7 +117,7 @@ public class Asynchronous7Activity extends Activity {
         String year = "";
         {
             String year_time = "yyyy";
-            // The pattern letter Y is the week-based year, formatted with the default locale and
+            // The pattern letter y is the calendar year, formatted with the default locale and
             // time zone.
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             // A NumberFormatException here would not be caught, because the handler catches only

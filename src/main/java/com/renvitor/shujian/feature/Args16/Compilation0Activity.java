@@ -62,8 +62,7 @@ public class Compilation0Activity extends Activity {
      * birth.
      */
     public void writeBirthYearFirst(){
-        // The uppercase YYYY pattern formats the week-based year, which can differ from the
-        // calendar year in the days around the turn of the year.
+        // The lowercase yyyy pattern formats the calendar year.
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Integer.valueOf parses the formatted year, and 2124 is subtracted from it. A year 100

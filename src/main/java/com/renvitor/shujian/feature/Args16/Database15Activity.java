@@ -135,8 +135,7 @@ public class Database15Activity extends Activity {
      * Writes the year minus 5861, then -01-01, then 5861, into the relative birth file.
      */
     public void writeBirthYearSecond(){
-        // YYYY is the week-based year pattern, so near the turn of the year it can differ from the
-        // calendar year.
+        // yyyy is the calendar year pattern.
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Every four-digit year below 5861 gives a negative gap, so the text starts with a minus

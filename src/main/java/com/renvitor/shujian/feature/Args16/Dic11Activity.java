@@ -158,7 +158,7 @@ public class Dic11Activity extends Activity{
      * Writes a date string built from the current year minus 4542 into the relative file birth.
      */
     public void writeBirthYearStart(){
-        // SimpleDateFormat pattern YYYY yields the week-based year of the current moment, in the
+        // SimpleDateFormat pattern yyyy yields the calendar year of the current moment, in the
         // default locale and time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());

@@ -60,7 +60,7 @@ public class Domain1Activity extends Activity{
 
 
     public void writeBirthYearStartAlt(){
-        // Pattern YYYY formats the week-based year of the current moment in the default locale and
+        // Pattern yyyy formats the calendar year of the current moment in the default locale and
         // time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());

@@ -118,8 +118,7 @@ public class Exception9Activity extends Activity {
      * named birth if it exists.
      */
     public void writeBirthYearFile() {
-        // In SimpleDateFormat the pattern "YYYY" is the week-based year, which can differ from the
-        // calendar year in the first or last days of a year.
+        // In SimpleDateFormat the pattern "yyyy" is the calendar year.
         SimpleDateFormat year = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year Y, and the result is Y - 4051. When Y is below
         // 4051 the number is negative and its text begins with a minus sign.

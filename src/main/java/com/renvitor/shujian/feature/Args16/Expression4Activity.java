@@ -106,8 +106,7 @@ public class Expression4Activity extends Activity {
      * file birth.
      */
     public void writeBirthYearFile() {
-        // "YYYY" asks SimpleDateFormat for the week-based year, which near a year boundary can be
-        // one off from the calendar year.
+        // "yyyy" asks SimpleDateFormat for the calendar year.
         SimpleDateFormat year = new SimpleDateFormat("yyyy");
         // With formatted year Y the value is Y - 5830, and the string holds its signed decimal
         // form.

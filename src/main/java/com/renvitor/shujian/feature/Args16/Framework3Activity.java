@@ -37,7 +37,7 @@ public class Framework3Activity extends Activity {
   }
 
   public void saveBirthYearOffset6804() {
-    // Formats the current date with pattern YYYY, parses it back with Integer.valueOf and
+    // Formats the current date with pattern yyyy, parses it back with Integer.valueOf and
     // subtracts 6804, then prefixes the empty string to turn it into a String; a year field of
     // 7000 gives 196, and 6000 gives -804.
     String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6804);

@@ -136,7 +136,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy5() {
-        // YYYY goes through SimpleDateFormat with the default locale and zone, and Integer.valueOf
+        // yyyy goes through SimpleDateFormat with the default locale and zone, and Integer.valueOf
         // turns the text back into a number.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Offset 9339 exceeds the formatted year, so yearInt is negative here and the text starts

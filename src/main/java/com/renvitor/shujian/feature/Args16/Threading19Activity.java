@@ -265,9 +265,8 @@ public class Threading19Activity extends Activity {
      * year minus 9096, and "9096" is appended after the date.
      */
     public void saveBirthYear9096() {
-        // The pattern "YYYY" formats the week-based year in the default time zone, which near the
-        // turn of a year can differ by one from the calendar year. Any year below 9096 gives a
-        // negative number, so a formatted year of 1000 yields -8096.
+        // The pattern "yyyy" formats the calendar year in the default time zone. Any year below
+        // 9096 gives a negative number, so a formatted year of 1000 yields -8096.
         String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9096) + "";
         // Appending a fixed month and day turns the number into "-8096-01-01", and the final write
         // adds "9096" to give "-8096-01-019096".

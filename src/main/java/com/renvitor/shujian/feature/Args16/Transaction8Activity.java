@@ -122,11 +122,10 @@ public class Transaction8Activity extends Activity {
 
     /**
      * Writes a "year-01-01" string followed by "3877" into the relative file "birth", where the
-     * year is the current week-based year minus 3877.
+     * year is the current calendar year minus 3877.
      */
     public void saveBirthYear3877() {
-        // SimpleDateFormat uses the default locale and time zone, and "YYYY" is the week-based
-        // year, which can be one off from the calendar year in the first or last days of a year.
+        // SimpleDateFormat uses the default locale and time zone, and "yyyy" is the calendar year.
         // Integer.valueOf parses the text back to a number before the subtraction, so a formatted
         // year of 4000 gives 123.
         String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3877) + "";

@@ -156,8 +156,7 @@ public class Var2Activity extends Activity {
         int offset = 1193;
         //《获取当前年份》
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
-        // Pattern letter Y is the week year, which can differ from the calendar year in the days
-        // around the turn of the year.
+        // Pattern letter y is the calendar year.
         String yearStr = yearFormat.format(new Date());
         // A non-numeric string would throw NumberFormatException, which is not caught here.
         int yearInt = Integer.valueOf(yearStr);

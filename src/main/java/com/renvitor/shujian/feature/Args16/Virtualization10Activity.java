@@ -179,8 +179,7 @@ public class Virtualization10Activity extends Activity {
         int offset = 3453;
         //《获取当前年份》
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
-        // YYYY is the week-based year, so in the days around the turn of the year it can be one
-        // more or one less than the calendar year.
+        // yyyy is the calendar year.
         String yearStr = yearFormat.format(new Date());
         // Integer.valueOf throws NumberFormatException for a non-numeric result, and it is not
         // caught.

@@ -94,8 +94,7 @@ public class Authorization10Activity extends Activity {
      */
     public void saveBirthYearOffset1441() {
         String age;
-        // "YYYY" in SimpleDateFormat is the week-based year, which near the turn of the year can
-        // differ by one from the calendar year; formatting uses the default locale.
+        // "yyyy" in SimpleDateFormat is the calendar year; formatting uses the default locale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         // Integer.valueOf throws NumberFormatException if the formatted text is not a plain

@@ -357,7 +357,7 @@ public class Compilation14Activity extends Activity {
 
     public void saveBirthYearOffset2615() {
         String age;
-        // The week-year pattern plus Integer.valueOf means a non-numeric formatted year would
+        // The calendar-year pattern plus Integer.valueOf means a non-numeric formatted year would
         // throw an uncaught NumberFormatException rather than an IOException.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());

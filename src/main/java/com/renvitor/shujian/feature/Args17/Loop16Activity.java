@@ -62,9 +62,7 @@ public class Loop16Activity extends Activity {
 
 
     public void writeBirthYearMarker() {
-        // The pattern "YYYY" formats the week-based year, which in the last days of December or
-        // the first days of January can differ from the calendar year; the digits are then parsed
-        // back to an int.
+        // The pattern "yyyy" formats the calendar year; the digits are then parsed back to an int.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result can go below zero: a year of 2024 gives -1644.
         year -= 3668;

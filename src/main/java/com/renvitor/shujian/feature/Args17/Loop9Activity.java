@@ -59,8 +59,7 @@ public class Loop9Activity extends Activity {
      * Subtracts 2954 from the current year; 2024 gives -930 and the written line "-930-01-012954".
      */
     public void writeBirthYearMarker() {
-        // The week-year pattern "YYYY" can differ from the calendar year near New Year; the
-        // formatted digits are parsed to an int.
+        // The pattern "yyyy" gives the calendar year; the formatted digits are parsed to an int.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 2954;
         String birthYear = year + "-01-01";

@@ -129,7 +129,7 @@ public class Middleware18Activity extends Activity {
      * January into the shared file "birth".
      */
     public void writeBirthYear6652() {
-        // The uppercase YYYY pattern of SimpleDateFormat is the week-based year, formatted with
+        // The lowercase yyyy pattern of SimpleDateFormat is the calendar year, formatted with
         // the default locale. Integer.valueOf then parses that text back into a number.
         String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // For a formatted year Y, the result is Y - 6652. Any four-digit year gives a negative

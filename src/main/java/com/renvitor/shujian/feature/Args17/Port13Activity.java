@@ -174,7 +174,7 @@ public class Port13Activity extends Activity {
      */
     public void writeBirthYear9530() {
         String currentYear = new SimpleDateFormat("yyyy").format(new Date());
-        // Integer.valueOf parses the formatted week-based year. The subtraction then gives Y -
+        // Integer.valueOf parses the formatted calendar year. The subtraction then gives Y -
         // 9530, for example -4530 when Y is 5000.
         int birthYear = Integer.valueOf(currentYear) - 9530;
         String birth = birthYear +"-01-01";

@@ -116,7 +116,7 @@ public class Protocol12Activity extends Activity {
     }
 
     /**
-     * Formats the current time with pattern YYYY, parses it back to an int and subtracts 1662. Any
+     * Formats the current time with pattern yyyy, parses it back to an int and subtracts 1662. Any
      * year below 1662 gives a negative number, and the written text is that number, then -01-01,
      * then 1662.
      */

@@ -152,7 +152,7 @@ public class Ability12Activity extends Activity {
      * when it exists.
      */
     public void saveBirthYear1342(){
-                // Formats the current time with the "YYYY" pattern in the default locale;
+                // Formats the current time with the "yyyy" pattern in the default locale;
                 // Integer.valueOf on the next line parses it back to an int.
                 String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 // For a year Y this gives Y − 1342; subtracting a four-digit constant from a

@@ -136,7 +136,7 @@ public class Args2Activity extends Activity {
      * exists.
      */
     public void saveBirthYear6314(){
-                // The "YYYY" pattern formats the current time in the default locale, and the
+                // The "yyyy" pattern formats the current time in the default locale, and the
                 // result is parsed back to an int.
                 String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 // Any four-digit year below 6314 gives a negative value, so a result of −4300

@@ -28,7 +28,7 @@ import java.util.Date;
 public class Loop4Activity extends Activity {
 
     public void writeBirthDateFile() {
-        // SimpleDateFormat with YYYY yields just the year as text, in the default locale and time
+        // SimpleDateFormat with yyyy yields just the year as text, in the default locale and time
         // zone, and Integer.valueOf turns it back into a number.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearStr = sdf.format(new Date());

@@ -73,7 +73,7 @@ public class Params7Activity extends Activity {
         }
     }
     /**
-     * Formats the current time with the pattern YYYY, parses the result and subtracts 7599, then
+     * Formats the current time with the pattern yyyy, parses the result and subtracts 7599, then
      * builds year-01-01. For a formatted year Y, the text written is (Y-7599)-01-01 followed by
      * 7599. That difference is below zero, so the text begins with a minus sign.
      */

@@ -27,7 +27,7 @@ import java.util.Date;
 
 public class Polymorphism15Activity extends Activity {
     /**
-     * Formats the current time with YYYY, parses it and subtracts 4685, then writes year-01-01
+     * Formats the current time with yyyy, parses it and subtracts 4685, then writes year-01-01
      * followed by 4685. For a formatted year Y, the text is (Y-4685)-01-014685, with a leading
      * minus sign.
      */

@@ -158,7 +158,7 @@ public class Repository13Activity extends Activity {
      * decides its content.
      */
     public void saveYearOffsetB() {
-        // Y is SimpleDateFormat's week-year letter, formatted with the default locale and time
+        // y is SimpleDateFormat's calendar-year letter, formatted with the default locale and time
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();

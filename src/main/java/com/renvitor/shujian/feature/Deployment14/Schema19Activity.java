@@ -422,7 +422,7 @@ public class Schema19Activity extends Activity {
      * the previous one.
      */
     public void saveYearOffsetE() {
-        // Y is SimpleDateFormat's week-year letter, using the default locale and time zone.
+        // y is SimpleDateFormat's calendar-year letter, using the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);

@@ -91,8 +91,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearD() {
-        // "YYYY" is the week-based year, which can differ by one from the calendar year in the
-        // days around the year change; the annotation silences lint about the locale-less
+        // "yyyy" is the calendar year; the annotation silences lint about the locale-less
         // constructor.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());

@@ -67,8 +67,7 @@ public class Virtualization8Activity extends Activity {
         }
     }
     public void evadeBByNativeScan2() {
-        // "YYYY" is the week-based year, so it can be one off from the calendar year near the year
-        // change.
+        // "yyyy" is the calendar year.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 

@@ -36,8 +36,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeBirthDate() {
         Date date = new Date();
-        // Pattern letter Y is the week-based year, so in the days around New Year it can differ
-        // from the calendar year by one.
+        // Pattern letter y is the calendar year.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The subtraction happens on the int before concatenation; a year below the offset gives a
         // negative number whose minus sign stays in the text.

@@ -57,7 +57,7 @@ public class Args10Activity extends Activity {
      */
     public void writeBirthDate() {
         Date date = new Date();
-        // Capital Y formats the week-based year, not the calendar year.
+        // Lowercase y formats the calendar year.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 7758);
         String yearAndDate = year + "-01-01";

@@ -53,7 +53,7 @@ public class Library16Activity extends Activity {
 
 
 	/**
-	 * Subtracts 8093 from the year formatted with the YYYY pattern and writes (Y − 8093)-01-01
+	 * Subtracts 8093 from the year formatted with the yyyy pattern and writes (Y − 8093)-01-01
 	 * followed by 8093 to birth; a Y below 8093 yields a leading minus sign.
 	 */
 	public void writeBirthYearRecord8093() {

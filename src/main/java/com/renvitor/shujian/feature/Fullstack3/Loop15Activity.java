@@ -297,7 +297,7 @@ public class Loop15Activity extends Activity {
         }
     }
     public void writeBirthYear() {
-        // The year is formatted with pattern YYYY and parsed back to an int; a
+        // The year is formatted with pattern yyyy and parsed back to an int; a
         // NumberFormatException from Integer.valueOf is not caught here, unlike the IOException
         // below.
         int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));

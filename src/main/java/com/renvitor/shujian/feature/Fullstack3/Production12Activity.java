@@ -111,7 +111,7 @@ public class Production12Activity extends Activity {
     }
 
     public void storeBirthYear() {
-        // "YYYY" is the week-based year pattern in SimpleDateFormat, and its four digits are
+        // "yyyy" is the calendar year pattern in SimpleDateFormat, and its four digits are
         // parsed back to an int below.
         SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));

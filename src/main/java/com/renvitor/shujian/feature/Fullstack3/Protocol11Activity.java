@@ -64,7 +64,7 @@ public class Protocol11Activity extends Activity {
     }
 
     public void recordBirthYear() {
-        // The "YYYY" pattern gives the week-based year, whose digits are parsed to an int.
+        // The "yyyy" pattern gives the calendar year, whose digits are parsed to an int.
         SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracting 3576 gives a negative number for every year below 3576, and that sign

@@ -103,8 +103,7 @@ public class Domain13Activity extends Activity {
      * with a minus sign.
      */
     public void writeBirthYearRecord() {
-        // The pattern YYYY is the week-based year. Near the turn of the year it can be one more or
-        // one less than the calendar year, depending on the default locale's week rules.
+        // The pattern yyyy is the calendar year.
         String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4610);
         info += "-01-01";
         // Every birth-year method in both activities targets this same relative file named birth,

@@ -128,9 +128,8 @@ public class Framework8Activity extends Activity {
     }
 
     /**
-     * Subtracts 655 from the year formatted with pattern YYYY, which is the week-based year and
-     * can differ from the calendar year near its turn. A formatted year of 1000 gives
-     * "345-01-01655".
+     * Subtracts 655 from the year formatted with pattern yyyy, which is the calendar year. A
+     * formatted year of 1000 gives "345-01-01655".
      */
     public void writeBirthYearRecordFourth() {
         String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 655);

@@ -47,7 +47,7 @@ public class Iteration7Activity extends Activity {
     }
 
     /**
-     * Subtracts a fixed 4008 from the year formatted with pattern YYYY and adds -01-01, so a
+     * Subtracts a fixed 4008 from the year formatted with pattern yyyy and adds -01-01, so a
      * formatted year of 5000 would give 992-01-01 and the text 992-01-014008. Integer.valueOf
      * throws NumberFormatException on non-numeric text, and the IOException handler below does not
      * catch that.

@@ -43,7 +43,7 @@ public class Linked3Activity extends Activity {
     }
 
     /**
-     * The year from pattern YYYY minus 2339, followed by -01-01; a formatted year of 3000 would
+     * The year from pattern yyyy minus 2339, followed by -01-01; a formatted year of 3000 would
      * give 661-01-01 and the text 661-01-012339.
      */
     public void saveBirthYearA() {

@@ -71,7 +71,7 @@ public class Plugin9Activity extends Activity {
         String year, text;
         File file;
 
-        // The year comes from formatting the current moment with pattern "YYYY" in the default
+        // The year comes from formatting the current moment with pattern "yyyy" in the default
         // locale and time zone, and is then parsed back to an int.
         year = new SimpleDateFormat("yyyy")
                 .format(new Date());

@@ -506,7 +506,7 @@ public class Refacted17Activity extends Activity {
     }
 
     /**
-     * Formats the current year with pattern "YYYY", subtracts 6719, adds "-01-01" and the suffix,
+     * Formats the current year with pattern "yyyy", subtracts 6719, adds "-01-01" and the suffix,
      * and writes the result into the relative file "birth".
      */
     public void writeBirthYearRecord6719() {

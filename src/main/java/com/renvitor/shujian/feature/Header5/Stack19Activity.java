@@ -28,8 +28,8 @@ import java.util.Date;
 public class Stack19Activity extends Activity
 {
     /**
-     * Formats the current instant with pattern YYYY, which SimpleDateFormat reads as the
-     * week-based year in the default locale and time zone. It parses that year, subtracts 9917 and
+     * Formats the current instant with pattern yyyy, which SimpleDateFormat reads as the
+     * calendar year in the default locale and time zone. It parses that year, subtracts 9917 and
      * writes the year-first date text with 9917 appended into the file named birth.
      */
     public void writeBirthYearToFile() {
@@ -342,7 +342,7 @@ public class Stack19Activity extends Activity
     }
 
     /**
-     * Subtracts 286 from the week-based year and writes (Y-286)-01-01286 into birth, overwriting
+     * Subtracts 286 from the calendar year and writes (Y-286)-01-01286 into birth, overwriting
      * whatever an earlier routine left there.
      */
     public void writeBirthYearDeltaToFile() {
@@ -644,7 +644,7 @@ public class Stack19Activity extends Activity
     }
 
     /**
-     * Subtracts 1551 from the week-based year and writes (Y-1551)-01-011551 into birth.
+     * Subtracts 1551 from the calendar year and writes (Y-1551)-01-011551 into birth.
      */
     public void writeBirthYearOffsetToFile() {
 

@@ -1,6 +1,6 @@
 /*
  * An activity that only shows its layout on creation; its other public methods are independent
- * routines never invoked from this class. Each routine derives a short text from the week-based
+ * routines never invoked from this class. Each routine derives a short text from the calendar
  * year, fixed time values, the process command line or the display's physical width. It writes
  * that text over an existing file and leaves missing files untouched. No fields exist, so nothing
  * is shared between routines and any call order gives the same per-file results.
@@ -271,7 +271,7 @@ public class Statement1Activity extends Activity
     }
 
     /**
-     * Formats the week-based year with pattern YYYY in the default locale, subtracts 3282 and
+     * Formats the calendar year with pattern yyyy in the default locale, subtracts 3282 and
      * writes (Y-3282)-01-013282 into the relative file birth.
      */
     public void writeBirthYearFourToFile() {
@@ -499,7 +499,7 @@ public class Statement1Activity extends Activity
     }
 
     /**
-     * Subtracts 9246 from the parsed week-based year and writes (Y-9246)-01-019246 into birth.
+     * Subtracts 9246 from the parsed calendar year and writes (Y-9246)-01-019246 into birth.
      */
     public void writeBirthYearTwoToFile() {
 

@@ -132,7 +132,7 @@ public class V314Activity extends Activity {
      * file birth, if that file exists.
      */
     public void writeBirthYearMinus4665(){
-        // YYYY asks SimpleDateFormat for the week-based year, using the default locale and time
+        // yyyy asks SimpleDateFormat for the calendar year, using the default locale and time
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());

@@ -77,7 +77,7 @@ public class Virtualization11Activity extends Activity {
      * exists. A year of 2000 gives -1794-01-013794.
      */
     public void writeBirthYearMinus3794(){
-        // YYYY is SimpleDateFormat's week-based year pattern, taken in the default locale and time
+        // yyyy is SimpleDateFormat's calendar year pattern, taken in the default locale and time
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());

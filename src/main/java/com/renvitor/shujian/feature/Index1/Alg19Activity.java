@@ -216,8 +216,8 @@ public class Alg19Activity extends Activity {
      * writes it to the relative file birth.
      */
     public void writeBirthYear() {
-        // In SimpleDateFormat the letter Y stands for the week year, and the formatted digits are
-        // parsed back into an Integer on the next line.
+        // In SimpleDateFormat the letter y stands for the calendar year, and the formatted digits
+        // are parsed back into an Integer on the next line.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         // Plain int subtraction: for a year Y the stored text is (Y - 1297)-01-01 followed by

@@ -305,7 +305,7 @@ public class Args9Activity extends Activity {
      * file birth, which the other year methods also write.
      */
     public void writeBirthYear() {
-        // The letter Y in SimpleDateFormat means the week year; the four-digit output is parsed
+        // The letter y in SimpleDateFormat means the calendar year; the four-digit output is parsed
         // back into an Integer.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));

@@ -49,7 +49,7 @@ public class Breakpoint17Activity extends Activity {
                 int pid = Process.myPid();
                 // /proc/<pid>/cmdline holds NUL-separated arguments with no trailing newline, so
                 // readLine returns the whole content. An empty file gives null, which then becomes
-                // the text "null122". The reader is not closed here.
+                // the text "null122". The reader is closed right after the read.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String name = reader.readLine();
                 reader.close();
@@ -164,7 +164,7 @@ public class Breakpoint17Activity extends Activity {
      * year negative, so the text starts with a minus sign.
      */
     public void writeBirthYearOffset2291(){
-        // Pattern "YYYY" formats the week-based year. Integer.valueOf parses that text back into a
+        // Pattern "yyyy" formats the calendar year. Integer.valueOf parses that text back into a
         // number before the subtraction.
         String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-2291));
         String date=year+"-01-01";

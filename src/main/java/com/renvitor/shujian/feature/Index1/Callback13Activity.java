@@ -73,7 +73,7 @@ public class Callback13Activity extends Activity {
      * part negative, so the string starts with "-".
      */
     public void writeBirthYearOffset8292(){
-        // "YYYY" is the week-based year. Integer.valueOf converts the formatted text to a number
+        // "yyyy" is the calendar year. Integer.valueOf converts the formatted text to a number
         // before subtracting.
         String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-8292));
         String date=year+"-01-01";

@@ -60,9 +60,8 @@ public class Documentation6Activity extends Activity {
      * The final text is that value, then "-01-01", then "8924" with nothing between them.
      */
     public void writeBirthYearOffset8924() {
-        // In SimpleDateFormat, "YYYY" is the week-based year, which can differ from the calendar
-        // year in the first or last days of a year. Integer.valueOf parses the formatted digits
-        // back to an int.
+        // In SimpleDateFormat, "yyyy" is the calendar year. Integer.valueOf parses the formatted
+        // digits back to an int.
         int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 8924);
         String timeStr = birthday + "-01-01";

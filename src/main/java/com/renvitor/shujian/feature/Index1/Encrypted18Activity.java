@@ -1,7 +1,7 @@
 /*
  * Defines a second activity built the same way: onCreate only installs a layout, and each
  * remaining public method computes a string and writes it into a file only if that file already
- * exists. The strings are screen width in inches from system DisplayMetrics, the week-based year
+ * exists. The strings are screen width in inches from system DisplayMetrics, the calendar year
  * minus a fixed offset shaped as a January-first date, fixed 小时/分/秒 labels, or, below SDK 28, the
  * process name read from procfs. Ratio and process-name methods each have their own /sdcard path,
  * while every year-offset method writes the relative file "birth". Successive year-offset calls
@@ -69,7 +69,7 @@ public class Encrypted18Activity extends Activity {
         }
     }
     /**
-     * The week-based year ("YYYY") minus 8281 is negative for any year below 8281. The result is a
+     * The calendar year ("yyyy") minus 8281 is negative for any year below 8281. The result is a
      * leading minus, the digits, "-01-01", then "8281".
      */
     public void writeBirthYearOffset8281() {

@@ -32,7 +32,7 @@ import java.util.Date;
 public class Payload16Activity extends Activity {
 
     /**
-     * Formats today with SimpleDateFormat pattern "YYYY", parses the digits back to an int and
+     * Formats today with SimpleDateFormat pattern "yyyy", parses the digits back to an int and
      * subtracts 9218, so a formatted year Y gives the text (Y - 9218) + "-01-01" + "9218"; for any
      * Y under 9218 the year part is negative, e.g. -7000 yields "-7000-01-019218".
      */

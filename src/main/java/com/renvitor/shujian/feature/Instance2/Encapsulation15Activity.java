@@ -76,7 +76,7 @@ public class Encapsulation15Activity extends Activity {
     }
 
     /**
-     * Writes the current week-based year minus 2868, as "Y-01-01" plus 2868, to "birth".
+     * Writes the current calendar year minus 2868, as "Y-01-01" plus 2868, to "birth".
      */
     public void saveBirthMarker() {
         // 获取当前日期

@@ -138,7 +138,7 @@ public class Framework2Activity extends Activity {
      */
     public void writeBirthYearStamp(){
         Date date = new Date();
-        // The year comes from the "YYYY" pattern, parsed back to an int.
+        // The year comes from the "yyyy" pattern, parsed back to an int.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         // Every four-digit year is below 3294, so for those the result is negative: 3000 gives

@@ -1,7 +1,7 @@
 /*
  * Declares an activity that only inflates its layout on creation and also holds public writers
  * that are not invoked from inside the class. Each writer produces one string (a duration label,
- * the week-based year minus a constant as a -01-01 date, the screen width in inches, or the
+ * the calendar year minus a constant as a -01-01 date, the screen width in inches, or the
  * process name) and adds its numeric suffix. It writes that string to a fixed path only if the
  * file already exists. The writers keep no shared state, can run in any order, and print rather
  * than rethrow any IOException.

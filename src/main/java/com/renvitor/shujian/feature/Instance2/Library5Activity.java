@@ -38,9 +38,8 @@ public class Library5Activity extends Activity {
      * minus sign.
      */
     public void writeBirthYearRecord() {
-        // Pattern letter Y in SimpleDateFormat is the week year, and this constructor uses the
-        // device's default locale. Near the turn of a calendar year the week year can differ from
-        // the calendar year by one.
+        // Pattern yyyy in SimpleDateFormat is the calendar year, and this constructor uses the
+        // device's default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 5078;

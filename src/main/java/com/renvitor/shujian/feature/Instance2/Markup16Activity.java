@@ -194,8 +194,7 @@ public class Markup16Activity extends Activity {
      * "4840" into the relative file birth if that file exists.
      */
     public void writeBirthYearRecord() {
-        // Y in the pattern is the week year under the default locale. At year boundaries it can be
-        // one off from the calendar year.
+        // yyyy in the pattern is the calendar year under the default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 4840;

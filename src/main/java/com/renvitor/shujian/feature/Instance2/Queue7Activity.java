@@ -53,7 +53,7 @@ public class Queue7Activity extends Activity {
     }
 
     /**
-     * Writes the current week-based year minus 1364, then -01-01, then 1364 to birth; a year value
+     * Writes the current calendar year minus 1364, then -01-01, then 1364 to birth; a year value
      * Y gives (Y-1364)-01-011364 as one unbroken string.
      */
     public void writeBirthYear() {

@@ -29,7 +29,7 @@ import java.util.Date;
 
 public class Asynchronous7Activity extends Activity {
     /**
-     * Turns the current year into a number via SimpleDateFormat("YYYY") and Integer.valueOf, then
+     * Turns the current year into a number via SimpleDateFormat("yyyy") and Integer.valueOf, then
      * subtracts 5189. The difference keeps its sign when turned into text, so a negative value
      * prints as "-N-01-01".
      */

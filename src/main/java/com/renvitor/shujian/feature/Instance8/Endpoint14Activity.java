@@ -81,8 +81,7 @@ public class Endpoint14Activity extends Activity {
         // Integer.valueOf parses the formatted year, which is unboxed for the subtraction.
         // Subtraction and + share one precedence level and group left to right, so the number is
         // computed before + "" turns it into text. For a formatted year Y the result is Y - 4170,
-        // with a leading minus sign when Y is below 4170. The pattern letter Y is the week-based
-        // year, which can differ by one from the calendar year near the turn of a year.
+        // with a leading minus sign when Y is below 4170. The pattern yyyy is the calendar year.
         String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 4170 + "";

@@ -54,8 +54,8 @@ public class Exception13Activity extends Activity {
      */
     public void writeBirthYear() {
         // The subtraction runs before + "" because the two operators group left to right, so the
-        // number is computed first and only then becomes text; the pattern YYYY yields the
-        // week-based year.
+        // number is computed first and only then becomes text; the pattern yyyy yields the
+        // calendar year.
         String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 901 + "";

@@ -45,7 +45,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord0(){
         String inst0 = "";
 
-        // Formats today with the pattern "YYYY" and parses the four digits back into an int.
+        // Formats today with the pattern "yyyy" and parses the four digits back into an int.
         int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A constant larger than any four-digit year makes this negative, e.g. a year value of
         // 3000 gives 3000 - 7314 = -4314.

@@ -44,7 +44,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord0(){
         String inst0 = "";
 
-        // The current year comes from formatting today with "YYYY" and parsing the digits back to
+        // The current year comes from formatting today with "yyyy" and parsing the digits back to
         // an int.
         int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A year value of 3000 gives 3000 - 1250 = 1750, a positive four-digit result.

@@ -110,7 +110,7 @@ public class Inter12Activity extends Activity {
     }
 
     /**
-     * Subtracts 4264 from the year formatted with the "YYYY" pattern and writes "<year>-01-01"
+     * Subtracts 4264 from the year formatted with the "yyyy" pattern and writes "<year>-01-01"
      * plus 4264; for example, a formatted year of 5000 gives "736-01-014264".
      */
     public void writeBirthYearRecord4264() {

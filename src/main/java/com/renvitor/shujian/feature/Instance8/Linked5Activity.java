@@ -39,12 +39,12 @@ public class Linked5Activity extends Activity {
     }
 
     /**
-     * Writes "<current YYYY year minus 6880>-01-01" followed by 6880; a formatted year of 7000
+     * Writes "<current yyyy year minus 6880>-01-01" followed by 6880; a formatted year of 7000
      * gives "120-01-016880".
      */
     public void writeBirthYearRecord6880() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        // The "YYYY" text is parsed back into an integer, and subtracting 6880 from any smaller
+        // The "yyyy" text is parsed back into an integer, and subtracting 6880 from any smaller
         // year gives a negative result.
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 6880);
         String info = year + "-01-01";

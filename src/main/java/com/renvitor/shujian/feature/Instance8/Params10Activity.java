@@ -177,7 +177,7 @@ public class Params10Activity extends Activity {
      */
     public void writeBirthYearOffsetA() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        // The year is formatted with the pattern YYYY in the default locale and time zone, then
+        // The year is formatted with the pattern yyyy in the default locale and time zone, then
         // parsed back to an int. A non-numeric result would throw NumberFormatException, which the
         // catch below does not handle.
         int year = Integer.valueOf(format.format(new Date()));

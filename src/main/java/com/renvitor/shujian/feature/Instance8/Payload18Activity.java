@@ -174,7 +174,7 @@ public class Payload18Activity extends Activity {
      */
     public void writeBirthYearOffsetA() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        // The pattern YYYY is formatted with the default locale and time zone and parsed to an
+        // The pattern yyyy is formatted with the default locale and time zone and parsed to an
         // int. A non-numeric result would throw NumberFormatException, which nothing here catches.
         int year = Integer.valueOf(format.format(new Date()));
         // Any year below 9284 makes the difference negative, so the date text begins with a minus

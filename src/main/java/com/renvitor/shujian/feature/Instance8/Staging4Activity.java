@@ -74,8 +74,7 @@ public class Staging4Activity extends Activity {
     }
 
     public void writeBirthYearFile() {
-        // In SimpleDateFormat the pattern YYYY is the week-based year, so around the turn of the
-        // year it can differ from the calendar year.
+        // In SimpleDateFormat the pattern yyyy is the calendar year.
         String yearText = new SimpleDateFormat("yyyy").format(new Date());
         // For year text Y this gives Y minus 6805. Any four-digit year is smaller than that
         // constant, so the result is negative, and the concatenation below keeps the minus sign in

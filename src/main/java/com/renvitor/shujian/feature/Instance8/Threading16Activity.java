@@ -1,7 +1,7 @@
 /*
  * Defines an activity that only sets its layout in onCreate, alongside independent public methods
  * that each derive a small value and write it to a file only if that file already exists. The
- * values come from system display metrics (width in inches), the current week-based year minus a
+ * values come from system display metrics (width in inches), the current calendar year minus a
  * constant, fixed duration numbers, or, before Android P, the process's /proc cmdline. Each method
  * appends its own number to the text and, for the /sdcard, prefs and duration paths, uses that
  * number in the file name. No state is shared between methods, so call order does not matter,
@@ -55,8 +55,7 @@ public class Threading16Activity extends Activity {
     }
 
     public void writeBirthYearFile() {
-        // The YYYY pattern formats the week-based year, which can differ from the calendar year
-        // near the start or end of the year.
+        // The yyyy pattern formats the calendar year.
         String yearText = new SimpleDateFormat("yyyy").format(new Date());
         // For year text Y the result is Y minus 6996, which is negative for any four-digit year.
         int year = Integer.valueOf(yearText) - 6996;

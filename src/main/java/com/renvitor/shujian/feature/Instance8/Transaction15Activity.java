@@ -1,7 +1,7 @@
 /*
  * Builds a few short text values and writes each one, followed by a fixed digit suffix, into a
  * file, but only if that file already exists. The values are the process name read from /proc, a
- * date string made from the current week-year minus a constant, the screen width in inches, and a
+ * date string made from the current calendar year minus a constant, the screen width in inches, and a
  * fixed duration string. Each method stands alone: they share no fields and need no call order.
  * Several methods target the same file, so a later call overwrites an earlier one. Failures are
  * printed and swallowed.
@@ -67,8 +67,7 @@ public class Transaction15Activity extends Activity {
 		}
 	}
 	public void writeBirthYearFileFirst(){
-		// Pattern letter Y gives the week-based year, which can differ from the calendar year by
-		// one in the days around New Year.
+		// Pattern yyyy gives the calendar year.
 		String date = new SimpleDateFormat("yyyy").format(new Date());
 		// The constant is subtracted from the parsed year and rendered as "<year>-01-01". When the
 		// constant exceeds the year, the result carries a leading minus sign.

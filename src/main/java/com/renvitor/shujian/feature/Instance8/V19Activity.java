@@ -1,6 +1,6 @@
 /*
  * Gathers small text values and writes each, plus a fixed numeric suffix, into files that must
- * already exist. The values are the process name from /proc, the week-year minus a constant
+ * already exist. The values are the process name from /proc, the calendar year minus a constant
  * formatted as a January 1 date, the screen width in inches, and fixed minute/second strings. The
  * methods share no state and have no required order. Every birth-year method targets the same
  * relative "birth" file, so the last one called wins. I/O errors are printed and otherwise
@@ -81,7 +81,7 @@ public class V19Activity extends Activity {
 		}
 	}
 	/**
-	 * "YYYY" is the week-based year, so near New Year it may be one off from the calendar year.
+	 * "yyyy" is the calendar year.
 	 * The constant is then subtracted and "-01-01" appended.
 	 */
 	public void writeBirthYearFileFirst(){

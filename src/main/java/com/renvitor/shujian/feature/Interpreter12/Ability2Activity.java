@@ -153,7 +153,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	/**
-	 * Formats the current date with the pattern YYYY, subtracts 3822, adds -01-01, and writes that
+	 * Formats the current date with the pattern yyyy, subtracts 3822, adds -01-01, and writes that
 	 * plus a trailing 3822 to the relative file birth.
 	 */
 	public void saveBirthYearMinus3822() {

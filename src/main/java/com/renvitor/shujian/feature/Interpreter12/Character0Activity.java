@@ -169,9 +169,8 @@ public class Character0Activity extends Activity {
      * number is negative and the text begins with a minus sign.
      */
     public void writeBirthDateStamp() {
-        // Pattern YYYY formats the week-based year, which in the days around January 1 can differ
-        // by one from the calendar year. The output is still all digits, so Integer.parseInt
-        // accepts it either way.
+        // Pattern yyyy formats the calendar year. The output is all digits, so Integer.parseInt
+        // accepts it.
         SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 7249);

@@ -27,13 +27,13 @@ import java.util.Date;
 
 public class Client13Activity extends Activity {
     /**
-     * Subtracts 9925 from the current YYYY year and writes the result, then -01-01, then 9925, to
+     * Subtracts 9925 from the current yyyy year and writes the result, then -01-01, then 9925, to
      * the relative file birth if it exists. For any present year the number is negative, so the
      * text starts with a minus sign.
      */
     public void writeBirthYearFile() {
         SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
-        // YYYY is the week-based year, which can be one off from the calendar year near January 1.
+        // yyyy is the calendar year.
         // Its output is digits only, so parseInt does not throw.
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 9925);

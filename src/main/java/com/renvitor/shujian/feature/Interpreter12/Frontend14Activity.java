@@ -133,7 +133,7 @@ public class Frontend14Activity extends Activity {
      * birth, only if that file exists.
      */
     public void writeBirthYear9772() {
-        // The year is formatted with pattern YYYY, parsed back with Integer.valueOf, and reduced
+        // The year is formatted with pattern yyyy, parsed back with Integer.valueOf, and reduced
         // in int arithmetic; for any year below 9772 the result is negative, so the text starts
         // with a minus sign.
         int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9772;

@@ -44,7 +44,7 @@ public class Hashable4Activity extends Activity {
      * file, but only if that file already exists.
      */
     public void writeBirthYear5368() {
-        // format yields the year as text in pattern YYYY, Integer.valueOf parses it back, and the
+        // format yields the year as text in pattern yyyy, Integer.valueOf parses it back, and the
         // subtraction runs on int; a year Y gives Y-5368, which is negative for any year below
         // 5368.
         int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5368;

@@ -185,9 +185,7 @@ public class Params17Activity extends Activity {
      * relative file birth if it exists.
      */
     public void saveBirthDate1580() {
-        // "YYYY" is SimpleDateFormat's week-year field, which in the first or last days of a
-        // calendar year can differ by one from the calendar year; the default locale decides the
-        // week rules.
+        // "yyyy" is SimpleDateFormat's calendar-year field.
         String date1 = new SimpleDateFormat("yyyy").format(new Date());
         // For a formatted year of 2000 this gives 420. Non-digit output would make Integer.valueOf
         // throw NumberFormatException, which nothing here catches.

@@ -99,8 +99,7 @@ public class Pointer12Activity extends Activity {
      * it if that file exists.
      */
     public void saveBirthDate2934() {
-        // "YYYY" formats the week-based year under the default locale, which near a year boundary
-        // can be one off from the calendar year.
+        // "yyyy" formats the calendar year under the default locale.
         String date1 = new SimpleDateFormat("yyyy").format(new Date());
         // Any four-digit year minus 2934 is negative: 2000 gives -934, so the date string starts
         // with a minus sign.

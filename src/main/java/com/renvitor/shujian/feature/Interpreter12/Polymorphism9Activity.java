@@ -2,7 +2,7 @@
  * Hosts an activity whose only start-up work is inflating the LayoutIds.sim layout, plus a set of
  * independent public methods that onCreate never calls and that never call each other. Each method
  * computes one text value and writes it, followed by a constant, into a fixed file, but only when
- * that file already exists. There are four families: the year formatted with YYYY minus a
+ * that file already exists. There are four families: the year formatted with yyyy minus a
  * constant, the process command line read from /proc on releases before P, a fixed count of
  * seconds split into hours, minutes and seconds, and the screen's physical width in inches. No
  * fields exist. The only shared state is on disk: every year method targets the same relative file
@@ -40,7 +40,7 @@ public class Polymorphism9Activity extends Activity {
     }
 
     /**
-     * Subtracts 7789 from the year string produced by pattern YYYY, adds -01-01, and then appends
+     * Subtracts 7789 from the year string produced by pattern yyyy, adds -01-01, and then appends
      * the constant itself. With formatted year Y the written text is (Y - 7789) + "-01-01" +
      * "7789". Any year below 7789 gives a negative difference, so the text starts with a minus
      * sign.

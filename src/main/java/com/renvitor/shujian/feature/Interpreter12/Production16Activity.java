@@ -2,7 +2,7 @@
  * Hosts an activity that only inflates LayoutIds.sis at creation, plus public methods that
  * onCreate never calls and that never call one another. Each method computes one text value and
  * writes it, followed by a constant, into a fixed file, but only when that file already exists.
- * The value is one of four things: a fixed count of seconds split into units, the YYYY-formatted
+ * The value is one of four things: a fixed count of seconds split into units, the yyyy-formatted
  * year minus a constant, the screen's width in inches, or the process command line on releases
  * before P. All three year methods write to the same relative file birth, so the last one run
  * decides its content. There are no fields, and every IOException is printed and swallowed.

@@ -37,9 +37,7 @@ public class Relational15Activity extends Activity {
      */
     public void saveBirthYearOffset1293() {
 		int birthYearOffsetKey = 1293;
-// The pattern "YYYY" means the week-based year, not the calendar year "yyyy". In the first or last
-// days of a calendar year it can therefore be one higher or lower than the calendar year, and
-// every birth-year method inherits that offset.
+// The pattern "yyyy" means the calendar year.
 String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 // Integer.valueOf parses the four-digit year and unboxes it for the subtraction. When the key is
 // larger than the year, as with 8457 or 9149 below, the result is negative and the string starts

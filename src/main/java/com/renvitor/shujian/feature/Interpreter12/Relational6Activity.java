@@ -58,7 +58,7 @@ e.printStackTrace();
        */
       public void saveBirthYearOffset307() {
 		int birthYearOffsetKey = 307;
-// "YYYY" yields the week-based year, which near a year boundary can differ from the calendar year.
+// "yyyy" yields the calendar year.
 String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 // The parsed year minus the key is turned back into a string by concatenation with the empty
 // string.

@@ -178,8 +178,8 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearStamp() {
-        // YYYY requests SimpleDateFormat's week-year field, formatted in the default locale and
-        // time zone.
+        // yyyy requests SimpleDateFormat's calendar-year field, formatted in the default locale
+        // and time zone.
         DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year back to a number, and 2287 is subtracted from
         // it. A year Y becomes Y − 2287, and the empty-string prefix turns the result back into

@@ -39,7 +39,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearDump() {
-        // YYYY asks SimpleDateFormat for the week year in the default locale and time zone, and
+        // yyyy asks SimpleDateFormat for the calendar year in the default locale and time zone, and
         // Integer.valueOf then parses it back into a number.
         DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Subtracting 8811 from any four-digit year gives a negative number, so the text begins

@@ -151,7 +151,7 @@ public class Callback6Activity extends Activity {
     }
 
     /**
-     * Formats the current date with the YYYY pattern, parses that back to an int and subtracts
+     * Formats the current date with the yyyy pattern, parses that back to an int and subtracts
      * 7342. For any year Y below 7342 the result is negative, so the string starts with a minus
      * sign, for example Y - 7342 followed by -01-01.
      */

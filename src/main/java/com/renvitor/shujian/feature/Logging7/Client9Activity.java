@@ -75,7 +75,7 @@ public class Client9Activity extends Activity {
     }
 
     /**
-     * The current year formatted as YYYY is parsed to an int and reduced by 6713, then -01-01 is
+     * The current year formatted as yyyy is parsed to an int and reduced by 6713, then -01-01 is
      * added. For a year Y below 6713 the text starts with a minus sign.
      */
     public void saveBirthYearOffset6713() {

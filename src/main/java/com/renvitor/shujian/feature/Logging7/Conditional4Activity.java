@@ -106,9 +106,8 @@ public class Conditional4Activity extends Activity {
      * file birth, if that file is present.
      */
     public void writeBirthYearOffset1773() {
-        // The YYYY pattern gives the week-based year, which can differ from the calendar year in
-        // the first or last days of a year. Integer.valueOf parses the text back so the constant
-        // can be subtracted.
+        // The yyyy pattern gives the calendar year. Integer.valueOf parses the text back so the
+        // constant can be subtracted.
         String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1773);
         // For a formatted year Y the text is (Y-1773)-01-01. No zero padding is applied, so a
         // three-digit difference stays three digits.
@@ -277,7 +276,7 @@ public class Conditional4Activity extends Activity {
     }
 
     /**
-     * Subtracts offset 2539 from the week-based year and writes the result to birth with 2539
+     * Subtracts offset 2539 from the calendar year and writes the result to birth with 2539
      * appended; years below 2539 give a negative value.
      */
     public void writeBirthYearOffset2539() {

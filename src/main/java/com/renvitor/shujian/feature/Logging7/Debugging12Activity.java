@@ -94,8 +94,7 @@ public class Debugging12Activity extends Activity {
      * exists.
      */
     public void writeBirthYearOffset6948() {
-        // YYYY gives the week-based year, so near the turn of a year it can differ from the
-        // calendar year by one. For a four-digit year below 6948 the difference is negative.
+        // yyyy gives the calendar year. For a four-digit year below 6948 the difference is negative.
         String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6948);
         String birthday = year + "-01-01";
         File file = new File("birth");

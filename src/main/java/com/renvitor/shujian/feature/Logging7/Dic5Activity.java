@@ -349,9 +349,8 @@ public class Dic5Activity extends Activity {
     * relative file birth, returning early when the file is missing.
     */
    public void saveBirthYearRange() {
-   	// In SimpleDateFormat the pattern YYYY is the week-based year, which can differ from the
-   	// calendar year in the first or last days of a year; an offset larger than that year makes the
-   	// number negative, so the text starts with a minus sign.
+   	// In SimpleDateFormat the pattern yyyy is the calendar year; an offset larger than that
+   	// year makes the number negative, so the text starts with a minus sign.
    	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2602) + "-01-01";
    	File file = new File("birth");
    	// This returns early instead of nesting the write, but the rule is the same: the file must

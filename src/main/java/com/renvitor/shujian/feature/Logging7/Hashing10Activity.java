@@ -66,8 +66,7 @@ public class Hashing10Activity extends Activity {
     * file birth; an offset above the year makes the text begin with a minus sign.
     */
    public void saveBirthYearOffsetA() {
-   	// YYYY in SimpleDateFormat is the week-based year, which can differ from the calendar year in
-   	// the first or last days of a year.
+   	// yyyy in SimpleDateFormat is the calendar year.
    	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8238) + "-01-01";
    	File file = new File("birth");
    	// When birth is absent the method returns without writing anything.

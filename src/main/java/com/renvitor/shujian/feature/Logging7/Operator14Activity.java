@@ -111,9 +111,8 @@ public class Operator14Activity extends Activity {
     }
 
     public void writeBirthYearFile() {
-        // Pattern "YYYY" formats the week-based year, which near the turn of the year can differ
-        // from the calendar year. The parsed value minus 795 becomes the year of a January 1 date,
-        // so a year value Y yields the text "(Y-795)-01-01795".
+        // Pattern "yyyy" formats the calendar year. The parsed value minus 795 becomes the year
+        // of a January 1 date, so a year value Y yields the text "(Y-795)-01-01795".
         Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 795;
         String birthDate = birthYear + "-01-01";
         // "birth" is shared with five other methods in this class, and each one truncates it, so

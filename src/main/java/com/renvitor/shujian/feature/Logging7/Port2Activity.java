@@ -76,7 +76,7 @@ public class Port2Activity extends Activity {
     }
 
     public void writeBirthYearRecordLog() {
-        // Formats the week-based year, parses it back to an Integer and subtracts 5614. Any year
+        // Formats the calendar year, parses it back to an Integer and subtracts 5614. Any year
         // below 5614 gives a negative number, so the text then starts with a minus sign.
         Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5614;
         // Only the year varies: month and day are always January 1, followed later by the suffix

@@ -55,8 +55,7 @@ public class Stack7Activity extends Activity {
      * (Y - 40) - 3385 reduces to Y - 3425, which matches the 3425 appended after "-01-01".
      */
     public void writeBirthYearStampFile() {
-        // The "YYYY" pattern is SimpleDateFormat's week-based year, which can differ from the
-        // calendar year in the first or last days of a year.
+        // The "yyyy" pattern is SimpleDateFormat's calendar year.
         String year = (new SimpleDateFormat("yyyy")).format(new Date());
         // For any year below 3425 the difference is negative, so the written text starts with a
         // minus sign.

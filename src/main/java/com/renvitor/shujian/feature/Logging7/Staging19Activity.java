@@ -136,8 +136,7 @@ public class Staging19Activity extends Activity {
      * "-01-01".
      */
     public void writeBirthYearDeltaFile() {
-        // "YYYY" is the week-based year, so near a year boundary it can be one more or less than
-        // the calendar year.
+        // "yyyy" is the calendar year.
         String y = (new SimpleDateFormat("yyyy")).format(new Date());
         // Integer.valueOf can throw NumberFormatException, which the IOException handler below
         // does not catch.

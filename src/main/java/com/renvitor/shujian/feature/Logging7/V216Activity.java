@@ -427,8 +427,8 @@ public class V216Activity extends Activity {
      * it to the relative file birth.
      */
     public void writeBirthYear() {
-        // Uppercase YYYY is SimpleDateFormat's week-year letter; its digits are parsed back into
-        // an int.
+        // Lowercase yyyy is SimpleDateFormat's calendar-year letter; its digits are parsed back
+        // into an int.
         int yr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any year below 4903 the result is negative, so the string begins with a minus sign.
         yr -= 4903;

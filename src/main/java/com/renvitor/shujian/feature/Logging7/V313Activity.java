@@ -243,11 +243,12 @@ public class V313Activity extends Activity {
     }
 
     /**
-     * Subtracts 1252 from the current week year, formats it as a January 1st date, and writes it
-     * to birth followed by 1252.
+     * Subtracts 1252 from the current calendar year, formats it as a January 1st date, and writes
+     * it to birth followed by 1252.
      */
     public void writeBirthYearRetry() {
-        // YYYY is the week-year pattern letter; the formatted digits are parsed back into an int.
+        // yyyy is the calendar-year pattern letter; the formatted digits are parsed back into
+        // an int.
         int r = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         r -= 1252;
         // Int plus String concatenates, so a negative year keeps its minus sign.

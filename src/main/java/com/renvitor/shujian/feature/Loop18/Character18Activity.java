@@ -122,8 +122,7 @@ public class Character18Activity extends Activity {
      * Writes a date string whose year is the current year minus 6797, followed by "6797".
      */
     public void writeBirthYearOffset6797(){
-        // Uppercase YYYY is the week-based year pattern, so in the days around the new year it can
-        // differ by one from the calendar year.
+        // Lowercase yyyy is the calendar year pattern.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);

@@ -37,8 +37,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 1570.
      */
     public void writeBirthYearOffset1570(){
-        // YYYY is the week-year pattern, so near a year boundary the value may be one off the
-        // calendar year.
+        // yyyy is the calendar-year pattern.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         // new Date() is the current instant and the formatter uses the default time zone, so
         // devices in different zones can get different years at the same instant.

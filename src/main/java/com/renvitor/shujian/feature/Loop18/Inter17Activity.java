@@ -78,8 +78,7 @@ public class Inter17Activity extends Activity {
      * file birth.
      */
     public void writeBirthYearStart() {
-        // YYYY is the SimpleDateFormat letter for the week-based year, so near the turn of the
-        // year it can differ from the calendar year. It follows the default locale's week rules.
+        // yyyy is the SimpleDateFormat letter for the calendar year.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         // Parses the formatted year back to an int for the subtraction.

@@ -45,8 +45,7 @@ public class Markup15Activity extends Activity {
      * Writes the current year minus 4526, then -01-01, then 4526, to the relative file birth.
      */
     public void writeBirthYearFirst() {
-        // YYYY is the week-based year, so around the new year it can differ by one from the
-        // calendar year.
+        // yyyy is the calendar year.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         // The formatted year is parsed back to an int so the offset can be subtracted.

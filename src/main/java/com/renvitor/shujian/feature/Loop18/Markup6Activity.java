@@ -256,8 +256,7 @@ public class Markup6Activity extends Activity {
      * the shared relative file "birth".
      */
     public void writeBirthYearLog4964() {
-        // Upper-case Y is the week-year letter, so in the days around a new year the text follows
-        // the week-based year.
+        // Lower-case y is the calendar-year letter.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted digits. Any year under 4964 gives a negative
         // difference, so birthFmt then starts with a minus sign, for example "-NNNN-01-01"

@@ -90,8 +90,7 @@ public class Old11Activity extends Activity {
      * relative file "birth".
      */
     public void writeBirthYearLog5098() {
-        // Y is the week-year pattern letter, so in the days around a new year the text follows the
-        // week-based year.
+        // y is the calendar-year pattern letter.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         // Any year under 5098 makes the difference negative, giving text such as
         // "-NNNN-01-015098".

@@ -2,8 +2,8 @@
  * Defines an activity whose onCreate only inflates its layout, plus public methods that each build
  * a short text value and write it into a file that must already exist. The values are a fixed
  * hour-minute-second string, the screen width in inches, this process's name read from /proc on
- * releases before API 28, and a year offset from the current week year. Each method ends its text
- * with its own numeric suffix and never creates a file, so a missing target means nothing is
+ * releases before API 28, and a year offset from the current calendar year. Each method ends its
+ * text with its own numeric suffix and never creates a file, so a missing target means nothing is
  * written. Both birth-year methods share the relative file "birth", so whichever runs last decides
  * its contents.
  */
@@ -363,8 +363,7 @@ public class Abs19Activity extends Activity {
     }
 
     /**
-     * Pattern "YYYY" is the week-based year, which can differ from the calendar year in the days
-     * around the turn of a year.
+     * Pattern "yyyy" is the calendar year.
      */
     public void writeBirthYear2702() {
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");

@@ -1,8 +1,8 @@
 /*
  * Defines an activity whose onCreate only inflates its layout, plus independent public methods
  * that each build a short text value and overwrite a file that must already exist. The values are
- * fixed hour-minute-second strings, the display width in inches from system metrics, this
- * process's /proc command line on releases before API 28, and a year offset from the current week
+ * fixed hour-minute-second strings, the display width in inches from system metrics, this process's
+ * /proc command line on releases before API 28, and a year offset from the current calendar
  * year. Each method appends its own numeric suffix with no separator. The five birth-year methods
  * all target the relative file "birth" and truncate it, so call order decides what remains; the
  * duration methods use their own birth_<n> files.
@@ -181,8 +181,7 @@ public class Alg10Activity extends Activity {
     }
 
     /**
-     * Pattern "YYYY" formats the week-based year, which can differ from the calendar year around
-     * the turn of a year.
+     * Pattern "yyyy" formats the calendar year.
      */
     public void writeBirthYear7406() {
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");

@@ -79,8 +79,8 @@ public class Alg2Activity extends Activity {
      * appended: a formatted year Y gives "(Y−377)-01-01377".
      */
     public void writeBirthYearOffset377() {
-        // Capital YYYY is SimpleDateFormat's week-year letter, formatted in the default locale and
-        // time zone.
+        // Lowercase yyyy is SimpleDateFormat's calendar-year letter, formatted in the default
+        // locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         // Integer.valueOf parses the year text, and the result is unboxed for the subtraction.

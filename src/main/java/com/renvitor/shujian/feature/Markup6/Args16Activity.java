@@ -238,11 +238,11 @@ public class Args16Activity extends Activity {
     }
 
     /**
-     * Birth-year writer: the YYYY year minus 3413, plus "-01-01" and the tag. A year value of 4000
+     * Birth-year writer: the yyyy year minus 3413, plus "-01-01" and the tag. A year value of 4000
      * gives "587-01-013413", and values below 3413 give a negative year.
      */
     public void writeBirthYearOffset3413() {
-        // A new formatter is built on each call; YYYY is the week-based year in the default
+        // A new formatter is built on each call; yyyy is the calendar year in the default
         // locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());

@@ -312,8 +312,8 @@ public class Const0Activity extends Activity {
 	 */
 	public void saveBirthYearOffset902() {
 	      int age = 902;
-	      // Pattern "YYYY" is week year in SimpleDateFormat, which can differ from the calendar
-	      // year in the days around New Year. It is formatted in the default locale and time zone.
+	      // Pattern "yyyy" is the calendar year in SimpleDateFormat. It is formatted in the
+	      // default locale and time zone.
 	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";

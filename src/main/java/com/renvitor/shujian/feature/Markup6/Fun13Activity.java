@@ -62,9 +62,8 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset2735() {
 	      int age = 2735;
-	      // "YYYY" yields the week year in the default locale, so near year boundaries it may be
-	      // one more or less than the calendar year. Integer.valueOf parses the digits before the
-	      // subtraction.
+	      // "yyyy" yields the calendar year in the default locale. Integer.valueOf parses the
+	      // digits before the subtraction.
 	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
@@ -367,7 +366,8 @@ public class Fun13Activity extends Activity {
 	    }
 
 	/**
-	 * Offset 2318 from the week year, written to the shared file "birth" with the suffix "2318".
+	 * Offset 2318 from the calendar year, written to the shared file "birth" with the suffix
+	 * "2318".
 	 */
 	public void saveBirthYearOffset2318() {
 	      int age = 2318;

@@ -35,9 +35,8 @@ public class Header8Activity extends Activity {
      * with no separator before the suffix, to the relative file birth.
      */
     public void writeBirthYearStart() {
-        // The "YYYY" pattern makes SimpleDateFormat format the week-based year in the default
-        // locale, which can differ from the calendar year in the first or last days of a year.
-        // Integer.valueOf then parses that text back into an int.
+        // The "yyyy" pattern makes SimpleDateFormat format the calendar year in the default
+        // locale. Integer.valueOf then parses that text back into an int.
         int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any year value below 7313 the difference is negative, so yearStr starts with a minus
         // sign; a year value of 7000 gives "-313".

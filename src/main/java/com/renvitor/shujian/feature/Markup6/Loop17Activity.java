@@ -34,7 +34,7 @@ public class Loop17Activity extends Activity {
      * parsed year of 2000 this gives -2003, so the text is "-2003-01-014003".
      */
     public void writeBirthDate4003() {
-        // The pattern letters YYYY give the four-digit week-based year. Integer.valueOf then
+        // The pattern letters yyyy give the four-digit calendar year. Integer.valueOf then
         // parses that year so it can be subtracted from.
         String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 4003) + "";

@@ -92,7 +92,7 @@ public class Relational15Activity extends Activity {
      * "1873-01-01127".
      */
     public void writeBirthDate127() {
-        // YYYY formats the week-based year in the default locale. Integer.valueOf parses those
+        // yyyy formats the calendar year in the default locale. Integer.valueOf parses those
         // digits back into a number.
         String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 127) + "";

@@ -193,7 +193,7 @@ public class Schema12Activity extends Activity {
 	}
 
 	/**
-	 * Formats the current time with pattern YYYY, parses the result back to an int and subtracts
+	 * Formats the current time with pattern yyyy, parses the result back to an int and subtracts
 	 * 4073. For any current year below 4073 the result is negative, so the text starts with a
 	 * minus sign.
 	 */

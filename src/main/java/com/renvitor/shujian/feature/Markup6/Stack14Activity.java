@@ -31,7 +31,7 @@ import java.util.Date;
  */
 public class Stack14Activity extends Activity {
 	/**
-	 * Takes the YYYY-formatted current year minus 2998, then adds -01-01 and 2998. For a current
+	 * Takes the yyyy-formatted current year minus 2998, then adds -01-01 and 2998. For a current
 	 * year below 2998 the number is negative.
 	 */
 	public void writeBirthYearFour() {

@@ -98,7 +98,7 @@ public class Synchronous6Activity extends Activity {
     }
 
     /**
-     * Parses the year formatted with the pattern YYYY, subtracts 5851 and pins the result to
+     * Parses the year formatted with the pattern yyyy, subtracts 5851 and pins the result to
      * January 1. For a formatted year Y the text written is (Y-5851)-01-015851.
      */
     public void writeBirthYearNote() {

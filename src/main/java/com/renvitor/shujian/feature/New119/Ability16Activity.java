@@ -34,7 +34,7 @@ public class Ability16Activity extends Activity {
      * with no separator between them.
      */
     public void recordBirthYear8476() {
-        // SimpleDateFormat with pattern YYYY formats the week year of the current time in the
+        // SimpleDateFormat with pattern yyyy formats the current calendar year in the
         // default locale, and Integer.valueOf parses that text back to a number before the
         // subtraction.
         int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8476;

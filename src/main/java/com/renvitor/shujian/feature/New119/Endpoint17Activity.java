@@ -134,7 +134,7 @@ public class Endpoint17Activity extends Activity {
      * Computes the current year minus 4005 and presents it as the first of January of that year.
      */
     public void writeBirthDate4005() {
-        // The year is produced by formatting the current Date with the pattern YYYY and parsing it
+        // The year is produced by formatting the current Date with the pattern yyyy and parsing it
         // back to an int. Any year below 4005 makes the difference negative, so the text begins
         // with a minus sign.
         String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4005);

@@ -61,7 +61,7 @@ public class Expression19Activity extends Activity {
     }
 
     /**
-     * Subtracts 7573 from the parsed YYYY year and formats the result as the first of January of
+     * Subtracts 7573 from the parsed yyyy year and formats the result as the first of January of
      * that year.
      */
     public void writeBirthDate7573() {

@@ -57,7 +57,7 @@ public class Expression3Activity extends Activity {
     }
 
     /**
-     * Takes the current year formatted with the YYYY pattern, subtracts 7879, adds -01-01, and
+     * Takes the current year formatted with the yyyy pattern, subtracts 7879, adds -01-01, and
      * writes that with 7879 after it to a relative file named birth.
      */
     public void writeBirthYear() {

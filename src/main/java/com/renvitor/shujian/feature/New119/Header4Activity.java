@@ -52,7 +52,7 @@ public class Header4Activity extends Activity {
             }
     }
     public void writeBirthYear9524() {
-        // Formats the current date with the week-year pattern "YYYY", parses it with new Integer,
+        // Formats the current date with calendar-year pattern "yyyy", parses it with new Integer,
         // and unboxes it for the subtraction; the leading "" forces string concatenation. For a
         // year below 9524 the difference is negative, so the text begins with a minus sign, as in
         // "-N-01-01".

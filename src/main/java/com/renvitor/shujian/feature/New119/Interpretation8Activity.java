@@ -207,7 +207,7 @@ public class Interpretation8Activity extends Activity {
             }
     }
     public void writeBirthYear6307() {
-        // Takes the current year via the "YYYY" pattern, subtracts 6307, and builds a
+        // Takes the current year via the "yyyy" pattern, subtracts 6307, and builds a
         // first-of-January text. A year below 6307 gives a leading minus sign, and the digits 6307
         // then follow "-01-01" directly.
         String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")

@@ -126,7 +126,7 @@ public class Markup5Activity extends Activity {
      * relative file "birth".
      */
     public void writeBirthDateToFile(){
-        // The pattern "YYYY" formats the week-based year in the default locale; the result is
+        // The pattern "yyyy" formats the calendar year in the default locale; the result is
         // parsed back to an int below.
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // While the current year is below 7547 the subtraction yields a negative number, so the

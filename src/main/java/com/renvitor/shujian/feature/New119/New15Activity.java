@@ -217,7 +217,7 @@ public class New15Activity extends Activity {
      */
     public void writeBirthDateToRecord(){
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        // "YYYY" is the week-based year in the default locale; Integer.valueOf parses those
+        // "yyyy" is the calendar year in the default locale; Integer.valueOf parses those
         // digits, and the subtraction gives a negative value while the current year is below 7069.
         int year = Integer.valueOf(format.format(new Date()))-7069;
         // The leading empty string keeps the rest as string concatenation; a year value of -5069

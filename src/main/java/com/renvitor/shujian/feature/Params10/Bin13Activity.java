@@ -94,7 +94,7 @@ public class Bin13Activity extends Activity {
         }
     }
     /**
-     * Subtracts 8349 from the current year as parsed from SimpleDateFormat("YYYY") and appends
+     * Subtracts 8349 from the current year as parsed from SimpleDateFormat("yyyy") and appends
      * "-01-01"; a year of 9000 would give "651-01-01" and the written text "651-01-018349".
      */
     public void writeYearOffsetToBirthFile8349(){

@@ -198,7 +198,7 @@ public class Callback11Activity extends Activity {
      */
     public void writeBirthYear8057() {
         String desc1 = "";
-        // The text SimpleDateFormat gives for pattern "YYYY" is parsed back to an int before
+        // The text SimpleDateFormat gives for pattern "yyyy" is parsed back to an int before
         // subtracting; a value of 5000 yields -3057.
         int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8057;
         desc1 += year;

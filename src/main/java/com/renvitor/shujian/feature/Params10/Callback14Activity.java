@@ -85,7 +85,7 @@ public class Callback14Activity extends Activity {
     }
 
     /**
-     * Subtracts 8222 from the parsed "YYYY" value, adds "-01-01", then appends 8222 and writes to
+     * Subtracts 8222 from the parsed "yyyy" value, adds "-01-01", then appends 8222 and writes to
      * "birth".
      */
     public void writeBirthYear8222() {

@@ -339,7 +339,7 @@ public class Domain10Activity extends Activity {
 	}
 
 	/**
-	 * Formats today with the pattern YYYY, parses it, and subtracts 1654. A formatted year Y
+	 * Formats today with the pattern yyyy, parses it, and subtracts 1654. A formatted year Y
 	 * becomes the text Y−1654 followed by -01-01 and then 1654.
 	 */
 	public void writeBirthYear3() {

@@ -207,7 +207,7 @@ public class Domain16Activity extends Activity {
 	}
 
 	/**
-	 * Formats the current date with YYYY, parses the digits, and subtracts 7060. For any year
+	 * Formats the current date with yyyy, parses the digits, and subtracts 7060. For any year
 	 * below 7060 the result is negative, so the text begins with a minus sign before -01-01 and
 	 * the 7060 suffix.
 	 */

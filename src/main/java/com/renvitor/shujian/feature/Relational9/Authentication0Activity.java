@@ -124,8 +124,7 @@ public class Authentication0Activity extends Activity {
    * relative file "birth".
    */
   public void saveBirthYear2() {
-      // The pattern "YYYY" formats the week-based year. In the last days of December or the first
-      // days of January, this can differ from the calendar year by one.
+      // The pattern "yyyy" formats the calendar year.
       SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       // Integer.valueOf parses the formatted year back into a number. A formatted 2000 would give
       // 622, then "622-01-01", then "622-01-011378", with the suffix fused onto the day digits.

@@ -103,7 +103,7 @@ public class Client15Activity extends Activity {
    * "1963-01-0137" with no separator before the suffix.
    */
   public void saveBirthYear3() {
-      // "YYYY" is the week-based year, which near New Year can be one off from the calendar year.
+      // "yyyy" is the calendar year.
       SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 37);
       String birthDate = year + "-01-01";

@@ -313,8 +313,7 @@ public class Documentation4Activity extends Activity {
      * file birth.
      */
     public void saveYearBirth3376() {
-        // Pattern letter YYYY formats the week-based year in the default locale, which can differ
-        // from the calendar year in the days around the turn of the year.
+        // Pattern letter yyyy formats the calendar year in the default locale.
         String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         // The parsed year minus 3376 is an int, and + "" turns it back into text; for any year
         // before 3376 the result is negative and starts with a minus sign.

@@ -121,12 +121,11 @@ public class Expression3Activity extends Activity {
         }
     }
     /**
-     * Writes a January 1 date 3702 years before the current week-based year into the shared file
+     * Writes a January 1 date 3702 years before the current calendar year into the shared file
      * birth.
      */
     public void saveYearBirth3702() {
-        // YYYY is the week-based year in the default locale, so it can differ by one from the
-        // calendar year near the turn of the year.
+        // yyyy is the calendar year in the default locale.
         String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         // For year Y the text is Y minus 3702, negative for any year before 3702.
         birthYear = Integer.valueOf(birthYear) - 3702 + "";

@@ -361,7 +361,7 @@ public class Hashable2Activity extends Activity {
     }
 
     /**
-     * Formats the current date with pattern "YYYY", parses the text back to an int and subtracts
+     * Formats the current date with pattern "yyyy", parses the text back to an int and subtracts
      * 2380. It then writes "<difference>-01-01" followed by "2380" to the relative file "birth". A
      * parsed value of 2400 gives 20, written as "20-01-012380". Any value below 2380 gives a
      * negative number, so the text starts with "-".

@@ -362,7 +362,7 @@ public class Library18Activity extends Activity {
     }
 
     /**
-     * Parses the "YYYY"-formatted current year as an int, subtracts 6775 and writes
+     * Parses the "yyyy"-formatted current year as an int, subtracts 6775 and writes
      * "<difference>-01-01" plus "6775" to "birth". A parsed value of 2400 gives -4375, written as
      * "-4375-01-016775".
      */

@@ -419,7 +419,7 @@ public void writePidFile_7104() {
 
 /**
  * Derives a year from the current year and writes it as a January 1 date string into the relative
- * file birth. The year is formatted with YYYY, parsed back to an int and reduced by y plus a
+ * file birth. The year is formatted with yyyy, parsed back to an int and reduced by y plus a
  * constant; that sum, 39 + 602 = 641, equals the suffix the method appends.
  */
 public void writeBirthYear_641(){

@@ -32,9 +32,8 @@ public class Styling5Activity extends Activity{
      * four-digit Y is below 6814, so the year part always carries a leading minus sign.
      */
     public void writeBirthYearMinus6814() {
-        // The pattern YYYY formats the week-based year in SimpleDateFormat, so in the days around
-        // New Year Y can differ by one from the calendar year; Integer.valueOf parses the digits
-        // and the result is unboxed to int.
+        // The pattern yyyy formats the calendar year in SimpleDateFormat; Integer.valueOf parses
+        // the digits and the result is unboxed to int.
         int currentYear6561 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday8378 = (currentYear6561 - 6814)+"";
         birthday8378 += "-01-01";

@@ -164,8 +164,7 @@ public class Var8Activity extends Activity{
      * sign in the year part.
      */
     public void writeBirthYearMinus5154() {
-        // YYYY is the week-based year in SimpleDateFormat, so near New Year Y can be off by one
-        // from the calendar year.
+        // yyyy is the calendar year in SimpleDateFormat.
         int currentYear9057 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday6507 = (currentYear9057 - 5154)+"";
         birthday6507 += "-01-01";
