@@ -52,7 +52,7 @@ public class Expression4Activity extends Activity {
         if (dos.exists()){
             try {
                 // The writer is declared inside the try here, so it is in scope only for the
-                // append.
+                // append and close.
                 FileWriter fw = new FileWriter(dos);
                 // No separator between the day and the offset, so the text ends -01-01637.
                 fw.append(birthyear+"637");
