@@ -2,7 +2,7 @@
  * Builds small text records from the current year, fixed hour/minute/second values, the process
  * command line or the display width in inches, and writes each one to a file path that must
  * already exist. Each record has a fixed numeric suffix. Every save method stands alone: there are
- * no fields, and each one opens, fills and leaves its own writer. The five birth-year methods all
+ * no fields, and each one opens, fills and closes its own writer. The five birth-year methods all
  * target the relative path birth, so each call truncates whatever an earlier one left there.
  * onCreate only inflates the layout.
  */
