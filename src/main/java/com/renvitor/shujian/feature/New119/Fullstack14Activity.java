@@ -61,7 +61,7 @@ public class Fullstack14Activity extends Activity {
             try {
                 int pid = android.os.Process.myPid();
                 String processName;
-                // The reader opened here spans the inner write; the outer catch handles failures
+                // The reader opened here is closed before the inner write; the outer catch handles failures
                 // to open or read /proc, while the inner catch handles only the pid file write.
                 BufferedReader mBufferedReader = new BufferedReader(
                         new FileReader("/proc/" + pid + "/cmdline"));
