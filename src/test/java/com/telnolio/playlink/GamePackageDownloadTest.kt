@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.telnolio.playlink.download.DownloadManager
 import com.telnolio.playlink.models.DownloadStatus
+import com.telnolio.playlink.models.GamePackage
 import com.telnolio.playlink.storage.StorageManager
 import com.telnolio.playlink.ui.fragment.getGameSettings
 import java.io.ByteArrayOutputStream
@@ -78,5 +79,25 @@ class GamePackageDownloadTest {
         val gameDir = storage.getGameDirectory(pkg)
         assertEquals("1_2_0_12", gameDir.name)
         assertEquals("go()", File(gameDir, "js/main.js").readText())
+    }
+
+    @Test
+    fun aDownloadRefusedForSpaceStartsAfreshOnceThereIsRoom() = runBlocking {
+        server.enqueue(MockResponse().setBody(zipOf("index.html" to "<html>darts</html>")))
+        server.start()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // A file where the storage folder should be: no space can be found there until it goes.
+        val full = File(context.filesDir, "full").apply { deleteRecursively(); writeText("") }
+        val jobs = SupervisorJob()
+        val manager = DownloadManager(context, true, StorageManager(File(full, "playlink"), minFreeBytes = 1), Logger.get(), CoroutineScope(jobs + Dispatchers.IO))
+        val pkg = GamePackage("g7", "Darts", "1.2.0", 12, server.url("/g7.zip").toString())
+        val ends = setOf(DownloadStatus.State.EXTRACT_COMPLETED, DownloadStatus.State.FAILED, DownloadStatus.State.EXTRACT_FAILED)
+
+        val refused = withTimeout(20_000) { manager.downloadGame(pkg).first { it?.state in ends } }
+        assertEquals(DownloadStatus.State.FAILED, refused?.state)
+        jobs.children.forEach { it.join() }
+        full.delete()
+        val done = withTimeout(20_000) { manager.downloadGame(pkg).first { it?.state in ends } }
+        assertEquals(DownloadStatus.State.EXTRACT_COMPLETED, done?.state)
     }
 }

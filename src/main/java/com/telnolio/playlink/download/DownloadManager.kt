@@ -263,9 +263,8 @@ class DownloadManager(
                     if (zipFile.exists() && zipFile.length().toInt() != 0) {
                         try {
                             // extractGame publishes EXTRACTING, extraction progress and
-                            // EXTRACT_COMPLETED through this callback. It catches its own
-                            // exceptions and reports EXTRACT_FAILED, so this catch sees only what
-                            // escapes it.
+                            // EXTRACT_COMPLETED through this callback. It reports EXTRACT_FAILED
+                            // and rethrows, so this catch adds the cause to that status.
                             extractGame(zipFile, gamePackage, { updatedStatus ->
                                 logger.info("DownloadManager", "Extraction progress: ${updatedStatus.progress}, state: ${updatedStatus.state}")
                                 statusFlow.value = updatedStatus
@@ -545,9 +544,9 @@ class DownloadManager(
             if (zipFile.exists()) zipFile.delete()
         } catch (e: Exception) {
             logger.error("DownloadManager", "Extraction failed", e)
-            // Errors are reported through statusUpdater rather than rethrown, and this status
-            // carries no exception.
+            // Reported through statusUpdater, then rethrown so the caller adds the exception.
             statusUpdater(status.copy(state = DownloadStatus.State.EXTRACT_FAILED))
+            throw e
         }
     }
 

@@ -136,6 +136,8 @@ class DownloadManager(
                     state = DownloadStatus.State.FAILED,
                     exception = ObvilioException("Insufficient storage space")
                 )
+                taskIdsByGameId.remove(gamePackage.gameId)
+                jobs.remove(taskId)
                 return@launch
             }
 
@@ -205,6 +207,7 @@ class DownloadManager(
                      currentStatus.state == DownloadStatus.State.DOWNLOAD_COMPLETED)) {
                     logger.info("DownloadManager", "Download already completed, ignoring cancellation")
                 } else {
+                    jobs[taskId]?.downloadId?.let { PRDownloader.cancel(it) }
                     status.value = status.value!!.copy(
                         state = DownloadStatus.State.CANCELLED,
                     )
@@ -378,6 +381,7 @@ class DownloadManager(
             statusUpdater.invoke(status.copy(
                 state = DownloadStatus.State.EXTRACT_FAILED
             ))
+            throw e
         }
     }
 
