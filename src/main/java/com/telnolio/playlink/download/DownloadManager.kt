@@ -196,6 +196,8 @@ class DownloadManager(
                     state = DownloadStatus.State.FAILED,
                     exception = PlayLinkException("Insufficient storage space")
                 )
+                taskIdsByGameId.remove(gamePackage.gameId)
+                activeJobs.remove(taskId)
                 return@launch
             }
 
@@ -296,6 +298,7 @@ class DownloadManager(
                 if (status?.state == DownloadStatus.State.EXTRACT_COMPLETED || status?.state == DownloadStatus.State.DOWNLOAD_COMPLETED) {
                     logger.debug("DownloadManager", "Download already completed, ignoring cancellation")
                 } else {
+                    activeJobs[taskId]?.downloadId?.let { PRDownloader.cancel(it) }
                     statusFlow.value = status!!.copy(state = DownloadStatus.State.CANCELLED)
                 }
             } catch (e: Exception) {
