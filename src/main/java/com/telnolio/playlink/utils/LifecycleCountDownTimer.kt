@@ -66,6 +66,7 @@ class LifecycleCountDownTimer(
             timer = createTimer(millisRemaining)
                 .apply { start() }
         } else {
+            paused = true
             timer = createTimer(millisRemaining)
         }
     }

@@ -42,4 +42,19 @@ class LifecycleCountDownTimerTest {
         assertEquals(1, finished)
         owner.registry.currentState = Lifecycle.State.DESTROYED
     }
+
+    @Test
+    fun startsWhenMadeBeforeThePageStarts() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.CREATED
+        var finished = 0
+        LifecycleCountDownTimer(owner.registry, 2000, 1000, null, { finished++ })
+
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(1, finished)
+    }
 }
