@@ -157,6 +157,7 @@ class FixLiveRoomHolder(mBinding: UiLayoutItemConversationFixLiveRoomBinding) : 
         // 移除已有的标签view
         binding.llTags.children
             .filter { it.tag != null && ((it.tag as? Int) ?: 0) >= 10000 }
+            .toList()
             .forEach { binding.llTags.removeView(it) }
         // Each id with a complete config entry gets its own ImageView, tagged with the id so the
         // next call can find and remove it; ids with no entry or an incomplete one are skipped.

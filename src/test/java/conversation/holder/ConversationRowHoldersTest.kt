@@ -9,6 +9,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.ui.BaseConversationAdapter
 import com.daltavia.ui.live.love_video.MelveRenActivity
@@ -16,6 +17,8 @@ import com.daltavia.ui.message.MessageUI
 import com.daltavia.ui.message.SayHiCardListActivity
 import com.daltavia.ui.message.bean.ConversationUIBean
 import com.daltavia.ui.message.bean.MemberUiBean
+import com.daltavia.model.config.ConfigurationModel
+import com.daltavia.utils.ConfigHolder
 import com.obrovan.data.message.bean.ControlMsg
 import com.obrovan.data.message.db.table.ConversationEntity
 import kotlinx.coroutines.MainScope
@@ -49,11 +52,15 @@ class ConversationRowHoldersTest {
         val adapter = BaseConversationAdapter(null, activity)
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
+        // The server's label icons for the pinned live room's row.
+        ConfigHolder.configuration = ConfigurationModel().apply {
+            conversation_user_tag = listOf(10001, 10002).map { id -> ConfigurationModel.ConversationUserTag().apply { tag_id = id; url = "https://img/$id.png"; width = 16 } }
+        }
         val member = MemberUiBean("m1", "Ann", false, 1, null, false, null, 0, null, 1, 25, "上海", "上海")
         val rows = listOf(
             ConversationUIBean(row("c9", "be_likeds"), mLikeMeCount = 150, mPreview = ConversationUIBean.Preview("有人看了你")),
             ConversationUIBean(row("c1", "loving_1v1")),
-            ConversationUIBean(controlMsg = ControlMsg(room_id = "r1", exp_id = 2), memberUiBean = member),
+            ConversationUIBean(controlMsg = ControlMsg(room_id = "r1", exp_id = 2), memberUiBean = member, extra_type = "RecommendInfo", mLabelShow = listOf(10001, 10002)),
             ConversationUIBean(row("c2", "chat"), mName = "Bo"),
         )
         // One page of rows with one more still to load after them (a placeholder).
@@ -85,7 +92,12 @@ class ConversationRowHoldersTest {
             (holderAt(1) as Love1v1Holder).itemView.performClick()
             assertEquals(MelveRenActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-            assertEquals("25岁 | 上海", (holderAt(2) as FixLiveRoomHolder).binding.tvInfo.text.toString())
+            val liveRoom = holderAt(2) as FixLiveRoomHolder
+            assertEquals("25岁 | 上海", liveRoom.binding.tvInfo.text.toString())
+            // A label change redraws the icons in place of the old ones.
+            adapter.notifyItemChanged(2, listOf("mLabelShow"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(10001, 10002), liveRoom.binding.llTags.children.mapNotNull { it.tag as? Int }.toList())
 
             val chat = holderAt(3)
             assertTrue(chat is BaseConversationAdapter.NormalHolder)
@@ -98,6 +110,7 @@ class ConversationRowHoldersTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("加载中...", ShadowToast.getTextOfLatestToast())
         } finally {
+            ConfigHolder.configuration = null
             scope.cancel()
         }
     }
