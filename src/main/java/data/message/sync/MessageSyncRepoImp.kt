@@ -31,8 +31,8 @@ class MessageSyncRepoImp(val api: SyncMsgApi, val db: RealAppDatabase): MessageS
     private val TAG = MessageSyncRepoImp::class.java.simpleName
 
     /**
-     * Keyed by chat id, and entries are never removed. Each flag is set true when the launched
-     * coroutine starts and false when the consumer finishes.
+     * Keyed by chat id, and entries are never removed. Each flag is set true when a sync is
+     * accepted and false when the consumer finishes.
      */
     private val pendingRequests = mutableMapOf<String, MutableStateFlow<Boolean>>()
 
@@ -40,23 +40,25 @@ class MessageSyncRepoImp(val api: SyncMsgApi, val db: RealAppDatabase): MessageS
         request: SyncRequest,
         page: String
     ) {
-        val syncingFlow = pendingRequests[request.chatId]
-        // 请求还在进行中就不开始新的请求
-        if (syncingFlow?.value == true) {
-            return
-        }
-        val flag = pendingRequests.getOrPut(request.chatId) { MutableStateFlow(false) }
         // If ImManager.scope() returns null, nothing is launched, the flag stays false and the
         // callback never runs.
-        ImManager.scope()?.launch {
-            flag.value = true
+        val scope = ImManager.scope() ?: return
+        val flag = synchronized(pendingRequests) {
+            val syncingFlow = pendingRequests[request.chatId]
+            // 请求还在进行中就不开始新的请求
+            if (syncingFlow?.value == true) {
+                return
+            }
+            pendingRequests.getOrPut(request.chatId) { MutableStateFlow(false) }.also { it.value = true }
+        }
+        scope.launch {
             // A capacity of Int.MAX_VALUE makes the channel unlimited, so send in the producer
             // never waits for the consumer to catch up.
             val channel = Channel<SaveMessage>(Int.MAX_VALUE)
             val requestCount = Ref.IntRef()
             val startTime = Ref.LongRef()
             startTime.element = System.currentTimeMillis()
-            launch(Dispatchers.IO) {
+            val producer = launch(Dispatchers.IO) {
                 // Resumes from the id stored under key "0" in the last-message table, or "0" if
                 // there is none. isFirst defaults to 1 when no sync result is stored.
                 var syncId = db.lastMsgDao().query("0")?.lastId ?: "0"
@@ -147,6 +149,8 @@ class MessageSyncRepoImp(val api: SyncMsgApi, val db: RealAppDatabase): MessageS
                         "/data/message/save_message") {
                         this["error"] = Log.getStackTraceString(e)
                     }
+                    channel.cancel()
+                    producer.join()
                 } finally {
                     // Runs even when saving throws, so a later syncMessage for the same chat can
                     // start.
