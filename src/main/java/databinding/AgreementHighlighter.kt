@@ -18,6 +18,6 @@ class AgreementHighlighter(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AgreementHighlighter =
-            AgreementHighlighter(inflater.inflate(R.layout.item_family_room_invite, parent, attachToParent))
+            AgreementHighlighter(inflater.inflate(R.layout.item_family_room_invite, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
