@@ -28,7 +28,8 @@ class GiftWishItemBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GiftWishItemBinding {
-            val root = inflater.inflate(R.layout.gift_wish_item, parent, attachToParent)
+            val root = inflater.inflate(R.layout.gift_wish_item, parent, false)
+            if (attachToParent) parent?.addView(root)
             return GiftWishItemBinding(
                 root, root.requireViewById(R.id.gift_image), root.findViewById(R.id.avatar_image),
                 root.requireViewById(R.id.name_text), root.requireViewById(R.id.price_text),
