@@ -18,6 +18,6 @@ class LayoutUserLifeMarkBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LayoutUserLifeMarkBinding =
-            LayoutUserLifeMarkBinding(inflater.inflate(R.layout.layout_user_life_mark, parent, attachToParent))
+            LayoutUserLifeMarkBinding(inflater.inflate(R.layout.layout_user_life_mark, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
