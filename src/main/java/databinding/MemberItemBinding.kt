@@ -27,6 +27,6 @@ class MemberItemBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.member_item, parent, attachToParent))
+            bind(inflater.inflate(R.layout.member_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
