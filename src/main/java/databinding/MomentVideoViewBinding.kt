@@ -23,6 +23,6 @@ class MomentVideoViewBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MomentVideoViewBinding =
-            MomentVideoViewBinding(inflater.inflate(R.layout.moment_video_view, parent, attachToParent))
+            MomentVideoViewBinding(inflater.inflate(R.layout.moment_video_view, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
