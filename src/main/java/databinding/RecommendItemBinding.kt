@@ -20,6 +20,6 @@ class RecommendItemBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RecommendItemBinding =
-            RecommendItemBinding(inflater.inflate(R.layout.recommend_item, parent, attachToParent))
+            RecommendItemBinding(inflater.inflate(R.layout.recommend_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
