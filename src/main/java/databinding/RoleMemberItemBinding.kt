@@ -28,6 +28,6 @@ class RoleMemberItemBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.role_member_item, parent, attachToParent))
+            bind(inflater.inflate(R.layout.role_member_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
