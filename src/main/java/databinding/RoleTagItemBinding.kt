@@ -25,6 +25,6 @@ class RoleTagItemBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.role_tag_item, parent, attachToParent))
+            bind(inflater.inflate(R.layout.role_tag_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
