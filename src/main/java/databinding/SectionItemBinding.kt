@@ -25,6 +25,6 @@ class SectionItemBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.section_item, parent, attachToParent))
+            bind(inflater.inflate(R.layout.section_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
