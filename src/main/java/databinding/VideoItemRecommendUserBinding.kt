@@ -57,6 +57,8 @@ class VideoItemRecommendUserBinding private constructor(private val rootView: Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            VideoItemRecommendUserBinding(inflater.inflate(R.layout.video_item_recommend_user, parent, attachToParent))
+            VideoItemRecommendUserBinding(inflater.inflate(R.layout.video_item_recommend_user, parent, false).also {
+                if (attachToParent) parent?.addView(it)
+            })
     }
 }
