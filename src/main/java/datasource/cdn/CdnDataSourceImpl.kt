@@ -43,7 +43,7 @@ class CdnDataSourceImpl(private val playerManager: AliPayRepo) : CdnDataSource {
             // passed, so other fields of the previous Active state are not carried over.
             override fun onReceiveSei(url: String, speakings: ArrayList<Int>) {
                 GlobalScope.launch {
-                    (cdnState.value as? JsonUtil.Active)?.let {
+                    (cdnState.value as? JsonUtil.Active)?.takeIf { isSameBaseUrl(it.url, url) }?.let {
                         cdnState.emit(
                             JsonUtil.Active(
                             url = it.url,

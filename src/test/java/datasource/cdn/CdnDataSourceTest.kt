@@ -3,8 +3,10 @@ package datasource.cdn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import ktv.JsonUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +37,15 @@ class CdnDataSourceTest {
         cdn.startCdn("http://cdn.test/b.flv")
         val failed = withTimeout(6000) { cdn.state.first { (it as? JsonUtil.Active)?.isError == true } } as JsonUtil.Active
         assertEquals("http://cdn.test/b.flv", failed.url)
+    }
+
+    @Test
+    fun speakersOfAnotherStreamLeaveTheActiveOneAlone() = runBlocking {
+        val player = Player()
+        val cdn = CdnDataSourceImpl(player)
+        cdn.startCdn("http://cdn.test/b.flv")
+        withTimeout(2000) { cdn.state.first { it is JsonUtil.Active } }
+        player.sink.onReceiveSei("http://cdn.test/a.flv", arrayListOf(7))
+        assertNull(withTimeoutOrNull(500) { cdn.state.first { (it as? JsonUtil.Active)?.speaking == listOf(7) } })
     }
 }
