@@ -84,5 +84,6 @@ class EffectPlayScope {
     fun getTag(): Any? = source
 
     /** True when the scope names no SVGA and no non-empty effect file: there is nothing to play. */
-    fun isEmpty(): Boolean = svgaName.isNullOrEmpty() && urls.all { it.isEmpty() }
+    fun isEmpty(): Boolean = svgaName.isNullOrEmpty() && urls.all { it.isEmpty() } &&
+        url.isNullOrEmpty() && path.isNullOrEmpty()
 }
