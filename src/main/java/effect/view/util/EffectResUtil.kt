@@ -43,7 +43,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
+import java.net.MalformedURLException
 import java.net.URL
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -65,7 +67,7 @@ object EffectResUtil {
      * video with the same string never collide. Nothing shown removes entries, so the map grows
      * with each distinct source probed.
      */
-    private val sizeCache: MutableMap<String, MediaInfo> = LinkedHashMap()
+    private val sizeCache: MutableMap<String, MediaInfo> = Collections.synchronizedMap(LinkedHashMap())
     /**
      * The image suffix is used as a regex pattern, and callers use matches(), so it must match the
      * whole URL and not just its end.
@@ -473,7 +475,8 @@ object EffectResUtil {
 
     /**
      * Wraps the callback-based SVGAParser in a suspension, and resumes either from the cache or
-     * from onComplete. Key priority is path, then url, then assets.
+     * from onComplete; with no source to decode or a failed decode it resumes with the empty
+     * MediaInfo. Key priority is path, then url, then assets.
      */
     private suspend fun getSvgaSize(path: String?, url: String?, assetsName: String?): MediaInfo =
         suspendCancellableCoroutine { continuation ->
@@ -520,6 +523,14 @@ object EffectResUtil {
                             }
                             continuation.resume(result) {}
                         }
+
+                        override fun onError(exception: String) {
+                            logger().e(
+                                TAG,
+                                "getSvgaSize:: path:" + path + ", url:" + url + ", assetsName:" + assetsName + ", error " + exception
+                            )
+                            continuation.resume(MediaInfo()) {}
+                        }
                     })
                 if (!StringUtils.isEmpty(path)) {
                     val cache = File(path)
@@ -529,11 +540,20 @@ object EffectResUtil {
                         val name: String =
                             cache.getPath().substring(1 + path!!.lastIndexOf("/"), path.lastIndexOf("."))
                         parser.decodeFromInputStream(FileInputStream(cache), name, ref.get())
+                    } else {
+                        continuation.resume(MediaInfo()) {}
                     }
                 } else if (!StringUtils.isEmpty(url)) {
-                    parser.decodeFromURL(URL(url), ref.get())
+                    try {
+                        parser.decodeFromURL(URL(url), ref.get())
+                    } catch (e: MalformedURLException) {
+                        logger().e(TAG, "getSvgaSize:: url:" + url + ", error " + e.message)
+                        continuation.resume(MediaInfo()) {}
+                    }
                 } else if (!StringUtils.isEmpty(assetsName)) {
                     parser.decodeFromAssets(assetsName!!, ref.get())
+                } else {
+                    continuation.resume(MediaInfo()) {}
                 }
             }
         }
