@@ -9,6 +9,8 @@ import com.daltavia.feature.live.familymanage.bean.InviteeDialogData
 import com.daltavia.feature.live.familymanage.bean.InviterDialogData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import json.JsonUtils
 import util.toIntValue
 
@@ -29,12 +31,12 @@ class InviteStatusDialogRepoImpl(private val mApi: FamilyApi) : InviteStatusDial
         // null result or any code other than 0 gives false.
         val data = _inviterDialogData.value ?: return false
         // 服务端返回 code 为 0 时视为成功
-        return mApi.inviteToFamily(
+        return withContext(Dispatchers.IO) { mApi.inviteToFamily(
             targetId = data.target_id.orEmpty(),
             familyId = data.family_id.orEmpty(),
             roomId = toIntValue(data.room_id),
             liveId = toIntValue(data.live_id)
-        )?.execute()?.code == 0
+        )?.execute()?.code == 0 }
     }
 
     override suspend fun onInviterDataReceived(dataStr: String) {
@@ -53,9 +55,9 @@ class InviteStatusDialogRepoImpl(private val mApi: FamilyApi) : InviteStatusDial
         // through unchanged, and only a response code of 0 yields true.
         if (_inviteeDialogData.value == null) return false
         val data = _inviteeDialogData.value ?: return false
-        return mApi.replyToFamilyRequest(
+        return withContext(Dispatchers.IO) { mApi.replyToFamilyRequest(
             familyId = data.send_family_id.orEmpty(),
             action = action
-        )?.execute()?.code == 0
+        )?.execute()?.code == 0 }
     }
 }
