@@ -15,7 +15,7 @@ object AddressFilter {
 
     @JvmStatic
     fun isAvailable(context: Context?, host: String): Boolean =
-        AddressFilterCache.getOrPut(host) {
-            runCatching { InetAddress.getAllByName(host).any { !isBlocked(it) } }.getOrDefault(false)
-        }
+        runCatching {
+            AddressFilterCache.getOrPut(host) { InetAddress.getAllByName(host).any { !isBlocked(it) } }
+        }.getOrDefault(false)
 }
