@@ -132,7 +132,8 @@ class GuestSendGiftPresenter(
 
                     // 已经给该嘉宾赠送过礼物
                     sentMemberIds.contains(target.member_id) -> {
-                        destroy()
+                        giftDialogController.destroy()
+                        this.target = null
                     }
 
                     // 弹出礼物弹窗。
