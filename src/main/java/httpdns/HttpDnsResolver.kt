@@ -71,6 +71,7 @@ internal class HttpDnsResolver(
      * Stays null until getHttpDnsService succeeds; a null from createHttpDnsService is not stored,
      * so every lookup tries creation again.
      */
+    @Volatile
     private var httpDnsService: HttpDnsService? = null
 
     /**
