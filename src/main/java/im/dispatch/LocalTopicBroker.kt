@@ -33,10 +33,10 @@ class LocalTopicBroker : TopicBroker() {
             }
         }
         for (consumer in matched) {
-            consumer.onRecord(record)
             if (consumer is RecordDispatcher) {
-                consumers.remove(consumer)
+                if (!consumers.remove(consumer)) continue
             }
+            consumer.onRecord(record)
         }
     }
 

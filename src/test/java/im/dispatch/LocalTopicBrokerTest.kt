@@ -41,4 +41,23 @@ class LocalTopicBrokerTest {
         assertEquals(setOf(true, false), lasting.toSet())
         assertEquals(listOf(true), once)
     }
+
+    @Test
+    fun aDispatcherGetsOneOfTwoRecordsPublishedTogether() {
+        val broker = LocalTopicBroker()
+        // The first subscriber holds each delivery until both records have been matched.
+        val bothMatched = CountDownLatch(2)
+        broker.subscribe("auth_complete", TaskExecutor.DIRECT, object : RecordConsumer {
+            override fun onRecord(record: Record) { bothMatched.countDown(); bothMatched.await(5, TimeUnit.SECONDS) }
+        })
+        val once = Collections.synchronizedList(mutableListOf<Record>())
+        broker.subscribeDispatch("auth_complete", TaskExecutor.DIRECT, object : RecordConsumer {
+            override fun onRecord(record: Record) { once.add(record) }
+        })
+        broker.consume("auth_complete", Record())
+        broker.consume("auth_complete", Record())
+        assertTrue(bothMatched.await(10, TimeUnit.SECONDS))
+        Thread.sleep(300)
+        assertEquals(1, once.size)
+    }
 }
