@@ -132,6 +132,7 @@ object ImDatabaseManager {
             Log.i(tag, "Mars DB enter success Conversation " + (System.currentTimeMillis() - startMills) + "ms " + rowid)
         } catch (e: java.lang.Exception) {
             val message = e.message
+            Log.e(tag, "Mars DB insert error Conversation $message")
         }
     }
 
@@ -154,6 +155,7 @@ object ImDatabaseManager {
                 Log.i(tag, "Mars DB enter success " + (System.currentTimeMillis() - startMills) + "ms " + rowid)
             } catch (e: java.lang.Exception) {
                 val message = e.message
+                Log.e(tag, "Mars DB insert error $message")
             }
         }
     }

@@ -11,4 +11,8 @@ public final class Log {
     public static void i(String tag, String msg) {
         android.util.Log.i(tag, msg);
     }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
 }
