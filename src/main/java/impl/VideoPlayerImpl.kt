@@ -27,6 +27,7 @@ class VideoPlayerImpl : VideoPlayer {
     private var surface: Surface? = null
     private var surfaceView: SurfaceView? = null
     private var loopsLeft = 1
+    private var loopCount = 1
     private var playWhenReady = true
     private var prepared = false
     private var muted = false
@@ -53,6 +54,7 @@ class VideoPlayerImpl : VideoPlayer {
 
     override fun setVideoSource(url: String, loopCount: Int, playWhenReady: Boolean, effects: List<Effect>) {
         info = VideoInfo(url)
+        this.loopCount = loopCount
         loopsLeft = loopCount
         this.playWhenReady = playWhenReady
         prepare()
@@ -79,6 +81,7 @@ class VideoPlayerImpl : VideoPlayer {
                 it.seekTo(0)
                 it.start()
             } else {
+                loopsLeft = loopCount
                 listeners.toList().forEach { l -> l.onPlayStop(info, true) }
             }
         }
