@@ -101,7 +101,8 @@ class MidRtcFaceUnityBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
     private var wrapTextureBufferHelper: TextureBufferHelper? = null
     private var mTextureProcessHelper: TextureProcessHelper? = null
     /**
-     * Synchronized because runOnProcessThread may add to it from any thread; release empties it.
+     * Synchronized because runOnProcessThread may add to it from any thread; the next captured
+     * frame runs and empties it, and release drops what is left.
      */
     private val pendingProcessRunList = Collections.synchronizedList(mutableListOf<Action<Unit>>())
     private val mTextureUtil = RewardViewModel()
@@ -452,6 +453,11 @@ class MidRtcFaceUnityBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
      */
     override fun onCaptureVideoFrame(sourceType: Int, videoFrame: InputFrame): ProcessResult {
         captureFrameCount++
+        // Work queued by runOnProcessThread runs here, on the thread that drives the processor.
+        val pendingRuns = synchronized(pendingProcessRunList) {
+            pendingProcessRunList.toList().also { pendingProcessRunList.clear() }
+        }
+        pendingRuns.forEach { it.invoke() }
         val res  = processor?.process(byteArrayOf(), videoFrame.width,videoFrame.height,videoFrame.rotation,videoFrame.texture.id,videoFrame.timestamp,videoFrame.isFront,videoFrame.isFront)
         LogHolder.logger.v(TAG,"onCaptureVideoFrame :: [output] " + "input = ${videoFrame.texture.id}, ifFront = ${videoFrame.isFront}, output = ${res?.textureId()?.toString()?:"null"}")
 
