@@ -4,7 +4,7 @@
  * mic seats. The init block collects repository flows. New room batches are appended to roomStates
  * and reported on roomCountFlow. Filtered room ids remove states and report each index on
  * removedRoomIndexFlow. Live room and seat data are mirrored into local state flows and
- * LiveRoomHolder. roomStates is written from background and Main coroutines. enterLiveRoom must
+ * LiveRoomHolder. roomStates is written on Main and read from background coroutines. enterLiveRoom must
  * set currentRoomState before buildVideoRoom, handleScrollGuideAnim and trackSlideInLiveRoom give
  * room-specific results.
  */
@@ -110,8 +110,8 @@ class LiveContainerViewModel(
     private val removedRoomIndexFlow = MutableSharedFlow<Int>()
 
     /**
-     * Copy-on-write lets the Main removal loop and the Default append loop run side by side; every
-     * iteration sees a fixed snapshot and never throws on a concurrent change.
+     * Appends and removals both run on Main; copy-on-write lets background readers such as
+     * enterLiveRoom iterate a fixed snapshot that never throws on a concurrent change.
      */
     private val roomStates = CopyOnWriteArrayList<LiveRoomState>()
 
@@ -197,16 +197,18 @@ class LiveContainerViewModel(
                 GiftSession.getInstance().setStatus(512)
             }
             // Each room in a batch becomes a scroll state with no extension, openMode 0 and
-            // hasAddFragment true. The old size is read first, so the emitted pair describes where
-            // the batch starts.
+            // hasAddFragment true. The old size is read first, on Main with the removals, so the
+            // emitted pair describes where the batch starts.
             launch(Dispatchers.Default) {
                 repo.observeRoomCount().collect {
-                    val curentCount = roomStates.size
-                    it.forEach { room ->
-                        addRoomState(room, null, 0, true, true)
-                    }
-                    if (it.isNotEmpty()) {
-                        roomCountFlow.emit(Pair(curentCount, it.size))
+                    withContext(Dispatchers.Main) {
+                        val curentCount = roomStates.size
+                        it.forEach { room ->
+                            addRoomState(room, null, 0, true, true)
+                        }
+                        if (it.isNotEmpty()) {
+                            roomCountFlow.emit(Pair(curentCount, it.size))
+                        }
                     }
                     // The guide is only considered when the batch has more than one room to swipe
                     // to; a single-room or empty batch never shows it.
