@@ -44,8 +44,8 @@ internal class LiveRtcVideoRepoImpl(
      */
     private var isFreeRequesting: Boolean = false
     /**
-     * These two flags are cleared right after await returns and before the result is checked, so
-     * an unsuccessful result still allows the next fetch.
+     * These two flags are cleared as soon as await returns or throws, before the result is checked,
+     * so an unsuccessful or cancelled fetch still allows the next one.
      */
     private var isContributionLoading: Boolean = false
     private var isDailyLoading: Boolean = false
@@ -221,8 +221,11 @@ internal class LiveRtcVideoRepoImpl(
 
         isDailyLoading = true
 
-        val res = contributionDataSource.getDailyMicContribution(targetIds).await()
-        isDailyLoading = false
+        val res = try {
+            contributionDataSource.getDailyMicContribution(targetIds).await()
+        } finally {
+            isDailyLoading = false
+        }
 
         // Only a non-null, successful result with data is emitted, as one map.
         if (res != null && res.isSuccess) {
@@ -238,8 +241,11 @@ internal class LiveRtcVideoRepoImpl(
 
         isContributionLoading = true
 
-        val res = contributionDataSource.getContribution(roomId).await()
-        isContributionLoading = false
+        val res = try {
+            contributionDataSource.getContribution(roomId).await()
+        } finally {
+            isContributionLoading = false
+        }
 
         if (res != null && res.isSuccess) {
             res.data?.also {
