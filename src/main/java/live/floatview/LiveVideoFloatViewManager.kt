@@ -51,6 +51,7 @@ import config.JoinConfig
 import display.ScreenUtils
 import display.dp
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ktv.Member2
 import ktv.MicSeat2
@@ -96,6 +97,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
      */
     private var floatViewY: Int = 0
     private var activityMonitor: FloatViewLifecycleCallbacks? = null
+    private var micStatusJob: Job? = null
 
     /**
      * Lazy, so one RtcDataSourceImpl serves every join, leave and playback call for the whole
@@ -209,6 +211,8 @@ object LiveVideoFloatViewManager : ScopeOwner {
         }
         // Cleared in every case, so a view that was never attached is dropped without removeView.
         floatView = null
+        micStatusJob?.cancel()
+        micStatusJob = null
         if (leaveRoom) {
             RedPacketConfigHolder.liveRoom = null
             SendHelloUseCase.updateLiveRoom(null)
@@ -253,7 +257,8 @@ object LiveVideoFloatViewManager : ScopeOwner {
             LogUtils2.i("LiveVideoFloatViewManager", "showLiveFlowVideo :: isJoinChannelInvoked = ${getFlowViewModel().isJoinChannelInvoked()} ")
             // Joins only if no join was invoked yet, as an audience member. An unknown current
             // member id becomes an empty string.
-            if (!getFlowViewModel().isJoinChannelInvoked()) {
+            val joinInvoked = getFlowViewModel().isJoinChannelInvoked()
+            if (!joinInvoked) {
                 GlobalScope.launch {
                     getFlowViewModel().joinChannelWithConfig(
                         MicSeat2(
@@ -283,11 +288,11 @@ object LiveVideoFloatViewManager : ScopeOwner {
                 videoRoom.liveId = "${event.liveRoom.liveId_2}"
                 videoRoom.mode = event.liveRoom.mode
             }
-            // The mode argument is 2 if a join was invoked and 1 otherwise. It is read here, after
-            // the join coroutine above was launched.
+            // The mode argument is 2 if a join was invoked and 1 otherwise. It was read above,
+            // before the join coroutine was launched.
             floatView?.play(
                 videoRoom,
-                if (getFlowViewModel().isJoinChannelInvoked()) 2 else 1,
+                if (joinInvoked) 2 else 1,
                 getFlowViewModel().getRtcEngine(),
                 event.joinChatRoom
             )
@@ -386,11 +391,12 @@ object LiveVideoFloatViewManager : ScopeOwner {
     }
 
     /**
-     * Each call starts two more GlobalScope collectors that run until their flows end. The emitted
+     * Each call replaces the previous pair of GlobalScope collectors with two new ones. The emitted
      * values are not used; each emission only triggers a red-packet handler.
      */
     fun observeSelfMicStatus() {
-        GlobalScope.launch {
+        micStatusJob?.cancel()
+        micStatusJob = GlobalScope.launch {
             launch {
                 getFlowViewModel().getMuteState().collect {
                     handleSpeakingState(it)
