@@ -199,11 +199,11 @@ object RelationConfigProvider {
     ): EventItem<CustomMsg>? {
         try {
             var mRelationDesc:String = ""
-            // Every entry is tested by substring match, and the last one containing
-            // currentMemberId wins; an id that is part of a longer one also matches.
+            // Every entry's id part before the first "_" is compared with currentMemberId, and
+            // the last entry whose id equals it wins.
             if (relations != null && relations.size > 0){
                 for (relation in relations){
-                    if (relation.contains(currentMemberId)) {
+                    if (relation.substringBefore("_") == currentMemberId) {
                         mRelationDesc = relation
                     }
                 }
