@@ -338,7 +338,9 @@ object OutsideRoomVideoManager {
                 "onJoinChannelSuccess" + "  uid = " + uid + " targetUid = $targetUid"
             )
             /** 获取到通道的编号,正在加入视频 */
-            roomViews[room?.room_id ?: ""] = Pair(layoutVideo, channel)
+            if (joining) {
+                roomViews[room?.room_id ?: ""] = Pair(layoutVideo, channel)
+            }
             // Success is reported before the joining check, so a join that completes after
             // hideLiveVideo still reaches the caller once before the channel is left.
             onResult.invoke(STATE_SUCCESS)
