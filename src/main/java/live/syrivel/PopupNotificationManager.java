@@ -314,7 +314,7 @@ public class PopupNotificationManager {
      * 根据给定的推荐模型，构建最终通知所需的通知数据
      */
     public final PopupNotificationData buildPopupData(RecommendInviteModel model) {
-        // A null model gives null data to the caller.
+        // A null model, or a model without a room, gives null data to the caller.
         if (model == null) {
             return null;
         }
@@ -325,6 +325,9 @@ public class PopupNotificationManager {
         String title;
         String imgUrl = "";
         VideoRoom videoRoom = model.getVideo_room();
+        if (videoRoom == null) {
+            return null;
+        }
         // The notification shows the opposite-gender guest: a male user sees the room's female,
         // and a female user sees its male. If that guest is absent, the room's member is used. If
         // the member is also null, every field stays empty.
@@ -366,7 +369,7 @@ public class PopupNotificationManager {
         // An empty nickname is replaced by the app name, so the title never starts with the
         // two-space separator.
         if (StringUtils.isEmpty(userName)) {
-            userName += AppContextHolder.getAppName();
+            userName = AppContextHolder.getAppName();
         }
 
         // Unvisible rooms get the "exclusive" wording. A nickname A becomes "A  邀请你专属相亲",
@@ -442,6 +445,9 @@ public class PopupNotificationManager {
         // Data is built synchronously on the caller's thread, before the asynchronous image load
         // begins.
         final PopupNotificationData data = buildPopupData(model);
+        if (data == null) {
+            return;
+        }
         // Glide's blocking get() runs on the IO scheduler. Results come back on the main thread,
         // where sendNotification builds views and creates a CountDownTimer, which needs a Looper
         // thread.

@@ -6,13 +6,17 @@
 package live.syrivel
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.delegate.ActivityStateChecker
 import app.delegate.AppDelegate
 import com.daltavia.model.ext.ExtCurrentMember
+import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.video.LiveInviteDialogActivity
 import com.daltavia.ui.live.video.bean.RecommendInviteModel
@@ -20,6 +24,7 @@ import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.utils.ConfigHolder
 import com.google.gson.Gson
 import livestate.LiveStateHolder
+import me.daltavia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,6 +62,19 @@ class PopupNotificationManagerTest {
         ExtCurrentMember.save(null, CurrentMember())
     }
 
+    /** Hands the invite to the pop-up's entry with the app hidden and waits for notification 2. */
+    private fun post(invite: RecommendInviteModel): Notification {
+        LiveInviteDialogActivity.show(app, invite, LiveInviteDialogActivity.RECOMMEND_INVITE_MODEl,
+            PopupNotificationManager.getInstance(app))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.getNotification(2) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return notifications.getNotification(2)!!
+    }
+
     @Test
     fun backgroundInviteIsPostedAsNotificationThatOpensMain() {
         val invite = Gson().fromJson(
@@ -65,18 +83,22 @@ class PopupNotificationManagerTest {
             RecommendInviteModel::class.java
         )
 
-        LiveInviteDialogActivity.show(app, invite, LiveInviteDialogActivity.RECOMMEND_INVITE_MODEl,
-            PopupNotificationManager.getInstance(app))
-
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.getNotification(2) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val opens = shadowOf(notifications.getNotification(2)!!.contentIntent).savedIntent
+        val opens = shadowOf(post(invite).contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertEquals("r42", (opens.getSerializableExtra("inviteModel") as RecommendInviteModel).video_room?.room_id)
         assertNull(shadowOf(app).nextStartedActivity) // no dialog page while the app is hidden
+    }
+
+    /** A guest without a nickname is named by the app's name, not by the text "null". */
+    @Test
+    fun namelessGuestIsTitledWithTheAppName() {
+        val invite = Gson().fromJson(
+            """{"is_recommend":1,"invite_id":"i9","video_room":{"room_id":"r42","mode":0,"member":{"age":25}}}""",
+            RecommendInviteModel::class.java
+        )
+
+        val shown = post(invite).contentView.apply(app, FrameLayout(app))
+
+        assertEquals(AppContextHolder.getAppName() + "  邀请你相亲", shown.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }
