@@ -156,7 +156,6 @@ class PrivateBlindDateHelper {
                 R.drawable.ic_experience_card_audio
             )
                 ?.setSubContentText(roseDesc)
-            trackPopupEvent("inviting_popup_expose", "", context)
         }
         trackPopupEvent("inviting_popup_expose", "", context)
     }
@@ -225,7 +224,7 @@ class PrivateBlindDateHelper {
     ) {
         this.fromPage = fromPage
         this.isAudioFree = isAudioFree
-        prepareRoom(context, videoRoom, false, extensions)
+        prepareRoom(context, videoRoom, isAudioFree, extensions)
     }
 
     private fun prepareRoom(
@@ -245,9 +244,8 @@ class PrivateBlindDateHelper {
         // an empty string. The same holds for rid below.
         recomId = videoRoom?.recom_id.toString()
         rid = videoRoom?.rid.toString()
-        // Rooms entered through prepareRoom continue with isAudioFree false, so the dialog shows
-        // the standard invite wording.
-        this.isAudioFree = false
+        // Rooms entered through prepareRoom continue with the isAudioFree value passed in.
+        this.isAudioFree = isAudioFree
         // In reception mode, private video rooms first load the member to check for a video card.
         // Every other room goes straight to the invite dialog.
         if (ReceptionModeHelper.isReceptionMode() && videoRoom?.isPrivateVideo() == true) {
@@ -363,7 +361,7 @@ class PrivateBlindDateHelper {
 
     /**
      * Entry when only a room id is known. It builds a minimal room and stores the recommendation
-     * id, rid, flag and h5 url. Unlike prepareRoom, it keeps the isAudioFree value passed in. Only
+     * id, rid, flag and h5 url. Like prepareRoom, it keeps the isAudioFree value passed in. Only
      * in reception mode do private video rooms go through the member check first.
      */
     fun enterRoomById(
@@ -659,15 +657,13 @@ class PrivateBlindDateHelper {
                         helper.updateDialogContent(context)
                     }
                     // Runs after the card handling, so isAudioFree overwrites the label and
-                    // subtitle with the audio card and the bare rose description, and sends
-                    // another expose event.
+                    // subtitle with the audio card and the bare rose description.
                     if (helper.isAudioFree) {
                         helper.dialog?.setTitleLabel(
                             "体验卡",
                             R.drawable.ic_experience_card_audio
                         )
                             ?.setSubContentText(helper.roseDesc)
-                        helper.trackPopupEvent("inviting_popup_expose", "", context)
                     }
                 } else {
                     // On an HTTP error, the dialog falls back to the no-card content.
