@@ -37,9 +37,10 @@ class LiveMoreToolsRepoImpl(private val dataSource:LiveMicApi): LiveMoreToolsRep
      */
     override suspend fun submitReport(path:String){
         val f = File(path)
-        // A missing file makes the call a no-op with no toast.
+        // A missing file, or one that does not decode as an image, makes the call a no-op with no
+        // toast.
         if(f.exists()){
-            val bm = BitmapFactory.decodeFile(f.getAbsolutePath())
+            val bm = BitmapFactory.decodeFile(f.getAbsolutePath()) ?: return
             var baos = ByteArrayOutputStream()
             // Quality 30 shrinks the upload; the compressed JPEG bytes become the attachment,
             // while the original file name is kept.

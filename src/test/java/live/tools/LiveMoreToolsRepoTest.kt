@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
 
 // More tools: the repository comes from the Koin modules the app starts (LiveModules).
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +54,13 @@ class LiveMoreToolsRepoTest {
         val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/v3/video_room/mic/switch_all_mic?room_id=12&room_type=VideoRoom&live_id=45&mic_status=1&mode=3", request.path)
+    }
+
+    @Test
+    fun aReportFileThatIsNoImageSendsNothing() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // the host decodes no image from bad bytes, as a device
+        val file = java.io.File.createTempFile("report", ".jpg").apply { writeText("not an image"); deleteOnExit() }
+        runBlocking { GlobalContext.get().get<LiveMoreToolsRepo>().submitReport(file.path) }
+        assertEquals(0, server.requestCount)
     }
 }
