@@ -256,10 +256,6 @@ class LiveRoomViewModel(
     private val _micMembers: StateFlow<List<MicSeat2>> =
         micSeatsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** Whether memberKey sits on an unmuted seat of the last seat list. */
-    fun hasUnmutedAudioSeatFor(memberKey: String?): Boolean =
-        memberKey != null && _micMembers.value.any { it.member.memberKey == memberKey && !it.mic.muted }
-
     val occupiedMemberFlow = MutableStateFlow(MemberSummary())
     val eventStateFlow = MutableStateFlow(EventStateBuilder.EventState())
 
@@ -718,9 +714,9 @@ class LiveRoomViewModel(
                     // Each flag is false whenever isMicSeatEnabled is false, and it is passed to
                     // the notify call only when that seat's member changes.
                     val watcherUnmuted = viewModel.isMicSeatEnabled &&
-                        viewModel.hasUnmutedAudioSeatFor(newWatcher?.member?.memberKey)
+                        newWatcher?.member?.memberKey.let { key -> key != null && value.any { it.member.memberKey == key && !it.mic.muted } }
                     val speakerUnmuted = viewModel.isMicSeatEnabled &&
-                        viewModel.hasUnmutedAudioSeatFor(newSpeaker?.member?.memberKey)
+                        newSpeaker?.member?.memberKey.let { key -> key != null && value.any { it.member.memberKey == key && !it.mic.muted } }
                     viewModel.micSeatsFlow.emit(value)
                     value.firstOrNull { it.member.id.isNotEmpty() }?.member?.let { member ->
                         val summary = member.toSummary()
