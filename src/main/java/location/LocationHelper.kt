@@ -620,6 +620,7 @@ object LocationHelper {
         refreshPendingUi = false
         provinceChanged = false
         locationReady = false
+        cityDiffers = false
         setNeedUpdate(false)
     }
 
