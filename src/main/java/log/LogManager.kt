@@ -45,7 +45,7 @@ object LogManager {
     @JvmStatic
     fun print(level: LogLevel, tag: String, msg: String) {
         val c = config
-        val toConsole = c.outputType != LogOutput.LogFile || c.consoleEnabled
+        val toConsole = c.outputType != LogOutput.LogFile && c.consoleEnabled
         if (toConsole && level.priority >= c.consoleLevel.priority) {
             Log.println(level.priority, tag, msg)
         }
