@@ -329,7 +329,7 @@ class MarketRepoImpl(
             if (isSuccess) 0 else response?.raw?.code ?: -1
         )
         val nonce = response?.raw?.response?.request()?.header("noncestr") ?: ""
-        val iuid = commonArgs.first["noncestr"] ?: ""
+        val iuid = commonArgs.first["device_id"] ?: ""
         ActionReporter.instance.deepLink(
             nonce, scene, type, url, iuid, commonArgs.second, isMember, errorMessage
         )
