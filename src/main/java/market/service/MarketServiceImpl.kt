@@ -128,7 +128,7 @@ class MarketServiceImpl(
             val atomicBool = AtomicBoolean(false)
             val jobs = mutableListOf<Job>()
             
-            referrersValue.forEach { referrerBean ->
+            referrersValue.distinctBy { it.type }.forEach { referrerBean ->
                 val channelConfig = marketConfigs.firstOrNull { it.channel == referrerBean.type }
 
                 if (channelConfig == null) {
