@@ -228,8 +228,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
     }
 
     override fun reportScreenshot(screenRecordPath: String) {
-        // Uploads a screenshot as a report; empty paths and missing files are ignored without any
-        // message.
+        // Uploads a screenshot as a report; empty paths, missing files and files that do not decode
+        // as an image are ignored without any message.
         if (StringUtils.isEmpty(screenRecordPath)) {
             return
         }
@@ -239,7 +239,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
             return
         }
 
-        val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
         val baos = ByteArrayOutputStream()
         // Re-encodes the image in memory as JPEG at quality 30, so the uploaded bytes are the
         // compressed copy and not the file on disk.
