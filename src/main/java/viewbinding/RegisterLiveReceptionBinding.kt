@@ -26,7 +26,8 @@ class RegisterLiveReceptionBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RegisterLiveReceptionBinding {
-            val root = inflater.inflate(R.layout.register_live_reception, parent, attachToParent)
+            val root = inflater.inflate(R.layout.register_live_reception, parent, false)
+            if (attachToParent) parent?.addView(root)
             return RegisterLiveReceptionBinding(
                 root, root.requireViewById(R.id.skip_button), root.requireViewById(R.id.connect_button),
                 root.requireViewById(R.id.register_tag), root.requireViewById(R.id.title_text),

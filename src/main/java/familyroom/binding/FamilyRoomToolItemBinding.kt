@@ -17,6 +17,6 @@ class FamilyRoomToolItemBinding(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FamilyRoomToolItemBinding =
-            FamilyRoomToolItemBinding(inflater.inflate(R.layout.item_family_room_tool, parent, attachToParent))
+            FamilyRoomToolItemBinding(inflater.inflate(R.layout.item_family_room_tool, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -27,7 +27,8 @@ class FragmentLiveGroupListBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentLiveGroupListBinding {
-            val root = inflater.inflate(R.layout.fragment_live_group_list, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_live_group_list, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentLiveGroupListBinding(
                 root, root.requireViewById(R.id.refresh_layout), root.requireViewById(R.id.recycler_view),
                 root.findViewById(R.id.empty_container), root.findViewById(R.id.empty_view), root.findViewById(R.id.empty_text)

@@ -22,6 +22,6 @@ class ItemFollowMemberBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.item_follow_member, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_follow_member, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

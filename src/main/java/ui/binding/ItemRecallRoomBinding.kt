@@ -29,7 +29,8 @@ class ItemRecallRoomBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemRecallRoomBinding {
-            val root = inflater.inflate(R.layout.item_recall_room, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_recall_room, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemRecallRoomBinding(
                 root, root, root.requireViewById(R.id.iv_avatar), root.requireViewById(R.id.svg_status),
                 root.requireViewById(R.id.tv_status), root.requireViewById(R.id.tv_age),

@@ -32,6 +32,6 @@ class ItemSongBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.item_song, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_song, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -31,7 +31,8 @@ class ItemSyriVelLivesBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSyriVelLivesBinding {
-            val root = inflater.inflate(R.layout.item_syri_vel_lives, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_syri_vel_lives, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemSyriVelLivesBinding(
                 root, root.requireViewById(R.id.iv_avatar), root.requireViewById(R.id.svga_brand),
                 root.requireViewById(R.id.tv_nickname), root.requireViewById(R.id.iv_medal),

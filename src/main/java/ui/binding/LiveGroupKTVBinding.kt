@@ -66,6 +66,6 @@ class LiveGroupKTVBinding private constructor(private val rootView: View) : View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LiveGroupKTVBinding =
-            LiveGroupKTVBinding(inflater.inflate(R.layout.live_group_ktv, parent, attachToParent))
+            LiveGroupKTVBinding(inflater.inflate(R.layout.live_group_ktv, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

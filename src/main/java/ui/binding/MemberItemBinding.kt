@@ -21,6 +21,6 @@ class MemberItemBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MemberItemBinding =
-            MemberItemBinding(inflater.inflate(R.layout.gift_member_item, parent, attachToParent))
+            MemberItemBinding(inflater.inflate(R.layout.gift_member_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

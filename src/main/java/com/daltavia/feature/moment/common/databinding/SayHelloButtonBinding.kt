@@ -15,6 +15,6 @@ class SayHelloButtonBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SayHelloButtonBinding =
-            SayHelloButtonBinding(inflater.inflate(R.layout.say_hello_button, parent, attachToParent))
+            SayHelloButtonBinding(inflater.inflate(R.layout.say_hello_button, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
