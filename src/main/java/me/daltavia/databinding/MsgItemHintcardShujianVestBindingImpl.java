@@ -25,7 +25,7 @@ public class MsgItemHintcardShujianVestBindingImpl extends MsgItemHintcardShujia
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(me.daltavia.R.id.layoutHintRoot, 1);
         sViewsWithIds.put(me.daltavia.R.id.ivTarget, 2);
-        sViewsWithIds.put(me.daltavia.R.id.tvText, 3);
+        sViewsWithIds.put(me.daltavia.R.id.tvName, 3);
         sViewsWithIds.put(me.daltavia.R.id.tvTitle, 4);
         sViewsWithIds.put(me.daltavia.R.id.layoutIntimacySeven, 5);
         sViewsWithIds.put(me.daltavia.R.id.sevenIntimacy, 6);
