@@ -207,9 +207,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 registering = false;
                 if (response.isSuccessful()) {
                     Register body = response.body();
-                    // A null body, or one that fails authSuccess, saves nothing and navigates
-                    // nowhere. The usr_auth event below depends only on the HTTP status, so it is
-                    // tracked as a success for such bodies too.
+                    // A null body, or one that fails authSuccess, saves nothing, navigates
+                    // nowhere and finishes this activity. The usr_auth event below depends only on
+                    // the HTTP status, so it is tracked as a success for such bodies too.
                     if (body != null && ExtRegisterKt.authSuccess(body)) {
                         if (umService != null){
                             umService.sendEvent(new EventBuilder("success_wechat_login"));
@@ -266,6 +266,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             LoginFlowHelper.instance.getFlow().navigateAfterAuth(WXEntryActivity.this, false);
                         }
 
+                    } else {
+                        finish();
                     }
                     SensorsTracker.instance.track("usr_auth",
                             SensorsModel.Companion.build().fail_reason("").is_success(true));
@@ -278,13 +280,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     ApiResult result = ApiResultHandler.parseApiResult(response);
                     // Code 50105 shows the cancel-logout dialog, and dismissing it finishes this
-                    // activity. Every other code goes through the common handler and then starts
-                    // WXEntryActivity again.
+                    // activity. Every other code goes through the common handler and then finishes
+                    // this activity.
                     if (result.code == 50105) {
                         showCancelLogoutDialog();
                     }else {
                         ApiResultHandler.handleCommonResult(context,null, result);
-                        ActivityUtils.startActivity(context, WXEntryActivity.class);
+                        finish();
                     }
                     // The server code is sent as the fail reason as text, so 50105 becomes
                     // "50105".
@@ -301,8 +303,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (umService != null){
                     umService.sendEvent(new EventBuilder("error_wechat_login"));
                 }
-                // Only the network-failure path finishes here; on the response path, finishing
-                // comes from navigation or from the dialog.
+                // The network-failure path finishes here; on the response path, finishing comes
+                // from navigation, from the dialog or from the branches that do neither.
                 finish();
             }
         };

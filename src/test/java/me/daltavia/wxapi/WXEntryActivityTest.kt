@@ -120,6 +120,31 @@ class WXEntryActivityTest {
         assertEquals(NewUIBaseInfoActivity::class.java.name, started?.component?.className)
     }
 
+    /** A sign-in the server refuses closes the entry screen instead of opening another blank one. */
+    @Test
+    fun refusedSignInOnTheServerClosesTheScreen() {
+        val server = MockWebServer()
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        try {
+            server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code":40001,"error":"登录失败"}"""))
+            val activity = answer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c3"; state = "login" })
+            server.takeRequest(10, TimeUnit.SECONDS)!!
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!activity.isFinishing && shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertTrue(activity.isFinishing)
+        } finally {
+            NetworkService.config.reset()
+            NetworkManager.resetData()
+            server.shutdown()
+        }
+    }
+
     /** The message database follows the member: another member signing in gets its own. */
     @Test
     fun anotherMemberSigningInGetsItsOwnMessageDatabase() {
