@@ -219,9 +219,9 @@ object ChatMsgMedalUtil {
                 width
             }
             // The key holds every input that changes the pixels, so two calls that differ only in
-            // drawTextX or onClick hit the same entry.
+            // onClick hit the same entry.
             val bmpKey =
-                "bgResBmp-$res-$content-${textSize}-${w}-$isFakeBold-$skewX"
+                "bgResBmp-$res-$content-${textSize}-${w}-$isFakeBold-$skewX-$drawTextX"
             if (DEBUG) LoggerFactory.getLogger()
                 .v(
                     TAG,
@@ -246,6 +246,7 @@ object ChatMsgMedalUtil {
                 )
                 drawableBg?.draw(canvas)
                 it.isFakeBoldText = isFakeBold
+                it.textSkewX = skewX
                 // The baseline formula centres the text box vertically. With a 42 px canvas,
                 // ascent −28 and descent 7, y = 21 + (28 − 7) / 2 = 31.5, so the glyphs span 3.5
                 // to 38.5.
@@ -308,7 +309,7 @@ object ChatMsgMedalUtil {
             // The key uses the paint's text size in pixels, not the raw textSize argument. It
             // shares the "bgResBmp" prefix with the resource variant, where the URL text stands in
             // place of the resource id.
-            val bmpKey = "bgResBmp-$url-$content-${it.textSize}-${w}-$isFakeBold-$skewX"
+            val bmpKey = "bgResBmp-$url-$content-${it.textSize}-${w}-$isFakeBold-$skewX-$drawTextX"
             if (DEBUG) LoggerFactory.getLogger()
                 .v(
                     TAG,
@@ -332,6 +333,7 @@ object ChatMsgMedalUtil {
                 )
                 drawableBg.draw(canvas)
                 it.isFakeBoldText = isFakeBold
+                it.textSkewX = skewX
                 canvas.drawText(
                     content,
                     if (drawTextX == 0) medalHeight.toFloat() else drawTextX.toFloat(),
@@ -501,7 +503,7 @@ object ChatMsgMedalUtil {
         // text size 7.
         val composeBg = composeBitmap(
             BitmapDrawable(AppContextHolder.get().resources, bg),
-            (h / (bg?.height?.toFloat() ?: 0f) * (bg?.width ?: 0)).toInt(),
+            (h / (bg?.height?.toFloat() ?: 0f) * (bg?.width ?: 0)).toInt().coerceAtLeast(1),
             h,
             "${singleTeamLevel.level}",
             7
