@@ -50,7 +50,7 @@ class TagsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (backgroundColor != 0) {
                         setNormalBackgroundColor(backgroundColor)
                     }
-                    if (strokeColor > 0) {
+                    if (strokeColor != 0) {
                         setNormalStrokeColor(strokeColor)
                         setNormalStrokeWidth(DensityUtils.dp2px(1))
                     }
