@@ -11,8 +11,10 @@ import chat.conversation.LoadConversationUseCase
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.message.detail.viewmodel.ConversationUIBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,6 +39,10 @@ class MessageCommonRepository(
      * cancelled at once.
      */
     private val scope = MainScope()
+
+    /** The member fetch of the most recent load; an older one is cancelled when a new one starts. */
+    @Volatile
+    private var memberJob: Job? = null
 
     /**
      * Starts in Loading, so collectors see Loading until the first load finishes. A StateFlow
@@ -122,7 +128,8 @@ class MessageCommonRepository(
     }
 
     private fun loadMemberInfo(data: ConversationUIBean) {
-        scope.launch {
+        memberJob?.cancel()
+        memberJob = scope.launch {
             LoggerProvider.logger().i(
                 tag = TAG,
                 msg = "loadMemberInfo :: id = ${data.mConversation?.otherSideMember()?.id}"
@@ -131,6 +138,7 @@ class MessageCommonRepository(
             // previous value.
             val id = data.mConversation?.otherSideMember()?.id ?: return@launch
             val member = memberInfoUseCase.fetch(id)
+            ensureActive()
             memberState.emit(member)
         }
     }
