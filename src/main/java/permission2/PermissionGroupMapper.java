@@ -81,6 +81,7 @@ public final class PermissionGroupMapper {
                 case Manifest.permission.CALL_PHONE:
                 case Manifest.permission.READ_CALL_LOG:
                 case Manifest.permission.WRITE_CALL_LOG:
+                case Manifest.permission.ADD_VOICEMAIL:
                 case Manifest.permission.USE_SIP:
                 case Manifest.permission.PROCESS_OUTGOING_CALLS:
                     // For input [CALL_PHONE, READ_PHONE_STATE, CAMERA], the phone text is added on
