@@ -39,6 +39,7 @@ class PlayerManager : AliPayRepo {
                 if (startWhenReady.remove(url)) start(url, it)
             }
             player.setOnErrorListener { _, _, _ ->
+                stop(url)
                 listener?.onError(url)
                 false
             }
@@ -58,7 +59,10 @@ class PlayerManager : AliPayRepo {
     fun play(url: String) {
         preload(url)
         val player = players[url] ?: return
-        if (url in prepared) runCatching { start(url, player) } else startWhenReady.add(url)
+        if (url in prepared) runCatching { start(url, player) }.onFailure {
+            stop(url)
+            listener?.onError(url)
+        } else startWhenReady.add(url)
     }
 
     fun startPlay() {
