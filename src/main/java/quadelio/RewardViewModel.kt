@@ -89,6 +89,8 @@ class RewardViewModel : ViewModel() {
                     giftApi.sendGift(giftId, targetId, scene, conversationId ?: "", count, "", 0, 0L, "")
                         .execute().takeIf { it.isSuccessful }?.body()
                 } catch (e: java.io.IOException) {
+                    val message = e.localizedMessage ?: e.toString()
+                    withContext(Dispatchers.Main) { ToastUtil.show(message) }
                     null
                 }
             }
