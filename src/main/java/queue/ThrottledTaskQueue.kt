@@ -8,10 +8,10 @@
 package queue
 
 import logging.Logging
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.locks.ReentrantLock
 
 class ThrottledTaskQueue(
         limit: Int =50,
@@ -29,7 +29,6 @@ class ThrottledTaskQueue(
      * LinkedBlockingQueue throws IllegalArgumentException for a capacity of zero or less.
      */
     private val queue = LinkedBlockingQueue<Runnable>(limit)
-    private val lock = ReentrantLock()
 
 
     override fun start() {
@@ -112,17 +111,18 @@ class ThrottledTaskQueue(
                 task.run();
             }
             Scheduler.UI -> {
-                // The task runs while holding the lock, and the loop then tries to take that same
-                // lock before moving on.
+                // The task counts down a latch when it finishes, and the loop waits on that latch
+                // before moving on.
+                val done = CountDownLatch(1)
                 runOnMainThread(0, {
-                    lock.lock()
-                    task.run()
-                    lock.unlock()
+                    try {
+                        task.run()
+                    } finally {
+                        done.countDown()
+                    }
                 })
-                // Wait up to 4 seconds for the main thread to release the lock
-                if (lock.tryLock(4, TimeUnit.SECONDS)) {
-                    lock.unlock()
-                }
+                // Wait up to 4 seconds for the main thread to finish the task
+                done.await(4, TimeUnit.SECONDS)
             }
         }
     }
