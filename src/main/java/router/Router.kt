@@ -207,8 +207,26 @@ object Router {
     // ---- dispatch ----
 
     internal fun dispatch(request: RouteBuilder, context: Context?): Any? {
-        val path = request.path
-        if (path.contains("://")) return navigate(Uri.parse(path))
+        var path = request.path
+        if (path.contains("://")) {
+            val uri = Uri.parse(path)
+            val scheme = uri.scheme?.lowercase()
+            if (scheme == "http" || scheme == "https") {
+                request.params.putString("page_url", uri.toString())
+                path = "/webview"
+            } else {
+                path = uri.path.orEmpty()
+                if (table.routeMap().containsKey(SchemeHandler.KEY_PREFIX + path)) {
+                    val linkBuilder = uri.buildUpon()
+                    @Suppress("DEPRECATION")
+                    request.params.keySet().forEach { linkBuilder.appendQueryParameter(it, request.params.get(it)?.toString()) }
+                    return SchemeHandler.handle(linkBuilder.build())
+                }
+                uri.queryParameterNames.forEach {
+                    if (!request.params.containsKey(it)) request.params.putString(it, uri.getQueryParameter(it))
+                }
+            }
+        }
         table.consumer(path)?.let { return it.consume(RouteRequest(path, context ?: getContext(), request.params)) }
         val item = table.routeMap()[path]
         if (item == null) {
