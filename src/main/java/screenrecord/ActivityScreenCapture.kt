@@ -534,12 +534,12 @@ class ActivityScreenCapture(
                     // use closes the stream even when compress throws. JPEG quality 100 favours
                     // fidelity over file size.
                     FileOutputStream(session.outFile).use { outputStream ->
-                        bitmap.compress(
+                        val compressed = bitmap.compress(
                             Bitmap.CompressFormat.JPEG,
                             100,
                             outputStream
                         )
-                        resultCallback.invoke(true)
+                        resultCallback.invoke(compressed)
                     }
                 } catch (e: Exception) {
                     RefreshLogs.getRefreshLogger().logException(session.getLogTag(), e, "retrieveFirstFrame :: write to file exception")
