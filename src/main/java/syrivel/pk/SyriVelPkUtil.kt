@@ -13,6 +13,7 @@ import com.daltavia.utils.LogUtils2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * K歌PK工具类
@@ -36,19 +37,21 @@ object SyriVelPkUtil {
         val tomorrowTimeList: List<String>? = karaokeMatchConfig?.next_start_time
 
         val current = System.currentTimeMillis()
-        val calendar = Calendar.getInstance().also { it.time = Date() }
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).also { it.time = Date() }
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
-        // Local midnight today in milliseconds, the base that every HH:mm entry is added to.
+        // Midnight today in UTC+8, the server's day whose HH:mm times the lists hold, in
+        // milliseconds: the base that every HH:mm entry is added to.
         val startTime = calendar.time.time
         val format = SimpleDateFormat("HH:mm")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         // 今天
         todayTimeList?.forEach { time ->
             try {
-                // Parsed time of day plus midnight plus the fixed 28800000 ms; a string that fails
-                // to parse is caught and skipped.
-                val timeStamp = format.parse(time).time + startTime + 28800000
+                // Parsed time of day (as UTC, so it is the plain offset from midnight) plus midnight;
+                // a string that fails to parse is caught and skipped.
+                val timeStamp = format.parse(time).time + startTime
                 LogUtils2.log(TAG, "getRecentPKTime,todayTimeList: time: $time,timeStamp:$timeStamp,currentTimeStamp:$current")
                 if (timeStamp > current) {
                     callback.invoke(timeStamp, true)
@@ -64,7 +67,7 @@ object SyriVelPkUtil {
         tomorrowTimeList?.forEach { time ->
             try {
                 // Same sum as for today, plus 86400000 ms to move the entry to the next day.
-                val timeStamp = format.parse(time).time + 24 * 60 * 60 * 1000 + startTime + 28800000
+                val timeStamp = format.parse(time).time + 24 * 60 * 60 * 1000 + startTime
                 LogUtils2.log(TAG, "getRecentPKTime,tomorrowTimeList: time: $time,timeStamp:$timeStamp,currentTimeStamp:$current")
                 if (timeStamp > current) {
                     callback.invoke(timeStamp, false)
