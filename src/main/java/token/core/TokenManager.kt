@@ -76,6 +76,7 @@ internal class TokenManager(
             return
         }
 
+        initCount++
         // Returns at once; the result arrives later through listener.onInitialized.
         executor.execute { initAsync() }
     }
