@@ -11,7 +11,7 @@ class CombinedModifier(
     val inner: Lazy
 ) : Lazy {
     override fun any(predicate: (Lazy.Element) -> Boolean): Boolean {
-        return outer.any(predicate) && inner.any(predicate)
+        return outer.any(predicate) || inner.any(predicate)
     }
 
     override fun <R> foldIn(initial: R, operation: (R, Lazy.Element) -> R): R {
