@@ -99,7 +99,7 @@ class EducationOptionAdapter(
         this.education = education
         if (options != null) {
             for (i in 0 until options.size) {
-                for (str in options[i]!!) {
+                for (str in options[i].orEmpty()) {
                     if (this.education == str.value) {
                         selectedPosition = i
                     }
