@@ -233,7 +233,7 @@ fun BoxScope.CountdownText(
     if (initialMillis <= 0) return
 
     // 可变的倒计时状态
-    val countdownState = remember { mutableStateOf(initialMillis) }
+    val countdownState = remember(expireTime) { mutableStateOf(initialMillis) }
 
     // 使用 LaunchedEffect 来处理倒计时逻辑
     LaunchedEffect(expireTime) {
