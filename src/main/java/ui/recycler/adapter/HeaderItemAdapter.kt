@@ -242,8 +242,12 @@ abstract class HeaderItemAdapter(mContext: Context) :
         val childPosition = recyclerView.getChildAdapterPosition(holder.itemView)
         val isHeader = isHeaderPosition(childPosition)
         val position = childPosition - headerCount
-        val dataItem = getItemTypeAt(position) ?: return
         val params = holder.itemView.layoutParams
+        if (isHeader && params is StaggeredGridLayoutManager.LayoutParams) {
+            params.isFullSpan = true
+            return
+        }
+        val dataItem = getItemTypeAt(position) ?: return
         // Only staggered grids need this, because GridLayoutManager spans are set by the lookup
         // made in onAttachedToRecyclerView.
         if (params != null && params is StaggeredGridLayoutManager.LayoutParams) {
