@@ -72,13 +72,15 @@ object EmojiDownloader {
 
         val resourceKey = keyRes + id
         // 获取当前下载状态
-        val resState = getResState(resourceKey)
-        // The state is set before the request starts, so a repeat call for the same key returns
-        // here even while the first download is still running.
-        if (resState == STATE_DONE) {
-            return
-        } else {
-            setResState(resourceKey, STATE_DONE)
+        synchronized(this) {
+            val resState = getResState(resourceKey)
+            // The state is set before the request starts, so a repeat call for the same key returns
+            // here even while the first download is still running.
+            if (resState == STATE_DONE) {
+                return
+            } else {
+                setResState(resourceKey, STATE_DONE)
+            }
         }
 
         val emojiService: EmojiService = NetworkManager.getInstance().createService(EmojiService::class.java)
@@ -87,6 +89,7 @@ object EmojiDownloader {
             .sbc(callback)
     }
 
+    @Synchronized
     fun getResState(name: String): Int {
         if (resIdMap != null && resIdMap!!.containsKey(name)) {
             return resIdMap!![name]!!
