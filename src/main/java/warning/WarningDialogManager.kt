@@ -7,15 +7,16 @@ package warning
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import java.lang.ref.WeakReference
 
 class WarningDialogManager private constructor() {
-    private var dialog: AlertDialog? = null
+    private var dialog: WeakReference<AlertDialog>? = null
 
     fun showWarning(context: Context?, content: String?) {
         if (context == null || content.isNullOrEmpty() || (context as? Activity)?.isFinishing == true) return
-        dialog?.dismiss()
-        dialog = AlertDialog.Builder(context).setTitle("警告").setMessage(content)
-            .setPositiveButton("知道了", null).show()
+        dialog?.get()?.takeIf { it.window?.decorView?.isAttachedToWindow == true }?.dismiss()
+        dialog = WeakReference(AlertDialog.Builder(context).setTitle("警告").setMessage(content)
+            .setPositiveButton("知道了", null).show())
     }
 
     companion object {
