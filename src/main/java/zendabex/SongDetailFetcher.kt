@@ -1,9 +1,9 @@
 /*
  * Requests a song's details by id through TopicsService. When the context is missing or the id is
  * empty, it reports CODE_FAILURE to the listener synchronously and returns null. Otherwise it
- * enqueues the call and returns it. The callbacks only log, and they show errors through
- * ErrorMessageHelper when the network is available. The listener is never called after the request
- * is sent.
+ * enqueues the call and returns it. The callbacks log, and they show errors through
+ * ErrorMessageHelper when the network is available. A failed request and a successful response
+ * are reported to the listener.
  */
 package zendabex
 
@@ -72,6 +72,7 @@ class SongDetailFetcher {
                 object : Callback2<Song> {
                     override fun onFailure(call: Call2<Song>?, t: Throwable?) {
                         MomentAnalytics.logger.i(TAG, "getSongDetail :: onFailure ::")
+                        listener?.onResult(CODE_FAILURE, null)
                         // Both callbacks return silently while the network is down, so offline
                         // failures show nothing.
                         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -87,13 +88,15 @@ class SongDetailFetcher {
                             return
                         }
 
-                        // A successful body is only logged.
+                        // A successful body is logged and passed to the listener.
                         if (response?.isSuccessful() == true) {
                             val body = response.body()
                             MomentAnalytics.logger.i(TAG, "getSongDetail :: onResponse ::\nbody = $body")
+                            listener?.onResult(CODE_SUCCESS, body)
                         } else {
-                            // A null response is skipped. A non-successful one goes to
-                            // ErrorMessageHelper.
+                            // The listener gets CODE_FAILURE. A null response shows nothing; a
+                            // non-successful one goes to ErrorMessageHelper.
+                            listener?.onResult(CODE_FAILURE, null)
                             response?.let { ErrorMessageHelper.showError(context, it) }
                         }
                     }
