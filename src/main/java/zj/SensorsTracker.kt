@@ -406,7 +406,7 @@ object SensorsTracker {
         record(
             EVENT_PAGE_LEAVE, JSONObject().put(KEY_TITLE, title ?: "").put(KEY_DURATION, seconds)
                 .put("object_type", objectType).put("object_id", objectId?.toString())
-                .put("recom_id", recomId?.toString())
+                .put("recom_id", recomId?.toString()).put("extra", extra?.toString())
         )
 
     /** Room entry (success or failure) with the room's ids and where the user came from. */
