@@ -39,7 +39,7 @@ class MaskManagerImpl : MaskManager {
             }, mask.duration, TimeUnit.MILLISECONDS)
         }
 
-        dispatchMaskState(MaskState.ADD, masks)
+        dispatchMaskState(MaskState.ADD, masks.toList())
     }
 
     override fun addListener(listener: MaskListener) {
@@ -48,7 +48,7 @@ class MaskManagerImpl : MaskManager {
         val mask = masks.lastOrNull { !it.isExpired() }
         if (mask != null) {
             logger.v(tag, "addMaskListener :: listener = $listener, dispatch cached mask")
-            listener.onMaskStateChange(if (mask.isExpired()) MaskState.REMOVE else MaskState.ADD, masks)
+            listener.onMaskStateChange(if (mask.isExpired()) MaskState.REMOVE else MaskState.ADD, masks.toList())
         } else {
             logger.v(tag, "addMaskListener :: listener = $listener, no cached mask")
         }
