@@ -3,7 +3,7 @@
  * status string, the raw response and the parsed Register. On "success" with an authorised
  * Register, it saves the member, token and user info. It then either opens MainActivity for an
  * existing login, or clears the pre-phone flags and requests phone info to continue registration.
- * On "error" it reopens WXEntryActivity and may show a hint dialog. Any other status finishes the
+ * On "error" it closes WXEntryActivity and may show a hint dialog. Any other status finishes the
  * host activity. Every handled branch records a login_or_register action, with fields from one of
  * the fill helpers.
  */
@@ -157,14 +157,14 @@ class WxLoginResultCollector(
     } else if (value.first == "error") {
       ServiceLocator.getService(LifecycleService::class.java)
         ?.onEvent("error_wechat_login")
-      ActivityUtils.startActivity(
+      ActivityUtils.closeActivity(
         guide.activity,
         WXEntryActivity::class.java
       )
       ActionTracker.get().track("/action/login_or_register") {
         fillWxError(value, this)
       }
-      // Only response code 50105 adds the hint dialog; other error codes just reopen the entry
+      // Only response code 50105 adds the hint dialog; other error codes just close the entry
       // activity.
       if (value.second?.code == 50105) {
         guide.showContentHintDialog(

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ShadowMMKV
 
@@ -129,6 +130,27 @@ class WxAndOneKeyLoginTest {
         // The account's kept profile is the member, as the room and profile pages read it.
         assertEquals("7", AccountInfoManager.getMemberId())
         assertEquals(1, AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.sex)
+    }
+
+    /** A code the server refuses (a cancelled account) shows the guide's hint and opens no blank entry screen over it. */
+    @Test
+    fun guideRefusedWeChatCodeShowsTheHintWithoutABlankEntryScreen() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"code":50105,"error":"账号已注销"}""")
+        }
+        ShadowChoreographer.setPaused(true)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, GuideFragment(), "GuideFragment").commitNow()
+        val answer = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wxc"; state = "wechat_sdk_demo_test" }
+        Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswer(answer)).create()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(25)
+        }
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WXEntryActivity::class.java.name })
     }
 
     @Test
