@@ -163,8 +163,8 @@ class LiveContainerFragment : Fragment() {
         val view = binding
 
         if (childFragmentManager.fragments.size > 0) {
-            // Each existing child gets its own remove transaction; room fragments among
-            // them are reported first, so stray children can be traced.
+            // Each existing child other than the held room fragment gets its own remove
+            // transaction; room fragments among them are reported first, so stray children can be traced.
             childFragmentManager.fragments
                 .forEach {
                     if (it is BaseLiveContainerFragment) {
@@ -174,9 +174,11 @@ class LiveContainerFragment : Fragment() {
                                 put("room_fragment_hashcode", "${it.hashCode()}")
                             }
                     }
-                    childFragmentManager.beginTransaction()
-                        .remove(it)
-                        .commitAllowingStateLoss()
+                    if (it !== liveRooomFragment) {
+                        childFragmentManager.beginTransaction()
+                            .remove(it)
+                            .commitAllowingStateLoss()
+                    }
                 }
         }
 
@@ -211,10 +213,11 @@ class LiveContainerFragment : Fragment() {
         // binding would throw.
         val view = _binding
         var result = false
+        mHandler.removeCallbacksAndMessages(null)
         liveRooomFragment?.let {
             var isAdded = false
-            // Only an added fragment is released, stopped and left; one that is not added is only
-            // tracked and dropped.
+            // Only an added fragment is released, stopped and left; one that is not added is
+            // removed, tracked and dropped.
             if (it.isAdded) {
                 isAdded = it.isAdded
                 if (it is BaseLiveContainerFragment) {
@@ -227,6 +230,7 @@ class LiveContainerFragment : Fragment() {
                 // BaseLiveContainerFragment.
                 childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             } else {
+                childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                 result = true
             }
             ActionTracker.getInstance().track("/feature/live/container/clear_fragment") {
