@@ -74,6 +74,10 @@ class MusicDialog(
     // 是否扫描结束
     private var hasScannerEnd = true
 
+    // Worker scan result, applied to list on the completion callback
+    @Volatile
+    private var scannedSongs: Collection<Song>? = null
+
     // 是否显示音量条
     private var _showVolumeBar = true
 
@@ -125,8 +129,8 @@ class MusicDialog(
         // for today.
         StorageManager.getPrimaryStore().putString("scanner_music_today", todayCurr)
         scannerMusic()
-        // Returning true also makes init call checkPermissionWithScanner.
-        return true
+        // Returning false lets init show the cached songs while this scan runs.
+        return false
     }
 
     /**
@@ -134,7 +138,7 @@ class MusicDialog(
      */
     private fun checkPermissionWithScanner() {
         LogUtil2.d(TAG, "checkPermissionWithScanner ::", false)
-        if (!NetworkUtils.isNetworkConnected(mContext)) {
+        if (mContext == null) {
             LogUtil2.d(TAG, "checkPermissionWithScanner :: mContext is not exist!", false)
             return
         }
@@ -165,7 +169,7 @@ class MusicDialog(
                     "scannerMusic :: show permission dialog, read permission on denied!",
                     false
                 )
-                if (NetworkUtils.isNetworkConnected(mContext)) {
+                if (mContext != null) {
                     scannerMusic()
                     PermissionStore.getPermissionModule()
                         .showDefaultDeniedDialog(mContext, deniedPermissions)
@@ -176,11 +180,11 @@ class MusicDialog(
 
     /**
      * hasScannerEnd stays false while MusicScanner.getMusicData runs, so an overlapping call skips
-     * the scan. The shared list is replaced only on a non-null result, so a null result keeps the
-     * previous songs.
+     * the scan. onPostExecute replaces the shared list only on a non-null result, so a null result
+     * keeps the previous songs.
      */
     private fun doInBackground() {
-        if (NetworkUtils.isNetworkConnected(mContext) && hasScannerEnd) {
+        if (mContext != null && hasScannerEnd) {
             hasScannerEnd = false
             LogUtil2.d(TAG, "doInBackground :: start getMusicData()", false)
             // 扫描本地音乐文件
@@ -188,10 +192,7 @@ class MusicDialog(
             LogUtil2.i(TAG, "doInBackground :: songList size = " + songList?.size)
             hasScannerEnd = true
             LogUtil2.d(TAG, "doInBackground :: songList size = " + songList?.size, false)
-            if (songList != null) {
-                list.clear()
-                list.addAll(songList)
-            }
+            scannedSongs = songList
         } else {
             LogUtil2.d(TAG, "doInBackground :: mContext is not exist!", false)
         }
@@ -256,9 +257,15 @@ class MusicDialog(
      * and hides the loading indicator.
      */
     private fun onPostExecute() {
-        if (!NetworkUtils.isNetworkConnected(mContext)) {
+        if (mContext == null) {
             LogUtil2.d(TAG, "onPostExecute :: mContext is not exist!", false)
             return
+        }
+        val songList = scannedSongs
+        scannedSongs = null
+        if (songList != null) {
+            list.clear()
+            list.addAll(songList)
         }
         LogUtil2.d(TAG, "onPostExecute :: list size = " + list.size, false)
         PreferenceUtils.putString(mContext, "local_music", JsonUtils.toJson(list))
@@ -357,12 +364,13 @@ class MusicDialog(
     }
 
     /**
-     * Besides registering the listener, this calls adapter.release() at the moment of
-     * registration.
+     * Besides calling the listener, the dismiss releases the adapter.
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        adapter.release()
+        super.setOnDismissListener { dialog ->
+            adapter.release()
+            listener?.onDismiss(dialog)
+        }
     }
 
     fun setPlayPosition(position: Int) {
