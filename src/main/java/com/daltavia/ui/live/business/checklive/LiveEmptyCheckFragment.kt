@@ -49,9 +49,13 @@ class LiveEmptyCheckFragment : Hilt_LiveEmptyCheckFragment() {
     private fun watchedSeatEmpty(): Boolean =
         if (liveRoomViewModel.micConfig.micMode == 1) liveRoomViewModel.speakerSeat == null else liveRoomViewModel.watcherSeat == null
 
+    private var hintShown = false
+
     private fun showHint() {
-        if (childFragmentManager.findFragmentByTag(HINT_ROUTE) != null) return
-        (Router.build(HINT_ROUTE).navigate(requireActivity()) as? DialogFragment)?.show(childFragmentManager, HINT_ROUTE)
+        if (hintShown || childFragmentManager.findFragmentByTag(HINT_ROUTE) != null) return
+        val hint = Router.build(HINT_ROUTE).navigate(requireActivity()) as? DialogFragment ?: return
+        hintShown = true
+        hint.show(childFragmentManager, HINT_ROUTE)
     }
 
     companion object {
