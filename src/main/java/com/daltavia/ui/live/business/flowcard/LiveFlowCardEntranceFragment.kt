@@ -55,7 +55,10 @@ class LiveFlowCardEntranceFragment : Fragment() {
         scope.launch {
             viewModel.flowCardEffectFlow.collect { effect ->
                 val left = ((effect.expire_time ?: 0L) * 1000 - System.currentTimeMillis()) / 1000
-                if (left > 0 && effectJob?.isActive != true) effectJob = scope.launch { runEffect(left) }
+                if (left > 0) {
+                    effectJob?.cancel()
+                    effectJob = scope.launch { runEffect(left) }
+                }
             }
         }
         scope.launch {
