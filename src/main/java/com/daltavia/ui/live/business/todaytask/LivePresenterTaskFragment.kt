@@ -217,6 +217,11 @@ class LivePresenterTaskFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -287,9 +292,9 @@ class LivePresenterTaskFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        // All three collectors are children of one coroutine on the fragment's lifecycle scope, so
+        // All three collectors are children of one coroutine on the view's lifecycle scope, so
         // they run side by side and stop together.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             launch {
                 // An empty or null task name hides the whole card. Otherwise setDataView fills it,
                 // and that call can still return early.
@@ -337,6 +342,7 @@ class LivePresenterTaskFragment : Fragment() {
         // 隐藏任务
         if (Router.navigate("/app/is_new_vest_app_market_check") as? Boolean
                 ?: false) {
+            mBinding?.baseRoot?.visibility = View.GONE
             return
         }
         mBinding?.baseRoot?.visibility = View.VISIBLE
