@@ -31,8 +31,8 @@ import live.todaytask.TodayTaskRepo
 class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveServerDataSource: LiveRoomService, private val liveLocalDataSource: LiveRoomRepository, private val imDataSource: ImDataSource) : ViewModel() {
 
     /**
-     * This is read when a mission arrives, so each mission is paired with the flag from the latest
-     * getTaskData call, not from the call that fetched it.
+     * This is read and cleared when a mission arrives, so a pending click is kept until the next
+     * mission is paired with it.
      */
     private var isClicked = false
 
@@ -50,7 +50,9 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
         viewModelScope.launch {
             launch {
                 repo.missionFlow().collect {
-                    blindDataMissionFlow.emit(Pair(it, isClicked))
+                    val clicked = isClicked
+                    isClicked = false
+                    blindDataMissionFlow.emit(Pair(it, clicked))
                 }
             }
             launch {
@@ -94,9 +96,9 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
     fun getBlindDataMissionLiveData(): Flow<Pair<LiveblindDataMission?, Boolean>> = blindDataMissionFlow
 
     fun getTaskData(isClick: Boolean = false) {
-        // Set before launching so that the collector in init pairs the coming mission with this
-        // value.
-        isClicked = isClick
+        // Set before launching so that the collector in init pairs the coming mission with a
+        // pending click.
+        isClicked = isClicked || isClick
         viewModelScope.launch(sbc.sa()) {
             repo.getTaskData()
         }
