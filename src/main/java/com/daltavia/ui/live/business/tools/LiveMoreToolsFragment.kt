@@ -101,9 +101,11 @@ class LiveMoreToolsFragment : Fragment() {
     private fun showTools() {
         quickAdapter.submitList(quickTools.mapNotNull { type -> tools.firstOrNull { it.toolType == type } })
         val items: List<Any> = tools.map { ToolItem(it.toolType) }
+        val page = pagesView.currentItem
         pagesView.adapter = ToolsPageAdapter(requireContext(), items.chunked(PAGE_SIZE), toolService, isEditMode, quickTools.toSet(),
             { item -> if (item is ToolItem) toolService.onClick(item.toolType, requireContext()) },
             { item -> if (item is ToolItem) toggleQuick(item.toolType) })
+        pagesView.setCurrentItem(page, false)
     }
 
     companion object {
