@@ -123,7 +123,10 @@ class PresenterToolAdapter(
         /**
          * The view is built anew on every bind; the previous one was removed above.
          */
-        val newView = service.createView(tool.toolType, context) ?: return
+        val newView = service.createView(tool.toolType, context) ?: run {
+            holder.binding.root.visibility = View.INVISIBLE
+            return
+        }
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
