@@ -1,8 +1,8 @@
 /*
  * A presenter tool that starts screen recording. onInit creates a ScreenCaptureController for the
- * host fragment, and onDestroy releases it. Each click starts a recording and keeps the returned
- * session so stopRecording can end it. The recorder's callbacks are forwarded to onStartCallback
- * and onFinishCallback, which the host sets.
+ * host fragment, and onDestroy releases it. A click starts a recording and keeps the returned
+ * session, and a click while it runs ends it through stopRecording. The recorder's callbacks are
+ * forwarded to onStartCallback and onFinishCallback, which the host sets.
  */
 package com.daltavia.ui.live.business.tools
 
@@ -56,15 +56,22 @@ class RecordingTool : BasePresenterTool<RecordingTool.UiState>() {
     }
 
     fun toggleRecording() {
-        // This always starts a new recording and never stops one. The tracking event follows.
-        startRecording()
+        // This stops the active recording if there is one, else starts a new one. The tracking
+        // event follows.
+        if (recordingSession != null) {
+            stopRecording()
+        } else {
+            startRecording()
+        }
         SensorsTracker.event("互动工具", "录制屏幕")
     }
 
     fun startRecording() {
         // Each call overwrites recordingSession, so stopRecording reaches only the most recent
-        // session.
-        recordingSession =
+        // session; a session that ends (refused, failed or stopped) is forgotten, so the next tap
+        // starts anew.
+        var session: RecordingSession? = null
+        session =
             mScreenRecorder.record(object : ScreenCaptureFactory.ScreenRecordCallback {
                 override fun onStart() {
                     onStartCallback?.invoke()
@@ -75,6 +82,7 @@ class RecordingTool : BasePresenterTool<RecordingTool.UiState>() {
                     isCancel: Boolean,
                     errMsg: String
                 ) {
+                    if (recordingSession === session) recordingSession = null
                     // Cancelled recordings are dropped silently. Other endings pass the possibly
                     // null file and errMsg to onFinishCallback.
                     if (!isCancel) {
@@ -82,6 +90,7 @@ class RecordingTool : BasePresenterTool<RecordingTool.UiState>() {
                     }
                 }
             })
+        recordingSession = session
     }
 
     fun stopRecording() {
