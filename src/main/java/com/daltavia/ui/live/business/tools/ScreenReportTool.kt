@@ -176,6 +176,7 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
         if (::screenRecorder.isInitialized) {
             screenRecorder.cancel()
         }
+        textHintDialog?.dismiss()
         textHintDialog = null
         super.onDestroy(owner)
     }
