@@ -129,6 +129,7 @@ class TopicTool : BasePresenterTool<TopicTool.UiState>() {
     override fun onDestroy(owner: LifecycleOwner) {
         // The reference is dropped before the base cleanup, so a later showDialog or
         // showTopicDialog builds a new dialog.
+        topicDialog?.dismiss()
         topicDialog = null
         super.onDestroy(owner)
     }
