@@ -37,9 +37,9 @@ class RtcMessageCollector(private val viewModel: ConfigManager,
                 }
             }
             "DAILY_CONTRIBUTE_TOP_1" -> {
-                val avatar = jsonObj.getString("avatar")
-                val icon = jsonObj.getString("icon")
-                val memberId = jsonObj.getString("member_id")
+                val avatar = jsonObj.optString("avatar")
+                val icon = jsonObj.optString("icon")
+                val memberId = jsonObj.optString("member_id")
                 // Only a message naming the member in rtcMember is forwarded, and id and memberId
                 // both get that same key.
                 if (memberId == viewModel.rtcMember?.member?.memberKey) {
