@@ -95,12 +95,19 @@ class LiveGroupListFragment : DaltaviaBaseFragment() {
     }
 
     /**
-     * On failure nothing happens, so the list stays empty and the refresh indicators are not
-     * stopped.
+     * On failure the flow continues with the ids gathered so far, the same as an empty result.
      */
     private fun getGroupPersonList(count: Int, guest: RoomMemberType) {
         ImManager.getChatRoomApi()?.fetchMembersByType(mSyriVel?.chat_room_id, guest.value, 0L, count.toLong(), object : ResultCallback<List<ImChatRoomMember>> {
-            override fun onFailed(code: Int) {}
+            override fun onFailed(code: Int) {
+                LogUtil.log(TAG, "getGroupPersonList :: onFailed :: code = $code")
+                if (isFirstRequest) {
+                    getGroupPersonList(count, RoomMemberType.GUEST)
+                } else {
+                    pagingRequestOnLine(ids, tempIds)
+                }
+                isFirstRequest = false
+            }
 
             override fun onSuccess(param: List<ImChatRoomMember>) {
                 LogUtil.log(TAG, "getGroupPersonList :: onSuccess :: param size = ${param.size}")
