@@ -315,8 +315,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     private var lastRole: Int? = -1
     /**
      * Callbacks that touch the view or the team post their work with ThreadUtils2.runOnUiThread,
-     * while onStreamMessage decodes its bytes before posting and the stats, connection and mixing
-     * callbacks act on the calling thread.
+     * while onStreamMessage decodes its bytes before posting, and the stats callbacks and the
+     * mixing state bookkeeping act on the calling thread.
      */
     val rtcEventHandler: RtcEngineEvents = object : RtcEngineEvents {
         override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
@@ -497,7 +497,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             when (state) {
                 // A connected state clears the RTC banner by passing an empty message, and rejoins
                 // only if a reconnecting state was seen before.
-                Constants.CONNECTION_STATE_CONNECTED -> {
+                Constants.CONNECTION_STATE_CONNECTED -> ThreadUtils2.runOnUiThread {
                     view?.showTopErrorMsg(TopErrorMsg("", TopErrorMsg.Type.Rtc), false)
                     if (isReconnecting) {
                         // 重连成功，重新加入小队
@@ -507,7 +507,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         joinSyriVel(syriVelId, false, null, null)
                     }
                 }
-                Constants.CONNECTION_STATE_RECONNECTING -> {
+                Constants.CONNECTION_STATE_RECONNECTING -> ThreadUtils2.runOnUiThread {
                     isReconnecting = true
                     // The network banner is shown only when the reconnect was caused by an
                     // interruption; other reasons still set isReconnecting.
@@ -551,7 +551,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 )
                 // Only a stop with error code 723 acts further: KTV mode cuts to the next song
                 // with the finish_me_cut reason, and other modes only refresh the view with 713.
-                if (errorCode == 723) {
+                if (errorCode == 723) ThreadUtils2.runOnUiThread {
                     val syriVel = syriVelHolder.getSyriVel()
                     if (syriVel?.checkMode(SyriVel.KTV_MODE) == true) {
                         cutSongWithKtv("finish_me_cut")
@@ -2922,7 +2922,9 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             io.reactivex.rxjava3.core.Observable.create<IRtcService> { emitter -> joinAgoraChannel(syriVel, this, syriVel, emitter) }
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { service -> onRtcReady(this, service) }
+                .subscribe({ service -> onRtcReady(this, service) }, { e ->
+                    LogUtils2.w(TAG, "initRtcService :: join channel error = ${e.message}")
+                })
         }
     }
     fun requestKsongApply(syriVelId: String?) {
