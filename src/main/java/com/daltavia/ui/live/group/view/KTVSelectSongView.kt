@@ -49,7 +49,9 @@ class KTVSelectSongView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             }
 
-            override fun onFailure(call: Call<ArrayList<KtvSong>>, t: Throwable) {}
+            override fun onFailure(call: Call<ArrayList<KtvSong>>, t: Throwable) {
+                ApiResultHandler.showExceptionToast(context, "请求失败", t)
+            }
         })
     }
 
