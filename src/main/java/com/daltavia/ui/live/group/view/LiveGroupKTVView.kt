@@ -142,6 +142,10 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
      */
     private var downloadFinished = false
     /**
+     * Download list of the current program; only its last callback may mark downloads finished.
+     */
+    private var currentDownloadMap: HashMap<Int, HashMap<String, String>>? = null
+    /**
      * Handler for both timers, created with the looper of the thread that builds the view. clean
      * sets it to null, and setSingerOfflineTimer and setKTVSingingView create a new one before
      * posting.
@@ -330,9 +334,9 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
      * Downloads the entries of updateMap one at a time. Keys must be consecutive from 0, and each
      * value maps a single URL to its target folder. Every completion, error or cancel starts index
      * + 1, and the chain stops at the first missing key. The callback for the last index (index >=
-     * size - 1) sets downloadFinished and, if the countdown has already reached zero or below,
-     * starts singing. Example: three entries 0, 1 and 2; the callback for 2 calls
-     * downloadFile(map, 3), which returns at once, and then marks the list finished.
+     * size - 1) of the current list sets downloadFinished and, if the countdown has already
+     * reached zero or below, starts singing. Example: three entries 0, 1 and 2; the callback for 2
+     * calls downloadFile(map, 3), which returns at once, and then marks the list finished.
      */
     private fun downloadFile(updateMap: HashMap<Int, HashMap<String, String>>, index: Int) {
         LogUtils2.d(TAG, "downloadFile :: urls size = " + updateMap.size + ", index = " + index + ", readyTimerMillis = " + readyTimerMillis)
@@ -430,7 +434,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
                         override fun onCompleted(task: DownloadTask?, url: String?, file: File) {
                             downloadFile(updateMap, index + 1)
 
-                            if (index >= updateMap.size - 1) {
+                            if (index >= updateMap.size - 1 && updateMap === currentDownloadMap) {
                                 downloadFinished = true
 
                                 if (readyTimerMillis <= 0) {
@@ -451,7 +455,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
                         ) {
                             downloadFile(updateMap, index + 1)
 
-                            if (index >= updateMap.size - 1) {
+                            if (index >= updateMap.size - 1 && updateMap === currentDownloadMap) {
                                 downloadFinished = true
 
                                 if (readyTimerMillis <= 0) {
@@ -464,7 +468,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
                         override fun onCanceled(task: DownloadTask?, url: String?) {
                             downloadFile(updateMap, index + 1)
 
-                            if (index >= updateMap.size - 1) {
+                            if (index >= updateMap.size - 1 && updateMap === currentDownloadMap) {
                                 downloadFinished = true
 
                                 if (readyTimerMillis <= 0) {
@@ -941,8 +945,9 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
     /**
      * An offline notice for a member who is the singer and is in the live member list restarts the
      * countdown from 0, with the first run after 1000 ms, and stops the ready timer. An online
-     * notice cancels the countdown only when it names the tracked member; an offline notice for
-     * anyone else is ignored.
+     * notice cancels the countdown only when it names the tracked member, and starts the ready
+     * timer again while the ready view shows for that singer; an offline notice for anyone else is
+     * ignored.
      */
     fun setSingerOfflineTimer(memberId: String?, offline: Boolean) {
         val isSinger = syriVel?.isSingerById(memberId) ?: false
@@ -971,6 +976,10 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
         } else if (!offline && currOfflineSingerId == memberId) {
             mHandler?.removeCallbacks(SINGER_OFFLINE_RUNNABLE)
             currOfflineSingerId = null
+            if (binding?.readyView?.visibility == View.VISIBLE && syriVel?.isSingerById(memberId) == true) {
+                mHandler?.removeCallbacks(READY_TIMER_RUNNABLE)
+                mHandler?.post(READY_TIMER_RUNNABLE)
+            }
         }
     }
 
@@ -978,8 +987,8 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
      * Main update entry, called with the team's latest state. It stores the team and the RTC
      * service and creates the lyric manager once. In KTV mode it chooses the empty or singing view
      * from the program id, shows the leader button for leaders and sub-leaders, updates the
-     * selected count, and shows the rank effect of the program's member when one is found. Any
-     * other mode runs clean(true) and hides the panel.
+     * selected count, and shows the rank effect of the program's member when one is found (else
+     * stops it). Any other mode runs clean(true) and hides the panel.
      */
     fun setView(syriVel: SyriVel?, agoraManager: IRtcService?) {
         this.syriVel = syriVel
@@ -1033,6 +1042,8 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
             val rank = getApplySingerRank(applyMemberID)
             if (rank != null) {
                 showKtvRankSvga(rank)
+            } else {
+                hideKtvRankSvga()
             }
         } else {
             clean(true)
@@ -1349,6 +1360,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
                 DownloadUtil.zendaBexPath,
                 419430400L
             )
+            currentDownloadMap = urls
             downloadFile(urls, 0)
             // The program's member may already be offline when the program arrives; this check can
             // start the offline countdown.
@@ -1886,6 +1898,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
         }
 
         beforeProgramId = null
+        currentDownloadMap = null
         speakVolume = 100
         audioMixingVolume = 50
         currIsVoiceMusic = false
