@@ -113,11 +113,11 @@ class MicFollowHintDialog(
         ) : Runnable {
 
             /**
-             * Weak references mean the delayed runnable does not keep the context or callback
-             * alive during the wait.
+             * A weak reference means the delayed runnable does not keep the context alive during
+             * the wait; the callback is also held strongly so that it is still there to call.
              */
             val contextRef = WeakReference(context)
-            val callbackRef = WeakReference(onSuccess)
+            private val callback = onSuccess
 
             override fun run() {
                 contextRef.get()?.apply {
@@ -132,9 +132,8 @@ class MicFollowHintDialog(
                             0
                         ).apply {
                             show()
-                            // The callback gets the dialog after show(); if the callback has been
-                            // collected, the dialog still shows.
-                            callbackRef.get()?.invoke(this)
+                            // The callback gets the dialog after show().
+                            callback.invoke(this)
                         }
                     }
                 }
