@@ -187,6 +187,11 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      */
     private var hasInitSendGift = false
     /**
+     * Turned on by the first initViewModel call, so the collectors are launched only once per
+     * fragment instance, even when the view is created again.
+     */
+    private var hasInitViewModel = false
+    /**
      * The LinkedHashMap keeps key order Rtc, Im, Net, and showTopErrorMsg uses that order as
      * priority. Example: if both RtcError and NetError have a message, the RtcError one is shown.
      */
@@ -798,6 +803,10 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     }
 
     private fun initViewModel() {
+        if (hasInitViewModel) {
+            return
+        }
+        hasInitViewModel = true
         // These collectors live in lifecycleScope, so they run until the fragment is destroyed,
         // not just while its view exists. They are launched as children of one coroutine.
         lifecycleScope.launch {
@@ -831,10 +840,10 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                 }
             }
             launch {
-                // The compose banner area is hidden for a null or empty banner list and shown
-                // otherwise.
+                // The compose banner area is hidden for a null or empty banner list while no
+                // gift-give popup is showing, and shown otherwise.
                 heartDiaryViewModel.bannerList.collect { list ->
-                    mComposeView?.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    mComposeView?.visibility = if (list.isNullOrEmpty() && !showGiftGiveDialog.value) View.GONE else View.VISIBLE
                 }
             }
             launch {
@@ -1436,7 +1445,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     override fun onSubscribe(data: MessageEntity) {
         // The unread dot is shown unless the message is filtered out, a message dialog screen is
         // on top, or the friends dialog is showing.
-        if (!MessageFilter.isIgnored(data) && ActivityStateChecker.getTopActivity() !is MessageDialogUI && !(friendsDialog != null && friendsDialog!!.showsDialog)) {
+        if (!MessageFilter.isIgnored(data) && ActivityStateChecker.getTopActivity() !is MessageDialogUI && !(friendsDialog != null && friendsDialog!!.dialog?.isShowing == true)) {
             baseBinding?.bottomView?.binding?.liveLoveBottomChatDot?.visibility =
                 View.VISIBLE
         }
