@@ -254,7 +254,7 @@ class BeautySettingFragment : BaseBottomDialogFragment() {
 		// The label is placed for the current thumb before the new progress is applied; a change
 		// in progress fires onProgressChanged, which places it again.
 		moveProgress()
-		mBinding?.seekbar?.progress = (value * 100).toInt()
+		mBinding?.seekbar?.progress = Math.round(value * 100).toInt()
 		mBinding?.layoutProgress?.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
 		mBinding?.textProgress?.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
 		mBinding?.layoutLayerBg?.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
