@@ -8,6 +8,7 @@ package com.daltavia.ui.live.love_video
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
@@ -59,10 +60,12 @@ class GiftDialogComposable(
                 })
             }
             // sensorsdata 礼物面板埋点
-            fragment.apply {
-                // This call sits in the composable body, so it runs on every recomposition while
-                // the dialog is shown, not only when the panel first opens.
-                SensorsTracker.trackQuadeLio(sensorsPageSource, "center")
+            LaunchedEffect(Unit) {
+                fragment.apply {
+                    // This call runs once each time the dialog enters composition, when the panel
+                    // opens, and not again on later recompositions.
+                    SensorsTracker.trackQuadeLio(sensorsPageSource, "center")
+                }
             }
         }
     }
