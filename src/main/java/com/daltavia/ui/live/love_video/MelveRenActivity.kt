@@ -3,10 +3,10 @@
  * and swaps between them. show() launches straight into room mode with a room object. showMatch()
  * runs guard checks and asks the server to check the room; on success MelveRenCheckCallback calls
  * startWithPermissions, and its MelveRenPermissionCallback starts this activity in match mode.
- * onCreate copies every intent extra into fields through init(), then startFragment() picks a
- * fragment from fragmentMode. The switch methods detach the current fragment in one transaction,
- * update the shared fields and build the other fragment from them, and each show or refusal is
- * reported by the two track helpers.
+ * onCreate copies every intent extra into fields through init(), then, unless the platform restored
+ * one, startFragment() picks a fragment from fragmentMode. The switch methods detach the current
+ * fragment in one transaction, update the shared fields and build the other fragment from them, and
+ * each show or refusal is reported by the two track helpers.
  */
 package com.daltavia.ui.live.love_video
 
@@ -411,7 +411,13 @@ class MelveRenActivity : Hilt_MelveRenActivity(), AndroidScopeComponent {
         // init must run before startFragment, because the fragment arguments are built from the
         // fields init fills.
         init()
-        startFragment()
+        // A recreated activity keeps the fragment the platform restored into the container.
+        if (savedInstanceState != null) {
+            fragmentInterface = supportFragmentManager.findFragmentById(R.id.love_video_container) as? IMelveRen
+        }
+        if (fragmentInterface == null) {
+            startFragment()
+        }
     }
 
     private fun init() {
