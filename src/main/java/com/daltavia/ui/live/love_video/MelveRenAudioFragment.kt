@@ -146,7 +146,7 @@ open class MelveRenAudioFragment :
     }
 
     private fun initView() {
-        mBinding?.videoRewardTimeView?.addLifecycleObserver(lifecycle)
+        mBinding?.videoRewardTimeView?.addLifecycleObserver(viewLifecycleOwner.lifecycle)
         // 状态栏占位高度
         _binding?.statusBar?.let { statusBar ->
             val layoutParams = statusBar.layoutParams as ViewGroup.LayoutParams
@@ -167,15 +167,15 @@ open class MelveRenAudioFragment :
     }
 
     private fun initViewModel() {
-        // These collectors run in the fragment's lifecycleScope, not the view's, so they can
-        // outlive the binding; each view write is null-safe for that reason.
-        lifecycleScope.launch {
+        // These collectors run in the view's lifecycleScope, so they end with the view; each
+        // view write is still null-safe.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.rewardTime.collect { time ->
                 mBinding?.videoRewardTimeView?.updateTime(time)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Seat views and the relation line read the base videoRoom field, while mic state
             // reads state.room, so both must be current when the event arrives.
             viewModel.viewState.filter { it.event == MelveRenEvent.RoomState }.collect { state ->
@@ -189,7 +189,7 @@ open class MelveRenAudioFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.filter { it.event == MelveRenEvent.RoomStateWithVideo }
                 .collect { state ->
                     videoRoom?.let { room ->
@@ -206,7 +206,7 @@ open class MelveRenAudioFragment :
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.filter { it.event == MelveRenEvent.RoomStateAudience }
                 .collect { state ->
                     videoRoom?.let { room ->
