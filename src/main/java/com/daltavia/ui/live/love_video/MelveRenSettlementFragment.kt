@@ -186,7 +186,7 @@ class MelveRenSettlementFragment : ScopeFragment() {
             // existing height is kept.
             context?.let { height = StatusBarUtils.getStatusBarHeight(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Only Stopped states pass the filter, and each one re-renders the stop info using
                 // the room and that state's stopData.
