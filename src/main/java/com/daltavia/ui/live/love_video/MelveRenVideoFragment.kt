@@ -166,13 +166,13 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every value from rewardTimeFlow is forwarded unchanged to the reward time view.
             viewModel.rewardTimeFlow.collect {
                 mBinding.videoRewardTimeView.updateTime(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only Refresh states redraw the stage; setVideoLayout is called for both seats and
             // decides by itself which view each uid belongs to.
             viewModel.viewState.filter { state -> state.status == MelveRenStatus.Refresh }.collect { state ->
@@ -316,11 +316,12 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
     override fun setRoomNotice(melveRenRoomNotice: String?) {
         mBinding.loveStageNoticeRl.visibility = View.VISIBLE
         mBinding.loveStageNoticeTv.text = melveRenRoomNotice
-        // The jump to the bottom is posted so it runs after the new text has been laid out; one
+        // The jump to the top is posted so it runs after the new text has been laid out; one
         // second later the handler starts the step-by-step scroll runnable.
         mBinding.loveStageNoticeSc.post {
-            mBinding.loveStageNoticeSc.fullScroll(ScrollView.FOCUS_DOWN)
+            mBinding.loveStageNoticeSc.fullScroll(ScrollView.FOCUS_UP)
         }
+        stopNoticeScroll()
         mHandler?.postDelayed(mNoticeScrollRunnable, 1000)
     }
 
