@@ -86,7 +86,7 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
                     msg = apiResult?.error
                 }
                 ToastUtil.showToast(msg)
-                trackMutualClick(room?.room_id, true, extensionParam?.pkSource)
+                trackMutualClick(room?.room_id, false, extensionParam?.pkSource)
             })
     }
 
