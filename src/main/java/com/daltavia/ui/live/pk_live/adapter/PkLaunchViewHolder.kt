@@ -72,8 +72,10 @@ class PkLaunchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         binding.avatar?.setBackgroundResource(R.drawable.pk_avatar_bg)
         binding.nickname?.text = member?.nickname
         if (bean.isAudio) {
+            binding.typeText?.visibility = View.VISIBLE
             binding.typeText?.text = "语音"
         } else if (bean.isVideo) {
+            binding.typeText?.visibility = View.VISIBLE
             binding.typeText?.text = "视频"
         } else {
             binding.typeText?.visibility = View.GONE
