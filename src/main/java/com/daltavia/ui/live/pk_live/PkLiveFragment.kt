@@ -74,7 +74,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rtc.support.ClientRole
 import viewmodel.PkLiveViewModel
 
-class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLiveContainerFragment, PkToolListener, LaughterListener {
+class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLiveContainerFragment, PkToolListener, LaughterListener, PkMagicExpressionDialog.ClickListener {
 
     private val pkLiveViewModel: PkLiveViewModel by activityViewModel()
 
@@ -369,14 +369,15 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     override fun onClickMagicEmoji() {
         val emojis = ConfigHolder.getV3Configuration()?.masked_magic_emoji?.emoji_list.orEmpty()
         if (emojis.isEmpty()) return
-        PkMagicExpressionDialog.newInstance(emojis, object : PkMagicExpressionDialog.ClickListener {
-            override fun onEmojiClick(bean: MaskedMagicEmojiBean.EmojiBean?) {
-                val room = currentRoom() ?: return
-                roomPresenter?.repository?.sendChatMessage(room.room_id, room.live_id, room.chat_room_id, bean?.show_title, "magic_emoji", PkSendMessageRequestBody()) {
-                    ToastUtil.show("魔法表情已发送")
-                }
-            }
-        }).show(childFragmentManager, "PkMagicExpressionDialog")
+        PkMagicExpressionDialog.newInstance(emojis, this).show(childFragmentManager, "PkMagicExpressionDialog")
+    }
+
+    /** The picked magic emoji; a dialog the system restored finds this page as its parent. */
+    override fun onEmojiClick(bean: MaskedMagicEmojiBean.EmojiBean?) {
+        val room = currentRoom() ?: return
+        roomPresenter?.repository?.sendChatMessage(room.room_id, room.live_id, room.chat_room_id, bean?.show_title, "magic_emoji", PkSendMessageRequestBody()) {
+            ToastUtil.show("魔法表情已发送")
+        }
     }
 
     /** Laughter: the laughter sound effect, published to the room. */

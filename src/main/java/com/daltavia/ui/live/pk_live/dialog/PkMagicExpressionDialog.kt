@@ -38,7 +38,7 @@ class PkMagicExpressionDialog : BaseBottomDialogFragment() {
             adapter = PkMagicexpressionAdapter(inflater.context, emojis, object : ClickListener {
                 override fun onEmojiClick(bean: EmojiBean?) {
                     dismissAllowingStateLoss()
-                    clickListener?.onEmojiClick(bean)
+                    (clickListener ?: parentFragment as? ClickListener)?.onEmojiClick(bean)
                 }
             })
         }
