@@ -2,8 +2,9 @@
  * The base of the PK room's presenter tools (/live/presenter_tool/pk_*). attach hands the tool its
  * host fragment (the PK room page), and onInit gets the PK room's view model (PkLiveViewModel,
  * shared by the room activity's fragments) to publish the tool's UI state from. Every view the
- * tool made (panel button: scene DIALOG, icon button: scene QUICK) is kept and drawn again
- * whenever the state changes; a tap on either runs the tool's tap.
+ * tool made (panel button: scene DIALOG, icon button: scene QUICK) is kept until it leaves its
+ * window, and drawn again whenever the state changes and when it returns; a tap on either runs
+ * the tool's tap.
  *
  * The PK tools name the same hooks differently; each default hands on to the next name, so a tool
  * overrides whichever it uses: getPkType / type for the type, onInit / bindViewModel to start,
@@ -152,7 +153,18 @@ abstract class BasePkPresenterTool<S : Any> : PresenterTool, DefaultLifecycleObs
     override fun quickView(context: Context): View = bind(createIconButton(context), LiveRoomScene.QUICK)
 
     private fun bind(view: View, scene: LiveRoomScene): View {
-        boundViews.add(view to scene)
+        val entry = view to scene
+        boundViews.add(entry)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (entry !in boundViews) boundViews.add(entry)
+                state?.let { v.bindView(it, scene) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                boundViews.remove(entry)
+            }
+        })
         state?.let { view.bindView(it, scene) }
         return view
     }
