@@ -116,8 +116,8 @@ class HotPkTool :
 
     fun showHotDialog() {
 
-        // No state yet means nothing happens. The copy in the callback is built from this
-        // snapshot, taken before the request.
+        // No state yet means nothing happens. The copy in the callback is built from the
+        // state current when the request returns.
         val state = currentState() ?: return
 
         PkLiveRepository(hostFragment().requireContext()).fetchSelfStatus { selfBoard ->
@@ -125,7 +125,7 @@ class HotPkTool :
             if (selfBoard) {
 
                 // A false result leaves the state unchanged.
-                updateState(state.copy(clicked = true))
+                (currentState() ?: state).let { latest -> updateState(latest.copy(clicked = true)) }
 
             }
 
