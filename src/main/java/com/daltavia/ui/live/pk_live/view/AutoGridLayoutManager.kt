@@ -17,10 +17,14 @@ class AutoGridLayoutManager constructor(context: Context, attrs: AttributeSet, d
     override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
         // The size is computed once from the first item and reused afterwards
         if (cachedHeight <= 0) {
-            // The adapter must hold at least one item; a measured height of zero leaves the cache
+            // An empty adapter falls back to the default measure; a measured height of zero leaves the cache
             // empty, so this branch runs again next pass.
+            if (state.itemCount == 0) {
+                super.onMeasure(recycler, state, widthSpec, heightSpec)
+                return
+            }
             val measureVie = recycler.getViewForPosition(0)
-            measureChild(measureVie, widthSpec, heightSpec)
+            measureChild(measureVie, 0, 0)
             cachedWidth = View.MeasureSpec.getSize(widthSpec)
             // For example, a 100 px item and a span count of 3 give 300 px.
             cachedHeight = measureVie.measuredHeight * spanCount
