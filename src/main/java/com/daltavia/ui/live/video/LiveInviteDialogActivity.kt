@@ -264,9 +264,9 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                     )
                     return true to "存在邀请弹窗"
                 } else {
-                    // The videoRoom here is the incoming invite's room, not the room of the dialog
-                    // being finished, so the "cancel" report carries the new room's id.
-                    sendPopDialogRecomStatus(context, videoRoom, "cancel")
+                    // The "cancel" report carries the room of the dialog being finished, not the
+                    // incoming invite's room.
+                    sendPopDialogRecomStatus(context, otherDialogActivity.videoRoom, "cancel")
                     otherDialogActivity.finish()
                 }
             }
@@ -686,7 +686,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         }
         // Reads the "pref_key_save_apply_mic_scene" map twice, once to test the entry for this
         // room_id and once to cast it to OnMicType.
-        if (requested && !StringUtils.isEmpty(PreferenceUtils.getHashMap(context, "pref_key_save_apply_mic_scene")?.get(videoRoom?.room_id).toString())) {
+        if (requested && !StringUtils.isEmpty(PreferenceUtils.getHashMap(context, "pref_key_save_apply_mic_scene")?.get(videoRoom?.room_id)?.toString())) {
             EventToMicSpeakerManager.getInstance().setOnMicType(
                 PreferenceUtils.getHashMap(context, "pref_key_save_apply_mic_scene")?.get(videoRoom?.room_id) as EventToMicSpeakerManager.OnMicType
             )
