@@ -17,6 +17,7 @@ import me.daltavia.databinding.VideoItemSendGiftBinding
 class SendGiftAdapter(val context: Context, private val giftList: List<Gift>?,
                       private val onGiftSelected: ((Gift?) -> Unit)?) : RecyclerView.Adapter<SendGiftAdapter.SendGiftViewHolder>() {
     private var selectedView: View? = null
+    private var selectedPosition = RecyclerView.NO_POSITION
     override fun getItemCount(): Int {
         return giftList?.size ?: 0
     }
@@ -30,18 +31,22 @@ class SendGiftAdapter(val context: Context, private val giftList: List<Gift>?,
             sendGiftItemPriceTv.text = "${gift.price}玫瑰"
             // The automatic selection runs only while nothing is selected yet. Rebinding position
             // 0 later therefore neither overrides the user's choice nor fires the callback again.
-            if (position == 0 && selectedView == null) {
-                sendGiftItemContentLl.isSelected = true
+            if (position == 0 && selectedPosition == RecyclerView.NO_POSITION) {
+                selectedPosition = 0
                 selectedView = sendGiftItemContentLl
                 onGiftSelected?.invoke(gift)
             }
+            sendGiftItemContentLl.isSelected = position == selectedPosition
+            if (position == selectedPosition) selectedView = sendGiftItemContentLl
+            else if (selectedView == sendGiftItemContentLl) selectedView = null
             sendGiftItemContentLl.setOnClickListener {
                 // Tapping the view that is already selected does nothing. Otherwise the selection
                 // moves, the old view is cleared and the callback fires once.
-                if (sendGiftItemContentLl != selectedView) {
+                if (position != selectedPosition) {
                     sendGiftItemContentLl.isSelected = true
                     selectedView?.isSelected = false
                     selectedView = sendGiftItemContentLl
+                    selectedPosition = position
                     onGiftSelected?.invoke(gift)
                 }
             }
