@@ -343,10 +343,12 @@ class FriendsDialog : BottomSheetDialogFragment() {
         }
         searchBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // Only empty text is reported. Typed characters do not call the notifier here.
+            // Empty text is reported as an empty string; typed characters are passed on as they are.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.toString().isEmpty()) {
                     notifyDataEditTextChanged("")
+                } else {
+                    notifyDataEditTextChanged(s)
                 }
             }
 
@@ -446,6 +448,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
         searchBinding.editText.setText("")
         notifyDataEditTextChanged("")
         runOnMainThread(mAnimationTime) {
+            if (_searchBinding == null) return@runOnMainThread
             if (showSearchBtn) {
                 binding.searchIcon.visibility = View.VISIBLE
             }
