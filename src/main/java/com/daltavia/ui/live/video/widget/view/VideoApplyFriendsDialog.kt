@@ -122,7 +122,7 @@ class VideoApplyFriendsDialog constructor(val recomId: String?, val dotPage: Str
             if ((gifList?.size?: 0) > 0) {
                 gift = gifList?.get(0)
             }
-            // Only this panel sets a label. The other two panels leave element_content as it was.
+            // Each panel sets the label for its own position.
             element_content = "立即添加_位置1"
             showCheck(binding.loveLl,binding.loveRose,binding.loveBigRose)
         }
@@ -131,6 +131,7 @@ class VideoApplyFriendsDialog constructor(val recomId: String?, val dotPage: Str
             if ((gifList?.size?: 0) > 1) {
                 gift = gifList?.get(1)
             }
+            element_content = "立即添加_位置2"
             showCheck(binding.loveRose,binding.loveLl,binding.loveBigRose)
         }
 
@@ -138,6 +139,7 @@ class VideoApplyFriendsDialog constructor(val recomId: String?, val dotPage: Str
             if ((gifList?.size?: 0) > 2) {
                 gift = gifList?.get(2)
             }
+            element_content = "立即添加_位置3"
             showCheck(binding.loveBigRose,binding.loveRose,binding.loveLl)
         }
 
