@@ -23,7 +23,7 @@ import util.StringUtils
 class GuideActivity : BaseActivity() {
     private val TAG = GuideActivity::class.java.simpleName
     /**
-     * Assigned only when onCreate adds the fragment, and null if that fragment is not a
+     * Assigned in onCreate from the added or restored fragment, and null if that fragment is not a
      * SendHelloUseCase.
      */
     private var fragmentInterface: SendHelloUseCase? = null
@@ -56,6 +56,8 @@ class GuideActivity : BaseActivity() {
                     .beginTransaction()
                     .replace(R.id.fragment_container, fragment, guideTag)
                     .commit()
+        } else {
+            fragmentInterface = supportFragmentManager.findFragmentByTag(guideTag) as? SendHelloUseCase
         }
     }
 
