@@ -207,6 +207,11 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      */
     private var newPrivacyDialog: NewPrivacyDialog? = null
     /**
+     * View and scene of the latest blocked action, replayed by the privacy dialog on consent.
+     */
+    private var privacyFromView: View? = null
+    private var privacyScene: ActiveScene = ActiveScene.GUIDE
+    /**
      * Login view model taken from the dependency container; token, phone-info, normal-login and
      * WeChat-login requests all go through it.
      */
@@ -291,13 +296,10 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Inflation and all setup happen only while mView is null, so a re-created view hierarchy
-        // reuses the first view and its listeners.
+        // Inflation and the other setup happen only while mView is null, so a re-created view
+        // hierarchy reuses the first view and its listeners.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_guide, container, false)
-            // Registers the back handler against viewLifecycleOwner, so the callback is removed
-            // when the view is destroyed.
-            onBackPressed()
             val activity = activity
             val intent = activity?.intent
             isCloseAccount = if (activity==null ||  intent == null) false else intent.getBooleanExtra("isCloseAccount", false)
@@ -345,6 +347,9 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
             }
 
         }
+        // Registers the back handler against viewLifecycleOwner, so the callback is removed
+        // when the view is destroyed and registered again for each new view.
+        onBackPressed()
         return mView
     }
 
@@ -433,6 +438,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                         activity?.assets?.openFd("guide_bg.mp4") else null
                     mediaPlayer?.setDataSource(assetFileDescriptor?.fileDescriptor, assetFileDescriptor?.startOffset
                             ?: 0, assetFileDescriptor?.length ?: 0)
+                    assetFileDescriptor?.close()
                     mediaPlayer?.setDisplay(holder)
                     mediaPlayer?.setLooping(true)
                     mediaPlayer?.prepare()
@@ -445,7 +451,8 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                 }
 
                 override fun surfaceDestroyed(holder: SurfaceHolder) {
-
+                    mediaPlayer?.release()
+                    mediaPlayer = null
                 }
             })
         } else {
@@ -939,6 +946,8 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     }
 
     private fun showPrivacyDialog(fromView: View? = null, scene: ActiveScene) {
+        privacyFromView = fromView
+        privacyScene = scene
         // The dialog is built on first use and reused; show is skipped while it is already
         // showing.
         if (newPrivacyDialog == null) {
@@ -948,17 +957,17 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                 override fun onAgreed() {
                     cbPrivacy?.isChecked = true
                     autoLoginDialog?.notifyPrivacyCheck(true)
-                    postMarketInfo(scene)
+                    postMarketInfo(privacyScene)
                     LogUtils2.d(TAG, "showPrivacyDialog :: onAgreed : re-preform click event")
 
                     // 重新触发一键登录点击时跳过防抖间隔
-                    if (fromView == mView?.findViewById<TextView>(R.id.tv_onekey_login) ||  fromView == mView?.findViewById<TextView>(R.id.vest_onekey_login)) {
+                    if (privacyFromView == mView?.findViewById<TextView>(R.id.tv_onekey_login) ||  privacyFromView == mView?.findViewById<TextView>(R.id.vest_onekey_login) || privacyFromView == mView?.findViewById<TextView>(R.id.moshu_onekey_login)) {
                         // The blocked click has just opened the 1000 ms debounce window, so the
                         // replay would be swallowed. The delay is set to 0 for the replay and
                         // restored right after.
                         loginClickListener?.minClickDelayTime = 0
                     }
-                    fromView?.performClick()
+                    privacyFromView?.performClick()
                     loginClickListener?.minClickDelayTime = MIN_CLICK_DELAY_TIME
                 }
 
@@ -1019,8 +1028,8 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         try {
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
-                mediaPlayer?.release()
             }
+            mediaPlayer?.release()
             mediaPlayer = null
         } catch (e: Exception) {
 
