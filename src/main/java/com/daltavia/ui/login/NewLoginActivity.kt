@@ -100,6 +100,5 @@ class NewLoginActivity : BaseActivity() {
 	public override fun onResume() {
 		super.onResume()
 		SensorsTracker.trackPageStart("输入手机号获取验证码")
-		SensorsTracker.trackPageEnd("输入手机号获取验证码")
 	}
 }
