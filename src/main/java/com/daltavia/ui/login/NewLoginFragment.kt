@@ -292,7 +292,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
             }
         }
         mView?.findViewById<TextView>(R.id.tv_get_captcha)?.setOnClickListener { v: View ->
-            getCaptchaClickListener?.onNoDoubleClick(v)
+            getCaptchaClickListener?.onClick(v)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
@@ -474,7 +474,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                     if (stringBuilder.toString() != s.toString()) {
                         // 根据格式化后的内容调整光标位置
                         var index = start + 1
-                        if (stringBuilder[start] == ' ') {
+                        if (start < stringBuilder.length && stringBuilder[start] == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
