@@ -41,8 +41,8 @@ import service.ServiceLocator;
 public class NewUIBaseInfoActivity extends BaseActivity {
 
     /**
-     * Fragment attached by initFragment. It stays null when initFragment finds the tagged fragment
-     * already added, and then broadcasts reach no view.
+     * Fragment attached by initFragment. When initFragment finds the tagged fragment already added,
+     * it holds that existing fragment instead.
      */
     private NetworkAware mFragment;
     /**
@@ -115,6 +115,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
         // here avoids stacking a second copy.
         Fragment newUIBaseInfofragment = supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment");
         if (newUIBaseInfofragment != null && newUIBaseInfofragment.isAdded()) {
+            this.mFragment = (NetworkAware) newUIBaseInfofragment;
             return;
         }
 
