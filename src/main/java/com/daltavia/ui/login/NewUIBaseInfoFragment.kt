@@ -357,19 +357,19 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                 R.id.image_sex_male -> {
                     imageSexMale.setImageResource(R.drawable.ic_sex_male_selected)
                     imageSexFemale.setImageResource(R.drawable.ic_sex_female_normal)
-                    // In a review build the male branch only swaps the icons; the progress views
-                    // stay hidden and sex and nickname are left as they were.
+                    // In a review build the progress views stay hidden; sex and nickname are
+                    // still updated.
                     if (!VestAppUtils.instance.isReviewBuild()) {
                         daltaviaInfosProgress3stView.visibility = View.VISIBLE
                         daltaviaInfosProgressRightView.visibility = View.VISIBLE
                         daltaviaInfosProgressRightText.visibility = View.VISIBLE
-                        mMemberCreate.sex = 0
-                        // The stored default nickname is applied only if the user has not yet set
-                        // one and the default is not empty.
-                        if (!mHasModifyNickname.get() && !StringUtils.isEmpty(mCurrentMember?.nickname)) {
-                            mMemberCreate.nickname = mCurrentMember?.nickname
-                            daltaviaInfosBlockList.updateNickname(mCurrentMember?.nickname)
-                        }
+                    }
+                    mMemberCreate.sex = 0
+                    // The stored default nickname is applied only if the user has not yet set
+                    // one and the default is not empty.
+                    if (!mHasModifyNickname.get() && !StringUtils.isEmpty(mCurrentMember?.nickname)) {
+                        mMemberCreate.nickname = mCurrentMember?.nickname
+                        daltaviaInfosBlockList.updateNickname(mCurrentMember?.nickname)
                     }
                 }
 
@@ -413,10 +413,11 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
             onSuccess { _, check ->
                 if (check != null && check.is_valid) {
                     mInputMethodManager?.hideSoftInputFromWindow(mBinding.tvInviteCode.windowToken, 0)
+                    // The confirm dialog opens only when the server reports the code as valid.
+                    showConfirmInviteCodeDialog(inviteCode)
+                } else {
+                    ToastUtil.showNullableToast("邀请码无效")
                 }
-                // The confirm dialog opens on any successful response, whether check is null or
-                // is_valid is true or false.
-                showConfirmInviteCodeDialog(inviteCode)
             }
             onError { _, result ->
                 ToastUtil.showNullableToast(result?.error)
