@@ -398,6 +398,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                 "error" -> {
                     // Clears the entered code so the user can type a new one.
                     fragment.mView?.findViewById<PhoneCodeView>(R.id.bg0)?.clearCode()
+                    fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isClickable = true }
                     // A missing response is reported with code -1 here, unlike the 0 default on
                     // success.
                     val code = sm.second?.code ?: -1
@@ -419,6 +420,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                 }
                 else -> {
                     fragment.mView?.findViewById<PhoneCodeView>(R.id.bg0)?.clearCode()
+                    fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isClickable = true }
                     // The code is left nullable here, so a missing response is reported with a
                     // null code string.
                     val code = sm.second?.code
@@ -458,11 +460,13 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                 "error" -> {
                     fragment.mCountDownTimer.cancel()
                     fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isClickable = true }
+                    fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isEnabled = true }
                 }
                 else -> {
                     fragment.mCountDownTimer.cancel()
                     fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isClickable = true }
                     fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.setText(R.string.snx) }
+                    fragment.mView?.findViewById<TextView>(R.id.Td0)?.let { it.isEnabled = true }
                 }
             }
         }
