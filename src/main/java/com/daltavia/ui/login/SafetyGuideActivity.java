@@ -146,6 +146,7 @@ public class SafetyGuideActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 // Stops the failed load and replaces it with the bundled 404 asset page.
                 view.stopLoading();
                 //加载本地错误页面
@@ -180,7 +181,7 @@ public class SafetyGuideActivity extends Activity {
 
         @JavascriptInterface
         public void web_getUserInfo(final String callback) {
-            // The bridge's own url field is checked, not the page currently shown.
+            // The bridge's own url field is checked here, and the page currently shown before replying.
             if (!WebUrlChecker.isSafeUrl(url)) return;
             if (context == null) return;
             ClientInfo clientInfo = new ClientInfo(SafetyGuideActivity.this);
@@ -194,7 +195,9 @@ public class SafetyGuideActivity extends Activity {
             if (webView != null) {
                 // Bridge methods are called on a background thread, so the reply is posted to the
                 // web view's thread.
-                webView.post(() -> callJavascript(callback, json));
+                webView.post(() -> {
+                    if (WebUrlChecker.isSafeUrl(webView.getUrl())) callJavascript(callback, json);
+                });
             }
         }
 
@@ -229,6 +232,7 @@ public class SafetyGuideActivity extends Activity {
                     @Override
                     public void run() {
                         MiWebView wv = SafetyGuideActivity.this.webView;
+                        if (!WebUrlChecker.isSafeUrl(wv.getUrl())) return;
                         // Unlike callJavascript, the JSON is not quoted. For example,
                         // cb({"lastTitle":...}) hands the page an object.
                         String url = "javascript:" + callback + "(" + props.toString() + ")";
