@@ -197,7 +197,7 @@ class UploadAvatarFragment : Fragment() {
         // Each flow is collected in its own coroutine, so one collector does not hold back the
         // others. UI updates switch to the main dispatcher, while the crop config goes straight to
         // handleCropPicture.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { mViewModel.getTitleThemeFlow().collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarTitleTv, textTheme) } } }
             launch { mViewModel.getDescThemeFlow().collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarDescTv, textTheme) } } }
             // The pair holds the example image URL first and the placeholder resource id second.
