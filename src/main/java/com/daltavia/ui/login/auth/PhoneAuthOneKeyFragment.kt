@@ -103,7 +103,7 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
 
         binding.bindButton.setOnClickListener {
             mOnBindPhoneNumberClickListener?.run {
-                onNoDoubleClick(it)
+                onClick(it)
             }
         }
 
