@@ -5,7 +5,7 @@
  * response with a non-empty room_id fills the grid and advances page. A card tap goes through
  * onItemClick, then startVideoRoom (camera and audio permission), then startVideo. A successful
  * connect with a body opens MainActivity carrying that room; other outcomes load the next page
- * while page is below total, or fall back to MainActivity. Every exit goes through
+ * while page is at most total, or fall back to MainActivity. Every exit goes through
  * startMainActivity, which clears the task and finishes this screen.
  */
 package com.daltavia.ui.matchmaker
@@ -219,8 +219,8 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
 
     /**
      * Calls connect for the chosen room_id. Any failure, non-success or empty body uses one rule:
-     * for example, after page 1 has loaded, page is 2, and with total 5 the check 2 < 5 loads the
-     * next page; at page 5 it opens MainActivity instead.
+     * for example, after page 1 has loaded, page is 2, and with total 5 the check 2 <= 5 loads the
+     * next page; at page 6 it opens MainActivity instead.
      */
     private fun startVideo(videoRoom: VideoRoom?) {
         if (videoRoom == null) {
@@ -233,7 +233,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
             override fun onFailure(call: Call2<VideoRoom>, t: Throwable?) {
                 LogUtils.info(TAG, "调用红娘连线接口异常 message = " + t?.message + "  ")
                 binding.loadingView.hide()
-                if (page < (total ?: 0)) {
+                if (page <= (total ?: 0)) {
                     ToastUtil.show("你稍晚了一步，为你推荐了新女嘉宾")
                     getNextVideoRoom()
                 } else {
@@ -252,7 +252,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                         // Only this path passes a room to MainActivity.
                         startMainActivity(it)
                     } ?: run {
-                        if (page < (total ?: 0)) {
+                        if (page <= (total ?: 0)) {
                             ToastUtil.show("你稍晚了一步，为你推荐了新女嘉宾")
                             getNextVideoRoom()
                         } else {
@@ -261,7 +261,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                         }
                     }
                 } else {
-                    if (page < (total ?: 0)) {
+                    if (page <= (total ?: 0)) {
                         ToastUtil.show("你稍晚了一步，为你推荐了新女嘉宾")
                         getNextVideoRoom()
                     } else {
