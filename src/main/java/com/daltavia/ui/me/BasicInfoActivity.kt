@@ -869,10 +869,10 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                 var endMonth = -1
                 var endDay = -1
                 // Only the youngest year caps months at the current month. A day cap applies only
-                // when the previously selected month was also the current month.
+                // when the current month is January, the month the selection resets to.
                 if ((currentYear - startYearAge).toString() + "年" == selectYear) {
                     endMonth = currentMonth
-                    if (monthSelectPositon + 1 == currentMonth) {
+                    if (currentMonth == 1) {
                         endDay = currentDay
                     }
                 }
