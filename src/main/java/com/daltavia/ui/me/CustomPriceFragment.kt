@@ -104,7 +104,7 @@ class CustomPriceFragment : Hilt_CustomPriceFragment() {
     private fun initViewModel() {
         // Each flow is collected in its own child coroutine, because collect suspends and would
         // otherwise block the collectors after it.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 mViewModel.getItemListFlow().collect { initRecyclerView(it) }
             }
@@ -183,6 +183,12 @@ class CustomPriceFragment : Hilt_CustomPriceFragment() {
         // arguments to the view model.
         initView()
         initData()
+    }
+
+    override fun onDestroyView() {
+        dismissSelectPriceDialog()
+        mSelectPriceDialog = null
+        super.onDestroyView()
     }
 
 }
