@@ -100,6 +100,8 @@ abstract class Hilt_BasicInfoActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<V2Member>, t: Throwable) {
+                if (isFinishing) return
+                ToastUtil.show("加载失败")
             }
         })
     }
