@@ -63,7 +63,9 @@ class MsgBubbleShopActivity : AppCompatActivity() {
         })
     }
 
-    private class Holder(view: View) : RecyclerView.ViewHolder(view)
+    private class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val sampleColors = view.requireViewById<TextView>(R.id.bubble_sample).textColors
+    }
 
     private inner class SkinAdapter : RecyclerView.Adapter<Holder>() {
         private val colors = BubbleControlData()
@@ -79,6 +81,8 @@ class MsgBubbleShopActivity : AppCompatActivity() {
             // An invalid colour keeps the layout's text colour, as the chat's bubbles do.
             if (colors.checkIsValidColor(skin.color)) {
                 holder.itemView.requireViewById<TextView>(R.id.bubble_sample).setTextColor(Color.parseColor(skin.color))
+            } else {
+                holder.itemView.requireViewById<TextView>(R.id.bubble_sample).setTextColor(holder.sampleColors)
             }
             holder.itemView.requireViewById<View>(R.id.bubble_use).setOnClickListener { useSkin(skin) }
         }
