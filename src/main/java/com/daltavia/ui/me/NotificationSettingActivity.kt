@@ -95,6 +95,14 @@ class NotificationSettingActivity : AppCompatActivity() {
         ApiResultHandler.getAppealService().getGuardShowSwitch("-1")
             .enqueue(object : Callback2<SecretSwitchBean> {
                 override fun onFailure(call: Call2<SecretSwitchBean>, t: Throwable) {
+                    if (!NetworkUtils.isNetworkConnected(this@NotificationSettingActivity)) {
+                        return
+                    }
+                    ApiResultHandler.showExceptionToast(
+                        this@NotificationSettingActivity,
+                        "请求失败",
+                        t
+                    )
                 }
 
                 override fun onResponse(
