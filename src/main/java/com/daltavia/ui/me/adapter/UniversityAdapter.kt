@@ -76,7 +76,7 @@ class UniversityAdapter : RecyclerView.Adapter<UniversityViewHolder>() {
         }else {
             // Reached when the key is empty or the name is null; the name is shown without any
             // colour.
-            textView?.text = content.toString()
+            textView?.text = content
         }
     }
 }
