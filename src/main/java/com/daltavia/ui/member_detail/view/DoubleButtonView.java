@@ -82,6 +82,7 @@ public class DoubleButtonView extends FrameLayout {
     public void setView(V2Member member, String comeFrom, String roomId, boolean freeAddFriend,
             String actionFrom, Listener listener) {
         this.member = member;
+        this.relationshipStatus = null;
         this.comeFrom = comeFrom;
         this.roomId = roomId;
         this.freeAddFriend = freeAddFriend;
