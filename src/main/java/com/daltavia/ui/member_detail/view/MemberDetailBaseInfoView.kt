@@ -186,7 +186,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
         // reach it.
         val activity: FragmentActivity? = when (context) {
             is FragmentActivity -> context as FragmentActivity
-            is ContextWrapper -> (context as ContextWrapper).baseContext as FragmentActivity
+            is ContextWrapper -> (context as ContextWrapper).baseContext as? FragmentActivity
             else -> null
         }
         // Without an activity both view model fields stay null, so updateMemberInfoTags and
@@ -818,17 +818,17 @@ class MemberDetailBaseInfoView : RelativeLayout {
         infoTextColor = ColorUtils.parseColorOrDefault(themeEntity.textColor, 0xff303030.toInt())
         infoBackgroundColor =
             if (themeEntity.theme_id > 0) {
-                // Themed background: home_tag_back_color is normalized, parsed with 0xf5f5f5 as
-                // the fallback, then its alpha is masked by 0xb2. Example: a parsed 0xffeeeeee
+                // Themed background: home_tag_back_color is normalized, parsed with opaque 0xf5f5f5
+                // as the fallback, then its alpha is masked by 0xb2. Example: a parsed 0xffeeeeee
                 // becomes 0xb2eeeeee.
                 val transparent0_7a = 0xb2ffffff.toInt()
                 val backgroundColor = themeEntity.home_tag_back_color
                 val normal = ColorUtils.normalizeColor(backgroundColor)
-                val finalColor = ColorUtils.parseColorOrDefault(normal, 0xf5f5f5)
+                val finalColor = ColorUtils.parseColorOrDefault(normal, 0xfff5f5f5.toInt())
                 finalColor and transparent0_7a
 
             } else {
-                ColorUtils.parseColorOrDefault(themeEntity.home_tag_back_color, 0xf5f5f5)
+                ColorUtils.parseColorOrDefault(themeEntity.home_tag_back_color, 0xfff5f5f5.toInt())
             }
 
         // Helpers run in this order. updateMemberInfoTags and updateSyriVelInfo may finish later
@@ -1315,7 +1315,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
                         followView?.visibility = View.GONE
                         binding.followLayout?.visibility = View.GONE
                         RelationSyncManager.refresh(member?.id)
-                        sensorsFollow(member, false)
+                        sensorsFollow(member, true)
                     } else {
                         // 关注失败提示
                         ApiResultHandler.requestWithoutRoom(
