@@ -82,10 +82,12 @@ abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<Messa
     if (messageParam.messageType == MessageType.TEXT) {
       LiveRoomViewModel().let(EventBusManager::post)
     }
-    // resultListener hears a success only when se() is true; otherwise only sendCallback sees the
-    // response.
+    // resultListener hears a success only when se() is true; otherwise it gets (false, null), as
+    // on failure.
     if (response.isSuccessful) {
       messageParam.resultListener?.invoke(true, response.body())
+    } else {
+      messageParam.resultListener?.invoke(false, null)
     }
   }
 }
