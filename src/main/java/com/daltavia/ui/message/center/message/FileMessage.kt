@@ -20,7 +20,7 @@ open class FileMessage(messageParam: MessageParam) : BaseMessage(messageParam) {
         // with a null part.
         val multipartBody = if (messageParam.file != null) {
             messageParam.file?.let {
-                it.asRequestBody("multipart/form-bean".toMediaTypeOrNull()).let { fileBody ->
+                it.asRequestBody("multipart/form-data".toMediaTypeOrNull()).let { fileBody ->
                     MultipartBody.Part.createFormData(
                         "meta[content]",
                         it.name, fileBody
