@@ -64,6 +64,7 @@ import giftscene.GiftSceneParams
 import app.gift.backpack.SensorsTrackerHolder
 import app.gift.backpack.ToggleConfig
 import app.chat.MessageInterceptorManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.FragmentDetailGiftBinding
@@ -132,6 +133,9 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
 
     // 临时存储本地的礼物数据
     private var tmpGift: Gift? = null
+
+    // Collectors started by the latest init
+    private var giftFlowJob: Job? = null
 
     // 延时加载mBinding
     private val mBinding: UiPartMessageGiftBinding? by lazy {
@@ -281,8 +285,8 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
                 init(conversationId)
             }
         }
-        lifecycleScope.launchWhenCreated {
-            // Collected in the fragment's lifecycleScope, not the view's; every gift click from
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            // Collected in the view's lifecycleScope; every gift click from
             // the input bar opens the panel.
             inputViewModel.giftClickFlow.collect {
                 onChooseGift()
@@ -352,12 +356,12 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
      * 按弹窗策略赠送礼物，有免费礼物时走免费赠送
      */
     internal fun sendGift(sendGiftWindow: GiftDialogData, giftData: GiftDialogData, title: String) {
-        // The free branch is chosen by giftData's count, but the repeat button is fed
-        // sendGiftWindow's gift id and count. For example, a giftData count of 3 takes the free
+        // The free branch is chosen by giftData's count, and the repeat button is fed
+        // giftData's gift id and count. For example, a giftData count of 3 takes the free
         // branch with giftData's id.
         if (giftData.free_gift_count > 0) {
             mRepeatBinding?.btnRepeatClick?.setFreeGiftData(
-                sendGiftWindow.gift_id, sendGiftWindow.free_gift_count
+                giftData.gift_id, giftData.free_gift_count
             )
             // The first argument is fixed at 1 for every confirmation.
             giftViewModel.sendFreeGift(
@@ -405,8 +409,9 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
                 conversationId = mViewModel.conversationId
             )
             // Three sibling coroutines let each flow be collected independently; they are
-            // cancelled with the fragment's lifecycleScope.
-            lifecycleScope.launch {
+            // cancelled with the fragment's lifecycleScope or when init runs again.
+            giftFlowJob?.cancel()
+            giftFlowJob = lifecycleScope.launch {
                 launch {
                     giftViewModel.sendGiftDialogFlow.collect { (sendGiftWindow, giftData, title) ->
                         sendGift(sendGiftWindow, giftData, title)
