@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.FrameMetrics
+import android.view.Window
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.ui.message.MessageLoggerHolder
 import com.daltavia.ui.message.detail.BaseMessageUI
@@ -46,7 +47,7 @@ class RenderPerformanceShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(h
             // Below API 24 the branch yields null, which apply discards, so nothing happens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //   API [24...]
-                activity.window.addOnFrameMetricsAvailableListener({ window, frameMetrics, dropCountSinceLastInvocation ->
+                val listener = Window.OnFrameMetricsAvailableListener { window, frameMetrics, dropCountSinceLastInvocation ->
                     val androidXMetrics = FrameMetricsWrapper.wrap(frameMetrics)
                     val drawTime = androidXMetrics.getMetric(FrameMetrics.DRAW_DURATION)
                     MessageLoggerHolder.logger().i(
@@ -77,12 +78,19 @@ class RenderPerformanceShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(h
                             flush()
                             reportTimings()
 
-                            // Quitting the looper ends delivery of any further frame callbacks
-                            // once the first frame has been captured.
+                            // Removing the listener (on the main thread, as onDestroy does) and
+                            // quitting the looper end delivery of any further frame callbacks once
+                            // the first frame has been captured.
+                            activity.runOnUiThread {
+                                frameListener?.let { window.removeOnFrameMetricsAvailableListener(it) }
+                                frameListener = null
+                            }
                             frameThread?.quit()
                         }
                     }
-                }, handler)
+                }
+                frameListener = listener
+                activity.window.addOnFrameMetricsAvailableListener(listener, handler)
             } else null
         }
     }
@@ -95,6 +103,8 @@ class RenderPerformanceShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(h
      */
     var frameThread: HandlerThread? = null
 
+    private var frameListener: Window.OnFrameMetricsAvailableListener? = null
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
 
@@ -104,6 +114,10 @@ class RenderPerformanceShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(h
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Stops the metrics thread when the screen is destroyed, so it does not outlive the host.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            frameListener?.let { activity.window.removeOnFrameMetricsAvailableListener(it) }
+            frameListener = null
+        }
         frameThread?.quit()
 
     }
