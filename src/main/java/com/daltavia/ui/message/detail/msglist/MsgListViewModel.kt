@@ -586,7 +586,7 @@ class MsgListViewModel(
         // is null.
         SendMsgTracker.trackUnreadException(
             currentConversationId.orEmpty(),
-            " mViewModel.otherMemberId()",
+            commonRepository.getTargetMemberId() ?: "",
             messageType.value,
             "resendFailMsg",
             identifier = identifier
