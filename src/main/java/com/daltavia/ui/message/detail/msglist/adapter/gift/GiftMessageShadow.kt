@@ -108,9 +108,13 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
                     if (config != null) {
                         // 显示弹窗
                         showSuperLikeDialog(config, targetMember)
+                    } else {
+                        superLikeDialogShowing = false
                     }
                     // This logs true when the config is missing.
                     LoggerProvider.logger.i(logTag, "handle :: config = ${config == null}")
+                } else {
+                    superLikeDialogShowing = false
                 }
                 // The base callback's result is kept, so the relation button keeps its default
                 // handling.
@@ -181,6 +185,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         val friendConversation = viewModel?.getCurrentConfig()
         val friendConversationId: String?
         if (friendConversation == null || StringUtils.isEmpty(friendConversation.conversationId)) {
+            setButtonsEnabled(true)
             return
         }
 
@@ -262,10 +267,10 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         acceptButton?.text = config.accept
 
         cancelButton?.setOnClickListener {
-            sendFriendAnswer("refuse", "", bottomSheet)
-            // Both buttons stay disabled until the callback re-enables them, which blocks
-            // duplicate answers while a request is pending.
+            // Both buttons stay disabled while a request is pending, which blocks duplicate
+            // answers.
             setButtonsEnabled(false)
+            sendFriendAnswer("refuse", "", bottomSheet)
         }
         acceptButton?.setOnClickListener {
             //埋点
@@ -274,8 +279,8 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
                 "超级喜欢弹窗"
             )
             // Accept sends the member's id as target, while refuse sends an empty string.
-            sendFriendAnswer("accept", targetMember?.id, bottomSheet)
             setButtonsEnabled(false)
+            sendFriendAnswer("accept", targetMember?.id, bottomSheet)
         }
         bottomSheet.setOnDismissListener {
             // This frees the next super-like event to start a new relation lookup.
