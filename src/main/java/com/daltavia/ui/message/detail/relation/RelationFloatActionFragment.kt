@@ -96,7 +96,7 @@ class RelationFloatActionFragment : ScopeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each details event opens an invite dialog built from the event's invitation flag and
         // target, with the event itself passed as the last argument.
-        mBosomFriendViewModel.detailsEvent.observeWithSticky(true, this) {
+        mBosomFriendViewModel.detailsEvent.observeWithSticky(true, viewLifecycleOwner) {
             context?.let { context ->
                 RelationInviteDialog(
                     context,
@@ -124,7 +124,7 @@ class RelationFloatActionFragment : ScopeFragment() {
                 hintCardViewModel.detailsFlow.collect(BosomFriendDetailsCollector())
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             hintCardViewModel.stateFlow.collect(HintCardStateCollector())
         }
     }
