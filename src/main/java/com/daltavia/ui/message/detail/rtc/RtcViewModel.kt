@@ -331,7 +331,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
                     RoomMode.audio(),
                     chatSource,
                     "chat_one_to_one",
-                    "${this::class.java.simpleName}_handleClick1V1Audio"
+                    "${this@RtcViewModel::class.java.simpleName}_handleClick1V1Audio"
                 )
             )
         }
@@ -375,7 +375,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
                     RoomMode.video(),
                     chatSource,
                     "chat_one_to_one",
-                    "${this::class.java.simpleName}_handleClick1V1Video",
+                    "${this@RtcViewModel::class.java.simpleName}_handleClick1V1Video",
                     skuActionFrom ?: ""
                 )
             )
