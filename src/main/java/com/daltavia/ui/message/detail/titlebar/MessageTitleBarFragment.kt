@@ -130,9 +130,9 @@ class MessageTitleBarFragment : ScopeFragment() {
             activity?.finish()
         }
 
-        // Collection runs in the fragment's lifecycleScope, not the view's, so it follows the
-        // fragment's lifetime; each emission goes through onChangedConversation.
-        lifecycleScope.launch {
+        // Collection runs in the view's lifecycleScope, so it ends with the view's lifetime;
+        // each emission goes through onChangedConversation.
+        viewLifecycleOwner.lifecycleScope.launch {
             HB.si.st(mViewModel.conversationFlow).collect {
                 onChangedConversation(it)
             }
@@ -147,7 +147,7 @@ class MessageTitleBarFragment : ScopeFragment() {
             titleBarViewModel.refresh()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Brand emissions restyle whichever avatar view is active, via onBrandChanged.
             HB.si.st(mViewModel.getMemberBrandFlow()).collect {
                 onBrandChanged(it)
