@@ -89,7 +89,7 @@ abstract class HeartDiaryBannerFragment : Fragment() {
     }
 
     private fun collectData() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // heart diary state
             launch {
                 heartDiaryViewModel.diaryStateFlow().collect { state ->
