@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.api.ApiResultHandler
 import app.relation2.MessageConverter
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.V2Member
@@ -45,12 +46,18 @@ class RecentVisitorMatchUI : DialogFragment() {
         MessageConverter.startConversation(context, visitor?.id, "0", "recent_visitor", null, "最近访客", null, null,
             object : Callback<ConversationId> {
                 override fun onResponse(call: Call<ConversationId>, response: Response<ConversationId>) {
-                    val id = response.body()?.id ?: return
+                    val id = response.body()?.id
+                    if (id == null) {
+                        ApiResultHandler.requestWithoutRoom(context, response, "/v3/relations/follow", null)
+                        return
+                    }
                     MessageConverter.startConversation(context, id)
                     activity?.runOnUiThread { dismissAllowingStateLoss() }
                 }
 
-                override fun onFailure(call: Call<ConversationId>, t: Throwable) {}
+                override fun onFailure(call: Call<ConversationId>, t: Throwable) {
+                    ApiResultHandler.showExceptionToast(context, "请求错误", t)
+                }
             })
     }
 }
