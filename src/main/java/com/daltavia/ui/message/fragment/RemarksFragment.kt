@@ -61,8 +61,8 @@ class RemarksFragment : DaltaviaBaseFragment() {
     private var targetId: String? = "" // 对方 ID
     var halfScreen: Boolean = false // 是否是半屏显示
     /**
-     * Starts empty and is only appended to by handleRemarksInfoData, so it holds whatever
-     * video_list entries were loaded minus later removals.
+     * Starts empty and is refilled by handleRemarksInfoData, so it holds the last loaded
+     * video_list entries minus later removals.
      */
     var splendidMoments: MutableList<SplendidMomentDataBean>? = mutableListOf() // 精彩时刻
     var deleteDialog: CustomTextHintDialog? = null
@@ -315,7 +315,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // fragment manager.
         if (halfScreen) {
             Logger2.log(TAG, "click Transparent Background, finish RemarksFragment")
-            fragmentManager?.beginTransaction()?.remove(this)?.commit()
+            fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         }
     }
 
@@ -354,9 +354,10 @@ class RemarksFragment : DaltaviaBaseFragment() {
             binding.recommendRemark?.setText(it)
         }
         Logger2.log(TAG, "remarksInfoData.video_list.size is ${remarksInfoData.video_list?.size}")
-        // Entries are appended, not replacing earlier ones.
+        // Entries replace earlier ones.
         remarksInfoData.video_list?.let {
             Logger2.log(TAG, "it.size() == ${it.size}")
+            splendidMoments?.clear()
             splendidMoments?.addAll(it)
             Logger2.log(TAG, "splendidMoments.size() is ${splendidMoments?.size}")
         }
@@ -417,9 +418,10 @@ class RemarksFragment : DaltaviaBaseFragment() {
                 }
                 binding.loading?.hide()
                 if (response?.se() == true) {
-                    // The removal uses the position given at the time of the call, not the video
-                    // id looked up above.
-                    handleRemoveData(position)
+                    // The removal uses the current position of the video id looked up above,
+                    // since the list may have changed during the call.
+                    val index = splendidMoments?.indexOfFirst { it.video_id == video_id } ?: -1
+                    handleRemoveData(index)
                 } else {
                     ToastUtil.show("视频删除失败")
                 }
