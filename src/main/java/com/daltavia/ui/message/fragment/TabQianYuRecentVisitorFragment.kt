@@ -135,11 +135,11 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
         SensorsTracker.reset()
         mHandle?.removeCallbacksAndMessages(null)
         mHandle = null
+        EventBusManager.unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusManager.unregister(this)
     }
 
     /**
@@ -403,8 +403,8 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
                     LoggerProvider.getLogger().i(TAG, "loadData :: callBack members size = ${members?.size}")
                     if (members != null && members.isNotEmpty()) {
                         // Example: with 20 items loaded and 10 new ones, this notifies an insert
-                        // of 10 at index 20; an empty list before the add gets a full refresh
-                        // instead.
+                        // of 10 at index 20; an empty list before the add, or online sorting,
+                        // gets a full refresh instead.
                         val lastIndex = mAdapter.getItems().size // 增加列表数据之前的index
                         mAdapter.getItems().addAll(members)
                         // Sorting runs over the whole list, old and new items, before the adapter
@@ -412,7 +412,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
                         if (isSortOnline) {
                             sortOnline()
                         }
-                        if (lastIndex == 0) {
+                        if (lastIndex == 0 || isSortOnline) {
                             mAdapter.notifyDataSetChanged()
                         } else {
                             mAdapter.notifyItemRangeInserted(lastIndex, members.size)
