@@ -50,6 +50,8 @@ class CircleProgressView : View {
 
     fun setStrokeCap(cap: Paint.Cap) {
         this.cap = cap
+        paint.strokeCap = cap
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -57,8 +59,8 @@ class CircleProgressView : View {
         // The bounds are inset by half the stroke width so the line stays inside them. For
         // example, progress 0.25 gives a 90-degree sweep from -90 to 0, which is top to right.
         canvas.drawArc(
-            left + halfStrokeWidth, top + halfStrokeWidth, right - halfStrokeWidth,
-            bottom - halfStrokeWidth, -90f, 360 * progress, false, paint
+            halfStrokeWidth, halfStrokeWidth, width - halfStrokeWidth,
+            height - halfStrokeWidth, -90f, 360 * progress, false, paint
         )
     }
 }
