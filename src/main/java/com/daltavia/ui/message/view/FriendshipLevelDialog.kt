@@ -20,6 +20,20 @@ class FriendshipLevelDialog : DialogFragment() {
         intimacyLevel = level
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            intimacyValue = savedInstanceState.getInt("intimacy_value", intimacyValue)
+            intimacyLevel = savedInstanceState.getInt("intimacy_level", intimacyLevel)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("intimacy_value", intimacyValue)
+        outState.putInt("intimacy_level", intimacyLevel)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle("亲密度 Lv.$intimacyLevel")
