@@ -192,7 +192,7 @@ open class RelationFloatActionButton : RelativeLayout {
                 binding.scoreText.setText(
                     FriendshipManager.formatScoreDecimal(friendsDetailsBean?.score ?: 0)
                 )
-                binding.intimacyText.setText("亲密" + friendsDetailsBean?.level + "级")
+                binding.intimacyText.setText("亲密" + (friendsDetailsBean?.level ?: 0) + "级")
             }
             if (VestAppUtils.isSubApp()) {
                 binding.closeView.setVisibility(GONE)
