@@ -138,9 +138,10 @@ public class RoseConsumeActivity extends Activity {
 
             @Override
             public void onFailure(Call<List<Consume>> call, Throwable t) {
-                // On failure the empty-state text is shown even when rows from earlier pages are
-                // still in the list.
-                self.txtNoData.setVisibility(View.VISIBLE);
+                // On failure the empty-state text is shown only when the list holds no rows, and
+                // a failed later page is requested again by the next load-more.
+                if (page > 1 && RoseConsumeActivity.this.page == page) RoseConsumeActivity.this.page = page - 1;
+                self.txtNoData.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                 self.load.hide();
                 LogUtils2.error(TAG, t.toString());
                 self.refreshLayout.stopRefreshAndLoadMore();
