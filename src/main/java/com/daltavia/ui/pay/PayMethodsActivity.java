@@ -471,7 +471,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
     // When the agreement branch applies, the button shows the agreement's button name only if
     // isAgreement is 1 and the name is non-blank, and keeps its previous text otherwise; the else
     // branch restores the standard pay text.
-    if (mAgreement != null && payMethod.key == "alipay") {
+    if (mAgreement != null && "alipay".equals(payMethod.key)) {
       if (mAgreement.isAgreement() == 1 && !StringUtils.isBlank(mAgreement.getButtonName())) {
         pay.setText(mAgreement.getButtonName());
       }
