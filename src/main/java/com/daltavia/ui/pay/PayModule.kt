@@ -656,11 +656,11 @@ object PayModule {
     fun checkBuyRose(config: BuyRoseConfig, fromSource: String, trace: String) {
         // 判断是否需要显示首充弹窗
         val firstPayNameType = if (LiveStateHolder.isLiveVideo()) "first_pay_v2" else "chat_first_pay_v2"
-        // shouldShowFirstPayDialog runs first and records a showing whenever it returns true, so
-        // with this order the count is updated even when config.isFirstPay is false.
+        // config.isFirstPay is checked first, so shouldShowFirstPayDialog, which records a showing
+        // whenever it returns true, runs only when the caller wants first-pay.
         val isNeedShowFirstPay =
-            shouldShowFirstPayDialog(firstPayNameType) &&
-                config.isFirstPay
+            config.isFirstPay &&
+                shouldShowFirstPayDialog(firstPayNameType)
 
         payFeature.info(TAG, "checkBuyRose :: isNeedShowFirstPay = $isNeedShowFirstPay", true)
 
