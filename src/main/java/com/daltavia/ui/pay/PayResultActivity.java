@@ -453,7 +453,7 @@ public class PayResultActivity extends BaseActivity {
                 VipNavigator.requestReceiveTicket(this);
             }
         }
-        binding.contactService.setVisibility(View.VISIBLE);
+        binding.contactService.setVisibility(detail.isSuccess() ? View.GONE : View.VISIBLE);
         binding.autoPayLayout.setVisibility(View.GONE);
         binding.jumpButton.setVisibility(View.GONE);
         // 支付失败
