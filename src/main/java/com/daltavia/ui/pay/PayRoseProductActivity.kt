@@ -556,7 +556,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                             // 30 is chosen. Otherwise the product flagged isDefault is chosen. The
                             // loop does not stop, so the last match wins, and index 1 is the
                             // fallback when nothing matches.
-                            productsResponse.products?.forEachIndexed { index, it ->
+                            productsResponse.products?.take(3)?.forEachIndexed { index, it ->
                                 if (receptionType == EnterRoomExt.privateCardPriceType()) {
                                     if (it.price?.toFloatOrNull() == 30f) {
                                         flag = true
@@ -737,7 +737,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         applyFoldState(productsResponse)
         // The alipay activity is fetched for the first product in the response, not for the
         // selected one.
-        val productId = productsResponse.products?.first()?.id
+        val productId = productsResponse.products?.firstOrNull()?.id
         if (!StringUtils.isEmpty(productId)) {
             aliPayRepo.fetchAliPayActivity(productId ?: "") { payActivityBean, agreement ->
                 mAgreement = agreement
@@ -945,7 +945,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 binding.ivCashierBanner.visibility = View.GONE
             }
         }
-        binding.ivCashierBanner.visibility = View.GONE
+        if (getMPrivateExperienceCard()) binding.ivCashierBanner.visibility = View.GONE
 
         if (isDiscountCard == true) {
             binding.tvDiscountTips.visibility = View.VISIBLE
