@@ -290,9 +290,13 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
                     if (response.isSuccessful) {
                         LogUtils2.info(
                             TAG,
-                            "apiGetProducts :: onResponse successful" + response.body()!!.toJson()
+                            "apiGetProducts :: onResponse successful" + response.body()?.toJson()
                         )
                         val productsResponse = response.body()
+                        if (productsResponse == null) {
+                            setData(null)
+                            return
+                        }
                         ali_btn = productsResponse!!.ali_btn
                         wechat_btn = productsResponse.wechat_btn
                         // The stored pay fields are only used later, when the user taps a product.
