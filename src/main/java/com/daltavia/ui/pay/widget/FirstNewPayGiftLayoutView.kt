@@ -103,9 +103,9 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
                 mDefaultIndex
             }
         } else {
-            // With no request, the configured page is used as is. It becomes 1 when the
-            // configuration or its field is null.
-            v3Config?.first_pay_changePage ?: 1
+            // With no request, the configured page is used. It becomes 1 when the
+            // configuration or its field is null, and collapses to 0 past the end of the list.
+            (v3Config?.first_pay_changePage ?: 1).let { if (it >= (mList?.size ?: 0)) 0 else it }
         }
 
     private fun init(context: Context) {
@@ -143,8 +143,7 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
     }
 
     /**
-     * Expects at least one product, since element 0 is read unconditionally. Products 1 and 2 fall
-     * back to price 0 when absent.
+     * Products 0, 1 and 2 fall back to price 0 when absent.
      */
     private fun setData(ali_btn: String? = null, wechat_btn: String? = null, lists: ArrayList<ProductInfoBean>, reception_test: Boolean) {
         mList = lists
@@ -154,7 +153,7 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
         showNewLayout()
         // The realPrice values hold discount_price and the discountPrice values hold real_price.
         // The suffixes 1, 6 and 30 simply follow tab order 0, 1 and 2.
-        val realPrice1 = mList!![0].discount_price
+        val realPrice1 = if (lists.isNotEmpty()) lists[0].discount_price else 0
 
         val realPrice6 =
             if (lists.size > 1) lists[1].discount_price else 0
@@ -162,7 +161,7 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
         val realPrice30 =
             if (lists.size > 2) lists[2].discount_price else 0
 
-        val discountPrice1 = mList!![0].real_price
+        val discountPrice1 = if (lists.isNotEmpty()) lists[0].real_price else 0
         val discountPrice6 =
             if (lists.size > 1) lists[1].real_price else 0
         val discountPrice30 = if (lists.size > 2) lists[2].real_price else 0
