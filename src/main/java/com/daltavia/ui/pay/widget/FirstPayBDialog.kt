@@ -128,6 +128,9 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FirstpayDialogFirstPayBItemBinding.inflate(inflater, container, false)
+        name = savedInstanceState?.getString("name") ?: name
+        type = savedInstanceState?.getBoolean("type") ?: type
+        isUpMic = savedInstanceState?.getBoolean("isUpMic") ?: isUpMic
         initData()
         initListener()
         initViewModel()
@@ -140,6 +143,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
         // would otherwise keep posting into the views.
         mBinding?.vpView?.unregisterOnPageChangeCallback(onPageChange)
         future?.cancel(true)
+        executorsService.shutdownNow()
     }
 
     private fun closeDialog() {
@@ -169,7 +173,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only name, type and isUpMic survive recreation. They are read back in
-        // onViewStateRestored, where a missing bundle resets them to null and false.
+        // onCreateView and onViewStateRestored, where a missing bundle keeps the current values.
         outState.putString("name", name)
         outState.putBoolean("type", type)
         outState.putBoolean("isUpMic", isUpMic)
@@ -177,9 +181,9 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        name = savedInstanceState?.getString("name")
-        type = savedInstanceState?.getBoolean("type") ?: false
-        isUpMic = savedInstanceState?.getBoolean("isUpMic") ?: false
+        name = savedInstanceState?.getString("name") ?: name
+        type = savedInstanceState?.getBoolean("type") ?: type
+        isUpMic = savedInstanceState?.getBoolean("isUpMic") ?: isUpMic
     }
 
     private fun initData() {
@@ -386,7 +390,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
         if (!StringUtils.isNullOrEmpty(data.default_id)) {
             position = data.product_list?.indexOfFirst {
                 it.id == data.default_id // 使用id匹配来获取真实的position
-            } ?: 0
+            }?.takeIf { it >= 0 } ?: 0
         }
         // 赋值完成 初始化一次
         setBtnType()
