@@ -358,9 +358,11 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
 
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Calls dismiss() before the added and dialog checks, and adds the fragment in a new
-        // transaction only when it is not yet added and has no dialog.
-        dismiss()
+        // Calls dismiss() when already added, before the added and dialog checks, and adds the
+        // fragment in a new transaction only when it is not yet added and has no dialog.
+        if (isAdded) {
+            dismiss()
+        }
         if (!isAdded && dialog == null) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
