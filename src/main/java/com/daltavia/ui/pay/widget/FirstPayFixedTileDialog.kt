@@ -367,7 +367,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
      * does not add it twice.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        dismiss()
+        if (isAdded) dismiss()
         if (!isAdded && dialog == null) {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
