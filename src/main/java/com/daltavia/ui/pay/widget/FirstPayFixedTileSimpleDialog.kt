@@ -407,9 +407,10 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // dismiss() runs first. The add happens only when the fragment is not attached and has no
-        // dialog, so a repeated show on an instance that is already added adds nothing.
-        dismiss()
+        // dismiss() runs first when the fragment is already added. The add happens only when the
+        // fragment is not attached and has no dialog, so a repeated show on an instance that is
+        // already added adds nothing.
+        if (isAdded) dismiss()
         if (!isAdded && dialog == null) {
             val fragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
