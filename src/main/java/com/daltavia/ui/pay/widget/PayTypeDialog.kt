@@ -180,7 +180,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
                                 ActionTracker.get().track("/action/pay_fail") {
                                     put("tag", "PayTypeDialog")
                                     put("type", "wechat")
-                                    put("code", "code")
+                                    put("code", "$code")
                                 }
                                 dismissAllowingStateLoss()
                             }
@@ -359,6 +359,12 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         if (mBinding == null) {
             mBinding = DialogTypeItemBinding.inflate(inflater, container, false)
 
+            if (savedInstanceState != null) {
+                ali_btn = savedInstanceState.getString("ali_btn")
+                wechat_btn = savedInstanceState.getString("wechat_btn")
+                product_id = savedInstanceState.getString("product_id")
+                discountPrice = savedInstanceState.getInt("discount_price")
+            }
             initView()
             initListener()
         }
