@@ -213,7 +213,10 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
         if ("action.photo.auth".equals(action))
         {
             findViewById(R.id.send_photo).setVisibility(View.GONE);
-            cameraUpload();
+            if (TextUtils.isEmpty(imagePaths))
+            {
+                cameraUpload();
+            }
         }
     }
 
@@ -228,7 +231,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
             {
                 localUpload();
             }
-            else if (type == TYPE_CAMERA)
+            else if (type == TYPE_CAMERA && TextUtils.isEmpty(imagePaths))
             {
                 cameraUpload();
             }
@@ -499,10 +502,12 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
             LogUtils2.i(TAG, "afterOpenCamera :: compressPath = " + compressPath);
             try
             {
-                // Writes a compressed copy at the given quality; the original capture stays at
-                // imagePaths.
+                // Writes a compressed copy at the given quality; the original capture at
+                // imagePaths is then deleted.
                 File file = ImageUtils.compressImage(null, imagePaths, compressPath, quality);
-                return Uri.fromFile(file);
+                Uri compressedUri = Uri.fromFile(file);
+                deleteFile();
+                return compressedUri;
             }
             catch (OutOfMemoryError e)
             {
