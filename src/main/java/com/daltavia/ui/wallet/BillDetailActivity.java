@@ -111,6 +111,9 @@ public class BillDetailActivity extends Activity {
 
             @Override
             public void onFailure(Call2<List<CashPreview>> call, Throwable t) {
+                if (pageNo > 1 && pageNo == page) {
+                    page = pageNo - 1;
+                }
                 setNoData(0);
                 LogUtils2.error(TAG, "onfailure" + t.toString());
                 binding.load.hide();
@@ -249,8 +252,8 @@ public class BillDetailActivity extends Activity {
     }
 
     /**
-     * Same flow as getCashHistroy but for incomes, with type 1 for the empty-state check; here
-     * only isSuccessful is tested before appending the body.
+     * Same flow as getCashHistroy but for incomes, with type 1 for the empty-state check; the
+     * body is appended only for a successful response with a non-null body.
      */
     private void loadIncomeData(final int pageNo) {
         binding.load.show();
@@ -259,7 +262,7 @@ public class BillDetailActivity extends Activity {
             public void onResponse(Call2<List<Incomes>> call, Response2<List<Incomes>> response) {
                 binding.load.hide();
                 binding.swip.stopRefreshAndLoadMore();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (pageNo == 1) {
                         list.clear();
                     }
@@ -275,6 +278,9 @@ public class BillDetailActivity extends Activity {
 
             @Override
             public void onFailure(Call2<List<Incomes>> call, Throwable t) {
+                if (pageNo > 1 && pageNo == page) {
+                    page = pageNo - 1;
+                }
                 setNoData(1);
                 binding.load.hide();
                 LogUtils2.error(TAG, t.toString());
