@@ -60,7 +60,12 @@ class MyWalletActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<Bill>, t: Throwable) {}
+            override fun onFailure(call: Call<Bill>, t: Throwable) {
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) return@runOnUiThread
+                    ApiResultHandler.showExceptionToast(this@MyWalletActivity, "请求失败", t)
+                }
+            }
         })
     }
 
@@ -79,6 +84,13 @@ class MyWalletActivity : AppCompatActivity() {
         service.getCashPreview(null).enqueue(object : Callback<CashPreview> {
             override fun onResponse(call: Call<CashPreview>, response: Response<CashPreview>) {
                 val preview = response.body()
+                if (!response.isSuccessful) {
+                    runOnUiThread {
+                        if (isFinishing || isDestroyed) return@runOnUiThread
+                        ApiResultHandler.handleResponse(this@MyWalletActivity, response)
+                    }
+                    return
+                }
                 service.getZhimaCertifications().enqueue(object : Callback<ZhimaCertifications> {
                     override fun onResponse(call: Call<ZhimaCertifications>, response: Response<ZhimaCertifications>) =
                         startBinding(preview, response.body())
