@@ -168,6 +168,7 @@ abstract class BaseApplyFragment : DaltaviaBaseFragment() {
         // This does nothing until the view has been inflated; after that it requests page 1
         // without the loading indicator.
         _binding?.apply {
+            this@BaseApplyFragment.page = 1
             getDataFromService(1, false)
         }
     }
