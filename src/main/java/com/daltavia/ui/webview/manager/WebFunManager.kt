@@ -260,7 +260,9 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                                         cb.invoke(true)
                                     }
 
-                                    override fun onFailed(code: PayData.PayErrorCode) {}
+                                    override fun onFailed(code: PayData.PayErrorCode) {
+                                        cb.invoke(false)
+                                    }
                                 },
                         )
         payManager.pay(0, payData)
@@ -304,7 +306,9 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                                         cb.invoke(true)
                                     }
 
-                                    override fun onFailed(code: PayData.PayErrorCode) {}
+                                    override fun onFailed(code: PayData.PayErrorCode) {
+                                        cb.invoke(false)
+                                    }
                                 },
                         )
         wxPayManager?.pay(1, payData)
@@ -1033,7 +1037,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         Router.open(
                                             "/message/conversation",
-                                            "conversation_id" to bean.getConversationId()
+                                            "conversation_id" to conversationId
                                         )
                                     }, 100)
                                 }
