@@ -39,6 +39,7 @@ import common.NetworkUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONObject
 import me.daltavia.R
 import pageload.PageLoadTracker
 import permission.PermissionRequester
@@ -170,7 +171,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         if (StringUtils.isEmpty(funName)) return
         try {
             mWebView?.apply {
-                val inject = "javascript:window && window['$funName'] && $funName('${if (StringUtils.isEmpty(data)) "" else data}')"
+                val inject = "javascript:window && window['$funName'] && $funName(${JSONObject.quote(if (StringUtils.isEmpty(data)) "" else data)})"
                 JSHookAop.loadUrl(this, inject)
                 loadUrl(inject)
             }
@@ -375,6 +376,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
             LogUtils2.e(tag, "initView :: parentView or context is null")
             return
         }
+        if (mWebView?.parent != null) return
         LogUtils2.w(tag, "initWebview :: isShowLoading = $showLoading")
         when (parentView) {
             is LinearLayout -> {
@@ -405,6 +407,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         initWebView()
         LogUtils2.d(tag, "loadUrl->$url")
         this.url = url
+        headers = additionalHttpHeaders?.toMutableMap()
         mWebView?.apply {
             JSHookAop.loadUrl(this, url ?: "", additionalHttpHeaders ?: emptyMap())
             loadUrl(url ?: "", additionalHttpHeaders ?: emptyMap())
@@ -490,7 +493,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         }
 
         private fun grantPermission(request: PermissionRequest, isGrantPermission: Boolean) {
-            request.grant(request.resources)
+            if (isGrantPermission) request.grant(request.resources) else request.deny()
         }
 
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
