@@ -11,21 +11,18 @@ import androidx.lifecycle.Observer
 
 object LiveEventHub {
     class Channel {
-        private val data = MutableLiveData<Any?>()
+        private val data = MutableLiveData<Pair<Int, Any?>>()
         private var version = 0
 
         fun post(value: Any?) {
-            synchronized(this) { version++ }
-            data.postValue(value)
+            synchronized(this) { data.postValue(++version to value) }
         }
 
         @Suppress("UNCHECKED_CAST")
         fun <T> observe(sticky: Boolean, owner: LifecycleOwner, observer: Observer<T>) {
-            var skip = !sticky && synchronized(this) { version } > 0
-            data.observe(owner) { value ->
-                if (skip) {
-                    skip = false
-                } else {
+            val since = if (sticky) 0 else synchronized(this) { version }
+            data.observe(owner) { (posted, value) ->
+                if (posted > since) {
                     observer.onChanged(value as T)
                 }
             }
