@@ -68,8 +68,8 @@ class LiveStatusStyler {
         container: View?,
         textView: TextView?,
         badge: View?
-    ): String? = bindLiveStatus(liveStatus, context, textView, cover, container, loading, badge)?.also {
-        container?.setBackgroundColor(android.graphics.Color.parseColor(it))
+    ): String? = bindLiveStatus(liveStatus, context, textView, cover, null, loading, badge).also {
+        container?.setBackgroundColor(if (it != null) android.graphics.Color.parseColor(it) else android.graphics.Color.TRANSPARENT)
     }
 
     /** Colour text of a live scene: audio rooms and all others each have their own. */
