@@ -20,9 +20,16 @@ object ShellExecutor {
             val su = Runtime.getRuntime()
             val exec = su.exec(cmd)
             val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream))
-            // Blocks until the process exits before the output is read.
-            exec.waitFor()
-            ipAddress = bufferedReader.readText().trim()
+            try {
+                // Reads the output, then waits for the process to exit.
+                ipAddress = bufferedReader.readText().trim()
+                exec.waitFor()
+            } finally {
+                bufferedReader.close()
+                exec.errorStream.close()
+                exec.outputStream.close()
+                exec.destroy()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
