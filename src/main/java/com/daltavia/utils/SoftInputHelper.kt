@@ -39,12 +39,13 @@ class SoftInputHelper {
 
             val diff = rootHeight - visibleBottom
             val navHeight = navigationBarHeight
-            // A gap between root height and visible bottom no larger than the navigation bar
-            // height sets keyboardShown, which makes the next step subtract the bar height.
-            if (diff <= navHeight) {
-                keyboardShown = true
-            } else if (rootHeight - visibleBottom == 0) {
+            // A nonzero gap between root height and visible bottom no larger than the navigation
+            // bar height sets keyboardShown, which makes the next step subtract the bar height;
+            // a zero gap clears it.
+            if (rootHeight - visibleBottom == 0) {
                 keyboardShown = false
+            } else if (diff <= navHeight) {
+                keyboardShown = true
             }
             val tmp = if (keyboardShown) navHeight else 0
             val tmpRootViewHeight = rootHeight - tmp
