@@ -26,11 +26,12 @@ open class VersionedLiveData<T>() : MutableLiveData<T>() {
     }
 
     fun observeNonSticky(owner: LifecycleOwner, observer: Observer<in T>) {
+        val registeredVersion = version
         super.observe(owner, object: VersionedObserver<T>() {
             override fun onChanged(t: T) {
                 Logger2.i(LogTagUtils.getTag(), "${hashCode()},mLastVersion:${this@VersionedLiveData.getVersion()},version:${getVersion()}")
                 // 注册前已有值时，跳过首次回调（非粘性）
-                if (this@VersionedLiveData.getVersion() <= -1 || getVersion() != -1) {
+                if (registeredVersion <= -1 || this@VersionedLiveData.getVersion() != registeredVersion || getVersion() != -1) {
                     observer.onChanged(t)
                 }
                 setVersion(getVersion() + 1)
