@@ -221,6 +221,16 @@ object VestAppUtils {
         return isInReview() && !ChannelUtils.getChannel().contains("market_oppo")
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".").map { part -> part.filter { it.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { part -> part.filter { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     /**
      * 是否在审核
      */
@@ -236,10 +246,10 @@ object VestAppUtils {
         if (reviewSwitchConfig != null) {
             val config = JsonUtils.fromJson(reviewSwitchConfig, VestAppMarketCheckConfig::class.java)
             val minVersion = config?.min_version ?: ""
-            // Versions are compared as plain strings, character by character. A missing
-            // min_version becomes the empty string, and every string is >= to that, so the channel
+            // Versions are compared numerically, part by part, ignoring non-digit characters. A missing
+            // min_version becomes the empty string, and every version is >= to that, so the channel
             // counts as in review.
-            return "daltavia-8.6.228" >= minVersion
+            return compareVersions("daltavia-8.6.228", minVersion) >= 0
         }
         return if (channel.contains("market_huawei")) {
             true
