@@ -14,6 +14,7 @@ class StrokeImageView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
+        color = 0
         strokeWidth = 2 * resources.displayMetrics.density
     }
 
