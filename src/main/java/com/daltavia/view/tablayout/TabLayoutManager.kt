@@ -34,6 +34,13 @@ class TabLayoutManager(private val context: Context?) {
     private val bundles = HashMap<Int, Bundle>()
     private val tabViews = ArrayList<TextView>()
     private var listener: InitAndPageChangedListener? = null
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            currentItem = position
+            refreshTabs()
+            listener?.onPageSelected(position)
+        }
+    }
     private var viewPager: ViewPager? = null
     private var mode: String = "spread"
     private var tabMargin = 0
@@ -139,6 +146,7 @@ class TabLayoutManager(private val context: Context?) {
     /** Fills [container] with the tabs and [pager] with the pages, opening on currentItem. */
     fun setView(fragmentManager: FragmentManager, container: ViewGroup, pager: ViewPager) {
         val ctx = context ?: container.context
+        viewPager?.removeOnPageChangeListener(pageChangeListener)
         viewPager = pager
         if (container is TabLayout) container.removeAllTabs() else container.removeAllViews()
         tabViews.clear()
@@ -174,13 +182,7 @@ class TabLayoutManager(private val context: Context?) {
 
             override fun getPageTitle(position: Int): CharSequence = titles[position]
         }
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                currentItem = position
-                refreshTabs()
-                listener?.onPageSelected(position)
-            }
-        })
+        pager.addOnPageChangeListener(pageChangeListener)
         offscreenPageLimit?.let { pager.offscreenPageLimit = it }
         pager.setCurrentItem(currentItem, false)
         refreshTabs()
