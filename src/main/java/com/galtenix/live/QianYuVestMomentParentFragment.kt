@@ -145,6 +145,7 @@ class QianYuVestMomentParentFragment : BaseFragment() {
         childFragmentManager.beginTransaction().replace(
             R.id.oi,
             fragment,
+            position.toString(),
         ).commit()
         mInitedFragment = true
     }
