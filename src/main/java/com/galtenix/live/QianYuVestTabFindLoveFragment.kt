@@ -381,10 +381,6 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         if (!isReviewNotOppo) {
             mTabLayoutManager?.addTitle(mPartyTitle)
             mTabLayoutManager?.addFragment(MiYouVestPartyFragment::class.java)
-            mTabLayoutManager?.addTitle(mBeautyTitle)
-            mTabLayoutManager?.addFragment(MiYouVestPartyFragment::class.java)
-            mTabLayoutManager?.addTitle(mMusicTitle)
-            mTabLayoutManager?.addFragment(MiYouVestPartyFragment::class.java)
             mTabLayoutManager?.addTitle(mSevenTitle)
             mTabLayoutManager?.addFragment(MiYouVestPartyFragment::class.java)
             mTabLayoutManager?.addTitle(mKtvTitle)
@@ -499,7 +495,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
             // on the current index.
             override fun onPageSelected(position: Int) {
                 if (oldPosition != position) {
-                    SensorsTracker.trackTabChange(getSensorsTitle(position), getSensorsTitle(position))
+                    SensorsTracker.trackTabChange(getSensorsTitle(oldPosition), getSensorsTitle(position))
                     oldPosition = position
                 }
                 SensorsTracker.setCurrentPageTitle(getSensorsTitle(position))
