@@ -284,7 +284,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
                 // A tab-change event fires only when the page differs from the last tracked one,
                 // while the view and selected events fire on every selection.
                 if (oldPosition != position) {
-                    SensorsTracker.trackTabChange(getSensorsTitle(position), getSensorsTitle(position))
+                    SensorsTracker.trackTabChange(getSensorsTitle(oldPosition), getSensorsTitle(position))
                     oldPosition = position
                 }
                 SensorsTracker.trackTabView(getSensorsTitle(position))
