@@ -155,6 +155,8 @@ class MiYouVestCPRoomListFragment : Hilt_MiYouVestCPRoomListFragment(), UiKitRef
                 mAdapter.data.forEach {
                     if (distinctRoom.add(it.roomId)) tempList.add(it)
                 }
+                mAdapter.data.clear()
+                mAdapter.data.addAll(tempList)
                 mAdapter.notifyItemRangeInserted(index, mAdapter.data.size - index)
                 showEmptyView()
             }
