@@ -51,8 +51,8 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
     private val mTabModels = ArrayList<FindTabBean>()
     private val mFragmentList = ArrayList<MiYouVestCPRoomListFragment>()
     /**
-     * Index into mFragmentList of the visible list. It starts at 0 and changes only in the tab
-     * click handler.
+     * Index into mFragmentList of the visible list. It is reset to 0 in initView and changes
+     * otherwise only in the tab click handler.
      */
     private var mPosition = 0
 
@@ -106,17 +106,17 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
                     else -> cpRoomSubTab.tabName
                 }
             model.mode = cpRoomSubTab.tabMode
-            // Selection follows the config index, not the kept index. For example, with config
-            // modes [3, 6] and tabList ["6"], mode 3 is dropped and the kept mode 6 tab is not
+            // Selection follows the kept index, not the config index. For example, with config
+            // modes [3, 6] and tabList ["6"], mode 3 is dropped and the kept mode 6 tab is
             // marked selected.
-            if (i == 0) {
+            if (mTabModels.isEmpty()) {
                 model.isSelected = true
             }
             // The tab mode is compared as a string. For example, tabList ["3"] keeps only the
             // config tab whose tabMode is 3.
             if ((tabList.isEmpty() || tabList.contains(cpRoomSubTab.tabMode.toString()))) {
                 mTabModels.add(model)
-                val fragment: MiYouVestCPRoomListFragment = createFragment(i, cpRoomSubTab.tabMode)
+                val fragment: MiYouVestCPRoomListFragment = createFragment(mFragmentList.size, cpRoomSubTab.tabMode)
                 mFragmentList.add(fragment)
             }
         }
@@ -127,11 +127,12 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
             // UNION_HALL rooms through modes, with mode 0.
             val model = FindTabBean()
             model.name = AppContextHolder.app.getString(R.string.string_float_companion_room)
+            if (mTabModels.isEmpty()) model.isSelected = true
             model.modes =
                 arrayListOf(RoomMode.FAMILY_HALL.value, RoomMode.UNION_HALL.value)
             mTabModels.add(model)
             val fragment: MiYouVestCPRoomListFragment =
-                createFragment(cpTabSub?.size ?: 0, 0, model.modes ?: ArrayList())
+                createFragment(mFragmentList.size, 0, model.modes ?: ArrayList())
             mFragmentList.add(fragment)
         }
 
@@ -196,8 +197,8 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
         // the change may be lost if the state is restored.
         trans.commitAllowingStateLoss()
 
-        // Click sets mPosition before calling showFragment, and the initial call uses the default
-        // mPosition of 0, so the title comes from the list just shown.
+        // Click sets mPosition before calling showFragment, and initView resets mPosition to 0
+        // before the initial call, so the title comes from the list just shown.
         SensorsTracker.trackPageTitle(getCurrentSensorTitle())
     }
 
@@ -208,7 +209,8 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
         // 初始化顶部
         initTabs()
         initWorldBroadcast()
-        // mPosition is still 0 here, so the shown list and mPosition agree.
+        // mPosition is reset to 0 here, so the shown list and mPosition agree.
+        mPosition = 0
         showFragment(0)
     }
 
