@@ -154,8 +154,11 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     private fun apiGetVideoRooms(showLoading: Boolean = false) {
         lastLiveVideoItem = -1
-        // Without a network it returns silently and sends no request.
-        if (!NetworkUtils.isNetworkConnected(context)) return
+        // Without a network it ends the indicators and sends no request.
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            setRefreshed()
+            return
+        }
         if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all") {
             selectedTagCategory = "reception"
         }
@@ -600,8 +603,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
     /**
      * Rebuilds the tabs and then requests rooms only when the fragment is visible. A selection
-     * queued by selectTab is replayed afterwards, which issues a second request for that tab and
-     * hides the loading view.
+     * queued by selectTab is replayed instead, which requests that tab and hides the loading view.
      */
     open fun loadTabs(tabs: List<FindTabBean>?) {
         initTabs(tabs)
@@ -609,7 +611,8 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             TAG, "loadTabs  isVisibleToUser = $isVisibleToUser"
         )
         if (!isVisibleToUser) return
-        apiGetVideoRooms(true)
+        // A queued selection sends the only request, for its tab, unless loadData loads nothing.
+        if (reselectPosition == -1 || VestAppUtils.isInReview()) apiGetVideoRooms(true)
 
         // 等待 loadTab，然后刷新
         if (reselectPosition != -1) {
@@ -660,7 +663,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             if (mPage != defaultPage) {
                 if (tempList.isNotEmpty()) {
                     mVideoRoomList.addAll(tempList)
-                    mLiveVideosAdapter?.notifyItemRangeChanged(0, mVideoRoomList.size)
+                    mLiveVideosAdapter?.notifyItemRangeInserted(mVideoRoomList.size - tempList.size, tempList.size)
                 }
             } else {
                 mVideoRoomList.addAll(tempList)
