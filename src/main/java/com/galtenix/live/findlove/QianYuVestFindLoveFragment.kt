@@ -501,12 +501,12 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     fun loadTabs(tabs: List<FindTabBean>?) {
         // When selectTab ran before tabAdapter existed, its position waits in reselectPosition and
         // is applied here once the tabs are built, then cleared; while the page is invisible it
-        // stays pending. A pending position leads to a second request for the chosen tab after the
-        // one just sent.
+        // stays pending. A pending position sends the only request, for the chosen tab, unless
+        // loadData loads nothing (isReviewNotOppo).
         initTabs(tabs)
         LogUtils2.d(TAG, "loadTabs  isVisibleToUser = ${isVisibleToUser}")
         if (!isVisibleToUser) return
-        apiGetVideoRooms(true)
+        if (reselectPosition == -1 || VestAppUtils.isReviewNotOppo()) apiGetVideoRooms(true)
         if (reselectPosition != -1) {
             loadData(reselectPosition)
             mView?.findViewById<Loading>(R.id.Mu)?.hide()
@@ -623,9 +623,12 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     private fun apiGetVideoRooms(isFirst: Boolean = false) {
         // Sends one page request for the current mPage and selectedTagCategory; without network it
-        // returns silently.
+        // ends the indicators and sends nothing.
         lastLiveVideoItem = -1
-        if (!NetworkUtils.isNetworkAvailable(context)) return
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            setRefreshed()
+            return
+        }
 
         // 接待模式下将 all 替换为 reception
         if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all"
@@ -685,9 +688,9 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             if (mPage != defaultPage) {
                 if (noRepetitionList.isNotEmpty()) {
                     mVideoRoomList.addAll(noRepetitionList)
-                    // Later pages rebind every row from position 0 through notifyItemRangeChanged
-                    // instead of a full data-set change.
-                    mLiveVideosAdapter?.notifyItemRangeChanged(0, mVideoRoomList.size)
+                    // The adapter's rows hold two rooms each beside the banner rows, so later pages
+                    // also announce a full data-set change.
+                    mLiveVideosAdapter?.notifyDataSetChanged()
                 }
             } else {
                 mVideoRoomList.addAll(noRepetitionList)
