@@ -180,6 +180,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         lastLiveVideoItem = -1
         if (!NetworkUtils.isNetworkConnected(context)) {
             // 无网络情况
+            setRefreshed()
             return
         }
 
@@ -937,14 +938,16 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
     }
 
     /**
-     * Builds the tabs, then acts only if the fragment is visible. It requests the current category
-     * and, if a selection is waiting, loads that tab with a second request.
+     * Builds the tabs, then acts only if the fragment is visible. If a selection is waiting, it
+     * loads that tab; otherwise (or in review) it requests the current category.
      */
     fun loadTabs(tabs: List<FindTabBean>?) {
         initTabs(tabs)
         LogUtils2.info(TAG, "loadTabs  isVisibleToUser = $isVisibleToUser")
         if (!isVisibleToUser) return
-        apiGetVideoRooms(true)
+        if (reselectPosition == -1 || VestAppUtils.isInReview()) {
+            apiGetVideoRooms(true)
+        }
         if (reselectPosition != -1) {
             loadData(reselectPosition)
             mView?.findViewById<Loading>(R.id.loadingLayout)?.hide()
@@ -998,12 +1001,12 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
             mLiveVideosAdapter?.setCategory(category);
 
             // Later pages append only if something is left after deduplication and then rebind.
-            // The first page does a full change, which also runs the adapter observer's delayed
+            // Both paths do a full change, which also runs the adapter observer's delayed
             // exposure pass.
             if (mPage != defaultPage) {
                 if (!dueCopyList.isEmpty()) {
                     mVideoRoomList.addAll(dueCopyList);
-                    mLiveVideosAdapter?.notifyItemRangeChanged(0, mVideoRoomList.size)
+                    mLiveVideosAdapter?.notifyDataSetChanged()
                 }
             } else {
                 mVideoRoomList.addAll(dueCopyList);
