@@ -259,12 +259,12 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         val markers = member?.markers
         val markersPlus = member?.markers_plus
 
-        // The trailing spaces on the name and the age are part of the text, so name length and the
-        // joined key info both count them.
+        // The trailing spaces on the name and the age are part of the text, so the joined key info
+        // counts them; the name cut below does not.
         displayName = if (!StringUtils.isEmpty(member?.nickname)) "${member?.nickname} " else ""
-        // An age of exactly 0 produces no age text; any other value is shown with the age suffix
-        // and a space.
-        ageText = if (StringUtils.isNotNull(member?.age) && member?.age == 0) "" else "${member?.age}岁 "
+        // A missing age or an age of exactly 0 produces no age text; any other value is shown with
+        // the age suffix and a space.
+        ageText = if (member?.age == null || member?.age == 0) "" else "${member?.age}岁 "
         location = if (!StringUtils.isEmpty(member?.location)) member?.location else ""
         avatarUrl = if (member != null && !StringUtils.isEmpty(member.avatar_url)) member.avatar_url else ""
         item.findViewById<TextView>(R.id.text_waiting_label)!!.visibility = View.GONE
@@ -280,9 +280,9 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                 displayName = displayName?.replace("月老", "")
             }
         }
-        // The name is cut to four characters plus an ellipsis; with the trailing space, "Anna"
-        // becomes "Anna " (5 chars) and shows as "Anna...".
-        item.findViewById<TextView>(R.id.text_name)!!.text = if ((displayName?.length ?: 0) > 4) {
+        // The name is cut to four characters plus an ellipsis; the trailing space is not counted,
+        // so "Anna " is shown whole.
+        item.findViewById<TextView>(R.id.text_name)!!.text = if ((displayName?.trimEnd()?.length ?: 0) > 4) {
             "${displayName?.substring(0, 4)}..."
         } else {
             displayName
@@ -414,8 +414,8 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
     open fun bindMarkers(item: View?, marker: Markers?, newMarker: Boolean, room: VideoRoom?): Boolean {
         LogUtils2.d(tag, "setMarkers :: marker = $marker, newMarker:$newMarker")
 
-        // For experiment C the distance is shown first, but the block below then replaces the text
-        // with the marker name, which may be null.
+        // For experiment C the distance is shown first, and the block below keeps it in place of
+        // the marker name.
         if (room?.exp == "C" && !StringUtils.isEmpty(room.extra.distance)) {
             item?.findViewById<StateLinearLayout>(R.id.layout_marker)?.visibility = View.VISIBLE
             item?.findViewById<TextView>(R.id.text_marker)?.text = room.extra.distance
@@ -427,7 +427,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         // run with null values.
         if ((marker != null && !StringUtils.isEmpty(marker.name) && !StringUtils.isEmpty(marker.icon_url)) || room?.exp == "C") {
             item?.findViewById<StateLinearLayout>(R.id.layout_marker)?.visibility = View.VISIBLE
-            item?.findViewById<TextView>(R.id.text_marker)?.text = marker?.name
+            item?.findViewById<TextView>(R.id.text_marker)?.text = if (room?.exp == "C" && !StringUtils.isEmpty(room.extra.distance)) room.extra.distance else marker?.name
             ImageLoader.getInstance().load(context, item?.findViewById(R.id.image_marker_icon), marker?.icon_url)
             if (ColorUtils.isValidHexColor(marker?.font_color)) {
                 item?.findViewById<TextView>(R.id.text_marker)?.setTextColor(Color.parseColor(marker?.font_color))
