@@ -109,11 +109,11 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
 
     /**
      * Runs on configuration change and needs initRecyclerView to have installed the
-     * GridLayoutManager first. It picks 3 columns on a pad and 2 otherwise.
+     * GridLayoutManager first. It picks the same column count as initRecyclerView.
      */
     private fun changeSpanCount() {
         val spanCount =
-            if (DeviceUtils.isPad(context)) 3 else 2
+            if (DeviceUtils.isPad(context)) 3 else if (VestAppUtils.isShunbanApp() && !VestAppUtils.isOppoMarket() || VestAppUtils.isYuanhuaApp() || VestAppUtils.isYouyuApp()) 1 else 2
         val gridLayoutManager = mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager
         (gridLayoutManager as GridLayoutManager).spanCount = spanCount
     }
