@@ -175,8 +175,8 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
 
     var state = ""
     /**
-     * Built on the first unagreed login attempt and reused afterwards, so its agree callback keeps
-     * the view and reportScene given on that first call.
+     * Built again on each unagreed login attempt while it is not showing, so its agree callback
+     * keeps the view and reportScene given on that attempt.
      */
     private var newPrivacyDialog: NewPrivacyDialog? = null
     /**
@@ -1001,9 +1001,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     }
 
     private fun showPrivacyDialog(view: View? = null, reportScene: ActiveScene) {
-        // The dialog is built once, so the view and reportScene captured by onAgreed are those of
-        // the first call, even when a later call passes other values.
-        if (newPrivacyDialog == null) {
+        // The dialog is rebuilt whenever it is not showing, so the view and reportScene captured
+        // by onAgreed are those of the current call.
+        if (newPrivacyDialog?.isShowing != true) {
             newPrivacyDialog = NewPrivacyDialog(
                 requireContext(),
                 mViewModel.getPrivacyTextOne(),
