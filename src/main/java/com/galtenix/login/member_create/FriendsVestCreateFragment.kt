@@ -396,9 +396,9 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
     }
 
     /**
-     * Checks an entered invite code with the server. An empty code only shows a tip. Any
-     * successful reply opens the confirm dialog, and the keyboard is hidden only when the server
-     * reports is_valid. An error reply shows the server's error text.
+     * Checks an entered invite code with the server. An empty code only shows a tip. A
+     * successful reply with is_valid hides the keyboard and opens the confirm dialog; otherwise a
+     * tip is shown. An error reply shows the server's error text.
      */
     private fun checkInviteCode(inviteCode: String?) {
         if (StringUtils.isEmpty(inviteCode)) {
@@ -411,8 +411,10 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                     if (checkBody?.is_valid == true) {
                         // 隐藏按键盘
                         mInputMethodManager?.hideSoftInputFromWindow(mBinding.tvInviteCode.windowToken, 0)
+                        showConfirmInviteCodeDialog(inviteCode)
+                    } else {
+                        ToastUtil.showTip("邀请码无效")
                     }
-                    showConfirmInviteCodeDialog(inviteCode)
                 }
 
                 onError { _, result ->
