@@ -419,8 +419,10 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                         mInputMethodManager?.hideSoftInputFromWindow(
                             mView?.let { it.getInviteCodeText() }?.windowToken, 0
                         )
+                        showConfirmInviteCodeDialog(inviteCode)
+                    } else {
+                        ToastUtil.showMessage("邀请码无效")
                     }
-                    showConfirmInviteCodeDialog(inviteCode)
                 }
 
                 // Server errors are shown as a toast with the error text from the reply.
