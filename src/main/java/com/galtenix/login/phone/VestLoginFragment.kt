@@ -452,7 +452,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                     // space, so index goes from 4 to 5 and lands after "138 1". A one-character
                     // deletion (before 1) that lands on a digit moves the index back by one.
                     var index = start + 1
-                    if (sb[start] == ' ') {
+                    if (start < sb.length && sb[start] == ' ') {
                         if (before == 0) {
                             index++
                         } else {
@@ -518,9 +518,8 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val timeEventName = "输入手机号获取验证码"
-        // Starts and ends the timer under the same event name whose params onPause reports.
+        // Starts the timer under the same event name whose duration onPause reports.
         SensorsTracker.startTimer(timeEventName)
-        SensorsTracker.endTimer(timeEventName)
     }
 
     override fun onPause() {
@@ -662,10 +661,8 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                 onCaptchaClick()
             }
         }
-        // The click goes directly to onNoDoubleClick, and from there to onCaptchaClick.
-        mView?.findViewById<TextView>(R.id.btn_get_captcha)?.setOnClickListener { view ->
-            getCaptchaClickListener?.onNoDoubleClick(view)
-        }
+        // The click goes through the debounced listener, and from there to onCaptchaClick.
+        mView?.findViewById<TextView>(R.id.btn_get_captcha)?.setOnClickListener(getCaptchaClickListener)
         mView?.findViewById<ImageView>(R.id.delete_icon)?.setOnClickListener(this)
         // Debounced at 1000 ms; skipping opens the base info screen and finishes the current
         // activity.
