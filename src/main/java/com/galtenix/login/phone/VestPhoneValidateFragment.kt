@@ -200,14 +200,16 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                 viewModel.statusFlow().collect(object : FlowCollector<Pair<String, String>> {
                     override suspend fun emit(status: Pair<String, String>) {
                         // A "success" send status leaves the countdown running. Both other
-                        // outcomes cancel the timer and make the button clickable again. Only the
-                        // catch-all branch also resets the button text.
+                        // outcomes cancel the timer and run its finish step, so the button is
+                        // clickable and enabled again with the resend text. The catch-all branch
+                        // then sets its own button text.
                         when (status.first) {
                             "success" -> {
                             }
 
                             "error" -> {
                                 mCountDownTimer.cancel()
+                                mCountDownTimer.onFinish()
                                 if (mView != null) {
                                     mView?.let { it.getCodePageCaptchaButton()?.setClickable(true) }
                                 }
@@ -215,6 +217,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
 
                             else -> {
                                 mCountDownTimer.cancel()
+                                mCountDownTimer.onFinish()
                                 if (mView != null) {
                                     mView?.let { it.getCodePageCaptchaButton()?.setClickable(true) }
                                 }
