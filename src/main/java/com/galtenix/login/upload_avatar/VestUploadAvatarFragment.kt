@@ -216,7 +216,7 @@ class VestUploadAvatarFragment: Fragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             launch { mViewModel.getTitleThemeFlow().collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarTitleText(root) },it) } } }
             launch { mViewModel.getDescThemeFlow().collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarDescText(root) },it) } } }
             launch { mViewModel.getExampleAvatarFlow().collect { withContext(Dispatchers.Main) { setExampleAvatar(it.first,it.second) } } }
