@@ -376,7 +376,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    /**
     * Opens the screen named by the host activity's push extra. It runs in initView after LineItems
     * is constructed, because LineItems' init block sets the click intents that these branches
-    * start. A null or unknown key does nothing.
+    * start, and the click listeners of the rows that have no intent. A null or unknown key does
+    * nothing.
     */
    private fun initIntentKey() {
       val intentKey = activity?.intent?.getStringExtra("intent_key_push")
@@ -385,12 +386,12 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent)
          "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
          "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent)
-         "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
+         "mine_complaint" -> mBinding?.contactItem?.performClick()
          "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
          "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
          "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
          "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent)
-         "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+         "mine_receive_wallet" -> mBinding?.receiveWalletItem?.performClick()
       }
    }
 
@@ -589,11 +590,14 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    }
 
    /**
-    * Rebuilds the configured menu rows from menuCache. It returns without touching the container
-    * when the list is null or empty, or when TabMeMenuSwitch is off.
+    * Rebuilds the configured menu rows from menuCache. It clears the container and returns when the
+    * list is null or empty, and returns without touching it when TabMeMenuSwitch is off.
     */
    private fun loadMenu() {
-      if (menuCache.isNullOrEmpty()) return
+      if (menuCache.isNullOrEmpty()) {
+         mBinding?.menuWrapper?.removeAllViews()
+         return
+      }
       if (!VestFlavor.isTabMeMenuEnabled()) {
          return
       }
@@ -891,7 +895,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
    /**
     * The binding is kept across view recreation, so setup runs only for the first inflation, and a
-    * recreated view reuses the same root.
+    * recreated view reuses the same root. The wreath-due child is added for every view.
     */
    @RecordCost
    override fun onCreateView(
@@ -902,8 +906,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding = DaltaviaMeMiyouVestFragmentBinding.inflate(layoutInflater)
          initView()
          initViewByCache()
-         initWreathDue()
       }
+      initWreathDue()
       return mBinding?.root
    }
 
@@ -1233,7 +1237,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.configurableItem?.setSensorsTitle("我的")
          mBinding?.configurableItem?.setElementContent("领红包")
          mBinding?.configurableItem?.setOnClickListener {
-            JumpUtils.openDetailWebView(context, "${shareFriends.redirect_url}?t=${System.currentTimeMillis()}")
+            JumpUtils.openDetailWebView(context, "${shareFriends.redirect_url}${if (shareFriends.redirect_url?.contains("?") == true) "&" else "?"}t=${System.currentTimeMillis()}")
             SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), shareFriends.title)
          }
          mBinding?.configurableItem?.visibility = View.VISIBLE
