@@ -14,6 +14,7 @@ import app.account.AccountInfoManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -178,6 +179,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * Main-looper handler that runs the delayed member refetch in onResume on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
+
+    private var mNicknameColors: ColorStateList? = null
 
     /**
      * False only until the first onResume finishes. That first resume fetches member info and
@@ -532,8 +535,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
     /**
      * Reads the intent_key_push extra from the host activity and replays a tap on the matching row
-     * by starting its stored clickIntent. "mine_vip" does nothing and "mine_uploadavatar" starts
-     * avatar selection. Null or unknown keys match no branch.
+     * by starting its stored clickIntent or performing its click. "mine_vip" does nothing and
+     * "mine_uploadavatar" starts avatar selection. Null or unknown keys match no branch.
      */
     private fun initIntentKey() {
         val intentKey =
@@ -548,13 +551,11 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
             "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent ?: return)
             "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent ?: return)
-            "mine_complaint" -> context?.startActivity(
-                mBinding?.contactItem?.clickIntent ?: return
-            )
+            "mine_complaint" -> mBinding?.contactItem?.performClick()
 
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
             "mine_receive_wallet" ->
-                context?.startActivity(mBinding?.receiveWalletItem?.clickIntent ?: return)
+                mBinding?.receiveWalletItem?.performClick()
         }
     }
 
@@ -620,8 +621,9 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     }
 
     /**
-     * Inflation and all init steps run only while mBinding is null; afterwards the same root is
-     * returned with the listeners set earlier still attached.
+     * Inflation and the other init steps run only while mBinding is null; afterwards the same root
+     * is returned with the listeners set earlier still attached. The wreath-due child is added for
+     * every view.
      */
     @RecordCost
     override fun onCreateView(
@@ -635,8 +637,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // must follow initView. initWreathDue comes after both.
             initView()
             initViewByCache()
-            initWreathDue()
         }
+        initWreathDue()
         return mBinding?.root
     }
 
@@ -1051,10 +1053,12 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         }
 
         if (member != null && member.is_vip) {
+            if (mNicknameColors == null) mNicknameColors = mBinding?.miMyNickname?.textColors
             mBinding?.miMyNickname?.setTextColor(Color.parseColor("#ff0000"))
             mBinding?.miMyVip?.visibility = View.VISIBLE
             vipDesc = getString(R.string.vip_remain_days, member.vip_remain.toString())
         } else {
+            mNicknameColors?.let { mBinding?.miMyNickname?.setTextColor(it) }
             mBinding?.miMyVip?.visibility = View.GONE
         }
         PreferenceUtils.setBoolean(context, "vip_show_dot", false)
@@ -1597,6 +1601,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         isResume = false
         LogUtils2.d(TAG, "onPause ::")
         mBinding?.bannerPagerView?.stopPlay()
+        handler.removeCallbacksAndMessages(null)
         val sensorsTracker = SensorsTracker
         sensorsTracker.trackPageView(sensorsTracker.stopTimer("我的"))
     }
