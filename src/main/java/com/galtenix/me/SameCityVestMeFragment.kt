@@ -355,14 +355,15 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
     /**
      * Opens the entry named by the push extra on the launching activity. It reuses the clickIntent
-     * each row already holds; these exist because initView constructs LineItems, whose init fills
-     * them, before calling this. An absent or unknown key does nothing.
+     * each row already holds, or clicks a row that has only a click listener; both exist because
+     * initView constructs LineItems, whose init fills them, before calling this. An absent or
+     * unknown key does nothing.
      */
     private fun initIntentKey() {
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
         LogUtils2.d(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
-            "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+            "mine_receive_wallet" -> mBinding?.receiveWalletItem?.performClick()
             "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
             "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
@@ -370,7 +371,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent)
             "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent)
             "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
-            "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
+            "mine_complaint" -> mBinding?.contactItem?.performClick()
         }
     }
 
@@ -699,8 +700,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     }
 
     /**
-     * Inflation and all init steps happen only the first time; a recreated view reuses the same
-     * binding root.
+     * Inflation and the view init steps happen only the first time; a recreated view reuses the
+     * same binding root, and the wreath fragment is added again for each view.
      */
     @RecordCost
     override fun onCreateView(
@@ -712,8 +713,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             mBinding = DaltaviaMeSamecityVestFragmentBinding.inflate(layoutInflater)
             initView()
             initViewByCache()
-            initWreathDue()
         }
+        initWreathDue()
         return mBinding?.root
     }
 
@@ -921,6 +922,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     override fun onDestroy() {
         super.onDestroy()
         LogUtils2.d(TAG, "onDestroy ::")
+        handler.removeCallbacksAndMessages(null)
         mBinding?.memberDetailDrawerLayout?.removeDrawerListener(mDrawerListener)
         EventBusManager.unregister(this@SameCityVestMeFragment)
         MessageInterceptorManager.unsubscribe("message", this)
@@ -1645,8 +1647,9 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     @SensorsDataInstrumented
     private fun onShareViewClick(shareTaskConfig: V3ModuleConfig.ShareEnterConfig?, view: View) {
         // A millisecond timestamp is appended as t so that each open uses a distinct url.
-        JumpUtils.openDetailWebView(context,
-            shareTaskConfig?.redirect_url + "?t=" + System.currentTimeMillis())
+        shareTaskConfig?.redirect_url?.let {
+            JumpUtils.appendQueryParam(it, "t", System.currentTimeMillis().toString())
+        }?.let { JumpUtils.openDetailWebView(context, it) }
         EventTracker.trackClick(SensorsTracker.getCurrentPage(), shareTaskConfig?.title)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
