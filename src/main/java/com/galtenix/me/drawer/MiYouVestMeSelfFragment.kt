@@ -201,10 +201,10 @@ class MiYouVestMeSelfFragment(
 
     /**
      * Handles a deep-link key from the hosting activity's "intent_key_push" extra by starting the
-     * clickIntent already attached to the matching row. For example, "mine_wallet" looks up the
-     * row that LineItems.initEvent gave the MyWalletActivity intent. An empty, null or unknown key
-     * does nothing. It runs from initView after LineItems is built, so those intents already
-     * exist.
+     * clickIntent already attached to the matching row, or by clicking a row that has only a click
+     * listener. For example, "mine_wallet" looks up the row that LineItems.initEvent gave the
+     * MyWalletActivity intent. An empty, null or unknown key does nothing. It runs from initView
+     * after LineItems is built, so those intents and listeners already exist.
      */
     private fun initIntentKey() {
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
@@ -228,16 +228,16 @@ class MiYouVestMeSelfFragment(
                     context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
                 }
                 "mine_complaint" -> {
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.srk)?.performClick()
                 }
                 "mine_vip" -> {
                     context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
                 }
                 "mine_receive_wallet" -> {
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.ED)?.performClick()
                 }
                 "mine_qualifications" -> {
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.pD)?.performClick()
                 }
             }
         }
