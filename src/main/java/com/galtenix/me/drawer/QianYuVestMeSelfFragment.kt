@@ -144,19 +144,19 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     /**
      * Reads "intent_key_push" from the hosting activity's intent and starts the clickIntent stored
-     * on the matching entry. It depends on initView having created LineItems first, because
-     * LineItems' init assigns those clickIntents. A null or unlisted key matches no branch, and
-     * nothing is started.
+     * on the matching entry, or clicks an entry that has only a click listener. It depends on
+     * initView having created LineItems first, because LineItems' init assigns those clickIntents
+     * and listeners. A null or unlisted key matches no branch, and nothing is started.
      */
     private fun initIntentKey() {
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
         LogUtils2.debug(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
             "mine_receive_wallet" -> {
-                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                mView?.findViewById<View>(R.id.ED)?.performClick()
             }
             "mine_qualifications" -> {
-                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                mView?.findViewById<View>(R.id.pD)?.performClick()
             }
             "mine_vip" -> {
                 context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
@@ -177,7 +177,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
             }
             "mine_complaint" -> {
-                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                mView?.findViewById<View>(R.id.srk)?.performClick()
             }
         }
     }
