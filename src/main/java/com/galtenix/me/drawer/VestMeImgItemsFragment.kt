@@ -57,7 +57,7 @@ class VestMeImgItemsFragment : Hilt_VestMeImgItemsFragment() {
 
     private fun initViewModel() {
         // Lifecycle-bound launch of the shrunk lifecycle scope
-        lifecycleScope.sa {
+        viewLifecycleOwner.lifecycleScope.sa {
             launch {
                 // Every emitted list rebuilds the RecyclerView; a null emission is skipped and the
                 // previous adapter stays.
