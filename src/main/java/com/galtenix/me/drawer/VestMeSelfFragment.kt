@@ -155,8 +155,9 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     /**
      * Reads the "intent_key_push" extra from the host activity and starts the click intent already
-     * set on the matching row. This works because LineItemsController's init has assigned those
-     * intents before initView calls this; an unknown key matches nothing and does nothing.
+     * set on the matching row, or clicks a row that has only a click listener. This works because
+     * LineItemsController's init has assigned those intents and listeners before initView calls
+     * this; an unknown key matches nothing and does nothing.
      */
     private fun initIntentKey() {
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
@@ -165,10 +166,10 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         intentKey?.run {
             when (intentKey) {
                 "mine_receive_wallet" ->
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.ED)?.performClick()
 
                 "mine_qualifications" ->
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.pD)?.performClick()
 
                 "mine_vip" ->
                     context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
@@ -189,7 +190,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                     context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
 
                 "mine_complaint" ->
-                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                    mView?.findViewById<FragMeLineItem>(R.id.srk)?.performClick()
             }
         }
     }
@@ -935,6 +936,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
     override fun onPause() {
         super.onPause()
         isResume = false
+        handler.removeCallbacksAndMessages(null)
         LogUtils2.log(TAG, "onPause ::")
         // Page start and page end are both tracked here, one right after the other.
         val propertyMap = SensorsTracker.trackPageStart("我的")
