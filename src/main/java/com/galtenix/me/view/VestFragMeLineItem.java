@@ -160,9 +160,10 @@ public class VestFragMeLineItem extends RelativeLayout {
 					+ ", buyVipH5 = " + (moduleConfig == null ? "null" : moduleConfig.getBuyVipH5()));
 
 			// True when either url contains the other; for example, an extra of
-			// "/vip/list?from=me" matches a configured "/vip/list". Any null leaves it false.
+			// "/vip/list?from=me" matches a configured "/vip/list". Any null, or an empty
+			// configured url, leaves it false.
 			boolean isIntentVipList =
-					(intentH5Url != null && moduleConfig != null && moduleConfig.getBuyVipH5() != null) ? (intentH5Url.contains(moduleConfig.getBuyVipH5())
+					(intentH5Url != null && moduleConfig != null && !StringUtils.isEmpty(moduleConfig.getBuyVipH5())) ? (intentH5Url.contains(moduleConfig.getBuyVipH5())
 							|| moduleConfig.getBuyVipH5().contains(intentH5Url)) : false;
 
 			// filterEquals ignores extras, so clickIntent matches when it targets the same
@@ -285,7 +286,9 @@ public class VestFragMeLineItem extends RelativeLayout {
 	private int getIntAttrValue(AttributeSet attrs, int attrResId) {
 		int value = 1;
 		int[] attrIds = { attrResId };
-		value = context.obtainStyledAttributes(attrs, attrIds).getInt(0, 1);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
+		value = typedArray.getInt(0, 1);
+		typedArray.recycle();
 		return value;
 	}
 
@@ -295,7 +298,9 @@ public class VestFragMeLineItem extends RelativeLayout {
 	private int getDimensionPixelSize(AttributeSet attrs, int attrResId) {
 		int value = 0;
 		int[] attrIds = { attrResId };
-		value = context.obtainStyledAttributes(attrs, attrIds).getLayoutDimension(0, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
+		value = typedArray.getLayoutDimension(0, 0);
+		typedArray.recycle();
 		return value;
 	}
 
