@@ -154,9 +154,9 @@ public class VestFragMeLineItem2 extends RelativeLayout {
                     + ", buyVipH5 = " + (moduleConfig == null ? "null" : moduleConfig.getBuyVipH5()));
 
             // True when either url contains the other, for example "/vip/list?from=me" against a
-            // configured "/vip/list"; any null leaves it false.
+            // configured "/vip/list"; any null, or an empty configured url, leaves it false.
             boolean isIntentVipList =
-                    (intentH5Url != null && moduleConfig != null && moduleConfig.getBuyVipH5() != null) ? (intentH5Url.contains(moduleConfig.getBuyVipH5())
+                    (intentH5Url != null && moduleConfig != null && !StringUtils.isEmpty(moduleConfig.getBuyVipH5())) ? (intentH5Url.contains(moduleConfig.getBuyVipH5())
                             || moduleConfig.getBuyVipH5().contains(intentH5Url)) : false;
 
             // filterEquals ignores extras, so an intent whose only difference is its extras still
@@ -305,7 +305,9 @@ public class VestFragMeLineItem2 extends RelativeLayout {
     private int getIntAttrValue(AttributeSet attrs, int attrResId) {
         int value = 1;
         int[] attrIds = {attrResId};
-        value = context.obtainStyledAttributes(attrs, attrIds).getInt(0, 1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
+        value = typedArray.getInt(0, 1);
+        typedArray.recycle();
         return value;
     }
 
@@ -315,7 +317,9 @@ public class VestFragMeLineItem2 extends RelativeLayout {
     private int getDimensionPixelSize(AttributeSet attrs, int attrResId) {
         int value = 0;
         int[] attrIds = {attrResId};
-        value = context.obtainStyledAttributes(attrs, attrIds).getLayoutDimension(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
+        value = typedArray.getLayoutDimension(0, 0);
+        typedArray.recycle();
         return value;
     }
 
