@@ -82,10 +82,12 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
     private var memberAlbumManger: MemberAlbumManager? = null
     /**
      * Index of the photo whose indicator dot is shown as selected; the page listener updates it,
-     * and dot rebuilding in notifyViewPager reads it, so the same index stays highlighted across
-     * rebuilds.
+     * notifyViewPager resets it to 0 with each new adapter, since the pager then shows the first
+     * photo, and dot rebuilding reads it.
      */
     private var previousPosition = 0
+    private var photoPageListener: ViewPager.OnPageChangeListener? = null
+    private var titleOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
     private val TAG = QianYuMemberDetailVestFragment::class.java.simpleName
     /**
      * Read from the "pre_load" argument in initDataAndView; it decides both whether onViewCreated
@@ -451,7 +453,8 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             getAppbarLayout()?.setExpanded(false, false)
         }
         //设置滑动监听
-        getAppbarLayout()?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        titleOffsetListener?.let { getAppbarLayout()?.removeOnOffsetChangedListener(it) }
+        titleOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             if (abs(i) < appBarLayout.totalScrollRange * 2 / 5) {
                 //展开状态
                 if ("" != getText_title_nickname()?.text?.toString()) {
@@ -482,7 +485,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                 getTv_right_bt()?.setNormalBackgroundColor(Color.parseColor("#FEDB43"))
                 getTv_right_bt()?.setTextColor(Color.parseColor("#333333"))
             }
-        })
+        }.also { getAppbarLayout()?.addOnOffsetChangedListener(it) }
     }
 
     /**
@@ -553,7 +556,9 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                 .mutual_object_status(member.onlineState))
         }
         getViewPager_photo()?.adapter = photoAdapter
-        getViewPager_photo()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        previousPosition = 0
+        photoPageListener?.let { getViewPager_photo()?.removeOnPageChangeListener(it) }
+        photoPageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -569,7 +574,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { getViewPager_photo()?.addOnPageChangeListener(it) }
 
         //添加点
         val pointSize = photoUrls.size
