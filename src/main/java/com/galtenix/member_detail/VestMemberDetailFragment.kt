@@ -107,6 +107,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
      */
     private var mBestFriendWallTitlePosition = -1
     private var memberAlbumManger: MemberAlbumManager? = null
+    private var titleOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
     /**
      * Set from the pre_load argument in initDataAndView. When true, lazy loading is switched off
      * and onViewCreated runs lazyLoadDataAndView directly.
@@ -613,7 +614,8 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // 100/200 = 0.5, while -300 shows the nickname at full colour. A range of 0 makes the
         // threshold 0, so only the else branch can ever run.
         mView?.let {
-            getAppbarLayout(it)?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i ->
+            titleOffsetListener?.let { old -> getAppbarLayout(it)?.removeOnOffsetChangedListener(old) }
+            titleOffsetListener = AppBarLayout.OnOffsetChangedListener { layout, i ->
                 // 透明度改变
                 if (Math.abs(i) < layout.totalScrollRange * 2 / 5) {
                     mView?.let {
@@ -685,7 +687,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                         }
                     }
                 }
-            })
+            }.also { listener -> getAppbarLayout(it)?.addOnOffsetChangedListener(listener) }
         }
     }
 
