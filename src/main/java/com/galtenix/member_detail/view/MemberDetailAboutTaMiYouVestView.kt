@@ -363,7 +363,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
             }
 
             is ContextWrapper -> {
-                activity = (( context as ContextWrapper).baseContext)  as FragmentActivity
+                activity = (( context as ContextWrapper).baseContext)  as? FragmentActivity
             }
         }
         if (activity != null) {
@@ -433,9 +433,9 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
         // This keeps the RGB bits and caps alpha at 0xB2, about 70% opacity; for example,
         // 0xFFF5F5F5 becomes 0xB2F5F5F5. Without a theme, the raw color string is parsed as is.
         infoBackgroundColor = if(data.theme_id>0){
-            ColorUtils.parseColorOrDefault(ColorUtils.normalizeColor(data.home_tag_back_color), 0xF5F5F5) and 0xb2FFFFFF.toInt()
+            ColorUtils.parseColorOrDefault(ColorUtils.normalizeColor(data.home_tag_back_color), 0xFFF5F5F5.toInt()) and 0xb2FFFFFF.toInt()
         }else{
-            ColorUtils.parseColorOrDefault(data.home_tag_back_color, 0xF5F5F5)
+            ColorUtils.parseColorOrDefault(data.home_tag_back_color, 0xFFF5F5F5.toInt())
         }
 
         updateMonologueViews(member)
