@@ -241,7 +241,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         // unwrapped and its base context cast; any other context leaves the view models unset.
         val activity: FragmentActivity? = when (val ctx = context) {
             is FragmentActivity -> ctx
-            is ContextWrapper -> ctx.baseContext as FragmentActivity
+            is ContextWrapper -> ctx.baseContext as? FragmentActivity
             else -> null
         }
         activity?.let {
@@ -295,10 +295,10 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         infoBackgroundColor = if (themeControl.theme_id > 0) {
             //是皮肤
             ColorUtils.parseColorOrDefault(ColorUtils.normalizeColor(themeControl.home_tag_back_color),
-                0xF5F5F5) and 0xb2ffffff.toInt()
+                0xFFF5F5F5.toInt()) and 0xb2ffffff.toInt()
         } else {
             ColorUtils.parseColorOrDefault(themeControl.home_tag_back_color,
-                0xF5F5F5)
+                0xFFF5F5F5.toInt())
         }
         // Must run after the two color assignments above, because the updaters read infoTextColor
         // and infoBackgroundColor.
