@@ -348,7 +348,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
         val activity: FragmentActivity? = if (context is FragmentActivity) {
             context as FragmentActivity
         } else if (context is ContextWrapper) {
-            (context as ContextWrapper).baseContext as FragmentActivity
+            (context as ContextWrapper).baseContext as? FragmentActivity
         } else {
             null
         }
@@ -1335,10 +1335,10 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
         infoBackgroundColor = if (ThemeControlData.theme_id > 0) {
             ColorUtils.parseColorOrDefault(
                 ColorUtils.normalizeColor(ThemeControlData.home_tag_back_color),
-                16119285
+                Color.parseColor("#F5F5F5")
             ) and 0xB2FFFFFF.toInt()
         } else {
-            ColorUtils.parseColorOrDefault(ThemeControlData.home_tag_back_color, 16119285)
+            ColorUtils.parseColorOrDefault(ThemeControlData.home_tag_back_color, Color.parseColor("#F5F5F5"))
         }
 
         // Order matters only in that isMe and the colors are set first. The updaters do not depend
