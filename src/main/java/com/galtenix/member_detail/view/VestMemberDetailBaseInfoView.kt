@@ -399,7 +399,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         if (context is FragmentActivity) {
             activity = context as FragmentActivity
         } else if (context is ContextWrapper) {
-            activity = (context as ContextWrapper).baseContext as FragmentActivity
+            activity = (context as ContextWrapper).baseContext as? FragmentActivity
         }
         if (activity != null) {
             // Scoping to the activity means every view in the same activity shares these
@@ -451,10 +451,10 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             ColorUtils.parseColorOrDefault(
                 ColorUtils.normalizeColor(
                     ThemeControlData.home_tag_back_color
-                ), 0xF5F5F5
+                ), 0xFFF5F5F5.toInt()
             ) and 0xb2ffffff.toInt()
         } else {
-            ColorUtils.parseColorOrDefault(ThemeControlData.home_tag_back_color, 0xF5F5F5)
+            ColorUtils.parseColorOrDefault(ThemeControlData.home_tag_back_color, 0xFFF5F5F5.toInt())
         }
         // The !! cannot fail because mMember was assigned from a non-null member above. These
         // calls are independent, except that updateMemberInfoTags and updateSyriVelInfo only
@@ -1317,7 +1317,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                         textView?.visibility = View.GONE
                         onSuccess.invoke()
                         RelationSyncManager.refresh(member?.id)
-                        sensorsFollow(member, false)
+                        sensorsFollow(member, true)
                     } else {
                         val map: MutableMap<String, Any> = HashMap()
                         if (response != null) {
