@@ -196,6 +196,9 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
             holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy)?.text = ""
             holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.visibility = View.GONE
             holder.itemView.findViewById<BaseInfoView>(R.id.L7)?.visibility = View.GONE
+            bindLiveStatus(holder, null)
+            holder.itemView.findViewById<TextView>(R.id.MA)?.visibility = View.GONE
+            holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.updateMemberStatus(-1)
             holder.itemView.findViewById<ImageView>(R.id.Xc0)?.visibility = View.GONE
         }
         holder.itemView.findViewById<TextView>(R.id.sub)?.text = if (!StringUtils.isEmpty(likeMeMember.created_at)) likeMeMember.created_at else ""
