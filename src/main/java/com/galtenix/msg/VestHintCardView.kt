@@ -168,7 +168,7 @@ class VestHintCardView : StateConstraintLayout {
             visibility = View.VISIBLE
             member?.member_labels?.forEachIndexed { index, data ->
                 val v = if (VestAppUtils.instance.isYouyuApp()) getYouYuTagView(data.value
-                    ?: "", index) else getTagView(data.value ?: "", index)
+                    ?: "") else getTagView(data.value ?: "", index)
                 addView(v)
             }
         }
