@@ -32,7 +32,7 @@ internal class SceneServiceImpl : ISceneService {
         )
         if (!isStackable) {
             scenarioMap[sceneKey] = sceneValue
-        } else {
+        } else synchronized(scenarioMap) {
             val originValue = scenarioMap[sceneKey]
             // Example: an existing "a" plus a new "b" stores "a,b"; a missing or empty old value
             // stores just the new one.
@@ -57,7 +57,7 @@ internal class SceneServiceImpl : ISceneService {
     }
 
     override fun getSceneValue(): String {
-        return scenarioMap.values.joinToString(",")
+        return synchronized(scenarioMap) { scenarioMap.values.joinToString(",") }
     }
 
     override fun resetMemberRole() {
