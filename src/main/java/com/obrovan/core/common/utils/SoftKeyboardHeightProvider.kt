@@ -7,6 +7,7 @@ package com.obrovan.core.common.utils
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.ViewTreeObserver
 
 class SoftKeyboardHeightProvider(private val activity: Activity) {
@@ -22,7 +23,8 @@ class SoftKeyboardHeightProvider(private val activity: Activity) {
         val decor = activity.window?.decorView ?: return@OnGlobalLayoutListener
         val visible = Rect()
         decor.getWindowVisibleDisplayFrame(visible)
-        val height = (decor.rootView.height - visible.bottom).coerceAtLeast(0)
+        val navBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) decor.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val height = (decor.rootView.height - visible.bottom - navBar).coerceAtLeast(0)
         if (height != lastHeight) {
             lastHeight = height
             listener?.onHeightChanged(height)
