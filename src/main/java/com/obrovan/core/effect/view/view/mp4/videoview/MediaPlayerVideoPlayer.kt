@@ -63,10 +63,10 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
             if (File(path).exists()) {
                 try {
                     mediaPlayer?.setDataSource(path)
-                    mediaPlayer?.prepareAsync()
-                    // PREPARED here only means prepareAsync was accepted; onPrepared later moves
-                    // the state to STARTED.
+                    // PREPARED is set before prepareAsync, so onPrepared's later move of the state
+                    // to STARTED is not overwritten.
                     state = PlayerState.PREPARED
+                    mediaPlayer?.prepareAsync()
                 } catch (e: Exception) {
                     AliPayRepo.logger.e(tag, "setPathSource:: exception $source, ${e.message}")
                     listener?.onError(Throwable("path is not exist"))
@@ -88,20 +88,21 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
             try {
                 // The descriptor points into the packaged application file, so the offset and
                 // length limit reading to this asset's bytes.
-                val assetFileDescriptor = context.assets.openFd(assetName)
-                mediaPlayer?.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
-                val metadataRetriever = MediaMetadataRetriever()
-                metadataRetriever.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
-                mediaPlayer?.prepareAsync()
-                state = PlayerState.PREPARED
+                context.assets.openFd(assetName).use { assetFileDescriptor ->
+                    mediaPlayer?.setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                    )
+                    val metadataRetriever = MediaMetadataRetriever()
+                    metadataRetriever.setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                    )
+                    state = PlayerState.PREPARED
+                    mediaPlayer?.prepareAsync()
+                }
             } catch (e: Exception) {
                 AliPayRepo.logger.e(tag, "setAssetSource:: $assetName")
                 listener?.onError(Throwable(e))
@@ -127,8 +128,8 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
             try {
                 // The Uri goes in as a string, so the string overload of setDataSource handles it.
                 mediaPlayer?.setDataSource(uri.toString())
-                mediaPlayer?.prepareAsync()
                 state = PlayerState.PREPARED
+                mediaPlayer?.prepareAsync()
             } catch (e: Exception) {
                 AliPayRepo.logger.e(tag, "setUriSource:: $uri, ${e.message}")
                 listener?.onError(Throwable(e))
@@ -146,6 +147,7 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
      * calls onCompletion.
      */
     private fun initPlayer() {
+        releaseMediaPlayer()
         mediaPlayer = MediaPlayer()
         mediaPlayer?.apply {
             setOnCompletionListener {
@@ -208,12 +210,21 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
         if (debugEnabled) {
             AliPayRepo.logger.i(tag, "release:: $source")
         }
-        // Drops pending source setup, then releases the player on the IO dispatcher so the caller
-        // does not wait on MediaPlayer.release.
+        // Drops pending source setup, then releases the player on the IO dispatcher, after any
+        // setup still running, so the caller does not wait on MediaPlayer.release.
+        val pendingJob = job
         job?.cancel()
         job = null
+        val player = mediaPlayer
+        mediaPlayer = null
+        state = PlayerState.RELEASE
         GlobalScope.launch(Dispatchers.IO) {
-            releaseMediaPlayer()
+            pendingJob?.join()
+            try {
+                player?.release()
+            } catch (e: Exception) {
+                AliPayRepo.logger.e(tag, "release error: ${e.message}")
+            }
         }
     }
 
@@ -273,7 +284,7 @@ class MediaPlayerVideoPlayer(val context: Context) : VideoPlayer {
     }
 
     /**
-     * RELEASE is set after the player has been released and mediaPlayer cleared to null.
+     * RELEASE is set once mediaPlayer has been cleared to null for release.
      */
     enum class PlayerState {
         NOT_PREPARED, PREPARED, STARTED, PAUSED, STOPPED, RELEASE
