@@ -223,9 +223,10 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
         } else if (msg.bgResId > 0) {
             item.bubble.setBackgroundResource(msg.bgResId)
         } else if (!TextUtil.isEmpty(msg.bgColor) && ColorValidator.isValidColor(msg.bgColor)) {
-            // The colour branch does not replace the background: it tints whatever drawable the
-            // bubble currently holds, using DARKEN.
-            item.bubble.background.colorFilter = PorterDuffColorFilter(
+            // The colour branch sets the default bubble and tints a mutated copy of it, using
+            // DARKEN.
+            item.bubble.setBackgroundResource(ChatDrawableRes.lib_im_bg_chat_audio_bubble)
+            item.bubble.background?.mutate()?.colorFilter = PorterDuffColorFilter(
                 Color.parseColor(msg.bgColor),
                 PorterDuff.Mode.DARKEN
             )
@@ -295,6 +296,7 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
         item.image.setOnClickListener {
             onImagePreviewClick(url, it)
         }
+        item.image.setOnLongClickListener(null)
     }
 
     // 关闭弹窗
