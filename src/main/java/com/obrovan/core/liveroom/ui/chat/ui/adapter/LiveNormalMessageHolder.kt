@@ -245,9 +245,10 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
         } else if (!StringUtils.isEmpty(msg.bgColor) && AliPayRepo.isValidColor(msg.bgColor)) {
             item.layoutContent.setPadding(4.dp, 4.dp, 4.dp, 6.dp)
             val color = Color.parseColor(msg.bgColor)
-            // This does not replace the background; it puts a DARKEN filter on whatever drawable
-            // the layout already has.
-            item.layoutContent.background.colorFilter =
+            // The colour branch sets the default chat box and puts a DARKEN filter on a mutated
+            // copy of it.
+            item.layoutContent.setBackgroundResource(ChatDrawableRes.BOX_CHAT_MESSAGE)
+            item.layoutContent.background?.mutate()?.colorFilter =
                 PorterDuffColorFilter(color, PorterDuff.Mode.DARKEN)
         } else if (null != msg.bgDrawable) {
             item.layoutContent.setPadding(4.dp, 4.dp, 4.dp, 6.dp)
@@ -350,7 +351,7 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
             spanEnd += simpleString.length + space.length
             textBuilder.append(simpleString)
         } else {
-            spanEnd += content.length + space.length
+            spanEnd += content.replace("示例", AppContextHolder.getAppName()).length + space.length
             appendContent(textBuilder, space, content, spanStart, spanEnd, msg)
         }
 
