@@ -26,7 +26,7 @@ class PermissionActivity : AppCompatActivity() {
             finish()
             return
         }
-        requestPermissions(permissions, REQUEST_CODE)
+        if (savedInstanceState == null) requestPermissions(permissions, REQUEST_CODE)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
