@@ -65,6 +65,8 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
     fun setDialogSize(width: Int, height: Int) {
         widthPx = width
         heightPx = height
+        widthScale = 0.0
+        heightScale = 0.0
     }
 
     /** 1 puts the dialog at the bottom, 2 at the top, anything else in the centre. */
