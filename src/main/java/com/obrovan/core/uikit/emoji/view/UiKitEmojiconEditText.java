@@ -53,6 +53,14 @@ public class UiKitEmojiconEditText extends EditText {
     }
 
     @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (text == null || text.length() == 0) {
+            isPaste = false;
+        }
+    }
+
+    @Override
     public boolean onTextContextMenuItem(int id) {
         if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
             isPaste = true;
