@@ -437,13 +437,18 @@ open class VestVideoRoomListAdapter(
 
     /**
      * Used when there is no guest and default avatars are off. It shows the default image and the
-     * placeholder description, and hides the age line.
+     * placeholder description, and hides the age line, the marker chip, the user label and the
+     * waiting note.
      */
     private fun showPlaceholder(item: View) {
         findFemaleAvatar(item)?.visibility = View.VISIBLE
         findAgeText(item)?.visibility = View.GONE
         findFemaleAvatar(item)?.setImageResource(R.drawable.img_default_avatar)
         findDescText(item)?.setText(R.string.video_room_placeholder_desc)
+        findLayoutDistance(item)?.visibility = View.GONE
+        item.findViewById<TextView>(R.id.text_user_label)?.visibility = View.GONE
+        findWaitingGuestText(item)?.visibility = View.GONE
+        findWaitImage(item)?.visibility = View.GONE
     }
 
     open fun bindMemberData(room: VideoRoom, sex: Int, item: View, position: Int) {
@@ -467,7 +472,7 @@ open class VestVideoRoomListAdapter(
         val marker = liveMember?.markers
         val markerPlus = liveMember?.markers_plus
 
-        // The trailing space counts toward the four-character cut below.
+        // The trailing space does not count toward the four-character cut below.
         displayName = if (!StringUtils.isEmpty(liveMember?.nickname)) {
             liveMember?.nickname + " "
         } else {
@@ -504,10 +509,10 @@ open class VestVideoRoomListAdapter(
                 displayName = displayName?.replace("月老", "")
             }
         }
-        // Names longer than four characters, space included, are cut. For example, "ABCD " (length
-        // 5) becomes "ABCD...", while "AB " stays as it is.
+        // Names longer than four characters, the trailing space not counted, are cut. For example,
+        // "ABCDE " becomes "ABCD...", while "ABCD " stays as it is.
         findDescText(item)?.text =
-            if ((displayName?.length ?: 0) > 4) "${displayName?.substring(0, 4)}..." else {
+            if ((displayName?.trimEnd()?.length ?: 0) > 4) "${displayName?.substring(0, 4)}..." else {
                 displayName
             }
         // Visibility depends on ageText alone. The text itself is replaced just below by the
@@ -576,8 +581,8 @@ open class VestVideoRoomListAdapter(
 
     /**
      * Returns true when item or room is null or when a marker chip was shown, and false otherwise.
-     * For exp C the second block always runs, so a marker name is written over the distance text
-     * set just before.
+     * For exp C the second block always runs, and keeps a distance set just before in place of the
+     * marker name.
      */
     open fun bindMarkerView(
         item: View?,
@@ -602,7 +607,7 @@ open class VestVideoRoomListAdapter(
             room.exp == "C"
         ) {
             distanceLayout?.visibility = View.VISIBLE
-            distanceText?.text = marker?.name
+            distanceText?.text = if (room.exp == "C" && !StringUtils.isEmpty(room.extra.distance)) room.extra.distance else marker?.name
             ImageDownloader.getInstance().load(item.context, iconImageView, marker?.icon_url)
 
             // When font_color is not a valid hex color, the text falls back to -0x1, the ARGB int
