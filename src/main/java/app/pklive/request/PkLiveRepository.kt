@@ -751,9 +751,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
     ) {
         // With no file, a null part is sent, which leaves the image out of the request.
         val multipartBody = if (file != null) {
-            // The media type string is passed exactly as written. The part is named `image` and
-            // keeps the file's own name.
-            val requestFile = RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), file)
+            // The part is named `image` and keeps the file's own name.
+            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             MultipartBody.Part.createFormData("image", file.name, requestFile)
         } else {
             null
