@@ -775,8 +775,9 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // Cleared before the network check, so the next showLiveVideo searches again even when no
         // request is sent.
         lastLiveVideoItem = -1
-        // Without network nothing is sent and lastRequestTime is left unchanged.
+        // Without network nothing is sent, the indicators end and lastRequestTime is left unchanged.
         if (!NetworkUtils.checkNetwork(context)) {
+            if (_binding != null) setRefreshed()
             return
         }
         // In reception mode the all category is replaced by reception, and it stays so for later
@@ -1008,13 +1009,14 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
 
     /**
      * Rebuilds the tabs every time, but only requests rooms while visible. A pending position from
-     * selectTab is applied afterwards, which sends a second request for that tab.
+     * selectTab is applied instead, which requests that tab.
      */
     fun loadTabs(_tabs: List<FindTabBean>?) {
         initTabs(_tabs)
         LogUtils2.i(TAG, "loadTabs  isVisibleToUser = $isVisibleToUser")
         if (!isVisibleToUser) return
-        apiGetVideoRooms(true)
+        // A queued selection sends the only request, for its tab, unless loadData loads nothing.
+        if (reselectPosition == -1 || VestAppUtils.isInReview()) apiGetVideoRooms(true)
         if (reselectPosition != -1) {
             loadData(reselectPosition)
             binding.roomList.loading.hide()

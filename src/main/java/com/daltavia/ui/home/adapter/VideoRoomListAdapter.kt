@@ -443,9 +443,9 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
 
     /**
      * Draws one icon marker in layoutMarker and returns whether it did. For exp C with a distance,
-     * the marker first shows the distance text. The method returns false when the marker is null
-     * or lacks a name or icon URL and the room is not exp C. Exp C always goes on to the drawing
-     * branch.
+     * the marker shows the distance text in place of the marker name. The method returns false
+     * when the marker is null or lacks a name or icon URL and the room is not exp C. Exp C always
+     * goes on to the drawing branch.
      */
     open fun bindMarker(item: View?, marker: Markers?, newMarker: Boolean, room: VideoRoom?): Boolean {
         LogUtils2.d(logTag, "setMarkers :: marker = $marker, newMarker:$newMarker")
@@ -460,7 +460,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
             false
         } else {
             binding.layoutMarker.visibility = View.VISIBLE
-            binding.tvMarker.text = marker?.name
+            binding.tvMarker.text = if (room?.exp == "C" && !StringUtils.isEmpty(room.extra.distance)) room.extra.distance else marker?.name
             ImageLoader.getInstance().load(context, binding.ivMarker, marker?.icon_url)
             // A colour is parsed only after ColorUtils accepts it, since Color.parseColor throws
             // on bad input; the fallback is white text.
