@@ -8,6 +8,7 @@ package com.daltavia.ui.message.detail.gift
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
@@ -64,10 +65,12 @@ fun GiftDialogContent(
                 onSend
             )
         }
-        // Sits in the composable body, so it runs on every composition while the dialog is shown.
-        SensorsTracker.trackClick(
-            key,
-            "center"
-        )
+        // Runs once each time the dialog enters composition, not on later recompositions.
+        LaunchedEffect(Unit) {
+            SensorsTracker.trackClick(
+                key,
+                "center"
+            )
+        }
     }
 }
