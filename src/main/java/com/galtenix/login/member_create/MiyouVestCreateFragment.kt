@@ -793,8 +793,10 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                     mInputMethodManager?.hideSoftInputFromWindow(
                         mBinding.tvInviteCode.windowToken, 0
                     )
+                    showConfirmInviteCodeDialog(inviteCode)
+                } else {
+                    ToastUtil.showToast("邀请码无效")
                 }
-                showConfirmInviteCodeDialog(inviteCode)
             }
             // On failure the server's error text is shown and no confirm dialog opens.
             onError { _, result ->
