@@ -305,8 +305,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
 
     /**
      * Reads the push extra from the host activity's intent and launches whatever the matching row
-     * already holds as its clickIntent. It works because initView builds LineItems, whose
-     * initEvent assigns those intents, before calling this method. Null or unknown keys do
+     * already holds as its clickIntent, or clicks a row that has only a click listener. It works
+     * because initView builds LineItems, whose initEvent assigns those intents and listeners,
+     * before calling this method. Null or unknown keys do
      * nothing, and "mine_uploadavatar" starts the head image picker with 0 instead of an intent.
      */
     private fun initIntentKey() {
@@ -319,9 +320,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
             "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
             "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
-            "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
+            "mine_complaint" -> mBinding?.contactItem?.performClick()
             "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
-            "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+            "mine_receive_wallet" -> mBinding?.receiveWalletItem?.performClick()
         }
     }
 
@@ -547,9 +548,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
 
     /**
      * Does nothing while in review or while shopping is hidden. Otherwise it rebuilds menuWrapper
-     * from scratch whenever the list is non-empty and HarmonyWxUtils supports it. The row just
-     * above the menu is set to location 1, whichever of configurable or money is visible, so the
-     * menu continues that row group.
+     * from scratch whenever the list is non-empty and HarmonyWxUtils supports it, and clears it
+     * when the list is empty. The row just above the menu is set to location 1, whichever of
+     * configurable or money is visible, so the menu continues that row group.
      */
     private fun loadMenu() {
         if (VestAppUtils.isInReview() || !VestAppUtils.isShoppingShown()) return
@@ -591,6 +592,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 }
                 mBinding?.menuWrapper?.addView(item)
             }
+        } else if (menuCache.isNullOrEmpty()) {
+            mBinding?.menuWrapper?.removeAllViews()
         }
     }
 
@@ -860,7 +863,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 setSensorsTitle("我的")
                 setElementContent("领红包")
                 setOnClickListener { v ->
-                    JumpUtils.openDetailWebView(this@TianXingVestMeFragment.context, enterConfig.redirect_url + "?t=" + System.currentTimeMillis())
+                    JumpUtils.openDetailWebView(this@TianXingVestMeFragment.context, enterConfig.redirect_url + (if (enterConfig.redirect_url?.contains("?") == true) "&" else "?") + "t=" + System.currentTimeMillis())
                     SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), enterConfig.title)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -1191,7 +1194,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
 
     /**
      * All one-time setup runs only when the binding is null, so a recreated view reuses the old
-     * tree and nothing is initialised twice. The fragment's own layoutInflater is used and no
+     * tree and nothing is initialised twice; only the wreath-due child, which onDestroyView
+     * removes, is added for every view. The fragment's own layoutInflater is used and no
      * container is passed.
      */
     @RecordCost
@@ -1204,8 +1208,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             mBinding = DaltaviaMeVestFragmentBinding.inflate(layoutInflater)
             initView()
             initViewByCache()
-            initWreathDue()
         }
+        initWreathDue()
         return mBinding?.getRoot()
     }
 
@@ -1275,6 +1279,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         this.isResume = false
         LogUtil.d(TAG, "onPause ::")
         mBinding?.bannerPagerView?.stopPlay()
+        handler.removeCallbacksAndMessages(null)
         SensorsTracker.trackPageLeave(SensorsTracker.buildPageLeave("我的"))
     }
 

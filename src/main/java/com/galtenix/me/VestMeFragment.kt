@@ -212,9 +212,9 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
     /**
      * Inflates and initialises only when no root exists yet, so a recreated view reuses the same
-     * tree and skips all setup. The order matters: initView creates the presenter and both
-     * renderers before initViewByCache calls them, and initWreathDue adds its child fragment only
-     * on this first pass.
+     * tree and skips the other setup. The order matters: initView creates the presenter and both
+     * renderers before initViewByCache calls them. initWreathDue adds its child fragment for every
+     * view, since onDestroyView removes it.
      */
     @RecordCost
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -222,8 +222,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             this.mBinding = inflater.inflate(resolveMeLayoutId(), container, false)
             initView()
             initViewByCache()
-            initWreathDue()
         }
+        initWreathDue()
 
         return this.mBinding
     }
@@ -276,6 +276,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // Banner autoplay is stopped here and restarted in onResume when there is more than one
         // banner.
         mBinding?.let { getBannerPagerView(it) }?.stopPlay()
+        handler.removeCallbacksAndMessages(null)
 
         // Sends the page-view record for the "我的" page, which onResume opened with
         // recordPageStart.
@@ -605,8 +606,9 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
     /**
      * Handles a push deep link found in the host activity's intent under "intent_key_push". Most
-     * keys replay a row click by starting the intent that LineItems stored on that row. Unknown
-     * keys, and the Theta-only keys on other flavors, do nothing.
+     * keys replay a row click by starting the intent that LineItems stored on that row, or by
+     * clicking a row that has only a click listener. Unknown keys, and the Theta-only keys on
+     * other flavors, do nothing.
      */
     private fun initIntentKey() {
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
@@ -654,10 +656,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                 }
 
                 "mine_receive_wallet" -> {
-                    val intentClick = getClickIntentCompat(mBinding?.let { getReceiveWalletItem(it) })
-                    if (intentClick != null) {
-                        context?.startActivity(intentClick)
-                    }
+                    mBinding?.let { getReceiveWalletItem(it) }?.performClick()
                 }
 
                 "mine_setting" -> {
@@ -1064,8 +1063,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             setElementContentCompat(mBinding?.let { getConfigurableItem(it) }, "领红包")
             mBinding?.let { getConfigurableItem(it) }?.setOnClickListener {
                 // Appends a timestamp query to the redirect URL on each click, for example
-                // "...?t=1700000000000".
-                JumpUtils.openDetailWebView(context, shareEnterConfig.redirect_url + "?t=" + System.currentTimeMillis())
+                // "...?t=1700000000000", or "&t=..." when the URL already has a query.
+                JumpUtils.openDetailWebView(context, shareEnterConfig.redirect_url + (if (shareEnterConfig.redirect_url?.contains("?") == true) "&" else "?") + "t=" + System.currentTimeMillis())
                 SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), shareEnterConfig.title)
             }
             mBinding?.let { getConfigurableItem(it) }?.visibility = View.VISIBLE
