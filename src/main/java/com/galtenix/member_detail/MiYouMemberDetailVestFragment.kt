@@ -82,6 +82,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
      * member in notifyViewPager and successful upload events in onUploadImageSuccess.
      */
     private var memberAlbumManger: MemberAlbumManager? = null
+    private var titleOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
     /**
      * Read from the "pre_load" argument in initDataAndView. When true, lazy loading is off,
      * onViewCreated loads the data itself, and notifyTableLayout does not start the dot for the
@@ -644,7 +645,8 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             // Relationship pages start collapsed, with no animation.
             appbarLayout?.setExpanded(false, false)
         }
-        appbarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        titleOffsetListener?.let { appbarLayout?.removeOnOffsetChangedListener(it) }
+        titleOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val scrollRange = abs(verticalOffset)
             // The switch point is two fifths of the total scroll range, using integer math. For
             // example, a range of 500 gives 200. Below it, the toolbar alpha is offset / 200, so
@@ -681,7 +683,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                 tv_right_bt?.setNormalBackgroundColor(Color.parseColor("#FEDB43"))
                 tv_right_bt?.setTextColor(Color.parseColor("#333333"))
             }
-        })
+        }.also { appbarLayout?.addOnOffsetChangedListener(it) }
     }
 
     /**
