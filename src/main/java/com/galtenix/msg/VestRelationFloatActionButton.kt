@@ -56,7 +56,7 @@ class VestRelationFloatActionButton : RelationFloatActionButton {
                 setImageResource(it.relationMsgLevelImg)
             }
             findViewById<TextView>(R.id.K00)?.apply {
-                text = "亲密${friendsDetailsBean?.level}级"
+                text = "亲密${friendsDetailsBean?.level ?: 0}级"
             }
         }
     }
