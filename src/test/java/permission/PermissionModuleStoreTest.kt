@@ -39,4 +39,25 @@ class PermissionModuleStoreTest {
         screen.onRequestPermissionsResult(0x7001, wanted.toTypedArray(), intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(wanted, granted)
     }
+
+    @Test
+    fun turningTheScreenWhileAskedAsksOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var granted: List<String>? = null
+        PermissionModule.getPermissionStore().requestPermissions(
+            activity,
+            arrayOf(PermissionTypes.PermissionTypeAudio),
+            object : PermissionResultListener {
+                override fun onGranted(permissions: MutableList<String>): Boolean = true.also { granted = permissions }
+                override fun onDenied(permissions: MutableList<String>): Boolean = false
+            })
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val wanted = shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList()
+
+        // The system keeps its dialog across the turn and answers the new screen.
+        val screen = controller.recreate().get()
+        assertEquals(null, shadowOf(screen).lastRequestedPermission)
+        screen.onRequestPermissionsResult(0x7001, wanted.toTypedArray(), IntArray(wanted.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(wanted, granted)
+    }
 }

@@ -43,4 +43,14 @@ class VestAppUtilsTest {
         assertTrue(VestAppUtils.isInReview())
         assertEquals(1, VestAppUtils.getLiveListFirstPage())
     }
+
+    @Test
+    fun reviewSwitchComparesVersionsByNumber() {
+        // A plain min_version above the build (8.6.228) leaves the channel out of review.
+        remote(mapOf("official" to """{"min_version":"8.7.0"}"""))
+        assertFalse(VestAppUtils.isInReview())
+        // 228 is above 30, though "228" sorts below "30" as text.
+        remote(mapOf("official" to """{"min_version":"daltavia-8.6.30"}"""))
+        assertTrue(VestAppUtils.isInReview())
+    }
 }

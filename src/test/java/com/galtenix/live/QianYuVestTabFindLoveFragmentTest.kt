@@ -88,4 +88,27 @@ class QianYuVestTabFindLoveFragmentTest {
         assertEquals(findLove, pager.currentItem)
         assertTrue(tab.childFragmentManager.findFragmentByTag("QianYuLiveSelectFragment") == null)
     }
+
+    @Test
+    fun everyTabAppearsOnce() {
+        val offWindow = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        val titles = (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
+
+        assertEquals(titles.distinct(), titles)
+    }
 }

@@ -7,6 +7,7 @@
  */
 package com.galtenix.me
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -89,6 +90,15 @@ class VestMeVariantFragmentTest {
         assertEquals("https://h5.local/family-task", page.getStringExtra("page_url"))
     }
 
+    /** A push naming the complaint row, which has only a click listener, opens the help page. */
+    @Test
+    fun sameCityTabOpensTheComplaintRowFromItsPushKey() {
+        openTab("/homa_page/tab/me_vest_same_city_friends", SameCityVestMeFragment::class.java,
+            Intent().putExtra("intent_key_push", "mine_complaint"))
+        val page = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(DetailWebViewActivity::class.java.name, page.component?.className)
+    }
+
     @Test
     fun moShuTabShowsTheFetchedNickname() {
         val tab = openTab("/homa_page/tab/me_moshu", MoShuVestMeFragment::class.java)
@@ -118,7 +128,7 @@ class VestMeVariantFragmentTest {
         NetworkManager.resetData()
     }
 
-    private fun openTab(route: String, target: Class<out Fragment>): Fragment {
+    private fun openTab(route: String, target: Class<out Fragment>, intent: Intent? = null): Fragment {
         // The route table serves the route once its module is in the build; until then it is added here.
         if (route !in RouteTable.instance.get().routeMap()) {
             routes += route
@@ -130,7 +140,7 @@ class VestMeVariantFragmentTest {
         val tab = Router.getFragment(route) as Fragment
         assertEquals(target, tab.javaClass)
         // Kept off a window: the member's answers land on OkHttp's thread, where an attached window would refuse them.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return tab
     }

@@ -93,4 +93,28 @@ class FindLoveFragmentTest {
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iv_empty_room)!!.visibility)
         controller.pause().stop().destroy() // the page leaves the EventBus
     }
+
+    @Test
+    fun aPullWhileOfflineEndsSoThePullOnceOnlineLoads() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume()
+        val page = FindLoveFragment().apply { arguments = android.os.Bundle().apply { putInt("fragment_type", 0) } }
+        page.setUserVisibleHint(true)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        repeat(250) { if (lists.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        AnswersLanded.await()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val cm = controller.get().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = cm.activeNetworkInfo
+        val refresh = page.requireView().findViewById<com.daltavia.view.common.RefreshLayout>(R.id.find_love_refresh_view)!!
+        shadowOf(cm).setActiveNetworkInfo(null)
+        refresh.startRefresh()
+        shadowOf(cm).setActiveNetworkInfo(online)
+        val asked = lists.size
+        refresh.startRefresh()
+        repeat(250) { if (lists.size == asked) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("1/all", lists.drop(asked).firstOrNull())
+        controller.pause().stop().destroy()
+        AnswersLanded.await()
+    }
 }

@@ -49,6 +49,7 @@ import app.delegate.AppDelegate
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import testsupport.ShadowMMKV
+import java.util.concurrent.TimeUnit
 import route.RouteItem
 import router.RouteTable
 
@@ -123,6 +124,29 @@ class LoginScreensTest {
         val next = awaitStarted(PhoneValidateActivity::class.java)
         assertEquals("13800138000", next.getStringExtra("page_phone_num"))
         assertTrue(paths.any { it.startsWith("/v3/auths/send_captcha?") && it.contains("phone_encrypted=13800138000") })
+    }
+
+    /** A space typed after the first digit is dropped from the number, and the screen stays. */
+    @Test
+    fun aSpaceTypedIntoTheNumberIsDropped() {
+        val phone = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get().findViewById<EditText>(R.id.et_phone)!!
+        phone.setText("1")
+        phone.text.append(" ")
+        assertEquals("1", phone.text.toString())
+    }
+
+    /** A code refused after the countdown ended leaves the resend button usable. */
+    @Test
+    fun refusedCodeAfterTheCountdownLeavesResendUsable() {
+        answers["/v3/auths/phone_auth"] = """{"code":40001,"error":"验证码错误"}"""
+        val intent = Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13800138000")
+        val screen = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        "1234".forEach { screen.findViewById<EditText>(R.id.code_input)!!.setText(it.toString()) }
+        AnswersLanded.await()
+        ShadowLooper.idleMainLooper()
+        assertTrue(paths.any { it.startsWith("/v3/auths/phone_auth?") })
+        assertTrue(screen.findViewById<TextView>(R.id.Td0)!!.isClickable)
     }
 
     @Test

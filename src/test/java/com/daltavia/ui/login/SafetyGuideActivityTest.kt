@@ -6,7 +6,11 @@ package com.daltavia.ui.login
 
 import android.app.Application
 import android.os.Looper
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import me.daltavia.R
 import org.junit.Assert.assertEquals
@@ -47,5 +51,33 @@ class SafetyGuideActivityTest {
         bridge.getSensorsProperties("cb")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("javascript:cb({"))
+    }
+
+    /** An image of the tip page that fails to load leaves the page shown (only the page itself failing shows 404). */
+    @Test
+    fun aFailedImageKeepsTheTipPage() {
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
+            injections[SafetyGuideActivity::class.java.name] =
+                InjectionInfo(SafetyGuideActivity::class.java, SafetyGuideActivityInjection::class.java)
+        })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Router.build("/settings/safeguide").withParam("safe_guide_from_page", "home").navigate(app)
+        val page = Robolectric.buildActivity(SafetyGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = page.findViewById<WebView>(R.id.qd0)!!
+
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(H5Urls.getBaseUrl() + "/img/tip.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, image, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        assertEquals(H5Urls.getMsgTipUrl() + "?address=home", shadowOf(web).lastLoadedUrl)
     }
 }

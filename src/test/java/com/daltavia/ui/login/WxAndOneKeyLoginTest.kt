@@ -191,6 +191,28 @@ class WxAndOneKeyLoginTest {
         assertEquals("", AccountInfoManager.getStoredCredential())
     }
 
+    /** A WeChat tap stopped for consent and cancelled, then a one-key tap that the user agrees to, logs in by one key. */
+    @Test
+    fun guideAgreedOneKeyTapAfterACancelledWeChatTapLogsInByOneKey() {
+        LoginViewModel.oneKeyAuthSource = carrier()
+        ShadowChoreographer.setPaused(true)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        val fragment = GuideFragment()
+        guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "GuideFragment").commitNow()
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.mLoginOnekeyNum?.text?.toString() == "138****0000") return@repeat
+            Thread.sleep(25)
+        }
+        fragment.requireView().findViewById<android.view.View>(R.id.layout_wechat_login)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_cancel)!!.performClick()
+        fragment.mLoginOnekeyBt!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_agree)!!.performClick()
+
+        awaitStarted(MainActivity::class.java)
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
+    }
+
     private fun carrier() = object : LoginViewModel.OneKeyAuthSource {
         override fun preLogin(callback: (PhoneInfoData) -> Unit) = callback(PhoneInfoData(7000, "ok", "138****0000", "CM"))
         override fun loginAuth(callback: (TokenInfoData) -> Unit) = callback(TokenInfoData(6000, "ok", "tok"))

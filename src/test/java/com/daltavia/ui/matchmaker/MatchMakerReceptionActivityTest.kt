@@ -119,4 +119,29 @@ class MatchMakerReceptionActivityTest {
         assertEquals("r1", room.room_id)
         assertEquals(listOf("GET /v3/video_rooms/receiption?page=1", "POST /v3/video_rooms_new/r1/receiption"), requests.toList())
     }
+
+    /** With two pages, a join refused on page 1 loads page 2 before the grid gives up for home. */
+    @Test
+    fun oldGridRefusedJoinLoadsTheLastPage() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request.method + " " + request.path
+                return if (request.requestUrl!!.encodedPath == "/v3/video_rooms/receiption") MockResponse().setBody(
+                    """{"room_id":"r1","mode":0,"total":2,"iterms":[{"room_id":"r1"},{"room_id":"r2"}]}"""
+                ) else MockResponse().setResponseCode(500).setBody("{}")
+            }
+        }
+        Router.build("/matchmaker/reception_old").addParam("page_from", "register").navigate(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(MatchMakerReceptionActivity2::class.java, shadowOf(app).nextStartedActivity).create().start().resume().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.mmrc_recycler_view)!!
+        repeat(500) { if (grid.adapter?.itemCount != 2 || !AnswersLanded.idle()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 2000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(500) { if (requests.size < 3 || !AnswersLanded.idle()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf("GET /v3/video_rooms/receiption?page=1", "POST /v3/video_rooms_new/r1/receiption",
+            "GET /v3/video_rooms/receiption?page=2"), requests.toList())
+    }
 }

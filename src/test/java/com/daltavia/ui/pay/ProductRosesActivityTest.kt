@@ -1,7 +1,7 @@
 /*
  * The rose link (/schema/product_roses) opens the rose purchase page, which asks the server for the
  * rose products and lists them; a tapped product goes on to the pay methods page with the pay
- * fields of the answer.
+ * fields of the answer; an answer without a body shows the empty page.
  */
 package com.daltavia.ui.pay
 
@@ -39,6 +39,8 @@ import scheme.SchemeHandler
 class ProductRosesActivityTest {
     private val server = MockWebServer()
     private val categories = java.util.concurrent.CopyOnWriteArrayList<String>()
+    @Volatile
+    private var noProductsBody = false
 
     @Before
     fun setUp() {
@@ -46,6 +48,7 @@ class ProductRosesActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.requestUrl!!.encodedPath == "/v3/products/list") {
                     categories.add(request.requestUrl!!.queryParameter("category") + "/" + request.requestUrl!!.queryParameter("sku_type"))
+                    if (noProductsBody) return MockResponse().setResponseCode(204)
                     return MockResponse().setBody(
                         """{"products":[{"id":"r1","name":"60玫瑰","price":"6","sku_type":3},{"id":"r2","name":"300玫瑰","price":"30","sku_type":3}],
                            "pay_methods":["alipay","weixin"],"default_pay_method":"alipay","ali_btn":"a","wechat_btn":"w"}"""
@@ -99,5 +102,21 @@ class ProductRosesActivityTest {
         assertArrayEquals(arrayOf("alipay", "weixin"), pay.getStringArrayExtra("pay_methods"))
         assertEquals("alipay", pay.getStringExtra("default_pay_method"))
         assertEquals("rose", pay.getStringExtra("page_from"))
+    }
+
+    @Test
+    fun answerWithoutBodyShowsTheEmptyPage() {
+        noProductsBody = true
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/schema/product_roses"] = RouteItem("/schema/product_roses", InjectionType.COMPONENT, ProductRoseSchemeHandler::class.java)
+        })
+        val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/product_roses"))
+        // Kept off a window, as above.
+        val page = Robolectric.buildActivity(ProductRosesActivity::class.java, shadowOf(top).nextStartedActivity).create().start().resume().get()
+        AnswersLanded.await()
+        val content = page.findViewById<android.view.ViewGroup>(R.id.content_layout)!!
+        val empty = (0 until content.childCount).map { content.getChildAt(it) }.single { it is com.daltavia.view.common.EmptyDataView }
+        assertEquals(android.view.View.VISIBLE, empty.visibility)
     }
 }

@@ -1,7 +1,9 @@
 /*
  * The photo sheet (opened by the profile's head image with a title): the camera button takes a
  * picture into the app's camera folder; the picture comes back compressed and goes up to the
- * picture API, and the sheet closes once the upload is accepted.
+ * picture API, and the sheet closes once the upload is accepted. The chat's take-photo action
+ * still gets its picture when the page is recreated while the camera is in front, and only the
+ * compressed copy of it stays.
  */
 package com.daltavia.ui.picture_viewer
 
@@ -22,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +87,39 @@ class SendPhotoActivityTest {
             Thread.sleep(20)
         }
         assertTrue(page.isFinishing)
+    }
+
+    /** FileProvider keeps the roots it read first, under the first test's folders: this test reads them afresh and leaves none. */
+    private fun forgetFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    @Test
+    fun chatCameraPictureSurvivesRecreationWhileTheCameraIsInFront() = try {
+        forgetFileProviderRoots()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // As the chat's take-photo action opens it: the camera starts at once and the picture goes back to the chat.
+        val intent = Intent(app, SendPhotoActivity::class.java).setAction("action.send.image.msg")
+            .putExtra(SendPhotoActivity.TYPE_KEY, SendPhotoActivity.TYPE_CAMERA)
+        val controller = Robolectric.buildActivity(SendPhotoActivity::class.java, intent).setup()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val shot = File(controller.get().getExternalFilesDir("camera"), output.lastPathSegment!!)
+
+        val page = controller.recreate().get()
+        // The camera is not opened a second time over the picture that is on its way back.
+        assertNull(shadowOf(page).nextStartedActivityForResult)
+        shot.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        assertTrue(page.isFinishing)
+        val picture = shadowOf(page).resultIntent.getParcelableExtra<android.net.Uri>("uri")
+        assertTrue("$picture", picture != null && File(picture.path!!).length() > 0)
+        // Only the compressed copy is kept.
+        assertTrue(!shot.exists())
+    } finally {
+        forgetFileProviderRoots()
     }
 }

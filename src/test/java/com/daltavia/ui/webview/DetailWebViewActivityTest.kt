@@ -10,6 +10,8 @@ import opener.OpenUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +57,21 @@ class DetailWebViewActivityTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(DetailWebViewActivity::class.java.name, opened.component!!.className)
         assertEquals("https://h5.daltavia.test/rule", opened.getStringExtra("url"))
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun bridgeAnswerWithLineBreaksReachesThePageAsOneString() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        OpenUtils.openWebView(app, "https://h5.daltavia.test/task")
+        val page = Robolectric.buildActivity(DetailWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val webView = page.get().webView!!
+        // The page asks for the live state; the answer is a JSON text over several lines.
+        (shadowOf(webView).getJavascriptInterface("Mi") as WebFunManager).web_getLiveState("onLiveState")
+        val script = shadowOf(webView).lastLoadedUrl
+        assertFalse(script, script.contains('\n'))
+        val argument = JSONTokener(script.substringAfter("onLiveState(").removeSuffix(")")).nextValue() as String
+        assertFalse(JSONObject(argument).getBoolean("in_room"))
         page.pause().stop().destroy()
     }
 }

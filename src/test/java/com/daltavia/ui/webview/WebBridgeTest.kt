@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.os.Looper
+import app.network.NetworkService
+import app.network3.NetworkManager
+import okhttp3.mockwebserver.MockWebServer
+import testsupport.AnswersLanded
 import com.daltavia.ui.gift.widget.GiftPageSource
 import com.daltavia.ui.gift.widget.GiftScene
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
@@ -86,5 +90,24 @@ class WebBridgeTest {
         assertEquals("u1", info.getJSONObject("current_member").getString("id"))
         assertFalse(info.toString().contains("secret-token"))
         assertEquals("secret-token", ExtCurrentMember.mine(null).token)
+    }
+
+    /** An Alipay payment that the page starts and that fails still answers the page's pay callback. */
+    @Test
+    fun failedAlipayAnswersThePage() {
+        // A server that is gone: the order request fails as with no network.
+        val gone = MockWebServer().apply { start(); shutdown() }
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = gone.url("/").toString()
+        try {
+            val webView = openPage("https://h5.daltavia.test/event")
+            val bridge = shadowOf(webView).getJavascriptInterface("Mi") as WebFunManager
+            bridge.web_payAli("""{"productId":"p1"}""")
+            AnswersLanded.await()
+            assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("javascript:window && window['payCallback']"))
+        } finally {
+            NetworkService.config.reset()
+            NetworkManager.resetData()
+        }
     }
 }

@@ -171,4 +171,39 @@ class MiYouVestFindCPFragmentTest {
         offWindow.countDown()
         AnswersLanded.await()
     }
+
+    @Test
+    fun aRoomRepeatedInTheAnswerShowsOnce() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path?.startsWith("/v3/family_union/cp_room_list") == true) MockResponse().setBody(
+                    """{"code":0,"data":[{"room_id":"c1","title":"One"},{"room_id":"c2","title":"Two"},{"room_id":"c1","title":"One"}]}"""
+                ) else MockResponse().setBody("{}")
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ConfigHolder.setV3Configuration(V3Configuration().apply {
+            cpRoomConfig = V3Configuration.CpRoomConfig().apply {
+                show = true
+                cpTabSub = listOf(V3Configuration.CpRoomConfig.CpRoomSubTab().apply { tabMode = 11; tabName = "组CP" })
+            }
+        })
+        val page = MiYouVestFindCPFragment().apply {
+            arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("11")) }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        var grid: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            grid = list.view?.findViewById(R.id.cp_recycler_view)
+            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertEquals(2, grid!!.adapter!!.itemCount)
+    }
 }

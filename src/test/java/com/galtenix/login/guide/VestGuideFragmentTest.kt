@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -57,6 +58,19 @@ class VestGuideFragmentTest {
 
         root.findViewById<View>(R.id.go_guest_home_btn)!!.performClick()
         assertEquals(GuestHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** After a one-key tap whose privacy dialog was cancelled, agreeing on a WeChat tap replays WeChat. */
+    @Test
+    fun agreeingReplaysTheTapThatOpenedThePrivacyDialog() {
+        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val root = activity.supportFragmentManager.findFragmentByTag("GuideFragment")!!.requireView()
+        root.findViewById<View>(R.id.guide_vest_login_onekey)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_privacy_cancel)!!.performClick()
+        root.findViewById<View>(R.id.guide_vest_login_wechat)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_privacy_agree)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("正在跳转到微信", ShadowToast.getTextOfLatestToast())
     }
 
     /** WeChat's answer for a member the local server signs in with [action]: the screens the guide opens until [target]. */

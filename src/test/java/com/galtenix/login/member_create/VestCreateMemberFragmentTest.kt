@@ -117,4 +117,31 @@ class VestCreateMemberFragmentTest {
         assertEquals(com.daltavia.ui.me.UploadAvatarActivity::class.java.name, next?.component?.className)
         assertEquals("register", next?.getStringExtra("upload_avatar_from"))
     }
+
+    /** A code that the server reports as not valid is refused with a notice, not offered for binding. */
+    @Test
+    fun anInviteCodeTheServerRefusesIsNotOfferedForBinding() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/invite_codes/check")) """{"is_valid":false}""" else "{}")
+        }
+        val activity = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java).create().start().resume().get()
+        AnswersLanded.await()
+        val root = activity.supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!.requireView()
+        root.findViewById<View>(R.id.tv_invite_code)!!.performClick()
+        val input = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.daltavia.ui.login.dialog.InputInviteCodeDialog
+        input.etInviteCode!!.setText("AB12")
+        val ok = ArrayList<View>().also { input.window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }
+        ok.single().performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != "邀请码无效" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast())
+        assertEquals(input, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+    }
 }

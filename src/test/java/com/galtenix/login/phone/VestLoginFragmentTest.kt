@@ -60,4 +60,18 @@ class VestLoginFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/v3/logouts/account_status", server.takeRequest(10, TimeUnit.SECONDS)?.path)
     }
+
+    /** A space typed after the digits is dropped again, without indexing past the rebuilt text. */
+    @Test
+    fun aSpaceTypedAfterTheDigitsIsDropped() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        val activity = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
+        val input = activity.supportFragmentManager.findFragmentByTag("NewLoginFragment")!!
+            .requireView().findViewById<EditText>(R.id.phone_number_input)!!
+        input.setText("1381")
+        input.append(" ")
+        assertEquals("138 1", input.text.toString())
+    }
 }

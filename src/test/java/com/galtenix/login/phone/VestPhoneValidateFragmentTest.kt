@@ -68,4 +68,26 @@ class VestPhoneValidateFragmentTest {
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
+
+    /** A resend that the server refuses ends the countdown, so the button offers resending again. */
+    @Test
+    fun aRefusedResendUnlocksTheButton() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        server.enqueue(MockResponse().setResponseCode(500))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PhoneValidateActivity::class.java)
+            .putExtra("page_phone_num", "13812345678")
+        val activity = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()
+        val button = activity.supportFragmentManager.findFragmentByTag("PhoneValidateFragment")!!
+            .requireView().findViewById<TextView>(R.id.daltavia_btn_captcha)!!
+        button.performClick()
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.contains("send_captcha"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!button.isEnabled && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(true, button.isEnabled)
+        assertEquals("重新发送", button.text.toString())
+    }
 }

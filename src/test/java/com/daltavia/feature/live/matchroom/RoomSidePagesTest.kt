@@ -236,6 +236,14 @@ class RoomSidePagesTest {
     }
 
     @Test
+    fun aSecondFlowCardUsedWhileOneRunsShowsTheLaterExpiry() {
+        val entrance = openRoom().childFragmentManager.findFragmentByTag("/live/flow_card_entrance") as LiveFlowCardEntranceFragment
+        val now = System.currentTimeMillis() / 1000
+        control("""{"msgType":"flow_card_effect","expire_time":${now + 90}}""") { entrance.titleView.text.startsWith("01:") }
+        control("""{"msgType":"flow_card_effect","expire_time":${now + 290}}""") { entrance.titleView.text.startsWith("04:") }
+    }
+
+    @Test
     fun dialogsTheRoomOpensByRouteLoadAndSend() {
         val page = openRoom()
         val info = openDialog<LiveVideoBottomInfoDialog>(page, "/live/presenter/blind_date_member_info", "target_id" to "g2")

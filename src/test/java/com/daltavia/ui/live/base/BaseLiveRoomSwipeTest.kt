@@ -104,4 +104,30 @@ class BaseLiveRoomSwipeTest {
             controller.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun swipingOnAndStraightBackLeavesNoRoomInTheNextPage() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LiveRouter.startVideoRoom(from, "v1", VideoRoomExt.build("test"))
+        val controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val screen = controller.get()
+        try {
+            val pager = screen.binding.viewpager
+            idleUntil {
+                shownRoomId(screen) == "v1" && pager.adapter!!.itemCount == 2 &&
+                    screen.supportFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") != null
+            }
+            val next = screen.supportFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") as LiveContainerFragment
+
+            // On to the next room and back before the main thread runs again: the next page's room is never built.
+            pager.currentItem = 1
+            pager.currentItem = 0
+            idleUntil { shownRoomId(screen) == "v1" }
+
+            assertEquals("v1", shownRoomId(screen))
+            assertEquals(null, next.childFragmentManager.findFragmentByTag("LiveRoomFragment"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

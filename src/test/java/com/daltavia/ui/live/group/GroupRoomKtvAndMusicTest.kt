@@ -161,4 +161,24 @@ class GroupRoomKtvAndMusicTest {
             assertFalse(dialog.isShowing)
         }
     }
+
+    @Test
+    fun thePlayersMusicDialogListsLocalSongsWhileOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(Environment.getExternalStorageDirectory(), "Music/稻香.mp3").apply { parentFile!!.mkdirs(); writeText("mp3 bytes") }
+        openRoom("""{"small_team_id":"t1","nickname":"周末歌友会","chat_room_id":"c1","channel_id":"ch1","mode":"music","role":"audience",
+            "music":{"name":"稻香","member":{"id":"u1"}}}""") { room ->
+            val entry = room.findViewById<TextView>(R.id.live_group_music)!!
+            waitFor { entry.visibility == View.VISIBLE }
+            // The device loses its network; the songs on it are still there to scan.
+            shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            entry.performClick()
+
+            val list = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.music_dialog_list)!!
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(1, list.adapter?.itemCount)
+        }
+    }
 }

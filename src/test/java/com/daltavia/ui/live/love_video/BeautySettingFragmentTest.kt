@@ -79,4 +79,25 @@ class BeautySettingFragmentTest {
         tap(0)
         assertFalse(model.enableBeauty)
     }
+
+    @Test
+    fun levelDraggedToTwentyNineKeepsWhenPickedAgain() {
+        val dialog = openPanel().second
+        val list = dialog.childFragmentManager.fragments.filterIsInstance<BeautyControlFragment>().single().requireView() as RecyclerView
+        fun tap(position: Int) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 200)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.beauty_item_icon)!!.performClick()
+        }
+        val seekbar = dialog.requireView().findViewById<SeekBar>(R.id.seekbar)!!
+        val model = (BeautyProcessorHolder.getProcessor() as BeautyEffectProcessor).getBeautyParams().getBeautyModel()
+
+        tap(2)
+        seekbar.progress = 29
+        tap(1)
+        tap(2)
+
+        assertEquals(29, seekbar.progress)
+        assertEquals(0.29, model.blurLevel, 1e-9)
+    }
 }

@@ -141,6 +141,38 @@ class MelveRenFragmentTest {
     }
 
     @Test
+    fun friendsDialogSearchShowsClearButtonAndClosesRightAfterCancel() {
+        app.dbmonitor.AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+        val stage = awaitStage(openRoom(), "MelveRenAudioFragment") as BaseMelveRenFragment
+        stage.baseBinding!!.bottomView.binding!!.liveLoveBottomChatIv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = stage.childFragmentManager.findFragmentByTag("FriendsDialog") as com.daltavia.ui.live.video.widget.view.FriendsDialog
+        val sheet = dialog.requireView()
+
+        sheet.requireViewById<android.view.View>(me.daltavia.R.id.search_icon).performClick()
+        sheet.requireViewById<android.widget.EditText>(me.daltavia.R.id.edit_text).setText("Ann")
+        assertEquals(android.view.View.VISIBLE, sheet.requireViewById<android.view.View>(me.daltavia.R.id.clear_button).visibility)
+
+        // The sheet closes before the cancelled search's delayed hide runs.
+        sheet.requireViewById<android.view.View>(me.daltavia.R.id.cancel_button).performClick()
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(dialog.view == null)
+    }
+
+    @Test
+    fun recreatedRoomScreenKeepsOneRoomPage() {
+        val first = openRoom()
+        awaitStage(first, "MelveRenAudioFragment")
+
+        val again = screen!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, again.supportFragmentManager.fragments.count { it.id == me.daltavia.R.id.love_video_container })
+        assertTrue(again.inMelveRenRoom())
+    }
+
+    @Test
     fun partnersRepeatGiftTaskOpensTheGiftDialog() {
         val stage = awaitStage(openRoom(), "MelveRenAudioFragment") as BaseMelveRenFragment
         stage.getGiftRepeatData("p2")

@@ -7,13 +7,18 @@ package com.daltavia.ui.message.activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.me.bean.LikedMeMember
+import com.daltavia.ui.me.bean.V2Member
 import com.galtenix.msg.LikedMeAdapter
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
@@ -70,5 +75,19 @@ class VisitorRecordActivityTest {
         assertEquals("Lan", list.getChildAt(0).findViewById<TextView>(R.id.Uz)!!.text.toString())
         assertEquals("看过我", controller.get().findViewById<TextView>(R.id.visitor_record_title)!!.text.toString())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun rowReusedForAVisitWithoutMemberDropsTheOnlineMark() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val online = LikedMeMember().apply { member = V2Member().apply { id = "m2"; this.online = 1 } }
+        val adapter = LikedMeAdapter(activity, arrayListOf(online, LikedMeMember()), "visitor")
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        val mark = holder.itemView.findViewById<TextView>(R.id.MA)!!
+        assertEquals(View.VISIBLE, mark.visibility)
+
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, mark.visibility)
     }
 }

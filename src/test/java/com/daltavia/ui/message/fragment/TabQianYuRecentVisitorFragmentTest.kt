@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import router.Router
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
@@ -47,8 +48,8 @@ class TabQianYuRecentVisitorFragmentTest {
         server.shutdown()
     }
 
-    @Test
-    fun visitorsShowAsCardsAndATapOpensTheMatch() {
+    /** The visitor tab of a VIP member, with the server's one visitor shown as a card. */
+    private fun showVisitorTab(): Pair<Fragment, ActivityController<AppCompatActivity>> {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path == "/v3/chats/recent_visitor?page=1") {
@@ -71,10 +72,21 @@ class TabQianYuRecentVisitorFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(1, grid.adapter?.itemCount)
-        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.layout_unlock)!!.visibility)
+        return tab to controller
+    }
+
+    private fun firstCard(tab: Fragment): View {
+        val grid = tab.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        val card = grid.getChildAt(0)
+        return grid.getChildAt(0)
+    }
+
+    @Test
+    fun visitorsShowAsCardsAndATapOpensTheMatch() {
+        val (tab, controller) = showVisitorTab()
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.layout_unlock)!!.visibility)
+        val card = firstCard(tab)
         assertEquals("Lan", card.findViewById<TextView>(R.id.visitor_card_nickname)!!.text.toString())
         assertEquals(View.GONE, card.findViewById<View>(R.id.visitor_card_lock)!!.visibility)
 
@@ -83,6 +95,20 @@ class TabQianYuRecentVisitorFragmentTest {
         val match = tab.childFragmentManager.findFragmentByTag("RecentVisitorMatchUI")
         assertTrue(match is RecentVisitorMatchUI)
         assertTrue(match!!.requireView().findViewById<TextView>(R.id.tv_intro)!!.text.startsWith("Lan"))
+        controller.pause().stop().destroy()
+    }
+
+    /** A pager drops the tab's view and builds it again while the tab stays: a tap still opens the match. */
+    @Test
+    fun aTabWhoseViewIsRebuiltStillOpensTheMatch() {
+        val (tab, controller) = showVisitorTab()
+        val manager = controller.get().supportFragmentManager
+        manager.beginTransaction().detach(tab).commitNow()
+        manager.beginTransaction().attach(tab).commitNow()
+
+        firstCard(tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tab.childFragmentManager.findFragmentByTag("RecentVisitorMatchUI") is RecentVisitorMatchUI)
         controller.pause().stop().destroy()
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Out of roses from the chat banner: PayModule.startBuyRose gets the "chat_sku" activity and opens
  * the first-pay B dialog, whose buy button opens the pay type sheet; Alipay's stand-in answers
- * unpaid, so the sheet and the dialog stay open.
+ * unpaid, so the sheet and the dialog stay open. A default id that names no listed product still
+ * leaves the product on show to buy.
  */
 package com.daltavia.ui.pay.widget
 
@@ -34,6 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class FirstPayBDialogTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<String>()
+    @Volatile
+    private var firstPayInfo = """{"product_list":[{"id":"p1","name":"6元礼包","discount_price":600,"real_price":1800,"value":1800}]}"""
 
     @Before
     fun setUp() {
@@ -42,7 +45,7 @@ class FirstPayBDialogTest {
                 requests += request.path!!
                 return MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
                     "/v3/products/pay_type_activities" -> """{"activity_list":["chat_sku"]}"""
-                    "/v3/products/first_pay_info" -> """{"product_list":[{"id":"p1","name":"6元礼包","discount_price":600,"real_price":1800,"value":1800}]}"""
+                    "/v3/products/first_pay_info" -> firstPayInfo
                     "/v3/pays/alipay_app" -> """{"out_trade_no":"o1","alipay_app":{"sign_str":"signed"}}"""
                     else -> "{}"
                 })
@@ -97,5 +100,23 @@ class FirstPayBDialogTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(sheet.isAdded && sheet.dialog!!.isShowing)
         assertEquals(offer, chat.supportFragmentManager.findFragmentByTag("SkuPayDialog"))
+    }
+
+    @Test
+    fun defaultIdOutsideTheListStillBuysTheProductOnShow() {
+        firstPayInfo = """{"default_id":"p9","product_list":[{"id":"p1","name":"6元礼包","discount_price":600,"real_price":1800,"value":1800}]}"""
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PayModule.startBuyRose(chat, BuyRoseConfig(actionFrom = "chat_detail_banner", targetId = "t1"))
+
+        val offer = await("the sku dialog") {
+            chat.supportFragmentManager.findFragmentByTag("SkuPayDialog") as FirstPayBDialog?
+        }
+        await("the offer's product") {
+            offer.view?.findViewById<android.widget.TextView>(R.id.tv_sku_one_title)?.text?.toString()?.takeIf { it == "6元礼包" }
+        }
+        offer.requireView().findViewById<android.view.View>(R.id.tv_commit)!!.performClick()
+        await("the pay type sheet") {
+            offer.childFragmentManager.findFragmentByTag("PayTypeDialog") as PayTypeDialog?
+        }
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A build for a market that reviews the app (Huawei) keeps the presenter task's text off the card
+ * A build for a market that reviews the app (Huawei) keeps the presenter task's card hidden
  * while under review (route /app/is_new_vest_app_market_check, AppRoutesIsNewVestAppConsumer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,16 +77,15 @@ class PresenterTaskInReviewTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val card = LivePresenterTaskFragment()
         host.childFragmentManager.beginTransaction().add(host.requireView().id, card).commitNow()
-        card.requireView().visibility = View.GONE
 
         runBlocking { GlobalContext.get().get<LiveRoomService>().enterLiveRoom(13, 77L, 5L, null, "im77") }
-        // The task arrives: the card is laid out for it, but its text is not filled in.
+        // The task arrives: the card is hidden, and its text is not filled in.
         val end = System.currentTimeMillis() + 10_000
-        while (card.requireView().visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+        while (card.requireView().visibility != View.GONE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(View.VISIBLE, card.requireView().visibility)
+        assertEquals(View.GONE, card.requireView().visibility)
         assertEquals("", card.requireView().findViewById<TextView>(me.daltavia.R.id.tv_title)!!.text.toString())
     }
 }

@@ -154,6 +154,30 @@ class PanelSupportToolsTest {
     }
 
     @Test
+    fun aSecondTapOnTheRecordingToolEndsTheRecording() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            val panel = openPanel(activity)
+            val tool = panel.tools.single { it is RecordingTool } as RecordingTool
+            var recorded: java.io.File? = null
+            tool.onFinishCallback = { file, _ -> recorded = file }
+            panel.toolService.onClick(PresenterToolType.RECORDING, activity)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The second tap ends the running recording and hands its file on; it asks for no new capture.
+            panel.toolService.onClick(PresenterToolType.RECORDING, activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("recorded = $recorded", recorded?.exists() == true)
+            assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun screenReportToolReportsTheConfirmedScreenshot() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {

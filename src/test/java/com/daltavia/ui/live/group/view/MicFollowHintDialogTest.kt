@@ -32,7 +32,7 @@ class MicFollowHintDialogTest {
     private val server = MockWebServer()
     private val seen = CopyOnWriteArrayList<RecordedRequest>()
     private var shown: MicFollowHintDialog? = null
-    // The dialog holds its callback weakly: the test keeps it alive.
+    // The callback the dialog is handed to once it shows.
     private val onShown: (MicFollowHintDialog) -> Unit = { shown = it }
 
     @Before

@@ -65,6 +65,23 @@ class TextMessageTest {
         assertEquals("m1", result?.second?.msg_id)
     }
 
+    /** A message the server refuses (an HTTP error) is reported as not sent, as a failed call is. */
+    @Test
+    fun aRefusedTextIsReportedAsNotSent() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/v3/chat/")) MockResponse().setResponseCode(500).setBody("{}") else MockResponse().setBody("{}")
+        }
+        var result: Pair<Boolean, MessageEntity?>? = null
+        TextMessage(MessageParam().apply {
+            fromId = "c7"; toId = "42"; messageType = MessageType.TEXT; content = "你好"
+            resultListener = { ok, entity -> result = ok to entity }
+        }).send()
+
+        repeat(500) { if (result == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertEquals(false to null, result)
+    }
+
     /** A voice message (FileMessage) uploads its file as the "meta[content]" part; a set file wins over the text. */
     @Test
     fun fileIsUploadedInPlaceOfContent() {

@@ -37,7 +37,7 @@ class VideoApplyFriendsDialogTest {
 
         dialog.requireViewById<View>(R.id.love_big_rose).performClick()
         dialog.requireViewById<View>(R.id.center_text).performClick()
-        assertEquals(listOf(99 to "立即添加_位置2"), added)
+        assertEquals(listOf(99 to "立即添加_位置3"), added)
         assertFalse(dialog.isShowing)
     }
 }

@@ -53,4 +53,30 @@ class VideoSendGiftDialogTest {
         title.performClick()
         assertEquals(listOf(rose, ring), sent)
     }
+
+    @Test
+    fun recycledRowOfTheChosenGiftShowsItsOwnGiftUnchosen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val gifts = (1..8).map { Gift(it, it).apply { name = "gift$it" } }
+        val configuration = V3Configuration().apply {
+            exclusive_send_gift_guidance = V3Configuration.ExclusiveSendGiftGuidance().apply { guest_gifts = gifts }
+        }
+        val sent = mutableListOf<Gift?>()
+        val dialog = VideoSendGiftDialog(activity, LiveMember().apply { nickname = "Ann" }, configuration) { sent += it }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.findViewById<RecyclerView>(R.id.fK)!!
+        // Each row fills the list's width, so scrolling row by row hands the first (chosen) row's
+        // view on to a later gift.
+        for (position in 0..7) {
+            list.scrollToPosition(position)
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 400)
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.send_gift_item_content_ll)!!
+            assertEquals("gift${position + 1}", position == 0, row.isSelected)
+        }
+        list.findViewHolderForAdapterPosition(7)!!.itemView.findViewById<android.view.View>(R.id.send_gift_item_content_ll)!!.performClick()
+        dialog.findViewById<TextView>(R.id.bK)!!.performClick()
+        assertEquals(listOf(gifts[7]), sent)
+    }
 }

@@ -2,7 +2,10 @@ package com.obrovan.core.liveroom.ui.chat.ui.adapter
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import chatmsg.MessageListener
 import com.obrovan.core.liveroom.repo.bean.NormalChatRoomMsg
@@ -53,6 +56,21 @@ class ChatBubbleDrawableTest {
 
         assertTrue(content.background is BitmapDrawable)
         assertEquals(0, content.paddingTop)
+    }
+
+    @Test
+    fun contentColourCoversTheAppNameItShows() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val msg = NormalChatRoomMsg().apply { content = "欢迎来到示例" }
+        val adapter = ChatMessageAdapter(listOf(msg), object : MessageListener { override fun onMessageClick(id: String) = Unit })
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+
+        adapter.onBindViewHolder(holder, 0)
+
+        val text = holder.itemView.findViewById<TextView>(me.daltavia.R.id.chat_msg_content)!!.text as Spanned
+        assertTrue(text.toString(), text.endsWith("欢迎来到" + activity.getString(me.daltavia.R.string.app_name)))
+        val ends = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.getSpanEnd(it) }
+        assertTrue("colour spans end at $ends, text length ${text.length}", text.length in ends)
     }
 
     private companion object {
