@@ -51,14 +51,7 @@ class QianYuVestTabFindLoveFragmentTest {
     @Test
     fun subTabNameOpensItsTabAndTheSelectDialogJumps() {
         // The pages' answers wait until the tab has left the window (released below).
-        val offWindow = java.util.concurrent.CountDownLatch(1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
-        }
-        server.start()
-        NetworkService.config.server.baseUrl = server.url("/").toString()
-        NetworkManager.resetData()
+        val offWindow = serveEmptyAnswersHeldBy()
 
         val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
         assertEquals(QianYuVestTabFindLoveFragment::class.java, tab.javaClass)
@@ -91,14 +84,7 @@ class QianYuVestTabFindLoveFragmentTest {
 
     @Test
     fun everyTabAppearsOnce() {
-        val offWindow = java.util.concurrent.CountDownLatch(1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
-        }
-        server.start()
-        NetworkService.config.server.baseUrl = server.url("/").toString()
-        NetworkManager.resetData()
+        val offWindow = serveEmptyAnswersHeldBy()
 
         val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
         controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -110,5 +96,18 @@ class QianYuVestTabFindLoveFragmentTest {
         AnswersLanded.await()
 
         assertEquals(titles.distinct(), titles)
+    }
+
+    /** Serves "{}" to every request, each answer held until the returned latch opens (or 10 s pass). */
+    private fun serveEmptyAnswersHeldBy(): java.util.concurrent.CountDownLatch {
+        val offWindow = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        return offWindow
     }
 }

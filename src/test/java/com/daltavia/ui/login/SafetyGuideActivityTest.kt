@@ -33,15 +33,7 @@ class SafetyGuideActivityTest {
 
     @Test
     fun loadsTheTipPageForItsAddress() {
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
-            injections[SafetyGuideActivity::class.java.name] =
-                InjectionInfo(SafetyGuideActivity::class.java, SafetyGuideActivityInjection::class.java)
-        })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Router.build("/settings/safeguide").withParam("safe_guide_from_page", "home").navigate(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(SafetyGuideActivity::class.java, intent).setup().get()
+        val page = openTipPageFromHome()
 
         assertEquals("home", page.pageFrom)
         val web = page.findViewById<WebView>(R.id.qd0)!!
@@ -56,14 +48,7 @@ class SafetyGuideActivityTest {
     /** An image of the tip page that fails to load leaves the page shown (only the page itself failing shows 404). */
     @Test
     fun aFailedImageKeepsTheTipPage() {
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
-            injections[SafetyGuideActivity::class.java.name] =
-                InjectionInfo(SafetyGuideActivity::class.java, SafetyGuideActivityInjection::class.java)
-        })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Router.build("/settings/safeguide").withParam("safe_guide_from_page", "home").navigate(app)
-        val page = Robolectric.buildActivity(SafetyGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = openTipPageFromHome()
         val web = page.findViewById<WebView>(R.id.qd0)!!
 
         val image = object : WebResourceRequest {
@@ -79,5 +64,17 @@ class SafetyGuideActivityTest {
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
         assertEquals(H5Urls.getMsgTipUrl() + "?address=home", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The safety guide as its route opens it from the home page. */
+    private fun openTipPageFromHome(): SafetyGuideActivity {
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
+            injections[SafetyGuideActivity::class.java.name] =
+                InjectionInfo(SafetyGuideActivity::class.java, SafetyGuideActivityInjection::class.java)
+        })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Router.build("/settings/safeguide").withParam("safe_guide_from_page", "home").navigate(app)
+        return Robolectric.buildActivity(SafetyGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 }

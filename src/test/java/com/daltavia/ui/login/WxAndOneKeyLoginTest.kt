@@ -155,17 +155,7 @@ class WxAndOneKeyLoginTest {
 
     @Test
     fun guideOneKeyLoginKeepsTheMemberAndOpensHome() {
-        LoginViewModel.oneKeyAuthSource = carrier()
-        ShadowChoreographer.setPaused(true)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
-        val fragment = GuideFragment()
-        guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "GuideFragment").commitNow()
-        // The carrier's pre-fetch puts the masked number on the one-key layout.
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (fragment.mLoginOnekeyNum?.text?.toString() == "138****0000") return@repeat
-            Thread.sleep(25)
-        }
+        val fragment = openGuideWithOneKeyNumber()
         assertEquals("138****0000", fragment.mLoginOnekeyNum?.text?.toString())
         val view = fragment.requireView()
         (view.findViewById<CheckBox>(R.id.cb_privacy) ?: view.findViewById(R.id.moshu_cb_privacy))!!.isChecked = true
@@ -194,6 +184,18 @@ class WxAndOneKeyLoginTest {
     /** A WeChat tap stopped for consent and cancelled, then a one-key tap that the user agrees to, logs in by one key. */
     @Test
     fun guideAgreedOneKeyTapAfterACancelledWeChatTapLogsInByOneKey() {
+        val fragment = openGuideWithOneKeyNumber()
+        fragment.requireView().findViewById<android.view.View>(R.id.layout_wechat_login)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_cancel)!!.performClick()
+        fragment.mLoginOnekeyBt!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_agree)!!.performClick()
+
+        awaitStarted(MainActivity::class.java)
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
+    }
+
+    /** The guide with the carrier's one-key login, once its pre-fetch has put the masked number on the layout. */
+    private fun openGuideWithOneKeyNumber(): GuideFragment {
         LoginViewModel.oneKeyAuthSource = carrier()
         ShadowChoreographer.setPaused(true)
         val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
@@ -204,13 +206,7 @@ class WxAndOneKeyLoginTest {
             if (fragment.mLoginOnekeyNum?.text?.toString() == "138****0000") return@repeat
             Thread.sleep(25)
         }
-        fragment.requireView().findViewById<android.view.View>(R.id.layout_wechat_login)!!.performClick()
-        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_cancel)!!.performClick()
-        fragment.mLoginOnekeyBt!!.performClick()
-        ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.new_privacy_agree)!!.performClick()
-
-        awaitStarted(MainActivity::class.java)
-        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
+        return fragment
     }
 
     private fun carrier() = object : LoginViewModel.OneKeyAuthSource {

@@ -76,34 +76,11 @@ class MiYouVestFindCPFragmentTest {
                 ) else MockResponse().setBody("{}")
             }
         }
-        server.start()
-        NetworkService.config.server.baseUrl = server.url("/").toString()
-        NetworkManager.resetData()
-        ConfigHolder.setV3Configuration(V3Configuration().apply {
-            cpRoomConfig = V3Configuration.CpRoomConfig().apply {
-                show = true
-                cpTabSub = listOf(V3Configuration.CpRoomConfig.CpRoomSubTab().apply { tabMode = 11; tabName = "组CP" })
-            }
-        })
-
-        val page = MiYouVestFindCPFragment().apply {
-            arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("11")) }
-        }
-        // Not attached to a window: Retrofit answers (the banner's among them) on its own thread off a device.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-
+        val page = openCpPage()
         val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
-        val deadline = System.currentTimeMillis() + 10_000
-        var grid: RecyclerView? = null
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            grid = list.view?.findViewById(R.id.cp_recycler_view)
-            if ((grid?.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-        }
+        val grid = awaitRooms(list)
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/family_union/cp_room_list") && it.contains("mode=11") && it.contains("page=1") })
-        assertEquals(2, grid!!.adapter!!.itemCount)
+        assertEquals(2, grid.adapter!!.itemCount)
 
         list.requireView().requireViewById<com.daltavia.view.common.RefreshLayout>(R.id.cp_refresh).startRefresh()
         val banner = page.childFragmentManager.findFragmentByTag("cp_announce_broadcast")!!.requireView() as android.widget.TextView
@@ -180,6 +157,12 @@ class MiYouVestFindCPFragmentTest {
                     """{"code":0,"data":[{"room_id":"c1","title":"One"},{"room_id":"c2","title":"Two"},{"room_id":"c1","title":"One"}]}"""
                 ) else MockResponse().setBody("{}")
         }
+        val list = openCpPage().childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
+        assertEquals(2, awaitRooms(list).adapter!!.itemCount)
+    }
+
+    /** The 组CP page (mode 11) of a configuration that shows it, added to a resumed screen. */
+    private fun openCpPage(): MiYouVestFindCPFragment {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -192,10 +175,14 @@ class MiYouVestFindCPFragmentTest {
         val page = MiYouVestFindCPFragment().apply {
             arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("11")) }
         }
+        // Not attached to a window: Retrofit answers (the banner's among them) on its own thread off a device.
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
 
-        val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
+    /** The list's grid once it shows rooms, or as it stands after 10 s. */
+    private fun awaitRooms(list: MiYouVestCPRoomListFragment): RecyclerView {
         val deadline = System.currentTimeMillis() + 10_000
         var grid: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
@@ -204,6 +191,6 @@ class MiYouVestFindCPFragmentTest {
             if ((grid?.adapter?.itemCount ?: 0) > 0) break
             Thread.sleep(20)
         }
-        assertEquals(2, grid!!.adapter!!.itemCount)
+        return grid!!
     }
 }

@@ -78,16 +78,7 @@ class FirstPayBDialogTest {
     @Test
     fun chatBannerSkuOfferOpensPayTypeSheetAndStaysUnpaid() {
         val chat = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PayModule.startBuyRose(chat, BuyRoseConfig(actionFrom = "chat_detail_banner", targetId = "t1"))
-
-        val offer = await("the sku dialog") {
-            chat.supportFragmentManager.findFragmentByTag("SkuPayDialog") as FirstPayBDialog?
-        }
-        // The buy button pays for the product on show, so the answer must have landed first.
-        await("the offer's product") {
-            offer.view?.findViewById<android.widget.TextView>(R.id.tv_sku_one_title)?.text?.toString()?.takeIf { it == "6元礼包" }
-        }
-        offer.requireView().findViewById<android.view.View>(R.id.tv_commit)!!.performClick()
+        val offer = buyFromTheChatBannerOffer(chat)
 
         val sheet = await("the pay type sheet") {
             offer.childFragmentManager.findFragmentByTag("PayTypeDialog") as PayTypeDialog?
@@ -105,18 +96,23 @@ class FirstPayBDialogTest {
     @Test
     fun defaultIdOutsideTheListStillBuysTheProductOnShow() {
         firstPayInfo = """{"default_id":"p9","product_list":[{"id":"p1","name":"6元礼包","discount_price":600,"real_price":1800,"value":1800}]}"""
-        val chat = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PayModule.startBuyRose(chat, BuyRoseConfig(actionFrom = "chat_detail_banner", targetId = "t1"))
+        val offer = buyFromTheChatBannerOffer(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        await("the pay type sheet") {
+            offer.childFragmentManager.findFragmentByTag("PayTypeDialog") as PayTypeDialog?
+        }
+    }
 
+    /** Opens the chat banner's sku offer and taps its buy button once the product is on show. */
+    private fun buyFromTheChatBannerOffer(chat: FragmentActivity): FirstPayBDialog {
+        PayModule.startBuyRose(chat, BuyRoseConfig(actionFrom = "chat_detail_banner", targetId = "t1"))
         val offer = await("the sku dialog") {
             chat.supportFragmentManager.findFragmentByTag("SkuPayDialog") as FirstPayBDialog?
         }
+        // The buy button pays for the product on show, so the answer must have landed first.
         await("the offer's product") {
             offer.view?.findViewById<android.widget.TextView>(R.id.tv_sku_one_title)?.text?.toString()?.takeIf { it == "6元礼包" }
         }
         offer.requireView().findViewById<android.view.View>(R.id.tv_commit)!!.performClick()
-        await("the pay type sheet") {
-            offer.childFragmentManager.findFragmentByTag("PayTypeDialog") as PayTypeDialog?
-        }
+        return offer
     }
 }
