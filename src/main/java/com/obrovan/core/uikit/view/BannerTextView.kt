@@ -42,7 +42,7 @@ open class BannerTextView @JvmOverloads constructor(context: Context, attrs: Att
                 setColor(first.backgroundColor)
                 cornerRadius = first.radius * resources.displayMetrics.density
             }
-            if (first.leftTopCornerDrawableId != 0) setCompoundDrawablesRelativeWithIntrinsicBounds(first.leftTopCornerDrawableId, 0, 0, 0)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(if (first.leftTopCornerShow != false) first.leftTopCornerDrawableId else 0, 0, 0, 0)
         }
         setTags(list.map { it.value })
     }
