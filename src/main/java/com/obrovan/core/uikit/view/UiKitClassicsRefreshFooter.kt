@@ -37,13 +37,17 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
     }
 
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        init(context)
+    }
 
     /**
      * Centres its children and adds a 30dp by 30dp animation view. DensityUtils converts dp to
