@@ -46,13 +46,17 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         init(context)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        init(context)
+    }
 
     /**
      * Inflates with attachToRoot false and then adds the root itself with MATCH_PARENT on both
