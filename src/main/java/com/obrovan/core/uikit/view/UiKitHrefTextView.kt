@@ -43,7 +43,11 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
      * With one worker thread, overlapping setTemplate calls run reCompile one after another, and
      * their edits to mHrefSet never interleave.
      */
-    private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "yd-UiKitHrefTextView") }
+    private val executor = sharedExecutor
+
+    private companion object {
+        val sharedExecutor = Executors.newSingleThreadExecutor { r -> Thread(r, "yd-UiKitHrefTextView") }
+    }
 
     private val linkStyle: Int
     private val linkColor: Int
@@ -79,11 +83,12 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun reCompile(refs: Collection<HrefItem>) {
+        val template = mTemplate
         executor.execute {
             val sb: StringBuilder
             mHrefSet.clear()
             mHrefSet.addAll(refs)
-            sb = StringBuilder("$mTemplate")
+            sb = StringBuilder(template)
             for (item in mHrefSet) {
                 // Example with template "Read {} and {}" and names "terms" and "privacy". The
                 // first pass finds start 5 and end 10, giving "Read terms and {}". The second pass
@@ -100,6 +105,7 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             val span = SpannableStringBuilder("$sb")
             for (item in mHrefSet) {
+                if (item.range.first < 0) continue
                 // setSpan takes range.last as an exclusive end, so range 5..10 covers indices 5 to
                 // 9, which is exactly "terms".
                 span.setSpan(createClickSpan(item), item.range.first, item.range.last, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
