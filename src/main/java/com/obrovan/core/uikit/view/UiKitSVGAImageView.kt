@@ -83,6 +83,12 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
             override fun onError(view: UiKitSVGAImageView) {
                 listener?.onError(view)
             }
+
+            override fun onError(error: String?) {
+                onFinished = null
+                listener?.onError(error)
+                onFinish?.invoke()
+            }
         })
     }
 
