@@ -9,6 +9,7 @@
 package com.obrovan.core.uikit.view.recycleview;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import page.DataSourceProvider;
 import ui.recycler.adapter.HeaderItemAdapter;
@@ -32,6 +34,9 @@ public class RecyclerPage {
     private LoadListener listener;
     private boolean debug;
     private boolean loadMoreEnabled = true;
+    private final CompositeDisposable loads = new CompositeDisposable();
+    private Runnable runningLoad;
+    private Runnable cancelledLoad;
 
     public RecyclerPage(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager, DataSourceProvider provider) {
         this.recyclerView = recyclerView;
@@ -44,6 +49,21 @@ public class RecyclerPage {
         };
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                Runnable retry = cancelledLoad;
+                cancelledLoad = null;
+                if (retry != null) retry.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (runningLoad != null) cancelledLoad = runningLoad;
+                runningLoad = null;
+                loads.clear();
+            }
+        });
     }
 
     public RecyclerPage setRefreshLayout(UiKitRefreshLayout refreshLayout) {
@@ -94,9 +114,11 @@ public class RecyclerPage {
         Object last = items.isEmpty() ? null : items.get(items.size() - 1);
         Observable<? extends List<Object>> page = provider.getDataObservable(context, isRefresh, offset, last, null);
         if (page == null) return;
-        page.subscribeOn(Schedulers.io())
+        runningLoad = () -> load(isRefresh, offset);
+        loads.add(page.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
+                    runningLoad = null;
                     if (debug) android.util.Log.d("RecyclerPage", "loaded " + list.size() + " at offset " + offset);
                     if (listener != null) listener.onSuccess(list);
                     if (isRefresh) items.clear();
@@ -105,9 +127,10 @@ public class RecyclerPage {
                     finishLoading();
                     if (listener != null) listener.onDataLoaded(list);
                 }, e -> {
+                    runningLoad = null;
                     finishLoading();
                     if (listener != null) listener.onError(e);
-                });
+                }));
     }
 
     private void finishLoading() {
