@@ -17,7 +17,6 @@ import ui.recycler.adapter.ItemType
 import com.obrovan.core.uikit.view.UiKitRefreshLayout
 import ui.recycler.data.DataFactory
 import ui.recycler.data.DataSourceProvider
-import netutils.isNetworkAvailable
 import com.daltavia.ui.base.view.PreLoadRecyclerView as UiKitPreLoadRecyclerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -132,11 +131,6 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     RefreshLogs.getRefreshLogger().d(TAG, "loadData:: isRefresh=$isRefresh, offset=$offset")
-                    // When the device reports no network, the delivered list is dropped: adapter,
-                    // refresh layout and listener success callbacks are all skipped.
-                    if (!context.isNetworkAvailable()) {
-                        return@subscribe
-                    }
                     mListener?.onSuccess(it)
                     if (debug) {
                         val sb = StringBuilder()
