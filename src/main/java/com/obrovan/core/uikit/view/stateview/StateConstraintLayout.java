@@ -5,7 +5,9 @@
 package com.obrovan.core.uikit.view.stateview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,8 +46,11 @@ public class StateConstraintLayout extends ConstraintLayout {
     }
 
     private void applyBackground() {
+        Drawable background = getBackground();
+        ColorStateList fillColor = background instanceof GradientDrawable ? ((GradientDrawable) background).getColor() : null;
         int color = normalColor != null ? normalColor
-                : (getBackground() instanceof ColorDrawable ? ((ColorDrawable) getBackground()).getColor() : 0);
+                : background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : fillColor != null ? fillColor.getDefaultColor() : 0;
         if (radii == null) {
             setBackgroundColor(color);
             return;
