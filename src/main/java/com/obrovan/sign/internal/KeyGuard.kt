@@ -161,7 +161,7 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
                         key.extraHeaders,
                         key.domains,
                         key.exemptPaths,
-                        key.clientRefreshInterval,
+                        clientRefreshInterval,
                     )
 
                     SignLogger.info(
