@@ -88,7 +88,7 @@ class KeyRepository(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    cont.resume(response)
+                    cont.resume(response) { _ -> response.close() }
                 }
             })
         }
