@@ -27,7 +27,8 @@ import me.daltavia.R
 
 class HomeCardFragment : Fragment(), HomeCardView {
 
-    private var cardListener: CardListener? = null
+    /** Set by newInstance, and again by the parent when the framework restores this fragment. */
+    var cardListener: CardListener? = null
     private var binding: HomeCardFragmentBinding? = null
     private var presenter: SwipeCardsPresenter? = null
     private val repository: CardMemberRepository = CardMemberRepositoryImpl()

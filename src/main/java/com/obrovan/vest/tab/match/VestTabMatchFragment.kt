@@ -106,8 +106,8 @@ class VestTabMatchFragment : Fragment() {
         mTabLayoutManager = tabLayoutConfig
 
         val fragmentManager = childFragmentManager
-        // Adds the child only while attached, and leaves alone a fragment already added under this
-        // tag, so recreation does not stack duplicates.
+        // Adds the child only while attached, and keeps a fragment already added under this tag,
+        // so recreation does not stack duplicates; a restored one is given the current listener.
         if (isAdded) {
             // 已存在且已添加时不重复添加
             val fragment = fragmentManager.findFragmentByTag("HomeCardFragment")
@@ -116,6 +116,8 @@ class VestTabMatchFragment : Fragment() {
                 val homeCardFragment = HomeCardFragment.newInstance(mCardListener)
                 mNearbyFragment = homeCardFragment
                 transaction.add(R.id.home_card_container, homeCardFragment, "HomeCardFragment").commit()
+            } else {
+                (fragment as? HomeCardFragment)?.cardListener = mCardListener
             }
         }
     }
