@@ -343,19 +343,19 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     */
    private fun initDrawerLayout() {
       // Looking up the tag first keeps a restored drawer fragment from being added twice. The
-      // blank-click listener that closes the drawer is attached only to a fragment created here.
-      val drawerFragment = childFragmentManager.findFragmentByTag("MemberDrawerFragment")
-      if (drawerFragment == null || drawerFragment.isAdded.not()) {
-         val fragment = MiYouVestMeDrawerFragment()
+      // blank-click listener that closes the drawer is attached to the restored or new fragment.
+      var fragment = childFragmentManager.findFragmentByTag("MemberDrawerFragment") as? MiYouVestMeDrawerFragment
+      if (fragment == null || fragment.isAdded.not()) {
+         fragment = MiYouVestMeDrawerFragment()
          // commit() is asynchronous, so the child is attached on a later frame and not before this
          // method returns.
          childFragmentManager.beginTransaction().add(R.id.member_detail_drawer_view, fragment, "MemberDrawerFragment").commit()
-         fragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
-            override fun onBlankClick() {
-               mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
-            }
-         })
       }
+      fragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
+         override fun onBlankClick() {
+            mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
+         }
+      })
       // Called once per inflation from initView, which pairs with the single removeDrawerListener
       // in onDestroy.
       mBinding?.memberDetailDrawerLayout?.addDrawerListener(mDrawerListener)

@@ -398,11 +398,11 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     /**
      * Adds the drawer detail child fragment only when no added fragment with the tag
      * MemberDrawerFragment exists, passing type "qianyu" in its arguments. The blank-area listener
-     * that closes the right drawer is attached only when the fragment is created here.
+     * that closes the right drawer is attached to the restored or new fragment.
      */
     private fun initDrawerLayout() {
         var memberDetailDrawerFragment =
-            childFragmentManager.findFragmentByTag("MemberDrawerFragment")
+            childFragmentManager.findFragmentByTag("MemberDrawerFragment") as? MiYouVestMeDrawerFragment
         if (memberDetailDrawerFragment == null || !memberDetailDrawerFragment.isAdded) {
             memberDetailDrawerFragment = MiYouVestMeDrawerFragment()
             val bundle = Bundle()
@@ -415,14 +415,14 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                     "MemberDrawerFragment"
                 )
                 .commit()
-            memberDetailDrawerFragment.setOnClickViewListener(object :
-                MiYouVestMeDrawerFragment.OnBlankClickListener {
-                override fun onBlankClick() {
-                    mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
-                }
-
-            })
         }
+        memberDetailDrawerFragment.setOnClickViewListener(object :
+            MiYouVestMeDrawerFragment.OnBlankClickListener {
+            override fun onBlankClick() {
+                mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
+            }
+
+        })
         // The drawer listener is added outside the creation branch, so it is attached whether the
         // child fragment was found or created. initView calls this once per binding.
         mBinding?.memberDetailDrawerLayout?.addDrawerListener(mDrawerListener)

@@ -323,19 +323,19 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
     /**
      * The drawer fragment is added into R.id.Yw only when no added fragment with that tag exists;
-     * the close callback is attached only to a newly created instance.
+     * the close callback is attached to the restored or new instance.
      */
     private fun initDrawerLayout() {
-        val fragment = childFragmentManager.findFragmentByTag("MemberDrawerFragment")
-        if (fragment == null || !fragment.isAdded) {
-            val drawerFragment = MiYouVestMeDrawerFragment()
+        var drawerFragment = childFragmentManager.findFragmentByTag("MemberDrawerFragment") as? MiYouVestMeDrawerFragment
+        if (drawerFragment == null || !drawerFragment.isAdded) {
+            drawerFragment = MiYouVestMeDrawerFragment()
             childFragmentManager.beginTransaction().add(R.id.member_detail_drawer_view, drawerFragment, "MemberDrawerFragment").commit()
-            drawerFragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
-                override fun onBlankClick() {
-                    mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
-                }
-            })
         }
+        drawerFragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
+            override fun onBlankClick() {
+                mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
+            }
+        })
         // The listener is added on every call; onCreateView runs this once per binding.
         mBinding?.memberDetailDrawerLayout?.addDrawerListener(mDrawerListener)
     }

@@ -264,25 +264,25 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
 
     /**
      * Adds the drawer fragment only when its tag is missing or it is not added, so a repeated call
-     * does not stack a second drawer. The blank-area close callback is attached only to a newly
-     * created fragment, while the drawer listener is added on every call.
+     * does not stack a second drawer. The blank-area close callback is attached to the restored or
+     * new fragment, and the drawer listener is added on every call.
      */
     private fun initDrawerLayout() {
-        val fragment =
-            childFragmentManager.findFragmentByTag("MemberDrawerFragment")
-        if (fragment == null || !fragment.isAdded) {
-            val drawerFragment = MiYouVestMeDrawerFragment()
+        var drawerFragment =
+            childFragmentManager.findFragmentByTag("MemberDrawerFragment") as? MiYouVestMeDrawerFragment
+        if (drawerFragment == null || !drawerFragment.isAdded) {
+            drawerFragment = MiYouVestMeDrawerFragment()
             childFragmentManager.beginTransaction()
                 .add(R.id.member_detail_drawer_view, drawerFragment, "MemberDrawerFragment")
                 .commit()
-            // Tapping the blank part of the drawer content closes the right-hand drawer.
-            drawerFragment.setOnClickViewListener(object :
-                MiYouVestMeDrawerFragment.OnBlankClickListener {
-                override fun onBlankClick() {
-                    mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
-                }
-            })
         }
+        // Tapping the blank part of the drawer content closes the right-hand drawer.
+        drawerFragment.setOnClickViewListener(object :
+            MiYouVestMeDrawerFragment.OnBlankClickListener {
+            override fun onBlankClick() {
+                mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
+            }
+        })
         // This listener is removed again in onDestroy.
         mBinding?.memberDetailDrawerLayout?.addDrawerListener(mDrawerListener)
     }
