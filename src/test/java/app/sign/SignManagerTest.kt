@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.Cipher
 import javax.crypto.Mac
@@ -17,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,22 +49,7 @@ class SignManagerTest {
 
     @Test
     fun exchangesKeyAndSignsRequest() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val publicKey = JsonParser.parseString(request.body.readUtf8()).asJsonObject["sign_key"].asString
-                val cipher = Cipher.getInstance(RequestSignV1.KEY_CIPHER)
-                cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
-                    .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(publicKey))))
-                val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(serverKey.toByteArray()))
-                val now = System.currentTimeMillis()
-                return MockResponse().setBody(
-                    """{"code":0,"message":"ok","data":{"key":"$encrypted","key_version":"v7",""" +
-                        """"expire_at":${now + 3_600_000},"server_time":$now,"client_refresh_interval":1800}}"""
-                )
-            }
-        }
-        server.start()
-        val config = SignConfig("daltavia", "1.0", "device-1", "42", server.url("/").toString(), checkKeyImmediately = false)
+        val config = startKeyServer(refreshInterval = 1800)
         SignManager.init(ApplicationProvider.getApplicationContext(), config)
 
         assertTrue(SignManager.refreshKeySync(true, null))
@@ -78,5 +65,38 @@ class SignManagerTest {
             real.timestamp.toString(), real.nonce, real.sdkVersion, real.keyVersion).joinToString("\n")
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(serverKey.toByteArray(), "HmacSHA256")) }
         assertEquals(Base64.getEncoder().encodeToString(mac.doFinal(text.toByteArray())), signed.header("X-Sign"))
+    }
+
+    @Test
+    fun keyWithoutRefreshIntervalIsNotRefreshedAtOnceAfterRestart() {
+        val config = startKeyServer(refreshInterval = 0)
+        SignManager.init(ApplicationProvider.getApplicationContext(), config)
+        assertTrue(SignManager.refreshKeySync(true, null))
+        server.takeRequest(10, TimeUnit.SECONDS)
+
+        // The next start restores the saved key; its refresh loop waits the default 1800 s, not 0 s.
+        started.set(false)
+        SignManager.init(ApplicationProvider.getApplicationContext(), config)
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
+    }
+
+    /** Serves the key exchange: the app's public key encrypts [serverKey], sent with the given refresh interval. */
+    private fun startKeyServer(refreshInterval: Int): SignConfig {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val publicKey = JsonParser.parseString(request.body.readUtf8()).asJsonObject["sign_key"].asString
+                val cipher = Cipher.getInstance(RequestSignV1.KEY_CIPHER)
+                cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
+                    .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(publicKey))))
+                val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(serverKey.toByteArray()))
+                val now = System.currentTimeMillis()
+                return MockResponse().setBody(
+                    """{"code":0,"message":"ok","data":{"key":"$encrypted","key_version":"v7",""" +
+                        """"expire_at":${now + 3_600_000},"server_time":$now,"client_refresh_interval":$refreshInterval}}"""
+                )
+            }
+        }
+        server.start()
+        return SignConfig("daltavia", "1.0", "device-1", "42", server.url("/").toString(), checkKeyImmediately = false)
     }
 }

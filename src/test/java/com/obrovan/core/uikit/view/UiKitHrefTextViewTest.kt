@@ -1,6 +1,7 @@
 /*
  * The pay-method sheet's agreement line: its template's {} becomes the pay agreement's name as a
  * link, and a tap on the link opens the web page at the agreement's address.
+ * Every such line builds its text on the one worker thread that all of them share.
  */
 package com.obrovan.core.uikit.view
 
@@ -49,5 +50,27 @@ class UiKitHrefTextViewTest {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(DetailWebViewActivity::class.java.name, intent.component?.className)
         assertTrue(intent.getStringExtra("page_url")!!.contains("/user_pay_agreement/index.html"))
+    }
+
+    @Test
+    fun agreementLinesOfTwoDialogsShareOneWorkerThread() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun showAgreementLine(tag: String) {
+            val dialog = PayTypeDialog().setData("", "", "p1", 100, null)
+            dialog.show(activity.supportFragmentManager, tag)
+            shadowOf(Looper.getMainLooper()).idle()
+            val line = dialog.requireView().findViewById<UiKitHrefTextView>(me.daltavia.R.id.charge_agreement_tv)!!
+            val deadline = System.currentTimeMillis() + 10_000
+            while (line.text !is Spanned && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertTrue(line.text is Spanned)
+        }
+        fun workers() = Thread.getAllStackTraces().keys.count { it.name == "yd-UiKitHrefTextView" }
+
+        showAgreementLine("first")
+        val afterFirst = workers()
+        showAgreementLine("second")
+        assertEquals(afterFirst, workers())
     }
 }

@@ -101,4 +101,36 @@ class VestTabMatchFragmentTest {
             controller.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun aRecreatedTabStillHandsTheRoomTapToItsListener() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/home/card_members?") && request.path!!.contains("page=1"))
+                    """[{"id":"m1","nickname":"Lan","live_status":{"is_live":true,"scene_type":"SyriVel","scene_id":"r1"}}]"""
+                else "{}"
+            )
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, VestTabMatchFragment(), "match").commitNow()
+            AnswersLanded.await()
+            // A rotation: the tab and its card page are restored by the framework, and MainActivity sets the listener again.
+            controller.recreate()
+            AnswersLanded.await()
+            val tab = controller.get().supportFragmentManager.findFragmentByTag("match") as VestTabMatchFragment
+            var tapped: CardMember? = null
+            tab.setListener { member, _ -> tapped = member }
+
+            val stack = (tab.childFragmentManager.findFragmentByTag("HomeCardFragment") as HomeCardFragment).swipeCardsView!!
+            stack.getChildAt(stack.childCount - 1).findViewById<android.view.View>(R.id.card_info_avatar)!!.performClick()
+            assertEquals("m1", tapped?.id)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.obrovan.core.uikit.view.recycleview
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ import ui.recycler.data.DataSourceProvider
 
 // A17: a refresh loads the first page from the data source (offset 0, the last item shown as cursor)
 // and the listener sees start, success and data; a failed refresh reports the error and keeps the
-// list on screen.
+// list on screen; a page that arrives while the device reports no network is shown all the same.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecyclerViewControllerTest {
@@ -66,6 +67,32 @@ class RecyclerViewControllerTest {
         assertEquals("error:down", events.last())
         assertEquals(2, controller.itemCount)
         assertEquals(listOf("true/0/null", "true/0/r1"), requests)
+    }
+
+    @Test
+    fun pageDeliveredWhileOfflineIsShown() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val provider = object : DataSourceProvider {
+            override fun getDataObservable(
+                context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: (() -> Unit) -> Unit
+            ): Observable<out MutableList<Any?>> = Observable.just(mutableListOf<Any?>("r0"))
+
+            override fun getItemType(context: Context, data: Any, position: Int) = Row(data as String)
+        }
+        val events = mutableListOf<String>()
+        val controller = RecyclerViewController(RecyclerView(context), LinearLayoutManager(context), provider)
+            .setListener(object : RecyclerViewController.LoadListener {
+                override fun onError(it: Throwable) { events += "error" }
+                override fun onSuccess(it: List<Any?>) { events += "success:${it.size}" }
+                override fun onDataLoaded(it: List<Any?>) { events += "data" }
+                override fun onLoadStart() { events += "start" }
+            })
+
+        controller.refresh()
+        awaitEvents(events, 3)
+        assertEquals(listOf("start", "success:1", "data"), events)
+        assertEquals(listOf("r0"), controller.dataList)
     }
 
     /** The page arrives on an io thread and is applied on the main looper: run it until done (bounded). */
