@@ -36,25 +36,12 @@ class RecyclerViewControllerTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val requests = mutableListOf<String>()
         var fail = false
-        val provider = object : DataSourceProvider {
-            override fun getDataObservable(
-                context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: (() -> Unit) -> Unit
-            ): Observable<out MutableList<Any?>> {
-                requests += "$isRefresh/$offset/$dataLast"
-                return if (fail) Observable.error(IllegalStateException("down"))
-                else Observable.just(mutableListOf<Any?>("r${offset}", "r${offset + 1}"))
-            }
-
-            override fun getItemType(context: Context, data: Any, position: Int) = Row(data as String)
-        }
         val events = mutableListOf<String>()
-        val controller = RecyclerViewController(RecyclerView(context), LinearLayoutManager(context), provider)
-            .setListener(object : RecyclerViewController.LoadListener {
-                override fun onError(it: Throwable) { events += "error:${it.message}" }
-                override fun onSuccess(it: List<Any?>) { events += "success:${it.size}" }
-                override fun onDataLoaded(it: List<Any?>) { events += "data" }
-                override fun onLoadStart() { events += "start" }
-            })
+        val controller = controllerOver(context, events) { isRefresh, offset, dataLast ->
+            requests += "$isRefresh/$offset/$dataLast"
+            if (fail) Observable.error(IllegalStateException("down"))
+            else Observable.just(mutableListOf<Any?>("r${offset}", "r${offset + 1}"))
+        }
 
         controller.refresh()
         awaitEvents(events, 3)
@@ -73,26 +60,33 @@ class RecyclerViewControllerTest {
     fun pageDeliveredWhileOfflineIsShown() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val provider = object : DataSourceProvider {
-            override fun getDataObservable(
-                context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: (() -> Unit) -> Unit
-            ): Observable<out MutableList<Any?>> = Observable.just(mutableListOf<Any?>("r0"))
-
-            override fun getItemType(context: Context, data: Any, position: Int) = Row(data as String)
-        }
         val events = mutableListOf<String>()
-        val controller = RecyclerViewController(RecyclerView(context), LinearLayoutManager(context), provider)
-            .setListener(object : RecyclerViewController.LoadListener {
-                override fun onError(it: Throwable) { events += "error" }
-                override fun onSuccess(it: List<Any?>) { events += "success:${it.size}" }
-                override fun onDataLoaded(it: List<Any?>) { events += "data" }
-                override fun onLoadStart() { events += "start" }
-            })
+        val controller = controllerOver(context, events) { _, _, _ -> Observable.just(mutableListOf<Any?>("r0")) }
 
         controller.refresh()
         awaitEvents(events, 3)
         assertEquals(listOf("start", "success:1", "data"), events)
         assertEquals(listOf("r0"), controller.dataList)
+    }
+
+    /** A controller over [page] whose listener writes each callback into [events]. */
+    private fun controllerOver(
+        context: Context, events: MutableList<String>, page: (Boolean, Int, Any?) -> Observable<out MutableList<Any?>>
+    ): RecyclerViewController {
+        val provider = object : DataSourceProvider {
+            override fun getDataObservable(
+                context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: (() -> Unit) -> Unit
+            ): Observable<out MutableList<Any?>> = page(isRefresh, offset, dataLast)
+
+            override fun getItemType(context: Context, data: Any, position: Int) = Row(data as String)
+        }
+        return RecyclerViewController(RecyclerView(context), LinearLayoutManager(context), provider)
+            .setListener(object : RecyclerViewController.LoadListener {
+                override fun onError(it: Throwable) { events += "error:${it.message}" }
+                override fun onSuccess(it: List<Any?>) { events += "success:${it.size}" }
+                override fun onDataLoaded(it: List<Any?>) { events += "data" }
+                override fun onLoadStart() { events += "start" }
+            })
     }
 
     /** The page arrives on an io thread and is applied on the main looper: run it until done (bounded). */
