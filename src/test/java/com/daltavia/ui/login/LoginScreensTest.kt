@@ -102,6 +102,16 @@ class LoginScreensTest {
         throw AssertionError("${target.simpleName} was not started; requests: $paths")
     }
 
+    /** Runs the main looper until [done] holds, for up to 10 s; tells whether it came to hold. */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
     @Test
     fun guidePhoneButtonOpensPhoneLogin() {
         // The guide's background list glides without end: frames run only when the clock moves.
@@ -143,10 +153,10 @@ class LoginScreensTest {
         val screen = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
         "1234".forEach { screen.findViewById<EditText>(R.id.code_input)!!.setText(it.toString()) }
+        // The code request goes out from an IO thread, so it may not have started when the typing ends.
+        assertTrue(idleUntil { synchronized(paths) { paths.any { it.startsWith("/v3/auths/phone_auth?") } } })
         AnswersLanded.await()
-        ShadowLooper.idleMainLooper()
-        assertTrue(paths.any { it.startsWith("/v3/auths/phone_auth?") })
-        assertTrue(screen.findViewById<TextView>(R.id.Td0)!!.isClickable)
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.Td0)!!.isClickable })
     }
 
     @Test
