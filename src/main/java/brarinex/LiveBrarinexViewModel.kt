@@ -9,6 +9,7 @@
 package brarinex
 
 import android.graphics.Color
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Paint
 import android.text.TextPaint
 import androidx.lifecycle.ViewModel
@@ -24,7 +25,6 @@ import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.live.video.bean.BrarinexInviteBean
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.utils.AvatarUrlUtils
-import EB.sbc
 import chat.ChatPayloadImpl
 import im.ImDataSource
 import gifteffect.GiftSession
@@ -159,7 +159,7 @@ class LiveBrarinexViewModel(
     private suspend fun handleMsg(chatPayload: ChatPayloadImpl) {
         // Parsing runs inside withContext, so the collector waits for its result. A payload that
         // parses to null is dropped before any flow sees it.
-        val customMsg = withContext(sbc.sa()) {
+        val customMsg = withContext(Dispatchers.IO) {
             JsonUtils.parse(chatPayload.text(), CustomMsg::class.java)
         } ?: return
         // Each message is handled in full, including its emits, before collect takes the next

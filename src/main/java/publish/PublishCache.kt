@@ -9,7 +9,7 @@ package publish
 import storage.StorageManager
 import com.daltavia.business.moment.publish.ui.publish.bean.PublishStorageBean
 import java.io.File
-import j8.s
+import com.google.gson.reflect.TypeToken
 import json.JsonUtils
 import util.StringUtils
 
@@ -24,7 +24,7 @@ object PublishCache {
     init {
         val cacheText = StorageManager.primaryStore.getString(CACHE_KEY)
         if (!StringUtils.isEmpty(cacheText)) {
-            val type = object : s<ArrayList<PublishStorageBean>>() {}.type
+            val type = object : TypeToken<ArrayList<PublishStorageBean>>() {}.type
             publishMoments = JsonUtils.fromJson<ArrayList<PublishStorageBean>>(
                 cacheText,
                 type

@@ -17,7 +17,6 @@ import emojiapi.EmojiService
 import json.JsonUtils
 import okhttp3.ResponseBody
 import org.json.JSONArray
-import rD.sbc
 import retrofit2.Callback
 import storage.StorageManager
 import java.util.ArrayList
@@ -86,7 +85,7 @@ object EmojiDownloader {
         val emojiService: EmojiService = NetworkManager.getInstance().createService(EmojiService::class.java)
         emojiService
             .download(url)
-            .sbc(callback)
+            .enqueue(callback)
     }
 
     @Synchronized

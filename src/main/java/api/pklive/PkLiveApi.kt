@@ -1,6 +1,6 @@
 /*
  * Declares the PK live server endpoints as an interface. Each method pairs a path string with
- * named parameters and returns sa_2 of a typed payload, mostly wrapped in ResponseBaseBean. The
+ * named parameters and returns Call of a typed payload, mostly wrapped in ResponseBaseBean. The
  * methods cover a room's life (openRoom, joinRoom, leaveRoom), PK search, matching and invitation,
  * audio mic seats, announcements, chat messages, moderation and rankings. No state lives here:
  * callers pass the room_id and live_id of the room they already hold, so room operations such as
@@ -28,14 +28,14 @@ import com.daltavia.ui.live.pk_live.bean.PkSendMessageRequestBody
 
 import okhttp3.MultipartBody
 
-import retrofit2.Call as sa_2
+import retrofit2.Call
 
-import retrofit2.http.Body as s
-import retrofit2.http.GET as se_2
-import retrofit2.http.Multipart as sk_2
-import retrofit2.http.POST as sn_2
-import retrofit2.http.Part as sp
-import retrofit2.http.Query as ss_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * PK直播接口
@@ -47,211 +47,211 @@ interface PkLiveApi {
      * video_room, while the next three use video_rooms, so the segment must be copied exactly when
      * adding an endpoint.
      */
-    @se_2("v3/video_room/pk_live/pk/search")
-    fun searchPk(@ss_2("content") content: String?): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
+    @GET("v3/video_room/pk_live/pk/search")
+    fun searchPk(@Query("content") content: String?): Call<ResponseBaseBean<ArrayList<PKLaunchBean>>>
 
     /**
      * page and action go out as integers unchanged, and the entries come back as an ArrayList
      * inside ResponseBaseBean.
      */
-    @se_2("v3/video_rooms/pk_live/foot_list")
-    fun getFootList(@ss_2("page") page: Int?, @ss_2("action") action: Int?): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
+    @GET("v3/video_rooms/pk_live/foot_list")
+    fun getFootList(@Query("page") page: Int?, @Query("action") action: Int?): Call<ResponseBaseBean<ArrayList<PKLaunchBean>>>
 
     /**
      * The payload is com.daltavia.model.net.ApiResult, written out in full because the imported
      * ApiResult is the com.obrovan type; invitePk does the same, and the two result types are not
      * interchangeable.
      */
-    @se_2("v3/video_rooms/pk_live/random_match")
-    fun randomMatch(@ss_2("action") action: Int?, @ss_2("index") index: Int?): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+    @GET("v3/video_rooms/pk_live/random_match")
+    fun randomMatch(@Query("action") action: Int?, @Query("index") index: Int?): Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
 
     /**
      * All three values are strings, and room_id is the only nullable one, so callers may pass null
      * for it.
      */
-    @se_2("v3/video_rooms/pk_live/bootstrap_pop")
-    fun bootstrapPop(@ss_2("mode") mode: String?, @ss_2("action") action: String?, @ss_2("room_id") room_id: String?): sa_2<ResponseBaseBean<ApiResult>>
+    @GET("v3/video_rooms/pk_live/bootstrap_pop")
+    fun bootstrapPop(@Query("mode") mode: String?, @Query("action") action: String?, @Query("room_id") room_id: String?): Call<ResponseBaseBean<ApiResult>>
 
-    @se_2("v3/video_room/pk_live/top_btn")
-    fun getTopButton(): sa_2<ResponseBaseBean<Any>>
+    @GET("v3/video_room/pk_live/top_btn")
+    fun getTopButton(): Call<ResponseBaseBean<Any>>
 
     /**
      * Creates a room for the given mode with an optional name. The payload is declared nullable,
      * so callers must handle a ResponseBaseBean that holds no PkLiveRoom.
      */
-    @sn_2("v3/video_room/pk_live/open")
-    fun openRoom(@ss_2("mode") mode: String?, @ss_2("name") name: String?): sa_2<ResponseBaseBean<PkLiveRoom?>>
+    @POST("v3/video_room/pk_live/open")
+    fun openRoom(@Query("mode") mode: String?, @Query("name") name: String?): Call<ResponseBaseBean<PkLiveRoom?>>
 
-    @sn_2("v3/video_room/pk_live/set_role")
-    fun setRole(@ss_2("room_id") room_id: String?, @ss_2("mode") mode: String?, @ss_2("target_id") target_id: String?, @ss_2("status") status: Int?): sa_2<ResponseBaseBean<ApiResult>>
+    @POST("v3/video_room/pk_live/set_role")
+    fun setRole(@Query("room_id") room_id: String?, @Query("mode") mode: String?, @Query("target_id") target_id: String?, @Query("status") status: Int?): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * Takes the room_id and live_id pair that most room operations below require, and returns the
      * resulting PkLiveRoom.
      */
-    @sn_2("v3/video_room/pk_live/leave")
-    fun leaveRoom(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/leave")
+    fun leaveRoom(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?): Call<ResponseBaseBean<PkLiveRoom>>
 
     /**
      * The Kotlin parameter modeId is sent under the key room_type. password, shareMember and
      * anchorMember are optional, while joinRoomSource must always be given.
      */
-    @sn_2("v3/video_room/pk_live/join")
-    fun joinRoom(@ss_2("room_id") room_id: String?, @ss_2("status") status: Int?, @ss_2("room_type") modeId: String?, @ss_2("password") password: String?, @ss_2("share_member") shareMember: String?, @ss_2("anchor_member") anchorMember: String?, @ss_2("join_room_source") joinRoomSource: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/join")
+    fun joinRoom(@Query("room_id") room_id: String?, @Query("status") status: Int?, @Query("room_type") modeId: String?, @Query("password") password: String?, @Query("share_member") shareMember: String?, @Query("anchor_member") anchorMember: String?, @Query("join_room_source") joinRoomSource: String?): Call<ResponseBaseBean<PkLiveRoom>>
 
-    @se_2("v3/video_room/pk_live/audience_list")
-    fun getAudienceList(@ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
+    @GET("v3/video_room/pk_live/audience_list")
+    fun getAudienceList(@Query("live_id") liveId: String?): Call<ResponseBaseBean<PkLiveRoomAudienceList>>
 
     /**
      * source is a String here, whereas invitePk, startPk and endPk take an Int source, so the
      * argument type depends on which method is called.
      */
-    @sn_2("v3/video_room/pk_live/pk/operation")
-    fun operatePk(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("action") action: Int?, @ss_2("source") source: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/pk/operation")
+    fun operatePk(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?, @Query("action") action: Int?, @Query("source") source: String?): Call<ResponseBaseBean<PkLiveRoom>>
 
-    @se_2("v3/video_room/pk_live/role_list")
-    fun getRoleList(@ss_2("room_id") room_id: String?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<PkLiveManagerModel>>
+    @GET("v3/video_room/pk_live/role_list")
+    fun getRoleList(@Query("room_id") room_id: String?, @Query("mode") mode: String?): Call<ResponseBaseBean<PkLiveManagerModel>>
 
-    @se_2("v3/video_room/pk_live/host/list")
-    fun getHostList(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveManagerModel>>
+    @GET("v3/video_room/pk_live/host/list")
+    fun getHostList(@Query("room_id") room_id: String?, @Query("live_id") liveId: String?): Call<ResponseBaseBean<PkLiveManagerModel>>
 
     /**
      * The Kotlin name sourcePos is sent under the key source, and the payload is the fully
      * qualified com.daltavia ApiResult.
      */
-    @sn_2("v3/video_room/pk_live/pk/invite")
-    fun invitePk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") sourcePos: Int?): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+    @POST("v3/video_room/pk_live/pk/invite")
+    fun invitePk(@Query("live_id") live_id: String?, @Query("target_id") target_id: String?, @Query("source") sourcePos: Int?): Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
 
     /**
      * Several member ids can go in one request as a list under the key invite_ids[], together with
      * the boolean isFree and a mic_source string.
      */
-    @sn_2("v3/video_room/pk_live/audio_mic/invite")
-    fun inviteAudioMic(@ss_2("invite_ids[]") inviteIds: List<String>?, @ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("is_free") isFree: Boolean, @ss_2("mic_source") source: String?): sa_2<ResponseBaseBean<ApiResult>>
+    @POST("v3/video_room/pk_live/audio_mic/invite")
+    fun inviteAudioMic(@Query("invite_ids[]") inviteIds: List<String>?, @Query("room_id") roomId: String?, @Query("live_id") live_id: String?, @Query("is_free") isFree: Boolean, @Query("mic_source") source: String?): Call<ResponseBaseBean<ApiResult>>
 
-    @se_2("v3/video_room/pk_live/get_announcement")
-    fun getAnnouncement(@ss_2("live_id") live_id: String?, @ss_2("room_id") room_id: String?): sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>
+    @GET("v3/video_room/pk_live/get_announcement")
+    fun getAnnouncement(@Query("live_id") live_id: String?, @Query("room_id") room_id: String?): Call<ResponseBaseBean<PKRoomAnnouncementBean?>>
 
-    @sn_2("v3/video_room/pk_live/set_announcement")
-    fun setAnnouncement(@ss_2("live_id") live_id: String?, @ss_2("room_id") room_id: String?, @ss_2("text") text: String?): sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>
+    @POST("v3/video_room/pk_live/set_announcement")
+    fun setAnnouncement(@Query("live_id") live_id: String?, @Query("room_id") room_id: String?, @Query("text") text: String?): Call<ResponseBaseBean<PKRoomAnnouncementBean?>>
 
     /**
      * Returns a nullable PkLiveStatus, while startPk and endPk return the same type as non-null,
      * so status reads and start or end results share one model.
      */
-    @se_2("v3/video_room/pk_live/pk/status")
-    fun getSollaLin(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveStatus>>
+    @GET("v3/video_room/pk_live/pk/status")
+    fun getSollaLin(@Query("room_id") room_id: String?, @Query("live_id") liveId: String?): Call<ResponseBaseBean<PkLiveStatus>>
 
-    @sn_2("v3/video_room/pk_live/pk/start")
-    fun startPk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") source: Int?): sa_2<ResponseBaseBean<PkLiveStatus>>
+    @POST("v3/video_room/pk_live/pk/start")
+    fun startPk(@Query("live_id") live_id: String?, @Query("target_id") target_id: String?, @Query("source") source: Int?): Call<ResponseBaseBean<PkLiveStatus>>
 
-    @sn_2("v3/video_room/pk_live/pk/end")
-    fun endPk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") source: Int?): sa_2<ResponseBaseBean<PkLiveStatus>>
+    @POST("v3/video_room/pk_live/pk/end")
+    fun endPk(@Query("live_id") live_id: String?, @Query("target_id") target_id: String?, @Query("source") source: Int?): Call<ResponseBaseBean<PkLiveStatus>>
 
     /**
      * Sends a chat message: the three ids, content and meta_type go as named parameters, and
      * PkSendMessageRequestBody is passed as the annotated body. pushMessageWithImage targets the
      * same push_msg path.
      */
-    @sn_2("v3/video_room/pk_live/push_msg")
-    fun pushMessage(@ss_2("room_id") room_id: String?,
-                    @ss_2("live_id") live_id : String?,
-                    @ss_2("chat_room_id") chat_room_id: String?,
-                    @ss_2("content") content: String?,
-                    @ss_2("meta_type") meta_type: String?,
-                    @s body : PkSendMessageRequestBody): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
+    @POST("v3/video_room/pk_live/push_msg")
+    fun pushMessage(@Query("room_id") room_id: String?,
+                    @Query("live_id") live_id : String?,
+                    @Query("chat_room_id") chat_room_id: String?,
+                    @Query("content") content: String?,
+                    @Query("meta_type") meta_type: String?,
+                    @Body body : PkSendMessageRequestBody): Call<ResponseBaseBean<VideoChatMsgResponse>>
 
     /**
      * Writes the PK duration in seconds to the same pk_time path that getPkTime reads under the
      * other annotation; both return PkLiveTimeModel.
      */
-    @sn_2("v3/video_room/pk_live/pk_time")
-    fun setPkTime(@ss_2("seconds") seconds: Int?): sa_2<ResponseBaseBean<PkLiveTimeModel>>
+    @POST("v3/video_room/pk_live/pk_time")
+    fun setPkTime(@Query("seconds") seconds: Int?): Call<ResponseBaseBean<PkLiveTimeModel>>
 
-    @se_2("v3/video_room/pk_live/wait_invite")
-    fun getWaitInviteList(@ss_2("source") source: Int?, @ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("page") page: Int?): sa_2<ResponseBaseBean<LiveInviteListModel>>
+    @GET("v3/video_room/pk_live/wait_invite")
+    fun getWaitInviteList(@Query("source") source: Int?, @Query("room_id") roomId: String?, @Query("live_id") live_id: String?, @Query("page") page: Int?): Call<ResponseBaseBean<LiveInviteListModel>>
 
-    @sn_2("v3/video_room/pk_live/audio_mic/operation")
-    fun operateAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("action") action: Int?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/audio_mic/operation")
+    fun operateAudioMic(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?, @Query("action") action: Int?): Call<ResponseBaseBean<PkLiveRoom>>
 
-    @sn_2("v3/video_room/pk_live/audio_mic/hang_up")
-    fun hangUpAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") targetId: String?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/audio_mic/hang_up")
+    fun hangUpAudioMic(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?, @Query("target_id") targetId: String?, @Query("mode") mode: String?): Call<ResponseBaseBean<PkLiveRoom>>
 
-    @sn_2("v3/video_room/pk_live/audio_mic/request")
-    fun requestAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("seat") seat: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/audio_mic/request")
+    fun requestAudioMic(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?, @Query("seat") seat: String?): Call<ResponseBaseBean<PkLiveRoom>>
 
     /**
      * This path starts with a slash and lies under v3/video_room/mic rather than pk_live. Besides
      * room_id and live_id, it takes room_type, mode and an integer mic_status, and returns an
      * untyped Any payload.
      */
-    @sn_2("/v3/video_room/mic/switch_all_mic")
-    fun switchAllMic(@ss_2("room_id") room_id: String?, @ss_2("room_type") modeId: String?, @ss_2("live_id") live_id: String?, @ss_2("mic_status") micStatus: Int?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<Any>>
+    @POST("/v3/video_room/mic/switch_all_mic")
+    fun switchAllMic(@Query("room_id") room_id: String?, @Query("room_type") modeId: String?, @Query("live_id") live_id: String?, @Query("mic_status") micStatus: Int?, @Query("mode") mode: String?): Call<ResponseBaseBean<Any>>
 
-    @sn_2("v3/video_room/pk_live/switch")
-    fun switchSeat(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("seat") seat: String?, @ss_2("status") status: Int?): sa_2<ResponseBaseBean<PkLiveRoom>>
+    @POST("v3/video_room/pk_live/switch")
+    fun switchSeat(@Query("room_id") room_id: String?, @Query("live_id") live_id: String?, @Query("target_id") target_id: String?, @Query("seat") seat: String?, @Query("status") status: Int?): Call<ResponseBaseBean<PkLiveRoom>>
 
     /**
-     * Carries the sk_2 annotation and an sp-annotated okhttp3 MultipartBody.Part file in place of
+     * Carries the Multipart annotation and an sp-annotated okhttp3 MultipartBody.Part file in place of
      * pushMessage's request body, so images go to the same push_msg path as text.
      */
-    @sn_2("v3/video_room/pk_live/push_msg")
-    @sk_2
-    fun pushMessageWithImage(@ss_2("room_id") room_id: String?,
-                             @ss_2("live_id") live_id : String?,
-                             @ss_2("chat_room_id") chat_room_id: String?,
-                             @ss_2("content") content: String?,
-                             @ss_2("meta_type") meta_type: String?,
-                             @sp file: MultipartBody.Part?): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
+    @POST("v3/video_room/pk_live/push_msg")
+    @Multipart
+    fun pushMessageWithImage(@Query("room_id") room_id: String?,
+                             @Query("live_id") live_id : String?,
+                             @Query("chat_room_id") chat_room_id: String?,
+                             @Query("content") content: String?,
+                             @Query("meta_type") meta_type: String?,
+                             @Part file: MultipartBody.Part?): Call<ResponseBaseBean<VideoChatMsgResponse>>
 
     /**
      * The key gag_seconds is bound to the Kotlin name gager_seconds. The response is the target's
      * RoomRole, the same type getGagStatus returns.
      */
-    @sn_2("v3/video_room/pk_live/gag")
-    fun gagMember(@ss_2("room_id") room_id:String?, @ss_2("target_id") target_id:String?, @ss_2("gag_seconds") gager_seconds:Int?):sa_2<ResponseBaseBean<RoomRole>>
+    @POST("v3/video_room/pk_live/gag")
+    fun gagMember(@Query("room_id") room_id:String?, @Query("target_id") target_id:String?, @Query("gag_seconds") gager_seconds:Int?):Call<ResponseBaseBean<RoomRole>>
 
-    @se_2("v3/video_room/pk_live/gag_status")
-    fun getGagStatus(@ss_2("room_id")room_id:String?,@ss_2("target_id")target_id:String?):sa_2<ResponseBaseBean<RoomRole>>
+    @GET("v3/video_room/pk_live/gag_status")
+    fun getGagStatus(@Query("room_id")room_id:String?,@Query("target_id")target_id:String?):Call<ResponseBaseBean<RoomRole>>
 
-    @sn_2("v3/video_room/pk_live/check_member")
-    fun checkMember(@ss_2("live_id")live_id:String?,@ss_2("target_id")target_id:String?):sa_2<ResponseBaseBean<PkLiveRoom?>>
+    @POST("v3/video_room/pk_live/check_member")
+    fun checkMember(@Query("live_id")live_id:String?,@Query("target_id")target_id:String?):Call<ResponseBaseBean<PkLiveRoom?>>
 
     /**
      * The only method whose payload is not wrapped in ResponseBaseBean: it returns a nullable
      * PkLiveRoomBaseExt directly, and takes one id plus a list under ids[].
      */
-    @se_2("v3/video_room/pk_live/extend")
-    fun extendPk(@ss_2("id") id:String?,@ss_2("scene_type") sceneType:String?):sa_2<PkLiveRoomBaseExt>
+    @GET("v3/video_room/pk_live/extend")
+    fun extendPk(@Query("id") id:String?,@Query("scene_type") sceneType:String?):Call<PkLiveRoomBaseExt>
 
     /**
      * Despite the Kotlin name ids, a single String is sent under the key id, and a list of
      * PkLiveRankScore comes back.
      */
-    @se_2("v3/video_room/pk_live/rank_score")
-    fun getRankScore(@ss_2("id") ids:String?):sa_2<ResponseBaseBean<List<PkLiveRankScore>>>
+    @GET("v3/video_room/pk_live/rank_score")
+    fun getRankScore(@Query("id") ids:String?):Call<ResponseBaseBean<List<PkLiveRankScore>>>
 
     /**
      * Reads a blind-box inlet from a v3/gifts path rather than a video room path, keyed by
      * scene_type and cupid_id.
      */
-    @se_2("v3/gifts/lottery/inlet_homepage")
-    fun getBlindBoxInlet(@ss_2("scene_type") scene_type:String?, @ss_2("cupid_id") cupid_id:String?):sa_2<ResponseBaseBean<LiveBlindBoxBean>>
+    @GET("v3/gifts/lottery/inlet_homepage")
+    fun getBlindBoxInlet(@Query("scene_type") scene_type:String?, @Query("cupid_id") cupid_id:String?):Call<ResponseBaseBean<LiveBlindBoxBean>>
 
-    @se_2("v3/video_room/pk_live/pk_time")
-    fun getPkTime():sa_2<ResponseBaseBean<PkLiveTimeModel>>
+    @GET("v3/video_room/pk_live/pk_time")
+    fun getPkTime():Call<ResponseBaseBean<PkLiveTimeModel>>
 
-    @se_2("v3/video_room/pk_live/pk_records")
-    fun getPkRecords():sa_2<ResponseBaseBean<List<PkLiveRecord>>>
+    @GET("v3/video_room/pk_live/pk_records")
+    fun getPkRecords():Call<ResponseBaseBean<List<PkLiveRecord>>>
 
-    @sn_2("v3/video_room/pk_live/host/change")
-    fun changeHost(@ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") targetId: String?):sa_2<ResponseBaseBean<Any>>
+    @POST("v3/video_room/pk_live/host/change")
+    fun changeHost(@Query("room_id") roomId: String?, @Query("live_id") live_id: String?, @Query("target_id") targetId: String?):Call<ResponseBaseBean<Any>>
 
     /**
      * week is an integer passed through unchanged. The result reuses PkLiveRoomAudienceList, the
      * same type that getAudienceList returns.
      */
-    @se_2("v3/video_room/pk_live/pk/contribution_list")
-    fun getContributionList(@ss_2("room_id")room_id:String?,@ss_2("live_id")live_id:String?,@ss_2("member_id")member_id:String?,@ss_2("week")week:Int?):sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
+    @GET("v3/video_room/pk_live/pk/contribution_list")
+    fun getContributionList(@Query("room_id")room_id:String?,@Query("live_id")live_id:String?,@Query("member_id")member_id:String?,@Query("week")week:Int?):Call<ResponseBaseBean<PkLiveRoomAudienceList>>
 
 }

@@ -6,12 +6,12 @@ package app.abtest2
 
 import com.daltavia.abtest.new_test.bean.ABNewExperimentResponse
 import network.ApiCall2
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface AbTestApi {
-    @se_2("v3/new_ab_test/group")
+    @GET("v3/new_ab_test/group")
     fun fetchAbGroups(
-        @ss_2("eids") eids: String,
+        @Query("eids") eids: String,
     ): ApiCall2<Map<String, ABNewExperimentResponse>>
 }

@@ -1,9 +1,9 @@
 package app.api
 
 import com.daltavia.ui.me.bean.LiveStatus
-import uD.sb_2
-import uD.sd_2
-import uD.sn_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  *  直播状态列表API
@@ -15,7 +15,7 @@ interface LiveStatusApi {
      *  @param member_id 用户ID列表
      *  @return LiveStatus 直播状态实体列表
      */
-    @sd_2
-    @sn_2("v3/live/user_status_list_new")
-    suspend fun getLiveStatusList(@sb_2("member_ids[]") member_id: List<String>): List<LiveStatus>
+    @FormUrlEncoded
+    @POST("v3/live/user_status_list_new")
+    suspend fun getLiveStatusList(@Field("member_ids[]") member_id: List<String>): List<LiveStatus>
 }

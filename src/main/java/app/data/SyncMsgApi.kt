@@ -5,10 +5,10 @@ package app.data
 
 import Za.s
 import com.obrovan.data.message.bean.SyncMsgResponse
-import uD.se_2
-import uD.st_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface SyncMsgApi {
-    @se_2("v3/chats/msgs")
-    fun syncMessages(@st_2 params: Map<String, String>): s<SyncMsgResponse>
+    @GET("v3/chats/msgs")
+    fun syncMessages(@QueryMap params: Map<String, String>): s<SyncMsgResponse>
 }

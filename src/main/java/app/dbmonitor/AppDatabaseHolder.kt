@@ -14,7 +14,7 @@ import android.text.TextUtils
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase as sf_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.data.message.db.RealAppDatabase
@@ -207,13 +207,13 @@ class AppDatabaseHolder {
          * Reports database_onCreate and database_onOpen events after the superclass handling runs.
          */
         class AppDatabaseCallback : RoomDatabase.Callback() {
-            override fun onCreate(db: sf_2) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 ActionTracker.get().trackApmMonitor("message", "database_onCreate", "") {
                 }
             }
 
-            override fun onOpen(db: sf_2) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 super.onOpen(db)
                 ActionTracker.get().trackApmMonitor("message", "database_onOpen", "") {
                 }

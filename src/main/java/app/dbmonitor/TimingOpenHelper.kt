@@ -1,17 +1,17 @@
 /*
- * Wraps an sg_2 so every getWritableDatabase call returns a new TimingSupportDatabase around the
+ * Wraps an SupportSQLiteOpenHelper so every getWritableDatabase call returns a new TimingSupportDatabase around the
  * delegate's database, while all other members pass straight through.
  */
 package app.dbmonitor
 
-import androidx.sqlite.db.SupportSQLiteDatabase as sf_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as sg_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
- * 一个核心的拦截器，它装饰了原始的 sg_2，
+ * 一个核心的拦截器，它装饰了原始的 SupportSQLiteOpenHelper，
  * 主要目的是拦截对数据库实例的请求。
  */
-class TimingOpenHelper(private val delegate: sg_2) : sg_2 by delegate {
+class TimingOpenHelper(private val delegate: SupportSQLiteOpenHelper) : SupportSQLiteOpenHelper by delegate {
 
     override fun close() {
         delegate.close()
@@ -20,7 +20,7 @@ class TimingOpenHelper(private val delegate: sg_2) : sg_2 by delegate {
     override val databaseName: String?
         get() = delegate.databaseName
 
-    override val writableDatabase: sf_2
+    override val writableDatabase: SupportSQLiteDatabase
         get() = TimingSupportDatabase(delegate.writableDatabase)
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {

@@ -4,14 +4,14 @@
  */
 package app.dbmonitor
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper as sg_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * 负责创建我们自定义的第一层装饰器 TimingOpenHelper
  */
-class TimingOpenHelperFactory(private val delegate: sg_2.Factory) : sg_2.Factory {
+class TimingOpenHelperFactory(private val delegate: SupportSQLiteOpenHelper.Factory) : SupportSQLiteOpenHelper.Factory {
 
-    override fun create(configuration: sg_2.Configuration): sg_2 {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val originalHelper = delegate.create(configuration)
         return TimingOpenHelper(originalHelper)
     }

@@ -1,5 +1,5 @@
 /*
- * Decorates an sf_2 so statements run through it feed ApmUtils and the slow-statement reports.
+ * Decorates an SupportSQLiteDatabase so statements run through it feed ApmUtils and the slow-statement reports.
  * execSQL is timed around the delegate call. compileStatement only logs its compile time and wraps
  * the returned statement in TimedSqlStatement. query(SupportSQLiteQuery) returns a TimingCursor
  * that reports when it is closed. All other members, the other query forms included, pass
@@ -11,19 +11,19 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import android.os.SystemClock
 import android.util.Pair
-import androidx.sqlite.db.SupportSQLiteDatabase as sf_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteStatement as sj_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import messaging.ImManager
 import messaging.LoggerHolder
 import tracker.ActionTracker
 
 /**
- * 一个装饰器，包装了原始的 sf_2，
+ * 一个装饰器，包装了原始的 SupportSQLiteDatabase，
  * 测量 execSQL、compileStatement 的执行耗时，
  * 并把 ss 查询返回的 Cursor 包装为 TimingCursor。
  */
-class TimingSupportDatabase(private val delegate: sf_2) : sf_2 by delegate {
+class TimingSupportDatabase(private val delegate: SupportSQLiteDatabase) : SupportSQLiteDatabase by delegate {
 
     override fun close() {
         delegate.close()
@@ -61,12 +61,12 @@ class TimingSupportDatabase(private val delegate: sf_2) : sf_2 by delegate {
         delegate.beginTransactionNonExclusive()
     }
 
-    override fun compileStatement(sql: String): sj_2 {
+    override fun compileStatement(sql: String): SupportSQLiteStatement {
         val startTime = SystemClock.elapsedRealtime()
         val statement = delegate.compileStatement(sql)
         val costTime = SystemClock.elapsedRealtime() - startTime
         LoggerHolder.get().d(perfTag, "compileStatement :: costTime = $costTime ms  sql = $sql")
-        return TimedSqlStatement(statement, sql) //返回自定义的 sj_2 包装对象
+        return TimedSqlStatement(statement, sql) //返回自定义的 SupportSQLiteStatement 包装对象
     }
 
     override fun query(query: String): Cursor {

@@ -1,5 +1,5 @@
 /*
- * Wraps two conversation operations in sf_2 sources. One reads a single page of conversations with
+ * Wraps two conversation operations in Observable sources. One reads a single page of conversations with
  * their members from the app database. The other resets a conversation's unread count through
  * MessageManager. Each source emits exactly one value and then completes.
  */
@@ -10,14 +10,14 @@ import app.dbmonitor.AppDatabaseHolder
 import com.daltavia.ui.message.bussiness.MessageManager
 import com.daltavia.utils.LogUtils2
 import conversation.ConversationAndMember
-import io.reactivex.rxjava3.core.Observable as sf_2
+import io.reactivex.rxjava3.core.Observable
 
 @SuppressLint("CheckResult")
 class VideoFriendsRepository {
     private val tag = "VideoFriendsConversationRepository"
 
-    fun loadFriendsConversation(pageSize: Int, offset: Int): sf_2<List<ConversationAndMember>> =
-        sf_2.create { emitter ->
+    fun loadFriendsConversation(pageSize: Int, offset: Int): Observable<List<ConversationAndMember>> =
+        Observable.create { emitter ->
             val manager = AppDatabaseHolder.getManager()
             // Reads pageSize rows starting at offset; the emitter gets the whole page as one list,
             // even when it is empty.
@@ -27,8 +27,8 @@ class VideoFriendsRepository {
             emitter.onComplete()
         }
 
-    fun clearUnreadCount(conversationId: String): sf_2<Int> =
-        sf_2.create { emitter ->
+    fun clearUnreadCount(conversationId: String): Observable<Int> =
+        Observable.create { emitter ->
             MessageManager.syncUpdateMsgUnread(conversationId, 0)
             // 10001 is a fixed value, not a count returned by the unread update.
             emitter.onNext(10001)

@@ -5,8 +5,8 @@ package app.game2
 
 import Za.sd_2
 import com.daltavia.feature.live.game.bean.GameReconnectBean
-import uD.GET
-import uD.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface GameReconnectApi {
 

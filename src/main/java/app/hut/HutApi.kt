@@ -5,11 +5,11 @@ package app.hut
 
 import com.obrovan.core.liveroom.repo.datasource.hut.bean.LiveHutBean
 import network.ApiCall
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface HutApi {
 
-    @se_2("/v3/video_rooms_new/exclusive_room")
-    fun fetchExclusiveRoom(@ss_2("live_id") roomId: String): ApiCall<LiveHutBean>
+    @GET("/v3/video_rooms_new/exclusive_room")
+    fun fetchExclusiveRoom(@Query("live_id") roomId: String): ApiCall<LiveHutBean>
 }

@@ -1,14 +1,12 @@
 /*
  * Carries out the KTV operations by building ApiService through NetworkManager on every call and
  * enqueuing the request. Results reach callers only through onSuccess, which runs only when
- * response.se() is true. The failure handlers are empty, so no callback runs on error.
+ * response.isSuccessful is true. The failure handlers are empty, so no callback runs on error.
  */
 package app.ktv2
 
 import app.api.ApiService
 import request.enqueue
-import rD.s
-import rD.se
 import app.network3.NetworkManager
 import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
 
@@ -34,7 +32,7 @@ class KtvApiImpl : KtvApi {
 
         call.enqueue(true) {
             onResponse { call, response ->
-                if (response.se()) {
+                if (response.isSuccessful) {
                     // Here onSuccess gets no payload, unlike cutSong and getKtvStatus.
                     onSuccess?.invoke()
                 }
@@ -59,9 +57,9 @@ class KtvApiImpl : KtvApi {
 
         call.enqueue(true) {
             onResponse { call, response ->
-                if (response.se()) {
+                if (response.isSuccessful) {
                     // Passes the response's s() value, which may be null, to onSuccess.
-                    onSuccess?.invoke(response.s())
+                    onSuccess?.invoke(response.body())
                 }
             }
             onFailure { call, t ->
@@ -83,8 +81,8 @@ class KtvApiImpl : KtvApi {
         // The only enqueue call here that passes an explicit false argument.
         call.enqueue(false) {
             onResponse { call, response ->
-                if (response.se()) {
-                    onSuccess?.invoke(response.s())
+                if (response.isSuccessful) {
+                    onSuccess?.invoke(response.body())
                 }
             }
             onFailure { call, t ->

@@ -5,7 +5,7 @@
  */
 package app.livebanner
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import chat.ChatPayloadImpl
 
 import com.daltavia.live.view.banner.bean.LiveCardPlay
@@ -36,7 +36,7 @@ interface LiveBannerRepo {
 
     suspend fun getBannerData(scene: String, cb: (VideoBannerBean) -> Unit): VideoBannerBean?
 
-    fun observeIMMsg(): sg_2<ChatPayloadImpl>
+    fun observeIMMsg(): Flow<ChatPayloadImpl>
 
     /**
      * Unlike the other activity lookups, this one takes no cupid id.

@@ -8,8 +8,7 @@
  */
 package app.livebanner
 
-import HB.sg_2
-import HB.sh_2
+import kotlinx.coroutines.flow.Flow
 import im.ImDataSource
 import chat.ChatPayloadImpl
 import core.LiveConfig2
@@ -87,7 +86,7 @@ class LiveBannerRepoImpl(
     /**
      * Passes on only IM messages that carry message data.
      */
-    class ImMsgFilterFlow(private val upstream: sg_2<ChatPayloadImpl>) : sg_2<ChatPayloadImpl> {
+    class ImMsgFilterFlow(private val upstream: Flow<ChatPayloadImpl>) : Flow<ChatPayloadImpl> {
         /**
          * Collection is delegated to upstream with the downstream collector wrapped, so filtering
          * happens per value without buffering.
@@ -100,8 +99,8 @@ class LiveBannerRepoImpl(
          * Forwards a value only when msgData is non-null; other values are skipped without ending
          * collection.
          */
-        class ImMsgFilterCollector(private val downstream: sh_2<ChatPayloadImpl>) :
-            sh_2<ChatPayloadImpl> {
+        class ImMsgFilterCollector(private val downstream: FlowCollector<ChatPayloadImpl>) :
+            FlowCollector<ChatPayloadImpl> {
             override suspend fun emit(value: ChatPayloadImpl) {
                 if (value.msgData != null) {
                     downstream.emit(value)
@@ -114,7 +113,7 @@ class LiveBannerRepoImpl(
      * Each call wraps a fresh upstream from the IM data source, and the filter holds no state of
      * its own.
      */
-    override fun observeIMMsg(): sg_2<ChatPayloadImpl> {
+    override fun observeIMMsg(): Flow<ChatPayloadImpl> {
         val flow = imDataSourceImpl.chatPayloadFlow()
         return ImMsgFilterFlow(flow)
     }

@@ -1,6 +1,6 @@
 /*
  * Declares the live-room activity endpoints as an interface whose methods each map one request
- * path, given by the se_2 annotation, and send every argument under the key named in its ss_2
+ * path, given by the GET annotation, and send every argument under the key named in its Query
  * annotation. LiveBannerRepoImpl builds an implementation through NetworkManager's createService
  * and awaits the returned call objects. All methods but the video-room banner return ApiCall2.
  */
@@ -8,8 +8,8 @@ package app.livebanner
 
 import network.ApiCall
 import network.ApiCall2
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import com.daltavia.live.view.banner.bean.LiveCardPlay
 import com.daltavia.live.view.banner.bean.LiveSeriousGift
@@ -28,54 +28,54 @@ interface LiveWebApi {
     /**
      * 礼物挑战入口
      */
-    @se_2("/v3/active/gift/challenge/enter")
+    @GET("/v3/active/gift/challenge/enter")
     fun enterGiftChallenge(
-        @ss_2("cupid_id") cupid_id: String,
-        @ss_2("live_id") live_id: String,
-        @ss_2("room_id") room_id: String,
-        @ss_2("mode") mode: String,
+        @Query("cupid_id") cupid_id: String,
+        @Query("live_id") live_id: String,
+        @Query("room_id") room_id: String,
+        @Query("mode") mode: String,
     ): ApiCall2<DalmeDexBean>
 
     /**
      * 卡牌游戏入口
      */
-    @se_2("/v3/active/card_game/enter")
+    @GET("/v3/active/card_game/enter")
     fun enterCardGame(
-        @ss_2("cupid_id") cupidId: String,
-        @ss_2("room_id") roomId: String,
-        @ss_2("live_id") liveId: String,
-        @ss_2("mode") mode: String,
+        @Query("cupid_id") cupidId: String,
+        @Query("room_id") roomId: String,
+        @Query("live_id") liveId: String,
+        @Query("mode") mode: String,
     ): ApiCall2<LiveCardPlay>
 
     /**
      * 礼物组合游戏获取
      */
-    @se_2("/v3/active/gift_group_game")
+    @GET("/v3/active/gift_group_game")
     fun getGiftGroupGame(
-        @ss_2("room_id") roomId: String,
-        @ss_2("live_id") liveId: String,
-        @ss_2("mode") mode: String,
-        @ss_2("source") source: String,
+        @Query("room_id") roomId: String,
+        @Query("live_id") liveId: String,
+        @Query("mode") mode: String,
+        @Query("source") source: String,
     ): ApiCall2<LiveSeriousGift>
 
     /**
      * 容器信息获取
      */
-    @se_2("/v3/active/container_info")
+    @GET("/v3/active/container_info")
     fun getContainerInfo(
-        @ss_2("cupid_id") cupid_id: String,
-        @ss_2("live_id") live_id: String,
-        @ss_2("room_id") room_id: String,
-        @ss_2("mode") mode: String,
-        @ss_2("name[]") name: Array<String>
+        @Query("cupid_id") cupid_id: String,
+        @Query("live_id") live_id: String,
+        @Query("room_id") room_id: String,
+        @Query("mode") mode: String,
+        @Query("name[]") name: Array<String>
     ): ApiCall2<Map<String, LiveWebActiveData>>
 
     /**
      * 获取视频房运营数据
      */
-    @se_2("v3/operation/video_room?")
+    @GET("v3/operation/video_room?")
     fun getVideoRoomBanner(
-        @ss_2("member_id") memberId: String?,
-        @ss_2("scene") scene: String
+        @Query("member_id") memberId: String?,
+        @Query("scene") scene: String
     ): ApiCall<VideoBannerBean>
 }

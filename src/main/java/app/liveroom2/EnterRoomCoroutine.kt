@@ -8,7 +8,6 @@
  */
 package app.liveroom2
 
-import CB.sdo
 import app.errors.RoomMode
 import com.obrovan.core.liveroom.config.ConfigProvider
 import com.obrovan.core.liveroom.repo.bean.PermissionControlState
@@ -142,7 +141,7 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
         val jn_enable = vm.isKtvEnabled()
         val anchorId = vm.currentMember().id
         val categoryT = RoomConfig.get(anchorId, RoomConfig.Field.CATEGORY.key)
-        var categoryT2 = categoryT?.sdo()?.toString()
+        var categoryT2 = categoryT?.trim()?.toString()
         // The float label needs KTV enabled and a non-empty category from RoomConfig that the
         // video_ktv_config list contains.
         val isKTVAbGive =

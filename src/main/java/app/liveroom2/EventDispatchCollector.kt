@@ -6,8 +6,8 @@
  */
 package app.liveroom2
 
-import EB.sbc
 import config.ChannelState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class EventDispatchCollector(
                         viewModel.isOwnerSeatOpened() -> 2
                         else -> -1
                     }
-                scope.launch(sbc.sa()) {
+                scope.launch(Dispatchers.IO) {
                     FaceCheckDelayLambda(viewModel, modeCode).invoke()
                 }
             }

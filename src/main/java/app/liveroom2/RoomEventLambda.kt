@@ -1,11 +1,11 @@
 /*
  * Collects audience list states with a RoomEventCollector; flowOn moves only the upstream into the
- * context returned by sbc.s().
+ * context returned by Dispatchers.Main.
  */
 package app.liveroom2
 
-import EB.sbc
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.flowOn
  */
 suspend fun CoroutineScope.roomEventLambda(viewModel: LiveRoomViewModel) {
     viewModel.liveRoomRepo.getMicStateFlowForMembers()
-        .flowOn(sbc.s())
+        .flowOn(Dispatchers.Main)
         .collect(RoomEventCollector(viewModel))
 }

@@ -16,8 +16,8 @@ import com.daltavia.ui.me.bean.Register
 import datasource.LoginService
 import logging.LoggerProvider
 import app.network3.NetworkManager
-import rD.Call
-import rD.Response
+import retrofit2.Call
+import retrofit2.Response
 import request.ErrorMessageHelper
 import request.enqueue
 

@@ -9,7 +9,7 @@
 package app.login
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import android.text.TextUtils
 import network.ApiResponse
 import com.obrovan.core.common.utils.AppContextHolder
@@ -100,7 +100,7 @@ class LoginRepoImpl(
         phoneCodeFlow.emit("success" to "success")
     }
 
-    override fun observeRegisterState(): sg_2<Pair<String, ApiResponse<Register>?>> {
+    override fun observeRegisterState(): Flow<Pair<String, ApiResponse<Register>?>> {
         return registerFlow
     }
 
@@ -169,11 +169,11 @@ class LoginRepoImpl(
         }
     }
 
-    override fun observeLoginRegister(): sg_2<Triple<String, ApiResponse<Register>?, Register?>> {
+    override fun observeLoginRegister(): Flow<Triple<String, ApiResponse<Register>?, Register?>> {
         return wxAuthFlow
     }
 
-    override fun observeSmsCodeResult(): sg_2<Pair<String, String>> {
+    override fun observeSmsCodeResult(): Flow<Pair<String, String>> {
         return phoneCodeFlow
     }
 
@@ -195,7 +195,7 @@ class LoginRepoImpl(
         return phoneBindResponse != null && phoneBindResponse.isSuccess
     }
 
-    override fun observeAccountStatus(): sg_2<Pair<String, AccountStatusResponseBody?>> {
+    override fun observeAccountStatus(): Flow<Pair<String, AccountStatusResponseBody?>> {
         return accountStatusFlow
     }
 

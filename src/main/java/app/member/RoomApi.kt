@@ -6,7 +6,7 @@
  */
 package app.member
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import com.daltavia.model.live.RoomRole
 import com.daltavia.ui.live.video.bean.ExtInfoBean
@@ -18,12 +18,12 @@ interface RoomApi {
     /**
      * 当前用户
      * */
-    fun observeCurrentMember(): sg_2<V2Member>
+    fun observeCurrentMember(): Flow<V2Member>
 
     /**
      * 用户在线状态
      * */
-    fun observeOnlineStatus(): sg_2<Pair<Boolean, List<Long>?>>
+    fun observeOnlineStatus(): Flow<Pair<Boolean, List<Long>?>>
 
     /**
      * 获取直播间观众列表

@@ -39,9 +39,9 @@ import toast.ToastUtil
 import event.PaySuccessEvent
 import live.floatview.FloatViewManager
 import member.MemberInfoRepository
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import app.route.JumpUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
@@ -387,16 +387,16 @@ class PayResultHandler(
             private val successCallback: (PayDetailResponse?) -> Unit,
             private val noSuccessCallback: (PayDetailResponse?) -> Unit,
             private val responseCallback: (PayDetailResponse?) -> Unit
-        ) : sc_2<PayDetailResponse> {
+        ) : Callback<PayDetailResponse> {
             /**
              * Failure has no context check, so failCallback runs even after the activity is gone.
              */
-            override fun onFailure(call: sa_2<PayDetailResponse>, t: Throwable) {
+            override fun onFailure(call: Call<PayDetailResponse>, t: Throwable) {
                 failCallback.invoke()
             }
 
             override fun onResponse(
-                call: sa_2<PayDetailResponse>, response: sad<PayDetailResponse>?,
+                call: Call<PayDetailResponse>, response: Response<PayDetailResponse>?,
             ) {
                 // 判断当前界面是否还存在
                 if (ContextUtils.isContextExist(context)) {

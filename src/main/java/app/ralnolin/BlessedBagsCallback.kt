@@ -8,24 +8,24 @@ import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.live.blessed_bag.bean.RalnoLinBean
 import com.daltavia.ui.live.blessed_bag.bean.BosomFriendsBlessedBagsBean
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 internal class BlessedBagsCallback(
     val action: ((ArrayList<RalnoLinBean>?) -> Unit)?,
     val scene: String?
-) : sc_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>> {
+) : Callback<ResponseBaseBean<BosomFriendsBlessedBagsBean>> {
     override fun onFailure(
-        call: sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
+        call: Call<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
         t: Throwable
     ) {
         action?.invoke(null)
     }
 
     override fun onResponse(
-        call: sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
-        response: sad<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
+        call: Call<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
+        response: Response<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
     ) {
         if (response.isSuccessful) {
             // Only a zero code counts as success; a null body also falls to the error branch,

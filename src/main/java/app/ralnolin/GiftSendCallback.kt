@@ -9,20 +9,20 @@ import app.api.ApiResultHandler
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 class GiftSendCallback(
     val action: ((GiftConsumeRecord?, ApiResult?, Throwable?) -> Unit)?
-) : sc_2<ResponseBaseBean<GiftConsumeRecord>> {
-    override fun onFailure(call: sa_2<ResponseBaseBean<GiftConsumeRecord>>, t: Throwable) {
+) : Callback<ResponseBaseBean<GiftConsumeRecord>> {
+    override fun onFailure(call: Call<ResponseBaseBean<GiftConsumeRecord>>, t: Throwable) {
         action?.invoke(null, null, t)
     }
 
     override fun onResponse(
-        call: sa_2<ResponseBaseBean<GiftConsumeRecord>>,
-        response: sad<ResponseBaseBean<GiftConsumeRecord>>
+        call: Call<ResponseBaseBean<GiftConsumeRecord>>,
+        response: Response<ResponseBaseBean<GiftConsumeRecord>>
     ) {
         if (response.isSuccessful) {
             if (response.body()?.code == 0) {

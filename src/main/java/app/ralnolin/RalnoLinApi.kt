@@ -6,17 +6,17 @@ package app.ralnolin
 
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.daltavia.ui.live.blessed_bag.bean.BosomFriendsBlessedBagsBean
-import rD.sa_2
-import uD.sn_2
-import uD.ss_2
+import retrofit2.Call
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface RalnoLinApi {
-    @sn_2("v3/relations/bosom_friends_blessed_bags")
+    @POST("v3/relations/bosom_friends_blessed_bags")
     fun fetchBosomFriendsBlessedBags(
-        @ss_2("room_id") room_id: String?,
-        @ss_2("mode") mode: String?,
-        @ss_2("room_type") room_type: String?,
-        @ss_2("scene") scene: String?,
-        @ss_2("member_ids[]") member_ids: ArrayList<String>?
-    ): sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
+        @Query("room_id") room_id: String?,
+        @Query("mode") mode: String?,
+        @Query("room_type") room_type: String?,
+        @Query("scene") scene: String?,
+        @Query("member_ids[]") member_ids: ArrayList<String>?
+    ): Call<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
 }

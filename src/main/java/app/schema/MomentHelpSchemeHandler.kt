@@ -11,9 +11,9 @@ import app.api.ApiResultHandler
 import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.feature.moment.common.bean.Moment
 import navigation.RouterHelper
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import router.RouteBuilder
 import router.Router
 import scheme.SchemeHandler
@@ -36,8 +36,8 @@ class MomentHelpSchemeHandler : SchemeHandler {
             .enqueue(MomentCallback())
     }
 
-    private class MomentCallback : sc_2<Moment> {
-        override fun onResponse(call: sa_2<Moment>, response: sad<Moment>) {
+    private class MomentCallback : Callback<Moment> {
+        override fun onResponse(call: Call<Moment>, response: Response<Moment>) {
             // If s() gives null, nothing is navigated, and only the "/moment/" page opened earlier
             // remains.
             val moment = response.body() ?: return
@@ -49,7 +49,7 @@ class MomentHelpSchemeHandler : SchemeHandler {
                 .navigate()
         }
 
-        override fun onFailure(call: sa_2<Moment>, t: Throwable) {
+        override fun onFailure(call: Call<Moment>, t: Throwable) {
 
         }
     }

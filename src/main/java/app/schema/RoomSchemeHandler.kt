@@ -13,9 +13,9 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.utils.LiveRouter
 import util.ContextUtils
 import live.gift.scene.LoggerProvider
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import scheme.SchemeHandler
 import strings.StringChecker
 
@@ -36,8 +36,8 @@ class RoomSchemeHandler : SchemeHandler {
             .enqueue(RoomCallback())
     }
 
-    private class RoomCallback : sc_2<Room> {
-        override fun onResponse(call: sa_2<Room>, response: sad<Room>) {
+    private class RoomCallback : Callback<Room> {
+        override fun onResponse(call: Call<Room>, response: Response<Room>) {
             // The top activity is looked up when the reply arrives, not when handle ran, so the
             // room opens on whatever activity is on top at that moment.
             val activity = ActivityStateChecker.getTopActivity()
@@ -59,7 +59,7 @@ class RoomSchemeHandler : SchemeHandler {
             }
         }
 
-        override fun onFailure(call: sa_2<Room>, t: Throwable) {
+        override fun onFailure(call: Call<Room>, t: Throwable) {
             val activity = ActivityStateChecker.getTopActivity()
             // The failure toast is shown only when ContextUtils.isValid accepts the activity.
             if (!ContextUtils.isValid(activity)) {

@@ -10,8 +10,8 @@ import authdialog.AuthDialogLauncher
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.me.bean.V2Member
 import member.MemberInfoRepository
-import rD.sa_2
-import rD.sad
+import retrofit2.Call
+import retrofit2.Response
 import scheme.SchemeHandler
 import toast.ToastUtil
 
@@ -23,7 +23,7 @@ class VideoAuthSchemeHandler : SchemeHandler {
     }
 
     private class VideoAuthCallback : MemberInfoRepository.RequestCallback {
-        override fun onResponse(call: sa_2<V2Member>?, response: sad<V2Member>?) {
+        override fun onResponse(call: Call<V2Member>?, response: Response<V2Member>?) {
             // Only when se() is true is the status checked. Otherwise the "请求错误" toast is shown.
             if (response?.isSuccessful == true) {
                 val member = response.body()
@@ -47,7 +47,7 @@ class VideoAuthSchemeHandler : SchemeHandler {
             }
         }
 
-        override fun onFailure(call: sa_2<V2Member>?, t: Throwable?) {
+        override fun onFailure(call: Call<V2Member>?, t: Throwable?) {
             // A transport failure shows "网络错误" instead of opening anything.
             ToastUtil.show("网络错误")
         }

@@ -6,8 +6,8 @@
  */
 package app.viewmodel
 
-import JC.sl_2
-import androidx.lifecycle.sz_2
+import org.greenrobot.eventbus.Subscribe
+import androidx.lifecycle.MutableLiveData
 import android.annotation.SuppressLint
 import app.chat.message.TrackParamsBuilder
 import app.eventbus.VersionedLiveData
@@ -16,7 +16,7 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.message.bean.v2.event.EventBlock
 import com.daltavia.ui.message.bean.v2.event.EventFastVideo
-import wz.sa_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
@@ -24,17 +24,17 @@ class FastVideoViewModel : ApiViewModel() {
     companion object
 
 
-    var disposable: sa_2? = null
+    var disposable: Disposable? = null
 
     private var repository = TrackParamsBuilder()
 
-    var inviteLiveData: sz_2<EventFastVideo>? = null
+    var inviteLiveData: MutableLiveData<EventFastVideo>? = null
 
-    var cancelLiveData: sz_2<EventFastVideo>? = null
+    var cancelLiveData: MutableLiveData<EventFastVideo>? = null
 
-    var roomLiveData: sz_2<VideoRoom>? = null
+    var roomLiveData: MutableLiveData<VideoRoom>? = null
 
-    var blockLiveData: sz_2<Boolean>? = null
+    var blockLiveData: MutableLiveData<Boolean>? = null
 
     val countSubject = VersionedLiveData<Int>()
 
@@ -42,12 +42,12 @@ class FastVideoViewModel : ApiViewModel() {
         EventBusManager.getEventBus().register(this)
     }
 
-    @sl_2
+    @Subscribe
     fun onReceiveBlock(event: EventBlock) {
         blockLiveData?.postValue(event.block)
     }
 
-    @sl_2
+    @Subscribe
     fun onReceiveVideo(event: EventFastVideo?) {
         // Type 1 goes to inviteLiveData and type 2 to cancelLiveData. Any other type, or a null
         // event, is dropped.

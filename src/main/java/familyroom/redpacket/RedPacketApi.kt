@@ -10,16 +10,16 @@ import network.ApiCall2
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import retrofit2.http.Field as sb_2
-import retrofit2.http.FormUrlEncoded as sd_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 
 interface RedPacketApi {
-    @sd_2
+    @FormUrlEncoded
     @POST("v3/family_union/family_live_room/living_duration")
     fun postLivingDuration(
-        @sb_2("room_id") roomId: String?,
-        @sb_2("live_id") liveId: String?,
-        @sb_2("mode") mode: Int,
+        @Field("room_id") roomId: String?,
+        @Field("live_id") liveId: String?,
+        @Field("mode") mode: Int,
         @Query("category") category: String?
     ): ApiCall2<RedPacketInfoResponse>
 

@@ -5,7 +5,7 @@
  */
 package familyroom.redpacket
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import com.daltavia.feature.live.familyroom.redpacket.bean.RedPacketInfoResponse
 import gift.GiftSendOptions
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ interface RedPacketDataSource {
 
     fun getLiveRedPacketFlow(): StateFlow<GiftSendOptions?>
 
-    fun getRedPacketEvents(): sg_2<GiftSendOptions?>
+    fun getRedPacketEvents(): Flow<GiftSendOptions?>
 
     suspend fun saveRedPacketInfo(category: String?, dataStr: String?)
 

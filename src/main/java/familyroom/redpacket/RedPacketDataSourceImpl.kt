@@ -6,7 +6,7 @@
  */
 package familyroom.redpacket
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import com.daltavia.feature.live.familyroom.redpacket.bean.RedPacketInfoResponse
 import gift.GiftSendOptions
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -88,7 +88,7 @@ class RedPacketDataSourceImpl(private val api: RedPacketApi) : RedPacketDataSour
 
     override fun getLiveRedPacketFlow(): StateFlow<GiftSendOptions?> = liveFlow
 
-    override fun getRedPacketEvents(): sg_2<GiftSendOptions?> = eventFlow
+    override fun getRedPacketEvents(): Flow<GiftSendOptions?> = eventFlow
 
     override suspend fun saveRedPacketInfo(category: String?, dataStr: String?) {
         val response =

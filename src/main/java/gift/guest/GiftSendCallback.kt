@@ -8,24 +8,24 @@ import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import errors.ErrorMessageHelper
-import retrofit2.Call as sa_2
-import retrofit2.Response as sad
-import retrofit2.Callback as sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 class GiftSendCallback(
     private val callback: (Boolean, Any?) -> Unit,
-) : sc_2<GiftConsumeRecord> {
+) : Callback<GiftConsumeRecord> {
 
     /**
      * A transport failure becomes an ApiResult whose error message is derived from the throwable.
      */
-    override fun onFailure(call: sa_2<GiftConsumeRecord?>, t: Throwable) {
+    override fun onFailure(call: Call<GiftConsumeRecord?>, t: Throwable) {
             callback(false, ApiResult().apply {
                 setError(ErrorMessageHelper.getMessage(AppContextHolder.get(), t))
             })
     }
 
-    override fun onResponse(call: sa_2<GiftConsumeRecord?>, response: sad<GiftConsumeRecord?>) {
+    override fun onResponse(call: Call<GiftConsumeRecord?>, response: Response<GiftConsumeRecord?>) {
             // When se() is false, the error parsed from the response is passed instead of a body.
             if (response.isSuccessful) {
                 callback(true, response.body())

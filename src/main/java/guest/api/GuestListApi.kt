@@ -5,7 +5,7 @@
 package guest.api
 
 import com.daltavia.feature.home.guest.bean.GuestMember
-import retrofit2.Call as sa_2
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -15,5 +15,5 @@ interface GuestListApi {
         @Query("sex") sex: Int?,
         @Query("category") category: String?,
         @Query("page") page: Int,
-    ): sa_2<List<GuestMember>?>
+    ): Call<List<GuestMember>?>
 }

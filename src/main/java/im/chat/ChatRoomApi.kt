@@ -6,7 +6,6 @@
  */
 package im.chat
 
-import kotlin.Unit as sae
 import callback.ResultCallback
 import com.obrovan.core.im.common.bean.ImChatRoomInfo
 import com.obrovan.core.im.common.bean.ImChatRoomMember
@@ -21,7 +20,7 @@ interface ChatRoomApi {
             type: Int,
             ext: String?,
             content: String?,
-            callback: ResultCallback<sae>?
+            callback: ResultCallback<Unit>?
     ) {
     }
 
@@ -32,7 +31,7 @@ interface ChatRoomApi {
             liveId: String?,
             mode: String?,
             extensions: HashMap<String, Any>,
-            callback: ResultCallback<sae>
+            callback: ResultCallback<Unit>
     ) {
     }
 
@@ -73,7 +72,7 @@ interface ChatRoomApi {
             roomId: String?,
             memberId: String?,
             extensions: HashMap<String, Any>,
-            callback: ResultCallback<sae>
+            callback: ResultCallback<Unit>
     ) {
     }
 

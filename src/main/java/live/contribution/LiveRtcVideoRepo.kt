@@ -7,7 +7,7 @@
  */
 package live.contribution
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import com.obrovan.data.live.datasource.server.response.BubblesDetail
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
@@ -30,7 +30,7 @@ interface LiveRtcVideoRepo {
      */
     val dailyContributionFlow: SharedFlow<Map<String, LiveDailyContribution>>
 
-    fun getBubbles(): sal<BubblesDetail?>
+    fun getBubbles(): StateFlow<BubblesDetail?>
 
     /** The room's bubble settings, as the video seat view model collects them. */
     val bubblesFlow: kotlinx.coroutines.flow.Flow<BubblesDetail>

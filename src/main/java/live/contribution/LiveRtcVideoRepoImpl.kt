@@ -7,7 +7,7 @@
  */
 package live.contribution
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.api.ApiResultHandler
 import app.api.ApiService
 import toast.ToastUtil
@@ -63,7 +63,7 @@ internal class LiveRtcVideoRepoImpl(
     /**
      * Delegates straight to the local room repository with no network call.
      */
-    override fun getBubbles(): sal<BubblesDetail?> {
+    override fun getBubbles(): StateFlow<BubblesDetail?> {
         return liveLocalDataSourceImpl.getBubbles()
     }
 

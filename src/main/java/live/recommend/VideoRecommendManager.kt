@@ -16,8 +16,6 @@ import com.daltavia.ui.live.video.bean.MustWatchVideoBean
 import com.daltavia.ui.live.video.bean.RecommendInviteModel
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.LogUtils2
-import rD.s
-import rD.se
 import util.StringUtils
 import retrofit2.Call
 import retrofit2.Response
@@ -99,11 +97,11 @@ object VideoRecommendManager{
         }
 
         override fun onResponse(call: Call<RecommendInviteModel>, response: Response<RecommendInviteModel>) {
-            // Goes on only when response.se() is true and response.s() has a non-empty invite_id;
+            // Goes on only when response.isSuccessful is true and response.body() has a non-empty invite_id;
             // any other response is dropped without calling callback.
-            if (response.se()){
-                if (response.s() != null && !StringUtils.isEmpty(response.s()?.invite_id)){
-                    VideoRoomApi.inviteToMic(response.s()?.invite_id!!, status, action, recommendMemberId, recomId, callback)
+            if (response.isSuccessful){
+                if (response.body() != null && !StringUtils.isEmpty(response.body()?.invite_id)){
+                    VideoRoomApi.inviteToMic(response.body()?.invite_id!!, status, action, recommendMemberId, recomId, callback)
                 }
             }
 

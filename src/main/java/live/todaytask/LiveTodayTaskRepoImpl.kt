@@ -6,7 +6,7 @@
 package live.todaytask
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
 import com.daltavia.ui.live.video.bean.LiveblindDataMission
@@ -37,11 +37,11 @@ class LiveTodayTaskRepoImpl(private val dataSource: TodayTaskApi) : TodayTaskRep
         }
     }
 
-    override fun checkRoleFlow(): sg_2<ApiResult?> {
+    override fun checkRoleFlow(): Flow<ApiResult?> {
         return roleFlow
     }
 
-    override fun missionFlow(): sg_2<LiveblindDataMission> {
+    override fun missionFlow(): Flow<LiveblindDataMission> {
         return missionFlow
     }
 

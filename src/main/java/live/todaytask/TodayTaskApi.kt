@@ -1,6 +1,6 @@
 /*
  * Declares the three calls behind the today-task repository: a cupid role check, task data for one
- * host's room, and mission data, each with its relative path in se_2.
+ * host's room, and mission data, each with its relative path in GET.
  */
 package live.todaytask
 

@@ -4,7 +4,7 @@
  */
 package live.todaytask
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
 import com.daltavia.ui.live.video.bean.LiveblindDataMission
@@ -17,7 +17,7 @@ interface TodayTaskRepo {
 
     suspend fun getTaskData()
 
-    fun checkRoleFlow(): sg_2<ApiResult?>
+    fun checkRoleFlow(): Flow<ApiResult?>
 
-    fun missionFlow(): sg_2<LiveblindDataMission?>
+    fun missionFlow(): Flow<LiveblindDataMission?>
 }

@@ -6,21 +6,21 @@ package me.repo
 
 import com.daltavia.ui.me.repository.resp.UploadAvatarResponse
 import okhttp3.MultipartBody
-import rD.sa_2
-import uD.sk_2
-import uD.sn_2
-import uD.sp
-import uD.sr_2
-import uD.st_2
+import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 interface AvatarUploadApi {
 
-    @sn_2("v3/members/{id}/upload_avatar")
-    @sk_2
+    @POST("v3/members/{id}/upload_avatar")
+    @Multipart
     fun uploadAvatar(
-        @sr_2("id") id: String,
-        @sp body: MultipartBody.Part,
-        @st_2 params: Map<String, String>
-    ): sa_2<UploadAvatarResponse>
+        @Path("id") id: String,
+        @Part body: MultipartBody.Part,
+        @QueryMap params: Map<String, String>
+    ): Call<UploadAvatarResponse>
 
 }

@@ -1,12 +1,12 @@
 /*
  * Contract for the single-team live feature. Two non-suspending members expose current room state:
- * liveRoomFlow as a sal of LiveRoom, and stateFlow as a MicSeat2. The suspending calls fetch team
+ * liveRoomFlow as a StateFlow of LiveRoom, and stateFlow as a MicSeat2. The suspending calls fetch team
  * info, peach counts, conversations, and team and relationship status, or send an invite. Every
  * suspending call returns a nullable result, so callers must handle null.
  */
 package singleteam.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import com.obrovan.core.liveroom.repo.bean.RelationshipStatusBean
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.feature.live.singleteam.repo.bean.SingleTeamPeachCountBean
@@ -16,7 +16,7 @@ import com.daltavia.feature.live.singleteam.repo.datasource.resp.SingleTeamConve
 import ktv.MicSeat2
 
 interface SingleTeamRepository {
-    val liveRoomFlow:sal<LiveRoom?>
+    val liveRoomFlow:StateFlow<LiveRoom?>
     suspend fun getSingleTeamInfo(
         memberId: String?,
         roomId: String?,

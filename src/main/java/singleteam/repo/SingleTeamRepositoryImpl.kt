@@ -7,7 +7,7 @@
  */
 package singleteam.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import config.LiveConfig
 import app.liveroom.api.LiveRoomService
 import com.obrovan.core.liveroom.repo.bean.RelationshipStatusBean
@@ -30,7 +30,7 @@ class SingleTeamRepositoryImpl(
      * This is a getter rather than a stored value, so each read can return a different stream
      * object if the config flips. Read it once and collect that object.
      */
-    override val liveRoomFlow: sal<LiveRoom?>
+    override val liveRoomFlow: StateFlow<LiveRoom?>
         get() =
             if (LiveConfig.config.isLocalDataSource()) {
                 liveLocalDataSource.getLiveRoom()

@@ -6,7 +6,7 @@
  */
 package talbetra.broadcast
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import com.obrovan.core.liveroom.ui.broadcast.bean.LargeBoxBean
@@ -27,7 +27,7 @@ class LiveTalbeTraRepoImpl(private val dataSource: TalbeTraDataSource,
                             private val liveLocalDataSource: LiveRoomRepository)
     : TalbeTraRepo {
 
-    override fun getLiveRoom(): sal<LiveRoom?> {
+    override fun getLiveRoom(): StateFlow<LiveRoom?> {
         // In local mode the room comes from the local repository; otherwise the server-backed
         // service supplies it.
         if (LiveConfig.getConfig().isLocalMode()) {

@@ -4,7 +4,7 @@
  */
 package talbetra.broadcast
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import com.obrovan.core.liveroom.ui.broadcast.bean.LargeBoxBean
 import com.obrovan.core.liveroom.ui.broadcast.bean.LargeBoxReceiveBean
@@ -13,7 +13,7 @@ import com.obrovan.data.live.bean.LiveRoom
 
 interface TalbeTraRepo {
 
-    fun getLiveRoom(): sal<LiveRoom?>
+    fun getLiveRoom(): StateFlow<LiveRoom?>
 
     /**
      * Only known broadcasts are emitted: unrecognised message types are dropped.

@@ -4,8 +4,8 @@
  */
 package app.chat.message
 
-import HB.sg_2
-import androidx.paging.PagingData as sao
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.daltavia.ui.message.bean.ConversationTopLiveBean
 import conversation.ConversationAndMember
@@ -20,14 +20,14 @@ interface ConversationRepo {
     suspend fun getConversationPagingFlow(
         key: String,
         sortType: Long
-    ): sg_2<sao<ConversationAndMember>>
+    ): Flow<PagingData<ConversationAndMember>>
 
     suspend fun loadConversations(refresh: Boolean)
     suspend fun refreshScene(scene: String)
     suspend fun loadConversationsByScene(scene: String)
     suspend fun syncConversations()
     suspend fun refreshTopLive()
-    fun getTopLiveFlow(key: String): sg_2<List<ConversationTopLiveBean>>
+    fun getTopLiveFlow(key: String): Flow<List<ConversationTopLiveBean>>
     suspend fun saveConversations(data: List<ConversationEntity>)
     suspend fun clearConversations()
 

@@ -4,7 +4,7 @@
  */
 package app.chat.message
 
-import androidx.paging.PagingSource as sas
+import androidx.paging.PagingSource
 import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.ConversationAndMember
 
@@ -23,7 +23,7 @@ interface ConversationStore {
     fun getConversationPager(
         key: String?,
         sortType: Long
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     suspend fun deleteConversationByExtraType(extraType: String)
 

@@ -10,7 +10,7 @@
  */
 package app.chat.message
 
-import androidx.paging.PagingSource as sas
+import androidx.paging.PagingSource
 import app.delegate.ActivityStateChecker
 import app.dbmonitor.AppDatabaseHolder
 import app.relation2.MelveRenManager
@@ -136,7 +136,7 @@ class LocalDataSourceImp : ConversationStore {
     override fun getConversationPager(
         key: String?,
         sortType: Long,
-    ): sas<Int, ConversationAndMember> {
+    ): PagingSource<Int, ConversationAndMember> {
         // A null or empty key gives the full sorted list; any other key switches to a nickname
         // search.
         return if (key.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import live.gift.scene.LoggerProvider
 import message.conversation.MessageCommonRepository
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import messaging.MessageType
 import app.eventbus.LifecycleEventBus
 import emoji.EmojiValidator
@@ -61,7 +61,7 @@ class SendMsgViewModel(
      */
     private var presenter: MessageSender? = null
 
-    @sl_2
+    @Subscribe
     fun onReceive(shadowEvent: SendMsgShadowEvent) {
         LoggerProvider.logger.i(tag, "onReceive :: ")
         // The action string chooses the path; any other action is only logged.

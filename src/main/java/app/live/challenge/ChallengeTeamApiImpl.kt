@@ -9,8 +9,6 @@ package app.live.challenge
 import app.api.ApiService
 import network.ext.CallExtensions
 import network.ext.CallExtensions.Handlers as ApiCallBuilder
-import rD.s
-import rD.se
 import com.obrovan.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.ui.live.group.model.ChallengeDetail
 import app.network3.NetworkManager
@@ -19,8 +17,8 @@ class ChallengeTeamApiImpl : ChallengeTeamApi {
 
     private fun enqueueChallengeCallback(onSuccess: ((ChallengeDetail) -> Unit)?, builder: ApiCallBuilder<ResponseWrapper<ChallengeDetail>>) {
         builder.onResponse { _, response ->
-            if (response.se()) {
-                val wrapper = response.s()
+            if (response.isSuccessful) {
+                val wrapper = response.body()
                 // A null wrapper or a nonzero code stops here without calling onSuccess, so
                 // callers get no error signal.
                 if (wrapper != null && wrapper.code == 0) {

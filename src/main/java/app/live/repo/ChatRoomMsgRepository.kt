@@ -1,10 +1,11 @@
 /*
- * Exposes the live room as a StateFlow, incoming chat and system messages as separate HB.sg_2
+ * Exposes the live room as a StateFlow, incoming chat and system messages as separate Flow
  * streams, and a way to send a chat message.
  */
 package app.live.repo
 
 import com.obrovan.core.liveroom.repo.bean.AbsChatRoomMsg
+import kotlinx.coroutines.flow.Flow
 import com.obrovan.core.liveroom.ui.chat.bean.ChatMsgModel
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.StateFlow
@@ -13,9 +14,9 @@ interface ChatRoomMsgRepository {
 
     fun getRoomFlow(): StateFlow<LiveRoom>
 
-    fun getChatMsgFlow(): HB.sg_2<AbsChatRoomMsg>
+    fun getChatMsgFlow(): Flow<AbsChatRoomMsg>
 
     fun sendChatMsg(chatMsgModel: ChatMsgModel)
 
-    fun getSystemMsgFlow(): HB.sg_2<AbsChatRoomMsg>
+    fun getSystemMsgFlow(): Flow<AbsChatRoomMsg>
 }

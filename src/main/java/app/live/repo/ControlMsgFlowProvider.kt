@@ -1,13 +1,14 @@
 /*
- * Supplies the stream of control messages as an HB.sg_2 of AbsControlMsg.
+ * Supplies the stream of control messages as an Flow of AbsControlMsg.
  */
 package app.live.repo
 
 import com.obrovan.core.liveroom.repo.bean.AbsControlMsg
+import kotlinx.coroutines.flow.Flow
 
 interface ControlMsgFlowProvider {
-    fun getControlMsgFlow(): HB.sg_2<AbsControlMsg>
+    fun getControlMsgFlow(): Flow<AbsControlMsg>
 
     /** The same stream, as the audio mic stage's view model calls it. */
-    fun controlMsgFlow(): HB.sg_2<AbsControlMsg> = getControlMsgFlow()
+    fun controlMsgFlow(): Flow<AbsControlMsg> = getControlMsgFlow()
 }

@@ -6,8 +6,8 @@
  */
 package app.live.wreath
 
-import EB.sbc
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import chat.ChatPayloadImpl
 import com.daltavia.model.live.custom.CustomMsg
@@ -56,8 +56,8 @@ class LiveWreathViewModel(private val imDataSource: ImDataSource) : ViewModel() 
         private suspend fun collectMessage(
             payload: ChatPayloadImpl
         ) {
-            val context = sbc.sa()
-            // JSON parsing runs in the context returned by sbc.sa(), and the collector resumes in
+            val context = Dispatchers.IO
+            // JSON parsing runs in the context returned by Dispatchers.IO, and the collector resumes in
             // its own context afterwards; a null result is skipped by the run below.
             val custom =
                 withContext(context) { JsonUtils.fromJson(payload.content, CustomMsg::class.java) }

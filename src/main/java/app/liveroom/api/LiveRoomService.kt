@@ -7,7 +7,7 @@
  */
 package app.liveroom.api
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 
 import ktv.MicSeat2
 import ktv.AudienceListState
@@ -36,7 +36,7 @@ import java.util.HashMap
 interface LiveRoomService {
 
     // 对外提供数据流
-    fun observeLiveRoom(): sal<LiveRoom?>
+    fun observeLiveRoom(): StateFlow<LiveRoom?>
     /**
      * Takes no room or ids, unlike leaveRoom, which needs mode, liveId and roomId.
      */
@@ -74,22 +74,22 @@ interface LiveRoomService {
     suspend fun fetchKtvConfig(): KtvConfigResp?
 
     // 房间内音频队长数据
-    fun observeHostMember(): sal<MicSeat2?>
+    fun observeHostMember(): StateFlow<MicSeat2?>
 
     // 房间内自己数据
     fun getSelfMember(): MicSeat2
 
     // 房间内麦位数据
-    fun observeMicMembers(): sal<List<MicSeat2>>
+    fun observeMicMembers(): StateFlow<List<MicSeat2>>
 
     // 房间麦下用户数据
-    fun observeMicState(): sal<AudienceListState>
+    fun observeMicState(): StateFlow<AudienceListState>
 
     /** The room, its mic seats and its state under the names the room-button repository reads them by. */
-    fun observeRoom(): sal<LiveRoom?> = observeLiveRoom()
+    fun observeRoom(): StateFlow<LiveRoom?> = observeLiveRoom()
     /** The same room, as the room chat's medal builder reads it. */
-    fun liveRoom(): sal<LiveRoom?> = observeLiveRoom()
-    fun observeMembers(): sal<List<MicSeat2>?> = observeMicMembers()
+    fun liveRoom(): StateFlow<LiveRoom?> = observeLiveRoom()
+    fun observeMembers(): StateFlow<List<MicSeat2>?> = observeMicMembers()
     fun liveState(): AudienceListState = observeMicState().value
 
     /** Whether a room of this mode is a family room, the rooms whose buttons the room-button repository serves. */

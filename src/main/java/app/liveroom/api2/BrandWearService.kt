@@ -3,13 +3,13 @@
  */
 package app.liveroom.api2
 
-import uD.sb_2
-import uD.sd_2
-import uD.sn_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface BrandWearService {
-    @sd_2
-    @sn_2("/v3/brand/wear/mic")
-    fun setMicWear(@sb_2("mic_id") mic_id: Int, @sb_2("mic_wear") mic_wear: Int): Za.sd_2<Any>
+    @FormUrlEncoded
+    @POST("/v3/brand/wear/mic")
+    fun setMicWear(@Field("mic_id") mic_id: Int, @Field("mic_wear") mic_wear: Int): Za.sd_2<Any>
 
 }

@@ -4,20 +4,20 @@
  */
 package app.liveroom.api2
 
-import uD.sb_2
-import uD.sd_2
-import uD.sn_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface LiveBubbleService {
-    @sd_2
-    @sn_2("/v3/gift/live_room_bubbles")
+    @FormUrlEncoded
+    @POST("/v3/gift/live_room_bubbles")
     fun getLiveRoomBubbles(
-        @sb_2("target_id") targetId: String,
-        @sb_2("cupid_id") cupid_id: String,
-        @sb_2("room_id") roomId: String,
-        @sb_2("chat_room_id") chatRoomId: String,
-        @sb_2("live_id") liveId: String,
-        @sb_2("bubbles_status") bubblesStatus: String
+        @Field("target_id") targetId: String,
+        @Field("cupid_id") cupid_id: String,
+        @Field("room_id") roomId: String,
+        @Field("chat_room_id") chatRoomId: String,
+        @Field("live_id") liveId: String,
+        @Field("bubbles_status") bubblesStatus: String
     ): Za.sd_2<Any>
 
 }

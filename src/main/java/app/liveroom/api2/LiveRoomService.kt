@@ -6,11 +6,11 @@
 package app.liveroom.api2
 
 import EB.sat
-import uD.sb_2
-import uD.sd_2
-import uD.se_2
-import uD.sn_2
-import uD.ss_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.liveroom.repo.bean.FollowResult
@@ -20,37 +20,37 @@ import com.obrovan.core.liveroom.repo.datasource.server.response.AudienceClosedD
 import com.obrovan.core.liveroom.repo.datasource.server.response.CupidClosedData
 
 interface LiveRoomService {
-    @se_2("v3/relations")
-    fun getRelationship(@ss_2("member_id") targetId: String, @ss_2("route_source") routeSource: String): sat<RelationshipStatusBean>
+    @GET("v3/relations")
+    fun getRelationship(@Query("member_id") targetId: String, @Query("route_source") routeSource: String): sat<RelationshipStatusBean>
 
-    @sn_2("v3/relations/follow")
-    fun follow(@ss_2("member_id") memberId: String, @ss_2("send_im") send_im: Boolean, @ss_2("source") source: String, @ss_2("recomId") recomId: String, @ss_2("page_title") page_title: String): sat<FollowResult>
+    @POST("v3/relations/follow")
+    fun follow(@Query("member_id") memberId: String, @Query("send_im") send_im: Boolean, @Query("source") source: String, @Query("recomId") recomId: String, @Query("page_title") page_title: String): sat<FollowResult>
 
     /**
-     * closeRoom has sd_2 on top of sn_2, and its arguments use sb_2 names instead of ss_2, like
-     * the other sd_2 methods in this package.
+     * closeRoom has FormUrlEncoded on top of POST, and its arguments use Field names instead of Query, like
+     * the other FormUrlEncoded methods in this package.
      */
-    @sd_2
-    @sn_2("/v3/video_room_base/new_live_room/close_room")
-    fun closeRoom(@sb_2("mode") mode: Int, @sb_2("live_id") liveId: Long): Za.sd_2<Any>
+    @FormUrlEncoded
+    @POST("/v3/video_room_base/new_live_room/close_room")
+    fun closeRoom(@Field("mode") mode: Int, @Field("live_id") liveId: Long): Za.sd_2<Any>
 
     /**
      * Thanks to the defaults, getAudienceClosedData() with no arguments asks for page 1, no
      * refresh and an empty category.
      */
-    @se_2("v3/lives")
-    fun getAudienceClosedData(@ss_2("page") page: Int = 1, @ss_2("refresh") refresh: Boolean = false, @ss_2("category") category: String = ""): Za.s<List<AudienceClosedData>>
+    @GET("v3/lives")
+    fun getAudienceClosedData(@Query("page") page: Int = 1, @Query("refresh") refresh: Boolean = false, @Query("category") category: String = ""): Za.s<List<AudienceClosedData>>
 
-    @se_2("v2/cupid_day_summaries/mission")
-    fun getCupidMission(@ss_2("scene_source") sceneSource: String): Za.s<CupidClosedData>
+    @GET("v2/cupid_day_summaries/mission")
+    fun getCupidMission(@Query("scene_source") sceneSource: String): Za.s<CupidClosedData>
 
     /**
      * checkCupidRole takes no arguments, so the path alone decides what comes back.
      */
-    @se_2("v3/cupids/cupid_check_role")
+    @GET("v3/cupids/cupid_check_role")
     fun checkCupidRole(): Za.s<ApiResult>
 
-    @se_2("v3/cupids/cupid_task_room_data")
-    fun getCupidTaskRoomData(@ss_2("host_id") hostId: String): Za.sd_2<LivePresenterTaskBean>
+    @GET("v3/cupids/cupid_task_room_data")
+    fun getCupidTaskRoomData(@Query("host_id") hostId: String): Za.sd_2<LivePresenterTaskBean>
 
 }

@@ -7,11 +7,11 @@ package app.liveroom.api2
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.liveroom.repo.datasource.server.response.LoversRelationResponse
 
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface LoversRelationService {
-    @se_2("v3/relations/live_relations")
-    fun getLoversRelations(@ss_2("cupid") cupid: String, @ss_2("male_id") maleId: String, @ss_2("female_id") femaleId: String): Za.s<ResponseBaseBean<LoversRelationResponse>>
+    @GET("v3/relations/live_relations")
+    fun getLoversRelations(@Query("cupid") cupid: String, @Query("male_id") maleId: String, @Query("female_id") femaleId: String): Za.s<ResponseBaseBean<LoversRelationResponse>>
 
 }

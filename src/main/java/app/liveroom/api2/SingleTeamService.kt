@@ -6,16 +6,16 @@ package app.liveroom.api2
 
 import com.obrovan.core.liveroom.repo.bean.SingleTeamInfo
 
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SingleTeamService {
-    @se_2("v3/single_team/info")
+    @GET("v3/single_team/info")
     fun getSingleTeamInfo(
-        @ss_2("member_id") member_id: String,
-        @ss_2("room_id") room_id: String,
-        @ss_2("cupid_id") cupid_id: String?,
-        @ss_2("need_payfee_single") need_payfee_single: String
+        @Query("member_id") member_id: String,
+        @Query("room_id") room_id: String,
+        @Query("cupid_id") cupid_id: String?,
+        @Query("need_payfee_single") need_payfee_single: String
     ): Za.s<SingleTeamInfo>
 
 }

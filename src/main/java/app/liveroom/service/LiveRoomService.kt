@@ -11,8 +11,8 @@ package app.liveroom.service
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.bean.MicApplyCheck
-import HB.sal
-import HB.sg_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import im.ImState as ConfigManager
 import ktv.RtcState as GameInfo2
 import ktv.ApplyState
@@ -22,21 +22,21 @@ import ktv.MicSeat2
 import chat.ChatPayloadImpl as JsonUtil
 
 internal interface LiveRoomService {
-    val giftFlow: sg_2<ChannelState>
-    val roomStateFlow: sal<LiveRoom?>
-    val seatStateFlow: sg_2<GameInfo2>
-    val onlineUsersFlow: sg_2<JsonUtil?>
-    val rtcMembersFlow: sg_2<List<MicSeat2>>
-    val loadingFlow: sal<Boolean?>
-    val followStateFlow: sg_2<Boolean?>
+    val giftFlow: Flow<ChannelState>
+    val roomStateFlow: StateFlow<LiveRoom?>
+    val seatStateFlow: Flow<GameInfo2>
+    val onlineUsersFlow: Flow<JsonUtil?>
+    val rtcMembersFlow: Flow<List<MicSeat2>>
+    val loadingFlow: StateFlow<Boolean?>
+    val followStateFlow: Flow<Boolean?>
 
-    val rtcMemberFlow: sg_2<MicSeat2>
+    val rtcMemberFlow: Flow<MicSeat2>
 
-    val currentSeatFlow: sg_2<AudienceListState>
+    val currentSeatFlow: Flow<AudienceListState>
 
-    fun getLiveRoomFlow(): sal<LiveRoom?>
+    fun getLiveRoomFlow(): StateFlow<LiveRoom?>
 
-    fun getMicStateFlow(): sg_2<ConfigManager?>
+    fun getMicStateFlow(): Flow<ConfigManager?>
 
     suspend fun inviteToMic(
         liveRoom: LiveRoom,

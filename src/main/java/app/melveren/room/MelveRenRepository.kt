@@ -20,14 +20,9 @@ import errors.ErrorMessageHelper
 import log.Logger2
 import me.daltavia.R
 import app.network3.NetworkManager
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.s
-import rD.sa
-import rD.sbc
-import rD.se
-import rD.sf
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import melveren.MelveRenRoomUtils as LoveVideoRoomUtils
 import store.LoveVideoStore
 import util.StringUtils
@@ -119,7 +114,7 @@ class MelveRenRepository {
      * failures are ignored here.
      */
     fun handleRoomResponse(
-        response: sad<MelveRenRoom>,
+        response: Response<MelveRenRoom?>,
         forJoinChannel: Boolean
     ) {
         if (finished) {
@@ -127,8 +122,8 @@ class MelveRenRepository {
             return
         }
         // When se() is false and forJoinChannel is false, this method does nothing.
-        if (response.se()) {
-            response.s()?.apply {
+        if (response.isSuccessful) {
+            response.body()?.apply {
                 roomId = room_id
                 // memberId becomes null when the current member is not found in the room.
                 val current = LoveVideoRoomUtils.findMember(this, currentMember.id)
@@ -160,7 +155,7 @@ class MelveRenRepository {
      * only the prefix. For example, detail "x" with the network up shows the prefix plus "x", with
      * canRetry false.
      */
-    fun handleErrorResponse(response: sad<MelveRenRoom>): ApiResult? {
+    fun handleErrorResponse(response: Response<MelveRenRoom?>): ApiResult? {
         val error = ErrorMessageHelper.parseError(response)
         val detail = error?.errorDetail
         var canRetry = false
@@ -209,17 +204,17 @@ class MelveRenRepository {
         // cameraOn.
         val call = NetworkManager.instance.createService(MelveRenApi::class.java)
             .getRoomInfo(videoRoom?.room_id, cameraOn, roomStore.roomId())
-        call?.sbc(object : sc_2<MelveRenRoom> {
-            override fun onResponse(call: sa_2<MelveRenRoom>, response: sad<MelveRenRoom>) {
-                if (response.se()) {
+        call?.enqueue(object : Callback<MelveRenRoom?> {
+            override fun onResponse(call: Call<MelveRenRoom?>, response: Response<MelveRenRoom?>) {
+                if (response.isSuccessful) {
                     handleRoomResponse(response, joinChannel)
                     // onResult runs after handleRoomResponse, so the store already holds this
                     // room; its error string is empty on this path.
-                    onResult?.invoke(response.s(), "")
+                    onResult?.invoke(response.body(), "")
                 } else {
-                    // The error string joins sa() and sf() with a colon, and it is reported before
+                    // The error string joins code() and message() with a colon, and it is reported before
                     // any error UI is shown.
-                    onResult?.invoke(null, "${response.sa()}:${response.sf()}")
+                    onResult?.invoke(null, "${response.code()}:${response.message()}")
                     if (joinChannel) {
                         val error = handleErrorResponse(response)
                         trackJoinResult(success = false, reason = "error code is ${error?.code}")
@@ -231,7 +226,7 @@ class MelveRenRepository {
                 }
             }
 
-            override fun onFailure(call: sa_2<MelveRenRoom>, t: Throwable) {
+            override fun onFailure(call: Call<MelveRenRoom?>, t: Throwable) {
                 onResult?.invoke(null, "exp:${t.message}")
                 val message = ErrorMessageHelper.getErrorMessage(AppContextHolder.app, t, "请求失败")
                 if (joinChannel) {

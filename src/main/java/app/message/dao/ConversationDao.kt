@@ -6,8 +6,8 @@
  */
 package app.message.dao
 
-import HB.sg_2
-import androidx.paging.PagingSource as sas
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
 import com.obrovan.data.message.bean.LocalSetting
 import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.ConversationAndMember
@@ -29,7 +29,7 @@ interface ConversationDao {
 
     fun getUnreadTotal(): Int
 
-    fun getUnreadCounts(): sg_2<Map<String?, Int?>?>?
+    fun getUnreadCounts(): Flow<Map<String?, Int?>?>?
 
     fun getByIds(ids: List<String>): List<ConversationEntity>
 
@@ -44,7 +44,7 @@ interface ConversationDao {
     fun searchByNickname(
         nickname: String,
         extraTypeSet: List<String?>
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     fun getRecent(count: Int): List<ConversationEntity>
 
@@ -58,7 +58,7 @@ interface ConversationDao {
     /**
      * Called by observeLikedMe with the type list it builds.
      */
-    fun observeCount(removeType: List<String>): sg_2<Int?>?
+    fun observeCount(removeType: List<String>): Flow<Int?>?
 
     fun updateJumpLive(targetId: String, jumpLive: Int)
 
@@ -124,28 +124,28 @@ interface ConversationDao {
         removeType: List<String?>,
         filterTime: Long,
         filterIntimacy: Int
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     fun queryByTimeFilter(
         firstLevel: Int?,
         removeType: List<String?>,
         filterTime: Long,
         filterIntimacy: Int
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     fun queryByIntimacyFilter(
         firstLevel: Int?,
         removeType: List<String?>,
         filterTime: Long,
         filterIntimacy: Int
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     fun queryByLevelAndTime(
         firstLevel: Int?,
         removeType: List<String?>,
         filterTime: Long,
         filterIntimacy: Int
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     fun queryRecentFiltered(
         firstLevel: Int?,
@@ -153,7 +153,7 @@ interface ConversationDao {
         recentMsgTime: Long,
         beLikedType: String,
         nearbyType: String
-    ): sas<Int, ConversationAndMember>
+    ): PagingSource<Int, ConversationAndMember>
 
     // Picks the id list matching the sort type
     fun listIdsSorted(sortType: Int, limit: Int): List<String> {
@@ -177,7 +177,7 @@ interface ConversationDao {
         recentMsgTime: Long,
         beLikedType: String,
         nearbyType: String
-    ): sas<Int, ConversationAndMember> {
+    ): PagingSource<Int, ConversationAndMember> {
         // Null filters become 0 so that the abstract queries, which take non-null values, can be
         // called.
         val safeFilterTime = filterTime ?: 0L
@@ -224,7 +224,7 @@ interface ConversationDao {
         smartTimeLimit: Long,
         smartExcludeType: String,
         smartSlotType: String
-    ): sas<Int, ConversationAndMember> = queryConversationsSorted(
+    ): PagingSource<Int, ConversationAndMember> = queryConversationsSorted(
         sortType = sortType, firstLevel = order, removeType = extraTypeSet, filterTime = filterTimeLimit,
         filterIntimacy = filterOffset, recentMsgTime = smartTimeLimit, beLikedType = smartExcludeType,
         nearbyType = smartSlotType
@@ -241,7 +241,7 @@ interface ConversationDao {
         intimacy_score: Int
     )
 
-    fun observeLikedMe(isLikedMeOptExp: Boolean): sg_2<Int?>? {
+    fun observeLikedMe(isLikedMeOptExp: Boolean): Flow<Int?>? {
         // The first three types are always included. The flag chooses the fourth: be_likeds when
         // true and say_hello when false.
         val list = arrayListOf(

@@ -310,7 +310,7 @@ public final class MessageDaoImpl implements MessageDao {
     // release in finally and must not be used after that.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    // The cursor comes from Y1.sa_2.sa with the arguments false and null. It is closed before the
+    // The cursor comes from DBUtil.query with the arguments false and null. It is closed before the
     // query is released, and both happen in the finally even if reading throws.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {

@@ -8,26 +8,26 @@ package app.pklive.request
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.live.pk_live.bean.PKRoomAnnouncementBean
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 /**
  * 获取PK房间公告回调
  */
 class PkAnnouncementFetchCallback(
     private val onSuccess: (PKRoomAnnouncementBean?) -> Unit
-): sc_2<ResponseBaseBean<PKRoomAnnouncementBean?>> {
+): Callback<ResponseBaseBean<PKRoomAnnouncementBean?>> {
     override fun onFailure(
-        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        call: Call<ResponseBaseBean<PKRoomAnnouncementBean?>>,
         t: Throwable
     ) {
 
     }
 
     override fun onResponse(
-        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
-        response: sad<ResponseBaseBean<PKRoomAnnouncementBean?>>
+        call: Call<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        response: Response<ResponseBaseBean<PKRoomAnnouncementBean?>>
     ) {
         if(response.isSuccessful) {
             // A null body() makes the code null, which does not equal 0, so the toast branch runs

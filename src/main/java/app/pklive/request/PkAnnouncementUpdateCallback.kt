@@ -8,26 +8,26 @@ package app.pklive.request
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.live.pk_live.bean.PKRoomAnnouncementBean
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 class PkAnnouncementUpdateCallback(
     private val onSuccess: (PKRoomAnnouncementBean?) -> Unit
-): sc_2<ResponseBaseBean<PKRoomAnnouncementBean?>> {
+): Callback<ResponseBaseBean<PKRoomAnnouncementBean?>> {
     /**
      * Transport failures show nothing and never call onSuccess.
      */
     override fun onFailure(
-        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        call: Call<ResponseBaseBean<PKRoomAnnouncementBean?>>,
         t: Throwable
     ) {
 
     }
 
     override fun onResponse(
-        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
-        response: sad<ResponseBaseBean<PKRoomAnnouncementBean?>>
+        call: Call<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        response: Response<ResponseBaseBean<PKRoomAnnouncementBean?>>
     ) {
         if(response.isSuccessful && response.body()?.code == 0) {
             onSuccess(response.body()?.data)

@@ -7,8 +7,8 @@
  */
 package app.report.msgselect
 
-import EB.sbc
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -94,7 +94,7 @@ class MessageSelectViewModel(
             return
         }
 
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Builds a new list so the value the flow holds is never changed in place; emitting it
             // re-runs the combine in msgListFlow.
             val newCheckIds = checkIdListState.value.toMutableList()
@@ -109,7 +109,7 @@ class MessageSelectViewModel(
      * 通过[msgId]查询出会话[ConversationUIBean]对象
      */
     fun queryMessageConversationId(msgId: String?) {
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A null bean is still emitted; msgListFlow maps it to null and filterNotNull drops
             // it, so the list keeps its last conversation.
             val bean = localMessageRepo.queryConversationUIBean(msgId)
@@ -121,7 +121,7 @@ class MessageSelectViewModel(
      * 移除取消被选中的消息id
      */
     fun removeMessageCheckIdList(msgId: String) {
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val oldCheckIds = checkIdListState.value.toMutableList()
             // Every matching entry is dropped; an id that is not in the list yields an
             // equal list, which the StateFlow does not re-emit.

@@ -10,8 +10,8 @@
  */
 package com.daltavia.live_link
 
-import EB.sbc
-import HB.si
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.conflate
 import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
@@ -506,11 +506,11 @@ class LiveLinkTool : BasePresenterTool<LiveLinkTool.UiState>() {
                     delay(1000)
                 }
             }
-        }.flowOn(sbc.sa())
+        }.flowOn(Dispatchers.IO)
         countdownJob?.cancel()
         countdownJob = getCoroutineScope()
             .launch {
-                si.se(countdownFlow).collect { value ->
+                countdownFlow.conflate().collect { value ->
                     val countdownText = (value % 60).toString().let {
                         if (it == "0") "60" else it
                     }

@@ -6,20 +6,20 @@ package com.daltavia.utils
 
 import Za.sd_2
 import okhttp3.MultipartBody
-import uD.sk_2
-import uD.sn_2
-import uD.sp
-import uD.ss_2
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * API for uploading crash report logs.
  */
 interface CrashReportApi {
 
-    @sn_2("/v3/crash_reports/upload_log")
-    @sk_2
+    @POST("/v3/crash_reports/upload_log")
+    @Multipart
     fun uploadCrashLog(
-        @ss_2("member_id") memberId: String?,
-        @sp body: MultipartBody.Part
+        @Query("member_id") memberId: String?,
+        @Part body: MultipartBody.Part
     ): sd_2<Void?>?
 }

@@ -11,6 +11,7 @@
 package com.galtenix.live
 
 import app.abtest.AbTestManager
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -54,7 +55,6 @@ import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import common.DensityUtils
-import common.sa
 import contextutil.isContextValid
 import events.RelocateTabEvent
 import kotlinx.coroutines.launch
@@ -65,11 +65,9 @@ import recorder.PageRecorder
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import privacysettings.PrivacyConfigLoader
-import rD.s
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import router.Router
 import search.HomeSearchPresenter
 import searchpresenter.HomeSearchPresenterImpl
@@ -525,17 +523,17 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
     }
 
     /**
-     * Requests the govern tip. When response.se() is true and response.s() has tip set to true
+     * Requests the govern tip. When response.isSuccessful is true and response.body() has tip set to true
      * with non-empty content, the dialog is shown and receives the callback, and a timestamp is
      * stored under a key that includes the member id. In every other outcome the callback runs
      * immediately.
      */
     private fun getGovernTipDialog(callback: () -> Unit) {
-        ApiResultHandler.getAppealService().getGovernTip().enqueue(object : sc_2<GovernTip> {
-            override fun onResponse(call: sa_2<GovernTip>, response: sad<GovernTip>) {
-                if (response.se()) {
-                    if (response.s()?.tip == true && !StringUtils.isEmpty(response.s()?.content)) {
-                        showTipDialog(response.s(), callback)
+        ApiResultHandler.getAppealService().getGovernTip().enqueue(object : Callback<GovernTip> {
+            override fun onResponse(call: Call<GovernTip>, response: Response<GovernTip>) {
+                if (response.isSuccessful) {
+                    if (response.body()?.tip == true && !StringUtils.isEmpty(response.body()?.content)) {
+                        showTipDialog(response.body(), callback)
                         Preferences.putLong(context, "today_has_show_govern_dialog${mCurrentMember?.id}", System.currentTimeMillis())
                     } else {
                         callback()
@@ -545,7 +543,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
                 }
             }
 
-            override fun onFailure(call: sa_2<GovernTip>, t: Throwable) {
+            override fun onFailure(call: Call<GovernTip>, t: Throwable) {
                 // On failure the exception text is produced through ApiResultHandler, and then the
                 // callback still runs so the caller is not left waiting.
                 ApiResultHandler.getExceptionText(mContext, "请求失败；", t)
@@ -685,7 +683,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      * that canCreateRoom is read again.
      */
     private fun initViewModel() {
-        lifecycleScope.sa {
+        lifecycleScope.launchWhenStarted {
             launch {
                 mCreateRoomViewModel.getMatchFlow().collect { data ->
                     if (data != null)
@@ -732,7 +730,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         return (VestAppUtils.getLiveTabConfig()?.showTabBg) ?: false
     }
 
-    @JC.sl_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun selectTab(eventMainTab: EventMainTab) {
         // Forwards the event's index to showFindLoveTab.
         showFindLoveTab(eventMainTab.index)
@@ -757,7 +755,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      * Jumps only when the event's tab is "live_love", its sub-tab key exists in mTabConfig and the
      * context is valid. For example, a sub-tab of "party_ktv" selects mKtvPosition.
      */
-    @JC.sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun relocateTab(event: RelocateTabEvent) {
         val position = mTabConfig[event.subTabName]
         if (context.isContextValid() && event.tabName == "live_love" && position != null) {

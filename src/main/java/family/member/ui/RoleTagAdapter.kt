@@ -1,12 +1,11 @@
 /*
- * Shows one row per sr_2 entry. se() supplies the avatar image, sf() the role tag text and, by
- * matching fixed strings, its background colour, and sj() the target_id sent to the member detail
+ * Shows one row per Triple entry. first supplies the avatar image, second the role tag text and, by
+ * matching fixed strings, its background colour, and third the target_id sent to the member detail
  * route when the avatar is tapped. setData empties the list given at construction, refills it and
  * redraws all rows.
  */
 package family.member.ui
 
-import Vz.sr_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -19,7 +18,7 @@ import image.ImageLoader
 import log.Logger2
 import router.Router
 
-class RoleTagAdapter(val context: Context, private var items: ArrayList<sr_2<String, String, String>>?) :
+class RoleTagAdapter(val context: Context, private var items: ArrayList<Triple<String, String, String>>?) :
     RecyclerView.Adapter<RoleTagAdapter.RoleTagViewHolder>() {
     val TAG = RoleTagAdapter::class.java.simpleName
     override fun getItemCount(): Int {
@@ -27,11 +26,11 @@ class RoleTagAdapter(val context: Context, private var items: ArrayList<sr_2<Str
     }
 
     override fun onBindViewHolder(holder: RoleTagViewHolder, position: Int) {
-        ImageLoader.loadImage(holder.binding.avatar, items?.get(position)?.se(), circleCrop = true)
-        holder.binding.roleTag.text = items?.get(position)?.sf()
+        ImageLoader.loadImage(holder.binding.avatar, items?.get(position)?.first, circleCrop = true)
+        holder.binding.roleTag.text = items?.get(position)?.second
         // Colours match on the exact tag text and reuse the StringHelper colours that
         // RoleMemberAdapter picks by numeric role code. Any other text sets no background colour.
-        when (items?.get(position)?.sf()) {
+        when (items?.get(position)?.second) {
             "家族长" -> holder.binding.roleTag.setNormalBackgroundColor(ContextCompat.getColor(context,StringHelper.patriarchColor))
             "副族长" -> holder.binding.roleTag.setNormalBackgroundColor(ContextCompat.getColor(context,StringHelper.vicePatriarchColor))
             "主持人" -> holder.binding.roleTag.setNormalBackgroundColor(ContextCompat.getColor(context,StringHelper.hostColor))
@@ -40,7 +39,7 @@ class RoleTagAdapter(val context: Context, private var items: ArrayList<sr_2<Str
         }
         holder.binding.avatar.setOnClickListener {
             // The entry is looked up by the position captured during this bind.
-            Router.build("/member/detail").withParam("target_id", items?.get(position)?.sj()).navigate()
+            Router.build("/member/detail").withParam("target_id", items?.get(position)?.third).navigate()
         }
     }
 
@@ -58,7 +57,7 @@ class RoleTagAdapter(val context: Context, private var items: ArrayList<sr_2<Str
      * are both skipped, so the adapter keeps showing nothing.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(members: List<sr_2<String, String, String>>) {
+    fun setData(members: List<Triple<String, String, String>>) {
         Logger2.log(TAG,"setData ::" + members.size)
         items?.clear()
         items?.addAll(members)

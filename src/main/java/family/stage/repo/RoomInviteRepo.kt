@@ -3,11 +3,11 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.stage.InviteMemberBean
 import com.obrovan.data.live.bean.LiveRoom
 
 interface RoomInviteRepo {
-    fun observeLiveRoom(): sal<LiveRoom?>
+    fun observeLiveRoom(): StateFlow<LiveRoom?>
     suspend fun getMembersList(roomId: String, liveId: String, micSeat: Int): List<InviteMemberBean>?
 }

@@ -8,7 +8,7 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.liveroom.api.LiveRoomService
 import app.stage.InviteMemberBean
 import app.stage.InviteStatus
@@ -25,7 +25,7 @@ class RoomInviteRepoImpl(
     private val mApi: FamilyStageApi
 ) : RoomInviteRepo {
 
-    override fun observeLiveRoom(): sal<LiveRoom?> {
+    override fun observeLiveRoom(): StateFlow<LiveRoom?> {
 
         return if (LiveConfig2.current().isLocalData()) {
             liveLocalDataSource.getLiveRoom()

@@ -4,12 +4,12 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.Flow
 
 interface RoomRtcRepo {
-    fun observeLiveRoom(): sal<LiveRoom?>
+    fun observeLiveRoom(): StateFlow<LiveRoom?>
     suspend fun enableRtc(roomId: String, liveId: String, mode: Int): Boolean
     fun observeMuteState(): Flow<Boolean>
     fun observeSpeakingState(): Flow<Boolean>

@@ -6,7 +6,7 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.liveroom.api.LiveRoomService
 import app.rtc3.RtcController
 import com.obrovan.data.live.bean.LiveRoom
@@ -21,7 +21,7 @@ class RoomRtcRepoImpl(
     private val mRtcDataSource: RtcController,
     private val mDataSource: RoomStageDataSource
 ) : RoomRtcRepo {
-    override fun observeLiveRoom(): sal<LiveRoom?> {
+    override fun observeLiveRoom(): StateFlow<LiveRoom?> {
         return if (LiveConfig2.getConfig().isUseLocalDataSource()) {
             liveLocalDataSource.getLiveRoom()
         } else {

@@ -5,7 +5,7 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.stage.FindStageResult
 import app.stage.SayHelloBatchResult
 import com.obrovan.data.live.bean.LiveRoom
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import ktv.MicSeat
 
 interface RoomStageRepo {
-    fun observeLiveRoom(): sal<LiveRoom?>
+    fun observeLiveRoom(): StateFlow<LiveRoom?>
     fun observeGlobalMsg(): Flow<FamilyStageIMMessage>
-    fun observeStageMembers(): sal<List<MicSeat>?>
+    fun observeStageMembers(): StateFlow<List<MicSeat>?>
     suspend fun findStageType1(): FindStageResult?
     suspend fun findStageType2(): FindStageResult?
     suspend fun getFindStageStatus(): FindStageStatus?

@@ -7,7 +7,7 @@
  */
 package family.stage.repo
 
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
 import app.liveroom.api.LiveRoomService
 import app.stage.FindStageResult
 import app.stage.SayHelloBatchResult
@@ -34,7 +34,7 @@ class RoomStageRepoImpl(
 ) : RoomStageRepo {
     private val TAG = RoomStageRepoImpl::class.java.simpleName
 
-    override fun observeLiveRoom(): sal<LiveRoom?> {
+    override fun observeLiveRoom(): StateFlow<LiveRoom?> {
 
         return if (LiveConfig2.current().isLocalData()) {
             liveLocalDataSource.getLiveRoom()
@@ -99,7 +99,7 @@ class RoomStageRepoImpl(
         return null
     }
 
-    override fun observeStageMembers(): sal<List<MicSeat>?> {
+    override fun observeStageMembers(): StateFlow<List<MicSeat>?> {
         return if (LiveConfig2.current().isLocalData()) {
             liveLocalDataSource.getMemberListFlow()
         } else {

@@ -8,7 +8,7 @@
  */
 package familyroom.ktv.repo
 
-import HB.sg_2
+import kotlinx.coroutines.flow.Flow
 import android.text.TextUtils
 import audio.SoundEffect
 import com.obrovan.core.common.utils.ToastUtil
@@ -298,24 +298,24 @@ class KtvOperateRepoImpl(
      * The properties below return the controller's streams directly on every read. Nothing is
      * cached or transformed here.
      */
-    override fun getPlayState(): sg_2<KtvPlayState> = rtcDataSource.getRtcState()
+    override fun getPlayState(): Flow<KtvPlayState> = rtcDataSource.getRtcState()
 
-    override fun getPreloadPercent(): sg_2<KtvPreloadPercent> = rtcDataSource.getRoomInfo()
+    override fun getPreloadPercent(): Flow<KtvPreloadPercent> = rtcDataSource.getRoomInfo()
 
-    override fun getPreloadLyric(): sg_2<KtvPreloadLyric> = rtcDataSource.getNetworkState()
+    override fun getPreloadLyric(): Flow<KtvPreloadLyric> = rtcDataSource.getNetworkState()
 
-    override fun getClientRole(): sg_2<ClientRole2> = rtcDataSource.getKtvRole()
+    override fun getClientRole(): Flow<ClientRole2> = rtcDataSource.getKtvRole()
 
-    override fun getAudioRouteState(): sg_2<AudioRouteState> = rtcDataSource.getAudioConfig()
+    override fun getAudioRouteState(): Flow<AudioRouteState> = rtcDataSource.getAudioConfig()
 
-    override fun getPlayScore(): sg_2<KtvPlayScore> = rtcDataSource.getRtcMode()
+    override fun getPlayScore(): Flow<KtvPlayScore> = rtcDataSource.getRtcMode()
 
-    override fun getPlayPosition(): sg_2<KtvPlayPosition> = rtcDataSource.getChannelInfo()
+    override fun getPlayPosition(): Flow<KtvPlayPosition> = rtcDataSource.getChannelInfo()
 
 
-    override fun getPlayPitch(): sg_2<KtvPlayPitch> = rtcDataSource.getMusicState()
+    override fun getPlayPitch(): Flow<KtvPlayPitch> = rtcDataSource.getMusicState()
 
-    override fun getChorusScore(): sg_2<KtvFinalChorusScore> = rtcDataSource.getSoundEffects()
+    override fun getChorusScore(): Flow<KtvFinalChorusScore> = rtcDataSource.getSoundEffects()
 
 
     /**

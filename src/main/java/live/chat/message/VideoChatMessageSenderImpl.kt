@@ -1,6 +1,6 @@
 /*
  * Sends a public chat message through VideoChatApi and handles both the callback outcome and the
- * follow-up feedback. On a response that passes response.se() and whose push_msg is "success", the
+ * follow-up feedback. On a response that passes response.isSuccessful and whose push_msg is "success", the
  * body is given the sent content and handed to cb. Other responses are parsed with
  * ApiResultHandler and routed by result code to a toast, a dialog or a jump on the top activity.
  * Every onResponse, successful or not, then records a send_message analytics event. onFailure only
@@ -19,9 +19,6 @@ import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
 import me.daltavia.R
 import event.EventBuilder
-import rD.s
-import rD.sbc
-import rD.se
 import analysis.AnalysisService
 import service.ServiceLocator
 import retrofit2.Call
@@ -44,7 +41,7 @@ class VideoChatMessageSenderImpl : VideoChatMessageSender {
         val videoRoomServ = NetworkManager.instance.createService(VideoChatApi::class.java)
         // The room id in the path is always the fixed "0"; only the content and liveId vary
         // between calls.
-        videoRoomServ.pushMessage("0", content, liveId)?.sbc(object : Callback<VideoChatMsgResponse?> {
+        videoRoomServ.pushMessage("0", content, liveId)?.enqueue(object : Callback<VideoChatMsgResponse?> {
             // A transport failure shows the exception toast, and neither cb nor the analytics
             // event runs.
             override fun onFailure(call: Call<VideoChatMsgResponse?>, t: Throwable) {
@@ -55,8 +52,8 @@ class VideoChatMessageSenderImpl : VideoChatMessageSender {
                 call: Call<VideoChatMsgResponse?>,
                 response: Response<VideoChatMsgResponse?>
             ) {
-                if (response.se()) {
-                    val body = response.s()
+                if (response.isSuccessful) {
+                    val body = response.body()
                     // cb is skipped silently when the body is null or push_msg differs from
                     // "success", yet the event below is still tracked.
                     if (body != null && "success" == body.push_msg) {
@@ -118,13 +115,13 @@ class VideoChatMessageSenderImpl : VideoChatMessageSender {
                         }
                     }
                 }
-                // The success flag is response.se() alone, so a response passing that check with a
+                // The success flag is response.isSuccessful alone, so a response passing that check with a
                 // non-success push_msg still records true.
                 val logEventBuilder = EventBuilder("send_message")
                     .put("target_room_ID", liveId)
                     .put("message_content_type", "text")
                     .put("send_message_content", content)
-                    .put("send_message_success", response.se())
+                    .put("send_message_success", response.isSuccessful)
                     .put("live_room_enter_type", enterRoomType)
                     .put("live_room_enter_id", enterRoomUuid)
                 ServiceLocator.getService(AnalysisService::class.java)?.trackEvent(logEventBuilder)

@@ -4,5 +4,6 @@
 package live.group.ktv
 
 import com.daltavia.ui.live.group.model.KtvSong
+import com.google.gson.reflect.TypeToken
 
-class SongListTypeToken : j8.s<ArrayList<KtvSong>>()
+class SongListTypeToken : TypeToken<ArrayList<KtvSong>>()

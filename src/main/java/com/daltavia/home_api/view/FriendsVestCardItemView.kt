@@ -33,9 +33,9 @@ import geo.DistanceUtils
 import common.NetworkUtils
 import util.StringUtils
 import pa.Logger2
-import rD.Call2
-import rD.Callback2
-import rD.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import image.ImageLoader
 import errors.ErrorMessageHelper
 
@@ -78,7 +78,7 @@ class FriendsVestCardItemView @JvmOverloads constructor(
     /**
      * Kept so onDetachedFromWindow can cancel a detail request that is still in flight.
      */
-    private var mRequestInfoCall: Call2<CardMember>? = null
+    private var mRequestInfoCall: Call<CardMember>? = null
     private var mListener: OnMemberClickListener? = null
     /**
      * Tag-flow expansion state. It is never reset in setView, so after one expand, tags past the
@@ -128,8 +128,8 @@ class FriendsVestCardItemView @JvmOverloads constructor(
 
         val memberApi = NetworkManager.instance.createService(MemberApi::class.java)
         mRequestInfoCall = memberApi.getMemberDetail(memberId, null, "default", 0)?.apply {
-            enqueue(object : Callback2<CardMember> {
-                override fun onResponse(call: Call2<CardMember>, response: Response2<CardMember>) {
+            enqueue(object : Callback<CardMember> {
+                override fun onResponse(call: Call<CardMember>, response: Response<CardMember>) {
                     // Responses that arrive while the device reports no network are dropped
                     // without rebinding.
                     if (!NetworkUtils.isNetworkConnected(context)) return
@@ -165,7 +165,7 @@ class FriendsVestCardItemView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onFailure(call: Call2<CardMember>, t: Throwable) {
+                override fun onFailure(call: Call<CardMember>, t: Throwable) {
                     val error = ErrorMessageHelper.getErrorMessage(context, t)
                     Logger2.i(TAG, "getMemberInfo :: onFailure :: message = ${error}")
                 }

@@ -3,6 +3,6 @@
  */
 package com.daltavia.ui.login
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
-class GuideFragmentNoBlockExitType : s<Boolean>()
+class GuideFragmentNoBlockExitType : TypeToken<Boolean>()

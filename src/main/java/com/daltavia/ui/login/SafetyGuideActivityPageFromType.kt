@@ -3,6 +3,6 @@
  */
 package com.daltavia.ui.login
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
-class SafetyGuideActivityPageFromType : s<String>()
+class SafetyGuideActivityPageFromType : TypeToken<String>()

@@ -12,7 +12,7 @@ import injection.InjectionBase
 import injector.Injector
 import source.InjectionSource
 import com.daltavia.ui.me.bean.V2Member
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 class MemberDetailActivityInjection : InjectionBase<MemberDetailActivity>() {
     override val type: InjectionType
@@ -27,49 +27,49 @@ class MemberDetailActivityInjection : InjectionBase<MemberDetailActivity>() {
         val source = InjectionSource.AUTO
         // Each result is cast to the requested type, so a value of another type under the key
         // throws ClassCastException at the cast rather than being skipped.
-        val targetIdType = object : s<String>() {}.type
+        val targetIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "target_id", targetIdType, String::class, source) as String?)?.let { realTarget?.targetId = it }
         // Keys do not always match field names: detail_from fills comeFrom, recommend_id fills
         // recomid, member_unreal fills unreal and isAiDetail fills aiDetail.
-        val comeFromType = object : s<String>() {}.type
+        val comeFromType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "detail_from", comeFromType, String::class, source) as String?)?.let { realTarget?.comeFrom = it }
-        val recommendIdType = object : s<String>() {}.type
+        val recommendIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "recommend_id", recommendIdType, String::class, source) as String?)?.let { realTarget?.recomid = it }
-        val visitorRecomIdType = object : s<String>() {}.type
+        val visitorRecomIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "visitor_recom_id", visitorRecomIdType, String::class, source) as String?)?.let { realTarget?.visitorRecomId = it }
-        val expIdType = object : s<String>() {}.type
+        val expIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "exp_id", expIdType, String::class, source) as String?)?.let { realTarget?.exp_id = it }
         // Boolean and Int lookups also assign only when present, so an absent key leaves the
         // field's default rather than forcing false or 0.
-        val ignoreVisitorType = object : s<Boolean>() {}.type
+        val ignoreVisitorType = object : TypeToken<Boolean>() {}.type
         (injector.getVariable(this, realTarget, "ignore_visitor", ignoreVisitorType, Boolean::class, source) as Boolean?)?.let { realTarget?.ignoreVisitor = it }
-        val teamIdType = object : s<String>() {}.type
+        val teamIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "team_id", teamIdType, String::class, source) as String?)?.let { realTarget?.teamId = it }
-        val memberUnrealType = object : s<Int>() {}.type
+        val memberUnrealType = object : TypeToken<Int>() {}.type
         (injector.getVariable(this, realTarget, "member_unreal", memberUnrealType, Int::class, source) as Int?)?.let { realTarget?.unreal = it }
-        val videoRoomIdType = object : s<String>() {}.type
+        val videoRoomIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "video_room_id", videoRoomIdType, String::class, source) as String?)?.let { realTarget?.videoRoomId = it }
-        val sourceIdType = object : s<String>() {}.type
+        val sourceIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "source_id", sourceIdType, String::class, source) as String?)?.let { realTarget?.sourceId = it }
-        val fromSingleType = object : s<Boolean>() {}.type
+        val fromSingleType = object : TypeToken<Boolean>() {}.type
         (injector.getVariable(this, realTarget, "fromSingle", fromSingleType, Boolean::class, source) as Boolean?)?.let { realTarget?.fromSingle = it }
-        val cupidType = object : s<String>() {}.type
+        val cupidType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "cupid", cupidType, String::class, source) as String?)?.let { realTarget?.cupid = it }
         // member_info is the only lookup of an object type; the returned V2Member is assigned
         // directly to memberInfo.
-        val memberInfoType = object : s<V2Member>() {}.type
+        val memberInfoType = object : TypeToken<V2Member>() {}.type
         (injector.getVariable(this, realTarget, "member_info", memberInfoType, V2Member::class, source) as V2Member?)?.let { realTarget?.memberInfo = it }
-        val liveRoomIdType = object : s<String>() {}.type
+        val liveRoomIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "live_room_id", liveRoomIdType, String::class, source) as String?)?.let { realTarget?.liveRoomId = it }
-        val actionFromType = object : s<String>() {}.type
+        val actionFromType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "action_from", actionFromType, String::class, source) as String?)?.let { realTarget?.actionFrom = it }
-        val relationshipType = object : s<Boolean>() {}.type
+        val relationshipType = object : TypeToken<Boolean>() {}.type
         (injector.getVariable(this, realTarget, "relationship", relationshipType, Boolean::class, source) as Boolean?)?.let { realTarget?.relationship = it }
-        val aiDetailType = object : s<Boolean>() {}.type
+        val aiDetailType = object : TypeToken<Boolean>() {}.type
         (injector.getVariable(this, realTarget, "isAiDetail", aiDetailType, Boolean::class, source) as Boolean?)?.let { realTarget?.aiDetail = it }
-        val distanceType = object : s<String>() {}.type
+        val distanceType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "distance", distanceType, String::class, source) as String?)?.let { realTarget?.distance = it }
-        val pushIdType = object : s<String>() {}.type
+        val pushIdType = object : TypeToken<String>() {}.type
         (injector.getVariable(this, realTarget, "push_id", pushIdType, String::class, source) as String?)?.let { realTarget?.pushId = it }
     }
 }

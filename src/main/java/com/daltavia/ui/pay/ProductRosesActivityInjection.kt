@@ -9,7 +9,7 @@ import injection.InjectionBase
 import injector.Injector
 import source.InjectionSource
 import inject.Inject
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 @Inject
 internal class ProductRosesActivityInjection : InjectionBase<ProductRosesActivity>() {
@@ -21,7 +21,7 @@ internal class ProductRosesActivityInjection : InjectionBase<ProductRosesActivit
         // A target of any other type becomes null; getVariable still runs, but nothing is
         // assigned.
         val casted = target as? ProductRosesActivity
-        val actionFromType = object : s<String>() {}.type
+        val actionFromType = object : TypeToken<String>() {}.type
         injector.getVariable<String>(
             this,
             casted,

@@ -51,7 +51,7 @@ import com.daltavia.utils.ReceptionModeHelper
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
-import j8.s
+import com.google.gson.reflect.TypeToken
 import findtab.FindTabCache
 import util.ContextUtils
 import util.StringUtils
@@ -450,7 +450,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // Nothing was saved on first creation, so the defaults stay.
         if (savedInstanceState == null) return
         val tabsJson = savedInstanceState.getString("tabs")
-        val type = object : s<ArrayList<FindTabBean>>() {
+        val type = object : TypeToken<ArrayList<FindTabBean>>() {
 
         }.type
         // The tabs JSON is parsed back into FindTabBean objects and put into FindTabCache again.

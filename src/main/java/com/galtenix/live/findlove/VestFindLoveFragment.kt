@@ -12,6 +12,7 @@
 package com.galtenix.live.findlove
 
 import recommend.RecommendationSwitch
+import com.google.gson.reflect.TypeToken
 import live.syrivel.OutsideRoomVideoManager
 import events.RelocateTabEvent
 import app.home.presenter.VideoRoomListPresenter
@@ -63,7 +64,7 @@ import com.daltavia.utils.ReceptionModeHelper
 import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
 import app.delegate.ActivityStateChecker
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import findtab.FindTabCache
 import util.ContextUtils
 import util.StringUtils
@@ -786,7 +787,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // The tabs go back into FindTabCache before initTabs, so a later loadTabs reads the same
         // list; a missing "selectTab" falls back to "all".
         val tabList = JsonConverter.fromJson<ArrayList<FindTabBean>>(savedInstanceState.getString("tabs"),
-                object : j8.s<ArrayList<FindTabBean>>() {}.type)
+                object : TypeToken<ArrayList<FindTabBean>>() {}.type)
         FindTabCache.setTabs(tabList)
         selectedTagCategory = savedInstanceState.getString("selectTab") ?: "all"
         initTabs(tabList)
@@ -905,7 +906,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
     }
 
-    @sl_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun selectTab(event: EventMainTab) {
         selectTab(event.index)
     }
@@ -913,7 +914,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
     /**
      * Ignored without a network or when the index falls outside tabModels.
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun relocateTab(event: RelocateTabEvent) {
         if (NetworkUtils.isNetworkConnected(context)) {
             val size: Int = tabModels.size

@@ -15,7 +15,7 @@ import scene.ActiveScene
 import trackparams.TrackEventParams
 import push.PushSchemaParser
 import lifecycle.LifecycleService
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import webview2.H5Urls
 import app.configuration.ConfigLoader
 import toast.ToastUtil
@@ -294,7 +294,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      * Refreshes the privacy text for the current state: the normal wording for UI_NORMAL, and the
      * one-key wording, with operator terms shown, for both UI_PHONE and UI_WX.
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveV3ModuleConfigEvent(eventV3ModuleConfig: EventV3ModuleConfig) {
         LogUtils2.info(TAG, "receiveV3ModuleConfigEvent ::")
         if (UI_STATE == UI_NORMAL) {
@@ -453,7 +453,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     /**
      * JPush 事件：有安全号码 -> 根据来源判断微信/JPush 登录 UI，否则恢复普通登录 UI
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventJPush: EventJPush) {
         LogUtils2.debug(TAG, "onMessageEvent :: event = $eventJPush")
         // Events can still arrive while the fragment is not alive, because registration lasts
@@ -489,7 +489,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     /**
      * 微信授权结果事件
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventWxIntent: EventWxIntent) {
         LogUtils2.info("WXEntryActivity", "$TAG -> onMessageEvent :: status = ${eventWxIntent.status}")
         if (!isFragmentAlive()) return

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.sa
 import com.daltavia.ui.me.adapter.MeImgItemsAdapter
 import com.daltavia.ui.me.bean.MeImgItemData
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +56,7 @@ class VestMeImgItemsFragment : Hilt_VestMeImgItemsFragment() {
 
     private fun initViewModel() {
         // Lifecycle-bound launch of the shrunk lifecycle scope
-        viewLifecycleOwner.lifecycleScope.sa {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 // Every emitted list rebuilds the RecyclerView; a null emission is skipped and the
                 // previous adapter stays.

@@ -11,7 +11,6 @@
  */
 package com.galtenix.member_detail.view
 
-import common.sa
 import analysis.AnalysisService
 import analysisevent.MutualClickEvent
 import app.share2.ApiResultCode
@@ -34,12 +33,9 @@ import app.member.tags.BaseInfoTagsAdapter
 import app.member.tags.MemberInfoViewModel
 import app.network3.NetworkManager
 import noble.NobleIconUtils
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.s
-import rD.sbc
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import router.Router
 import zj.SensorsTracker
 import service.ServiceLocator
@@ -252,7 +248,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             val syriVelViewModel = ViewModelProvider(it).get(SyriVelViewModel::class.java)
 
             // 监听标签、合规信息和小队信息的变化
-            it.lifecycleScope.sa {
+            it.lifecycleScope.launchWhenStarted {
                 // Collection runs in the activity's lifecycleScope, so it follows the activity,
                 // not this view's attach and detach. The two launches let the tag and compliance
                 // flows be collected alongside the small-team flow, which is collected in the
@@ -654,14 +650,14 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         }
         si?.isClickable = false
         MessageConverter.follow(context, sk?.id, "0", followsource.FollowSource.Page.MEMBER_DETAIL, sk?.recomId, "dt_user", "", "", object : MessageConverter.FollowCallback(context) {
-            override fun onResponse(call: sa_2<ConversationId>, response: sad<ConversationId>?) {
+            override fun onResponse(call: Call<ConversationId>, response: Response<ConversationId>?) {
                 // If the view's context is no longer valid, the callback returns before touching
                 // any view, leaving the button unclickable, since the screen is gone anyway.
                 if (!ContextUtils.isContextValid(this@MiYouMemberDetailBaseInfoVestView.context)) return
                 si?.isClickable = true
                 // Success hides the tapped view and the whole follow layout, asks
                 // RelationSyncManager to recheck the relation, and reports a successful follow.
-                if (response != null && response.se()) {
+                if (response != null && response.isSuccessful) {
 
                     ToastUtil.showToastRes(R.string.follow_success)
                     si?.visibility = View.GONE
@@ -687,7 +683,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             }
 
             // Network failure reports the follow as failed but shows nothing to the user here.
-            override fun onFailure(call: sa_2<ConversationId>, t: Throwable) {
+            override fun onFailure(call: Call<ConversationId>, t: Throwable) {
                 si?.isClickable = true
                 sensorsFollow(sk,false)
             }
@@ -1132,7 +1128,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             }
         }
 
-        service.hideSelfDel(memberId ?: return).sbc(callback)
+        service.hideSelfDel(memberId ?: return).enqueue(callback)
     }
 
     //对他隐身
@@ -1149,7 +1145,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 return true
             }
         }
-        service.hideSelfAdd(memberId ?: return).sbc(callback)
+        service.hideSelfAdd(memberId ?: return).enqueue(callback)
     }
 
     //设置隐身按钮
@@ -1184,19 +1180,19 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         // Asks the server for the viewer's own status, then either opens face verification or
         // reports that the avatar is still under review.
         NetworkManager.instance.createService(HideSelfApi::class.java)
-            .checkMeStatus().sbc(object : sc_2<CheckMeStatus> {
-                override fun onFailure(call: sa_2<CheckMeStatus>, t: Throwable) {
+            .checkMeStatus().enqueue(object : Callback<CheckMeStatus> {
+                override fun onFailure(call: Call<CheckMeStatus>, t: Throwable) {
                     // Failures show an exception toast only while the context is still valid.
                     if (!ContextUtils.isContextValid(context)) return
                     ApiResultHandler.showExceptionToast(context, "请求失败", t)
                 }
 
                 override fun onResponse(
-                    call: sa_2<CheckMeStatus>,
-                    response: sad<CheckMeStatus>,
+                    call: Call<CheckMeStatus>,
+                    response: Response<CheckMeStatus>,
                 ) {
-                    if (response.se()) {
-                        val checkMeStatus: CheckMeStatus? = response.s()
+                    if (response.isSuccessful) {
+                        val checkMeStatus: CheckMeStatus? = response.body()
                         // Avatar status 0 opens the face-verification dialog. Any other value,
                         // including a null body, shows the "under review" toast.
                         if (checkMeStatus?.avatar == 0) {

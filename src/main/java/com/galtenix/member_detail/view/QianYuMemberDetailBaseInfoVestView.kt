@@ -11,7 +11,6 @@
  */
 package com.galtenix.member_detail.view
 
-import common.sa
 import analysis.AnalysisService
 
 import app.api.ApiResultHandler
@@ -359,7 +358,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             val memberInfoViewModel = ViewModelProvider(activity).get(MemberInfoViewModel::class.java)
             val syriVelViewModel = ViewModelProvider(activity).get(SyriVelViewModel::class.java)
             // 监听标签与小队信息变化
-            activity.lifecycleScope.sa { with(InitCollectorCoroutine(memberInfoViewModel, this@QianYuMemberDetailBaseInfoVestView, syriVelViewModel)) { start() } }
+            activity.lifecycleScope.launchWhenStarted { with(InitCollectorCoroutine(memberInfoViewModel, this@QianYuMemberDetailBaseInfoVestView, syriVelViewModel)) { start() } }
             // The fields are assigned only after the collector is started, so they stay null for
             // any context that is not an activity.
             mMemberInfoViewModel = memberInfoViewModel

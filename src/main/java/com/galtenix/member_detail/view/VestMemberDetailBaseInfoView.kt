@@ -12,7 +12,6 @@
  */
 package com.galtenix.member_detail.view
 
-import common.sa
 import analysis.AnalysisService
 import android.app.Dialog
 import android.content.Context
@@ -407,7 +406,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             val memberInfoViewModel = ViewModelProvider(activity).get(MemberInfoViewModel::class.java)
             val syriVelViewModel = ViewModelProvider(activity).get(SyriVelViewModel::class.java)
             // 监听 viewModel 的数据变化并刷新视图
-            activity.lifecycleScope.sa {
+            activity.lifecycleScope.launchWhenStarted {
                 // Each flow gets its own launched coroutine because collect suspends for as long
                 // as the flow lives; a second collect in the same coroutine would never be
                 // reached.

@@ -10,7 +10,7 @@
  */
 package com.daltavia.business.moment.view
 
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.util.AttributeSet
@@ -255,7 +255,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
     /**
      * ThreadMode.MAIN asks for delivery on the main thread, which the view changes below need.
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePlayEvent(urlPageParams: UrlPageParams) {
         when (urlPageParams.state) {
             "onPause" -> {

@@ -74,9 +74,9 @@ import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
 import api.appeal.PermissionDialogHelper
 import live.syrivel.PopupNotificationManager
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import recommend.RecommendGuestRecorder
 import router.Router
 import liveenter.LiveEnterType
@@ -995,9 +995,9 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             arrayOf<String>(me.id.orEmpty()),
             if (me.isMale()) 1 else 2,
             if (me.isMale()) 2 else 3
-        ).enqueue(object : sc_2<ResponseBaseBean<Any>> {
+        ).enqueue(object : Callback<ResponseBaseBean<Any>> {
 
-            override fun onResponse(call: sa_2<ResponseBaseBean<Any>>, response: sad<ResponseBaseBean<Any>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {
                 // Every branch first checks that the context is still valid, because the reply can
                 // arrive after the dialog has closed.
                 if (!ContextUtils.isValid(context)) return
@@ -1015,7 +1015,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 }
             }
 
-            override fun onFailure(call: sa_2<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                 if (!ContextUtils.isValid(context)) return
                 ErrorMessageHelper.showError(context, t, "请求失败：")
             }
@@ -1188,14 +1188,14 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * Callback for sendPopDialogRecomStatus. Both outcomes are only logged, so a failed report
      * never affects the dialog.
      */
-    class LiveInviteDialogCallback(var context: Context?) : sc_2<ResponseBaseBean<Any?>?> {
+    class LiveInviteDialogCallback(var context: Context?) : Callback<ResponseBaseBean<Any?>?> {
 
-        override fun onResponse(call: sa_2<ResponseBaseBean<Any?>?>, response: sad<ResponseBaseBean<Any?>?>) {
+        override fun onResponse(call: Call<ResponseBaseBean<Any?>?>, response: Response<ResponseBaseBean<Any?>?>) {
             val body = response.body()
             LogUtils2.d(TAG, "sendPopDialogRecomStatus   success :: body = $body")
         }
 
-        override fun onFailure(call: sa_2<ResponseBaseBean<Any?>?>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBaseBean<Any?>?>, t: Throwable) {
             LogUtils2.d(TAG, "sendPopDialogRecomStatus   failure :: code = ${t.toString()}")
         }
     }

@@ -10,7 +10,7 @@ import injection.InjectionBase
 import injector.Injector
 import source.InjectionSource
 import inject.Inject
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 @Inject
 class HeartDiaryBanner1v1FragmentInjection : InjectionBase<HeartDiaryBanner1v1Fragment>() {
@@ -23,14 +23,14 @@ class HeartDiaryBanner1v1FragmentInjection : InjectionBase<HeartDiaryBanner1v1Fr
         val bindingTarget = target as? HeartDiaryBanner1v1Fragment
 
 
-        injector.getVariable(this, bindingTarget, "target_id", object : s<String>() {
+        injector.getVariable(this, bindingTarget, "target_id", object : TypeToken<String>() {
 
         }.type, String::class, InjectionSource.AUTO)?.let {
 
             bindingTarget?.targetId = it as String
         }
 
-        injector.getVariable(this, bindingTarget, "scene_id", object : s<String>() {
+        injector.getVariable(this, bindingTarget, "scene_id", object : TypeToken<String>() {
 
         }.type, String::class, InjectionSource.AUTO)?.let {
 

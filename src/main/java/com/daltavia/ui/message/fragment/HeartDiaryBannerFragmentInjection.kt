@@ -9,7 +9,7 @@ import injection.InjectionBase
 import injector.Injector
 import source.InjectionSource
 import inject.Inject
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 @Inject
 class HeartDiaryBannerFragmentInjection : InjectionBase<HeartDiaryBannerFragment>() {
@@ -22,7 +22,7 @@ class HeartDiaryBannerFragmentInjection : InjectionBase<HeartDiaryBannerFragment
         val bindingTarget = target as? HeartDiaryBannerFragment
 
 
-        injector.getVariable(this, bindingTarget, "pos_id", object : s<Int>() {
+        injector.getVariable(this, bindingTarget, "pos_id", object : TypeToken<Int>() {
 
         }.type, Int::class, InjectionSource.AUTO)?.let {
 

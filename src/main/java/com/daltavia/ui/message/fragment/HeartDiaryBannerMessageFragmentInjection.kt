@@ -11,7 +11,7 @@ import injection.InjectionBase
 import injector.Injector
 import source.InjectionSource
 import inject.Inject
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 @Inject
 class HeartDiaryBannerMessageFragmentInjection : InjectionBase<HeartDiaryBannerMessageFragment>() {
@@ -40,7 +40,7 @@ class HeartDiaryBannerMessageFragmentInjection : InjectionBase<HeartDiaryBannerM
         )?.let { value -> fragmentTarget?.sceneId = value }
     }
 
-    private class TargetIdTypeToken : s<String>()
+    private class TargetIdTypeToken : TypeToken<String>()
 
-    private class SceneIdTypeToken : s<String>()
+    private class SceneIdTypeToken : TypeToken<String>()
 }

@@ -11,7 +11,7 @@
  */
 package com.daltavia.ui.message.fragment
 
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -41,11 +41,9 @@ import app.container.ContainerLauncher
 import logging.Logger2
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.s
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import toast.ToastUtil
 import zj.SensorsTracker
 
@@ -228,8 +226,8 @@ class RemarksFragment : DaltaviaBaseFragment() {
      * 请求接口获取 备注 信息
      */
     private fun requestForRemarksInfo() {
-        ApiResultHandler.getAppealService().getMemberRemark(targetId).enqueue(object : sc_2<RemarksInfoData> {
-            override fun onFailure(call: sa_2<RemarksInfoData>?, t: Throwable?) {
+        ApiResultHandler.getAppealService().getMemberRemark(targetId).enqueue(object : Callback<RemarksInfoData> {
+            override fun onFailure(call: Call<RemarksInfoData>?, t: Throwable?) {
                 // Each callback returns early when the context is no longer valid, so no view is
                 // touched after the fragment is gone.
                 if (!ContextUtils.isContextValid(context)) {
@@ -239,15 +237,15 @@ class RemarksFragment : DaltaviaBaseFragment() {
                 changeViewStatus(false)
             }
 
-            override fun onResponse(call: sa_2<RemarksInfoData>?, response: sad<RemarksInfoData>) {
+            override fun onResponse(call: Call<RemarksInfoData>?, response: Response<RemarksInfoData>) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
                 }
-                Logger2.log(TAG, "onResponse : ${response.s()}")
-                // The fields are filled only when response.se() is true and response.s() is
+                Logger2.log(TAG, "onResponse : ${response.body()}")
+                // The fields are filled only when response.isSuccessful is true and response.body() is
                 // non-null; the loader is cleared either way.
-                if (response.se() && response.s() != null) {
-                    handleRemarksInfoData(response.s()!!)
+                if (response.isSuccessful && response.body() != null) {
+                    handleRemarksInfoData(response.body()!!)
                 }
                 changeViewStatus(false)
             }
@@ -268,8 +266,8 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // fallback body below.
         val member_remark: String = binding.memberRemark?.text.toString()
         val recommend_remark: String = binding.recommendRemark?.text.toString()
-        ApiResultHandler.getAppealService().saveMemberRemark(targetId, member_remark, recommend_remark).enqueue(object : sc_2<ApiResult> {
-            override fun onFailure(call: sa_2<ApiResult>?, t: Throwable?) {
+        ApiResultHandler.getAppealService().saveMemberRemark(targetId, member_remark, recommend_remark).enqueue(object : Callback<ApiResult> {
+            override fun onFailure(call: Call<ApiResult>?, t: Throwable?) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
                 }
@@ -278,18 +276,18 @@ class RemarksFragment : DaltaviaBaseFragment() {
                 changeViewStatus(false)
             }
 
-            override fun onResponse(call: sa_2<ApiResult>?, response: sad<ApiResult>) {
+            override fun onResponse(call: Call<ApiResult>?, response: Response<ApiResult>) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
                 }
                 binding.loading?.hide()
-                if (response.se()) {
+                if (response.isSuccessful) {
                     ToastUtil.show("保存成功")
                     // On success the page closes only in half-screen mode, because
                     // closeHalfFragment does nothing in full screen.
                     closeHalfFragment(true)
                 } else {
-                    // When response.se() is false, the response, the save path and the same three
+                    // When response.isSuccessful is false, the response, the save path and the same three
                     // fields are passed to requestWithoutRoom.
                     val bodyMap = mapOf(
                         "target_id" to targetId,
@@ -378,7 +376,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
         EventBusManager.unregister(this)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAfterDeleteVideoEvent(event: EventDeleteSplendidMomentVideo) {
         Logger2.log(TAG, "refreshAfterDeleteVideoEvent : ${event.videoId}")
         // The scan runs over the whole list, so if several entries share the video id, the last
@@ -403,8 +401,8 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // with 3 items, position 3 returns.
         val video_id: Int = splendidMoments?.takeUnless { it.isEmpty() || position >= it.size || position < 0 }?.get(position)?.video_id ?: return
         binding.loading?.show()
-        ApiResultHandler.getAppealService().deleteWonderfulVideoRecord(video_id.toString(), targetId).enqueue(object : sc_2<ApiResult> {
-            override fun onFailure(call: sa_2<ApiResult>?, t: Throwable?) {
+        ApiResultHandler.getAppealService().deleteWonderfulVideoRecord(video_id.toString(), targetId).enqueue(object : Callback<ApiResult> {
+            override fun onFailure(call: Call<ApiResult>?, t: Throwable?) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
                 }
@@ -412,12 +410,12 @@ class RemarksFragment : DaltaviaBaseFragment() {
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }
 
-            override fun onResponse(call: sa_2<ApiResult>?, response: sad<ApiResult>?) {
+            override fun onResponse(call: Call<ApiResult>?, response: Response<ApiResult>?) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
                 }
                 binding.loading?.hide()
-                if (response?.se() == true) {
+                if (response?.isSuccessful == true) {
                     // The removal uses the current position of the video id looked up above,
                     // since the list may have changed during the call.
                     val index = splendidMoments?.indexOfFirst { it.video_id == video_id } ?: -1

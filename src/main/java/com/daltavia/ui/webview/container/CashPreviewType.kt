@@ -1,9 +1,9 @@
 package com.daltavia.ui.webview.container
 
 import com.daltavia.ui.wallet.model.CashPreview
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: CashPreview注入类型
  */
-class CashPreviewType : s<CashPreview?>()
+class CashPreviewType : TypeToken<CashPreview?>()

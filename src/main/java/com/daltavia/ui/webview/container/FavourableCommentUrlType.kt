@@ -1,9 +1,9 @@
 package com.daltavia.ui.webview.container
 
 import com.daltavia.ui.pay.bean.FavourableCommentUrl
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: FavourableCommentUrl注入类型
  */
-class FavourableCommentUrlType : s<FavourableCommentUrl?>()
+class FavourableCommentUrlType : TypeToken<FavourableCommentUrl?>()

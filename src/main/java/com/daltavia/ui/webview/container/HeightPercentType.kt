@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: HeightPercent注入类型
  */
-class HeightPercentType : s<Double?>()
+class HeightPercentType : TypeToken<Double?>()

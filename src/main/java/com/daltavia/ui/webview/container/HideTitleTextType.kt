@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: HideTitleText注入类型
  */
-class HideTitleTextType : s<Boolean?>()
+class HideTitleTextType : TypeToken<Boolean?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: HostUrl注入类型
  */
-class HostUrlType : s<String?>()
+class HostUrlType : TypeToken<String?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: JavascriptEnable注入类型
  */
-class JavascriptEnableType : s<Boolean?>()
+class JavascriptEnableType : TypeToken<Boolean?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: Location注入类型
  */
-class LocationType : s<Int?>()
+class LocationType : TypeToken<Int?>()

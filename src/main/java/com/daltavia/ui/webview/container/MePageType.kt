@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: MePage注入类型
  */
-class MePageType : s<String?>()
+class MePageType : TypeToken<String?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: PayResultCode注入类型
  */
-class PayResultCodeType : s<Int?>()
+class PayResultCodeType : TypeToken<Int?>()

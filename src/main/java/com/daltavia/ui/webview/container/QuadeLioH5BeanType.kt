@@ -1,9 +1,9 @@
 package com.daltavia.ui.webview.container
 
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: QuadeLioH5Bean注入类型
  */
-class QuadeLioH5BeanType : s<QuadeLioH5Bean?>()
+class QuadeLioH5BeanType : TypeToken<QuadeLioH5Bean?>()

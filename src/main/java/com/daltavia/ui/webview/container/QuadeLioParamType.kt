@@ -1,9 +1,9 @@
 package com.daltavia.ui.webview.container
 
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: QuadeLioParam注入类型
  */
-class QuadeLioParamType : s<QuadeLioH5Bean?>()
+class QuadeLioParamType : TypeToken<QuadeLioH5Bean?>()

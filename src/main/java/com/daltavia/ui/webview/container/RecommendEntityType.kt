@@ -1,9 +1,9 @@
 package com.daltavia.ui.webview.container
 
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: RecommendEntity注入类型
  */
-class RecommendEntityType : s<RecommendEntity?>()
+class RecommendEntityType : TypeToken<RecommendEntity?>()

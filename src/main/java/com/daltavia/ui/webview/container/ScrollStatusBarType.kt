@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: ScrollStatusBar注入类型
  */
-class ScrollStatusBarType : s<Int?>()
+class ScrollStatusBarType : TypeToken<Int?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: ShareRecommendTagId注入类型
  */
-class ShareRecommendTagIdType : s<String?>()
+class ShareRecommendTagIdType : TypeToken<String?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: ShowLoadingEnable注入类型
  */
-class ShowLoadingEnableType : s<Boolean?>()
+class ShowLoadingEnableType : TypeToken<Boolean?>()

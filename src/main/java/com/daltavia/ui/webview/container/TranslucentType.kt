@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: Translucent注入类型
  */
-class TranslucentType : s<Boolean?>()
+class TranslucentType : TypeToken<Boolean?>()

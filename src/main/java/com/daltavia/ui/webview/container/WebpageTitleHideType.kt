@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: WebpageTitleHide注入类型
  */
-class WebpageTitleHideType : s<Boolean?>()
+class WebpageTitleHideType : TypeToken<Boolean?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: WebpageTitleKind注入类型
  */
-class WebpageTitleKindType : s<Int?>()
+class WebpageTitleKindType : TypeToken<Int?>()

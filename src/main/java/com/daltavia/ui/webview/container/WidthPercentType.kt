@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: WidthPercent注入类型
  */
-class WidthPercentType : s<Double?>()
+class WidthPercentType : TypeToken<Double?>()

@@ -1,8 +1,8 @@
 package com.daltavia.ui.webview.container
 
-import j8.s
+import com.google.gson.reflect.TypeToken
 
 /**
  * @Description: ZoomEnable注入类型
  */
-class ZoomEnableType : s<Boolean?>()
+class ZoomEnableType : TypeToken<Boolean?>()

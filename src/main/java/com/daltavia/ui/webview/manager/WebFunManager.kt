@@ -1,6 +1,7 @@
 package com.daltavia.ui.webview.manager
 
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
+import androidx.annotation.Keep
 import app.abtest.AbTestManager
 import android.app.Activity
 import android.content.Intent
@@ -497,7 +498,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    @i.s
+    @Keep
     fun app_local_data(json: String?) {
         WebLocalData.saveLocalData(webView?.localDataKey(), json)
     }
@@ -534,8 +535,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         funImplListener?.approveCupidApply(applyId)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun checkGaldeToFloat(event: EventNotificationH5FloatState) {
         try {
             webView?.loadFunction(
@@ -900,8 +901,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         statService?.onEvent(eventId)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun onEventWxRequestMerchantTransferIntent(event: EventWxRequestMerchantTransferIntent) {
         wxCallbackEvent?.let {
             val data = mapOf("code" to event.errorCode, "msg" to (event.msg ?: ""))
@@ -918,8 +919,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         }
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun onNativePeachCountChanged(event: PeachCountEvent) {
         try {
             webView?.loadFunction("updatePeachWeb", JsonUtil.getGson().toJson(event.count))
@@ -927,19 +928,19 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         }
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendH5IM(event: LiveLoadH5FunBean) {
         webView?.loadFunction(event.functionName, event.data)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun onUpdateGarland(event: EventSentGlandResult) {
         notifyGarlandResult(event.isSuccess)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun onUpdateTeamWeb(event: PeachEmptyEvent) {
         try {
             webView?.loadFunction("updateTeamWeb", "")
@@ -947,8 +948,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         }
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun onWxRebindResult(event: EventWxRebindResult) {
         val code = if (event.success) 0 else -1
         val data = mapOf("code" to code, "msg" to (event.msg ?: ""))
@@ -979,7 +980,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEventMomentSayHelloApi(event: SayHelloEvent) {
         if (!ContextUtils.isAlive(activity) || StrUtil.isEmpty(event.memberId)) {
             return
@@ -1059,8 +1060,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         }
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
-    @i.s
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
     fun receiveFinishClassEvent(event: EventFinishClass) {
         if (!ContextUtils.isAlive(activity)) {
             return
@@ -1252,7 +1253,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    @i.s
+    @Keep
     open fun updatePeach(json: String?) {
         try {
             LogUtils2.i(tag, "web_updatePeach :: data = $json")
@@ -1267,7 +1268,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    @i.s
+    @Keep
     fun update_native_data(json: String?) {
         WebLocalData.updateNativeData(json)
     }
@@ -1507,7 +1508,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    @i.s
+    @Keep
     fun web_getCashSignInfo(json: String) {
         try {
             val cashSignInfo = webView?.cashSignInfo()

@@ -6,9 +6,9 @@ package com.daltavia.business.moment.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as st_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class MomentFragmentPagerAdapter(fgManager: FragmentManager) : st_2(fgManager, 1) {
+class MomentFragmentPagerAdapter(fgManager: FragmentManager) : FragmentPagerAdapter(fgManager, 1) {
     var fragments = ArrayList<Fragment>()
 
     override fun getCount() = fragments.size

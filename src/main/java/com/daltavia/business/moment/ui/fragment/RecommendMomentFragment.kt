@@ -15,7 +15,7 @@ import momentconfig.MomentConfigHolder
 import app.account.AccountInfoManager
 import momentevent.NotifyPlacedTopEvent
 import momentevent.RefreshTopMomentEvent
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import app.moment.api.MomentApi
 import app.network3.NetworkManager
 import storage.StorageManager
@@ -228,17 +228,17 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
      * These handlers receive events only between the register in onCreate and the unregister in
      * onDestroy, and run on the main thread.
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun addMomentPlacedTop(refresh: RefreshTopMomentEvent?) {
         refreshWithTopMoment(refresh?.momentId)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun createMomentPlacedTop(refresh: NotifyPlacedTopEvent?) {
         binding.recyclerView.scrollToPosition(0)
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun createMomentRefresh(refresh: MomentRefreshEvent?) {
         // "createNomalMoment" inserts the stored moment and "deleteMoment" removes the user's own
         // moment at firstMomentIndex; other actions are ignored.
@@ -452,13 +452,13 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
         mBrowseEvent.start()
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHideEvent(eventMomentHideEmpty: HideEmptyEvent?) {
         // Hides the empty view.
         showEmptyDataView(false, "")
     }
 
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveRefresh(eventRefresh: RecommendRefreshEvent?) {
         // Shows the loading view, reloads from the first page and jumps back to the top.
         binding.loadingView.show()

@@ -23,7 +23,7 @@ import experiment.ExperimentUtils
 import webview2.H5Urls
 import netcall.request
 import app.network3.NetworkManager
-import rD.sad
+import retrofit2.Response
 import app.route.JumpUtils
 import zj.ActionLog
 import util.StringUtils
@@ -39,7 +39,7 @@ object VipNavigator {
 
     /** 处理打招呼 API 响应，失败时返回解析后的结果，否则返回 null */
     @JvmStatic
-    fun handleSayHiResponse(context: Context?, response: sad<ConversationId>?, isSayhi: Boolean = true): ApiResult? {
+    fun handleSayHiResponse(context: Context?, response: Response<ConversationId>?, isSayhi: Boolean = true): ApiResult? {
         // All three conditions must hold; a null response, a response whose se() is true, or
         // isSayhi false all fall through to null with nothing shown.
         if (isSayhi && response != null && !response.isSuccessful) {

@@ -9,24 +9,22 @@ package com.daltavia.ui.live.audio.seven
 import app.api.ApiResultHandler
 import com.daltavia.ui.me.bean.Member
 import com.daltavia.utils.LogUtils2
-import rD.s
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
-class InviterCallback(val status: SevenBlindDateInviteDialog.InviteStatus, val dialog: SevenBlindDateInviteDialog, val pageNum: Int) : sc_2<List<Member?>?> {
-    override fun onResponse(call: sa_2<List<Member?>?>, response: sad<List<Member?>?>) {
+class InviterCallback(val status: SevenBlindDateInviteDialog.InviteStatus, val dialog: SevenBlindDateInviteDialog, val pageNum: Int) : Callback<List<Member?>?> {
+    override fun onResponse(call: Call<List<Member?>?>, response: Response<List<Member?>?>) {
         if (status != dialog.status) {
             // 请求期间状态已切换，丢弃本次结果
             return
         }
         dialog.notifyLoadViewSetEnd()
-        if (response.se()) {
+        if (response.isSuccessful) {
             if (pageNum == 1) {
                 dialog.memberList.clear()
             }
-            val list = response.s()
+            val list = response.body()
             if (list != null && list.isNotEmpty()) {
                 // Null entries are filtered out, so memberList holds only non-null members; the
                 // adapter below is refreshed even when the page came back empty.
@@ -42,7 +40,7 @@ class InviterCallback(val status: SevenBlindDateInviteDialog.InviteStatus, val d
         }
     }
 
-    override fun onFailure(call: sa_2<List<Member?>?>, t: Throwable) {
+    override fun onFailure(call: Call<List<Member?>?>, t: Throwable) {
         if (status != dialog.status) {
             // 请求期间状态已切换，丢弃本次结果
             return

@@ -9,22 +9,20 @@ package com.daltavia.ui.live.audio.seven
 
 import app.api.ApiResultHandler
 import com.daltavia.ui.me.bean.Member
-import rD.s
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import yd.RoomMemberType
 
-class RoomMembersCallback(val memberType: RoomMemberType, val dialog: SevenBlindDateInviteDialog) : sc_2<List<Member>> {
-    override fun onResponse(call: sa_2<List<Member>>, response: sad<List<Member>>) {
+class RoomMembersCallback(val memberType: RoomMemberType, val dialog: SevenBlindDateInviteDialog) : Callback<List<Member>> {
+    override fun onResponse(call: Call<List<Member>>, response: Response<List<Member>>) {
         if (memberType == RoomMemberType.GUEST) {
             dialog.notifyLoadViewSetEnd()
         }
-        if (response.se()) {
+        if (response.isSuccessful) {
             // A null or empty body leaves memberList and page untouched, but the empty view is
             // still reset with null below.
-            response.s()?.takeIf {
+            response.body()?.takeIf {
                 it.isNotEmpty()
             }?.let {
                 if (dialog.page == 1) {
@@ -45,7 +43,7 @@ class RoomMembersCallback(val memberType: RoomMemberType, val dialog: SevenBlind
         }
     }
 
-    override fun onFailure(call: sa_2<List<Member>>, t: Throwable) {
+    override fun onFailure(call: Call<List<Member>>, t: Throwable) {
         dialog.notifyLoadViewSetEnd()
         dialog.notifyEmptyViewSetChanged(ApiResultHandler.getExceptionText(dialog.context, "请求失败", t))
         if (memberType == RoomMemberType.ONLINE_NORMAL) {

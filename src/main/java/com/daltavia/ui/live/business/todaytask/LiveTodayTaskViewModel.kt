@@ -8,8 +8,8 @@
  */
 package com.daltavia.ui.live.business.todaytask
 
-import EB.sbc
-import HB.sal
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.liveroom.api.LiveRoomService
@@ -71,13 +71,13 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
         get() = LiveConfig.config.isLocalDataSource()
 
     fun getCupidCheckRole() {
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             repo.getCupidCheckRole()
         }
     }
 
     fun getCupidTaskRoomData(roomId: String) {
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             presenterTaskFlow.emit(repo.getCupidTaskRoomData(roomId))
         }
     }
@@ -99,7 +99,7 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
         // Set before launching so that the collector in init pairs the coming mission with a
         // pending click.
         isClicked = isClicked || isClick
-        viewModelScope.launch(sbc.sa()) {
+        viewModelScope.launch(Dispatchers.IO) {
             repo.getTaskData()
         }
     }
@@ -121,7 +121,7 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
         }
     }
 
-    val liveRoomFlow: sal<LiveRoom?>
+    val liveRoomFlow: StateFlow<LiveRoom?>
     get() = if (useLocalDataSource) {
         liveLocalDataSource.getLiveRoom()
     } else {

@@ -152,10 +152,9 @@ import com.daltavia.ui.live.group.model.SyriVelUserInfo
 import util.StringUtils
 import kotlin.jvm.internal.Ref
 import common.NetworkUtils
-import rD.Call2
-import rD.s
-import rD.se
-import rD.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import rtc.support.LiveMode
 import io.reactivex.rxjava3.core.ObservableEmitter
 import java.io.File
@@ -823,11 +822,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         var defaultJoinDelayMillis: Long = 0L
         // The call result is not used
         @JvmStatic
-        fun onCallSuccess(call: Call2<*>, response: Response2<*>) {
+        fun onCallSuccess(call: Call<*>, response: Response<*>) {
         }
         // Failures are ignored
         @JvmStatic
-        fun onCallFailure(call: Call2<*>, t: Throwable?) {
+        fun onCallFailure(call: Call<*>, t: Throwable?) {
         }
         /**
          * Routes both outcomes of the built call to the no-op handlers above, so the call runs but
@@ -2622,18 +2621,18 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     fun requestLiveCardPlay(roomId: String?, liveId: String?, mode: String?) {
         ApiResultHandler.getApi().enterCardGame("", roomId, liveId, mode)
-            .enqueue(object : rD.sc_2<ResponseBaseBean<LiveCardPlay>> {
-                override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveCardPlay>>, t: Throwable) {
+            .enqueue(object : Callback<ResponseBaseBean<LiveCardPlay>> {
+                override fun onFailure(call: Call<ResponseBaseBean<LiveCardPlay>>, t: Throwable) {
                 }
 
                 override fun onResponse(
-                    call: rD.sa_2<ResponseBaseBean<LiveCardPlay>>,
-                    response: rD.sad<ResponseBaseBean<LiveCardPlay>>,
+                    call: Call<ResponseBaseBean<LiveCardPlay>>,
+                    response: Response<ResponseBaseBean<LiveCardPlay>>,
                 ) {
-                    if (response.se()) {
-                        val bean = response.s()
+                    if (response.isSuccessful) {
+                        val bean = response.body()
                         if (bean != null && bean.code == 0) {
-                            val data = response.s()?.data
+                            val data = response.body()?.data
                             view?.dealCardPlayView(data?.h5_url)
                         }
                     }
@@ -2801,15 +2800,15 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             type,
             syriVel?.member?.id,
             "",
-        ).enqueue(object : rD.sc_2<ApiResult> {
-            override fun onFailure(call: rD.sa_2<ApiResult>, t: Throwable) {
+        ).enqueue(object : Callback<ApiResult> {
+            override fun onFailure(call: Call<ApiResult>, t: Throwable) {
             }
 
-            override fun onResponse(call: rD.sa_2<ApiResult>, response: rD.sad<ApiResult>) {
-                if (response.se()) {
-                    val result = response.s()
+            override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+                if (response.isSuccessful) {
+                    val result = response.body()
                     if (!TextUtil.isEmpty(result?.session_id)) {
-                        val newSessionId = response.s()?.session_id
+                        val newSessionId = response.body()?.session_id
                         if (newSessionId != null) {
                             // The returned session_id is written to the holder's current team,
                             // which is not necessarily the syriVel argument, so it takes effect
@@ -2823,18 +2822,18 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     }
     fun requestLiveSeriousGift(roomId: String?, liveId: String?, mode: String?, source: String?) {
         ApiResultHandler.getApi().getGiftGroupGame(roomId, liveId, mode, source)
-            .enqueue(object : rD.sc_2<ResponseBaseBean<LiveSeriousGift>> {
-                override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveSeriousGift>>, t: Throwable) {
+            .enqueue(object : Callback<ResponseBaseBean<LiveSeriousGift>> {
+                override fun onFailure(call: Call<ResponseBaseBean<LiveSeriousGift>>, t: Throwable) {
                 }
 
                 override fun onResponse(
-                    call: rD.sa_2<ResponseBaseBean<LiveSeriousGift>>,
-                    response: rD.sad<ResponseBaseBean<LiveSeriousGift>>,
+                    call: Call<ResponseBaseBean<LiveSeriousGift>>,
+                    response: Response<ResponseBaseBean<LiveSeriousGift>>,
                 ) {
-                    if (response.se()) {
-                        val bean = response.s()
+                    if (response.isSuccessful) {
+                        val bean = response.body()
                         if (bean != null && bean.code == 0) {
-                            val data = response.s()?.data
+                            val data = response.body()?.data
                             val currentView = view
                             if (currentView != null) {
                                 // The view is called even when show is false, so it can hide the
@@ -3191,10 +3190,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 0,
                 0,
                 member?.recomId
-            ).enqueue(object : rD.sc_2<GiftConsumeRecord> {
+            ).enqueue(object : Callback<GiftConsumeRecord> {
                 override fun onResponse(
-                    call: rD.sa_2<GiftConsumeRecord>?,
-                    response: rD.sad<GiftConsumeRecord>?
+                    call: Call<GiftConsumeRecord>?,
+                    response: Response<GiftConsumeRecord>?
                 ) {
                     // Ignores the response once the activity is gone, so the view is not touched
                     // after it closes.
@@ -3204,8 +3203,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     view?.setLoadingVisibility(View.GONE)
                     // `callback` and the success events run only on this branch; a null response
                     // does nothing apart from hiding loading.
-                    if (response != null && response.se()) {
-                        val record = response.s()
+                    if (response != null && response.isSuccessful) {
+                        val record = response.body()
                         view?.showGiftEffect(createGiftMsg(targetId, record, null))
                         callback?.invoke()
                         trackGiftSent(targetId, gift, member)
@@ -3239,7 +3238,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
 
                 // Covers transport failures; the user sees a generic failure text and the click is
                 // recorded as unsuccessful.
-                override fun onFailure(call: rD.sa_2<GiftConsumeRecord>, t: Throwable) {
+                override fun onFailure(call: Call<GiftConsumeRecord>, t: Throwable) {
                     if (!getActivityContext().isAvailable()) {
                         return
                     }

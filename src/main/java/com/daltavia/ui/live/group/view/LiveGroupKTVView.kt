@@ -13,7 +13,7 @@
  */
 package com.daltavia.ui.live.group.view
 
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import live.group.ktv.SoundEffectsAdapter
 import tracker.ActionTracker
 import app.api.ApiResultHandler
@@ -874,7 +874,7 @@ class LiveGroupKTVView : ConstraintLayout, View.OnClickListener {
      * tracks, index 0, userSwitchTrack false and currIsVoiceMusic true select track 1.
      * switchKtvMusicType also calls this directly with userSwitchTrack true.
      */
-    @sl_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAudioMixingStateChangedEvent(event: AudioMixingStateChangedEvent): Boolean {
         val state = event.state
         val errorCode = event.errorCode

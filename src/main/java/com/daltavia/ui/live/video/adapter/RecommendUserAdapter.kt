@@ -292,7 +292,7 @@ class RecommendUserAdapter(
         val distance = member.current_location?.distance
         //尝试用经纬度距离，获取失败则用定位
         if (!StringUtils.isEmpty(distance)
-            && !CB.sab.sau(distance!!, "nu", false, 2, null)
+            && !distance!!.contains("nu")
         ) {
             // Under 1000 the value shows as "1km"; from 1000 up it is divided by 1000 and rounded
             // half up, so 2500 gives "3km" and 1499 gives "1km"; zero or negative gives an empty
@@ -332,7 +332,7 @@ class RecommendUserAdapter(
         holder.binding.onlineStatusView.visibility = member.onlineStatusVisible()
 
         if (!StringUtils.isEmpty(locationStr)) {
-            CB.sab.sau(locationStr!!, "km", false, 2, null)
+            locationStr!!.contains("km")
         }
 
         val moduleConfig = moduleConfig()
@@ -541,7 +541,7 @@ class RecommendUserAdapter(
                 }
             }
 
-            for (mTagsV2 in Wz.sae.scl(show)) {
+            for (mTagsV2 in show.toList()) {
                 if ("education" == mTagsV2.type && hasEducation) continue
                 if (StringUtils.isEmpty(mTagsV2.value)) continue
                 // The loop skips a segment that does not fit but keeps going: with 3 + 6 used, " ·

@@ -1,7 +1,7 @@
 /*
  * Sends a chat message built from a MessageParam through the appeal service, then passes the
  * outcome on to the caller. Subclasses implement send by building the "meta[content]" multipart
- * part and passing it to innerSend. innerSend enqueues the call with this object as its callback. The sc_2 overrides,
+ * part and passing it to innerSend. innerSend enqueues the call with this object as its callback. The Callback overrides,
  * onFailure and onResponse, relay results to messageParam's sendCallback and resultListener.
  */
 package com.daltavia.ui.message.center.message
@@ -14,11 +14,11 @@ import logging.Logger2
 import messaging.MessageParam
 import messaging.MessageType
 import okhttp3.MultipartBody
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
-abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<MessageEntity> {
+abstract class BaseMessage(val messageParam: MessageParam): IMessage, Callback<MessageEntity> {
 
   /**
    * prepare runs once per instance, at construction, so every send from this object sees a
@@ -66,7 +66,7 @@ abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<Messa
    * On failure resultListener always gets (false, null). Text messages post a new
    * LiveRoomViewModel on the event bus after both failures and responses.
    */
-  override fun onFailure(call: sa_2<MessageEntity>, t: Throwable) {
+  override fun onFailure(call: Call<MessageEntity>, t: Throwable) {
     messageParam.sendCallback?.onFailure(call, t)
     messageParam.resultListener?.invoke(false, null)
     if (messageParam.messageType == MessageType.TEXT) {
@@ -75,8 +75,8 @@ abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<Messa
   }
 
   override fun onResponse(
-    call: sa_2<MessageEntity>,
-    response: sad<MessageEntity>
+    call: Call<MessageEntity>,
+    response: Response<MessageEntity>
   ) {
     messageParam.sendCallback?.onResponse(call, response)
     if (messageParam.messageType == MessageType.TEXT) {

@@ -11,8 +11,8 @@
  */
 package com.daltavia.ui.message.detail.gift
 
-import HB.st
 import android.net.Uri
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -281,7 +281,7 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, mOnBackPressedCallback)
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // init runs for every conversation id the flow emits.
-            mViewModel.conversationIdFlow.st().collect { conversationId ->
+            mViewModel.conversationIdFlow.distinctUntilChanged().collect { conversationId ->
                 init(conversationId)
             }
         }

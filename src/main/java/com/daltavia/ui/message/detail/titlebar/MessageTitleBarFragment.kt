@@ -11,6 +11,7 @@
 package com.daltavia.ui.message.detail.titlebar
 
 import app.relation2.AnalyticsTracker
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Typeface
@@ -133,7 +134,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         // Collection runs in the view's lifecycleScope, so it ends with the view's lifetime;
         // each emission goes through onChangedConversation.
         viewLifecycleOwner.lifecycleScope.launch {
-            HB.si.st(mViewModel.conversationFlow).collect {
+            mViewModel.conversationFlow.distinctUntilChanged().collect {
                 onChangedConversation(it)
             }
         }
@@ -149,7 +150,7 @@ class MessageTitleBarFragment : ScopeFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Brand emissions restyle whichever avatar view is active, via onBrandChanged.
-            HB.si.st(mViewModel.getMemberBrandFlow()).collect {
+            mViewModel.getMemberBrandFlow().distinctUntilChanged().collect {
                 onBrandChanged(it)
             }
         }

@@ -4,9 +4,9 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class DismissCollector(private val dialog: LiveMemberCardDialog) : sh_2<String> {
+class DismissCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         handleDismiss(value)

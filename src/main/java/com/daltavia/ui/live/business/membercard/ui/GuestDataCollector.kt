@@ -4,10 +4,10 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.daltavia.ui.live.video.bean.ExtInfoBean
 
-class GuestDataCollector(private val dialog: LiveMemberCardDialog) : sh_2<ExtInfoBean> {
+class GuestDataCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<ExtInfoBean> {
 
     override suspend fun emit(value: ExtInfoBean) {
         handleGuestData(value)

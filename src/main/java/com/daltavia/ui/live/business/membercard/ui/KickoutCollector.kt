@@ -3,9 +3,9 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class KickoutCollector(private val dialog: LiveMemberCardDialog) : sh_2<String> {
+class KickoutCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         handleKickout(value)

@@ -3,11 +3,11 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import EB.sam
+import kotlinx.coroutines.CoroutineScope
 
 class KickoutLoader(private val dialog: LiveMemberCardDialog) {
 
-    suspend operator fun sam.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         dialog.viewModel.kickoutFlow().collect(KickoutCollector(dialog))
     }
 }

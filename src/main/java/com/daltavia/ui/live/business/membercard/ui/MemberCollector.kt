@@ -3,10 +3,10 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.daltavia.ui.me.bean.V2Member
 
-class MemberCollector(private val dialog: LiveMemberCardDialog) : sh_2<V2Member> {
+class MemberCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<V2Member> {
 
     override suspend fun emit(value: V2Member) {
         handleMember(value)

@@ -4,11 +4,11 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 import ktv.MicSeat2
 
 class MemberListCollector(private val dialog: LiveMemberCardDialog) :
-    sh_2<List<MicSeat2>> {
+    FlowCollector<List<MicSeat2>> {
 
     override suspend fun emit(value: List<MicSeat2>) {
         handleMemberList(value)

@@ -4,11 +4,11 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import EB.sam
+import kotlinx.coroutines.CoroutineScope
 
 class MemberListLoader(private val dialog: LiveMemberCardDialog) {
 
-    suspend operator fun sam.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         dialog.liveRoomViewModel.micSeatListFlow().collect(MemberListCollector(dialog))
     }
 }

@@ -4,10 +4,10 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 import pay.AliPayRepository
 
-class PermissionCollector(private val dialog: LiveMemberCardDialog) : sh_2<AliPayRepository?> {
+class PermissionCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<AliPayRepository?> {
 
     override suspend fun emit(value: AliPayRepository?) {
         handlePermission(value)

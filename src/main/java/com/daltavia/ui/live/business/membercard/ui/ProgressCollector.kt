@@ -4,9 +4,9 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class ProgressCollector(private val dialog: LiveMemberCardDialog) : sh_2<Boolean> {
+class ProgressCollector(private val dialog: LiveMemberCardDialog) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         handleProgress(value)

@@ -4,11 +4,11 @@
  */
 package com.daltavia.ui.live.business.membercard.ui
 
-import HB.sh_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.daltavia.ui.me.bean.RelationshipStatus
 
 class RelationshipCollector(private val dialog: LiveMemberCardDialog) :
-    sh_2<RelationshipStatus> {
+    FlowCollector<RelationshipStatus> {
 
     override suspend fun emit(value: RelationshipStatus) {
         handleRelationshipStatus(value)

@@ -1,8 +1,8 @@
 package com.obrovan.core.liveroom.ui.guide.expression
 
-import androidx.lifecycle.sr_2
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Audience expression favorite module.
  */
-class AudienceExpressionFavorModule : sr_2
+class AudienceExpressionFavorModule : LifecycleObserver

@@ -9,7 +9,7 @@
  */
 package com.daltavia.ui.message.detail.msglist.adapter.gift
 
-import JC.sl_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -35,11 +35,9 @@ import databinding.ThanksDialogBinding
 import eventbus.EventBus
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
-import rD.sa_2
-import rD.sad
-import rD.sc_2
-import rD.sbc
-import rD.se
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import toast.ToastUtil
 import zj.SensorsTracker
 import message.conversation.MessageViewModel
@@ -77,7 +75,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         EventBus.unregister(this)
     }
 
-    @sl_2
+    @Subscribe
     fun action(event: GiftMsgShadowEvent) {
         // Events with a null or unknown action are ignored.
         if (event.mAction == GiftMsgShadowEvent.GIFT_SUPER_LIKE_DIALOG) {
@@ -191,7 +189,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
 
         friendConversationId = friendConversation.conversationId
         ApiResultHandler.getAppealService().friendAnswer(friendConversationId, scene_type, target_id) // 发送参数化请求
-            .sbc(FriendAnswerCallback(bottomSheet, scene_type, target_id, friendConversationId, this))
+            .enqueue(FriendAnswerCallback(bottomSheet, scene_type, target_id, friendConversationId, this))
     }
 
     // 按钮状态更新
@@ -212,11 +210,11 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         private val targetId: String?,
         private val conversationId: String?,
         private val shadow: GiftMessageShadow
-    ) : sc_2<ApiResult?> {
-        override fun onResponse(call: sa_2<ApiResult?>, response: sad<ApiResult?>) {
+    ) : Callback<ApiResult?> {
+        override fun onResponse(call: Call<ApiResult?>, response: Response<ApiResult?>) {
             // When se() is true the sheet is dismissed, and for "accept" the relation with
             // targetId is checked again through RelationSyncManager.
-            if (response.se()) {
+            if (response.isSuccessful) {
                 // 成功处理
                 dialog?.dismiss()
                 if ("accept" == this.sceneType) {
@@ -234,7 +232,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
             }
         }
 
-        override fun onFailure(call: sa_2<ApiResult?>, t: Throwable) {
+        override fun onFailure(call: Call<ApiResult?>, t: Throwable) {
             // This shows an error toast and re-enables the buttons so the user can try again.
             ApiResultHandler.showExceptionToast(shadow.host as Context, "请求错误", t)
             shadow.setButtonsEnabled(true) // 失败后启用按钮
