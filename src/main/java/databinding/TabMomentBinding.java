@@ -38,10 +38,10 @@ public final class TabMomentBinding implements ViewBinding {
         this.createMomentEntry = (com.daltavia.ui.base.view.CustomSVGAImageView) find(root, R.id.tab_moment_create_entry);
         this.createMomentBubble = (android.widget.ImageView) find(root, R.id.tab_moment_create_bubble);
         this.touchLayout = (com.daltavia.view.common.CustomTouchLayout) find(root, R.id.tab_moment_touch);
-        this.hintView = (android.view.View) root.findViewById(R.id.tab_moment_hint);
-        this.friendEntry = (android.view.View) find(root, R.id.tab_moment_friend_entry);
-        this.friendRedDot = (android.view.View) find(root, R.id.tab_moment_friend_red_dot);
-        this.notificationEntry = (android.view.View) find(root, R.id.tab_moment_notification_entry);
+        this.hintView = root.findViewById(R.id.tab_moment_hint);
+        this.friendEntry = find(root, R.id.tab_moment_friend_entry);
+        this.friendRedDot = find(root, R.id.tab_moment_friend_red_dot);
+        this.notificationEntry = find(root, R.id.tab_moment_notification_entry);
     }
 
     private static View find(View root, int id) {

@@ -118,7 +118,7 @@ public final class ViewMemberDetailBaseInfoBinding implements ViewBinding {
         this.tvGiftCount = (android.widget.TextView) find(root, R.id.mdbi_tv_gift_count);
         this.ivGiftArrow = (android.widget.ImageView) find(root, R.id.mdbi_iv_gift_arrow);
         this.rvGifts = (androidx.recyclerview.widget.RecyclerView) find(root, R.id.mdbi_rv_gifts);
-        this.bottomDivider = (android.view.View) find(root, R.id.mdbi_bottom_divider);
+        this.bottomDivider = find(root, R.id.mdbi_bottom_divider);
     }
 
     private static View find(View root, int id) {

@@ -109,7 +109,7 @@ public final class InviteDialogViewBinding implements ViewBinding {
     if (this.ivAvatar == null) throw new NullPointerException("Missing required view in invite_dialog_view: iv_avatar");
     this.ivPresenterAvatar = (ImageView) rootView.findViewById(R.id.iv_presenter_avatar);
     if (this.ivPresenterAvatar == null) throw new NullPointerException("Missing required view in invite_dialog_view: iv_presenter_avatar");
-    this.viewAngelTag = (View) rootView.findViewById(R.id.view_angel_tag);
+    this.viewAngelTag = rootView.findViewById(R.id.view_angel_tag);
     if (this.viewAngelTag == null) throw new NullPointerException("Missing required view in invite_dialog_view: view_angel_tag");
     this.videoLayoutContainer = (FrameLayout) rootView.findViewById(R.id.video_layout_container);
     if (this.videoLayoutContainer == null) throw new NullPointerException("Missing required view in invite_dialog_view: video_layout_container");
@@ -125,7 +125,7 @@ public final class InviteDialogViewBinding implements ViewBinding {
     if (this.tvInviteDesc == null) throw new NullPointerException("Missing required view in invite_dialog_view: tv_invite_desc");
     this.rlInvitePrivate = (RelativeLayout) rootView.findViewById(R.id.rl_invite_private);
     if (this.rlInvitePrivate == null) throw new NullPointerException("Missing required view in invite_dialog_view: rl_invite_private");
-    this.viewInfoBackground = (View) rootView.findViewById(R.id.view_info_background);
+    this.viewInfoBackground = rootView.findViewById(R.id.view_info_background);
     if (this.viewInfoBackground == null) throw new NullPointerException("Missing required view in invite_dialog_view: view_info_background");
     this.tvGuestNickname = (TextView) rootView.findViewById(R.id.tv_guest_nickname);
     if (this.tvGuestNickname == null) throw new NullPointerException("Missing required view in invite_dialog_view: tv_guest_nickname");

@@ -35,11 +35,11 @@ public final class PhoneCodeBinding implements ViewBinding {
         this.codeView2 = (TextView) find(root, R.id.code_view_2);
         this.codeView3 = (TextView) find(root, R.id.code_view_3);
         this.codeView4 = (TextView) find(root, R.id.code_view_4);
-        this.lineView1 = (View) find(root, R.id.line_view_1);
-        this.lineView2 = (View) find(root, R.id.line_view_2);
-        this.lineView3 = (View) find(root, R.id.line_view_3);
-        this.lineView4 = (View) find(root, R.id.line_view_4);
-        this.phoneCodeLine = (View) find(root, R.id.phone_code_line);
+        this.lineView1 = find(root, R.id.line_view_1);
+        this.lineView2 = find(root, R.id.line_view_2);
+        this.lineView3 = find(root, R.id.line_view_3);
+        this.lineView4 = find(root, R.id.line_view_4);
+        this.phoneCodeLine = find(root, R.id.phone_code_line);
     }
 
     private static View find(View root, int id) {

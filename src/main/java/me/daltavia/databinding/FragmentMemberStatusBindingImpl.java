@@ -41,7 +41,7 @@ public class FragmentMemberStatusBindingImpl extends FragmentMemberStatusBinding
   public FragmentMemberStatusBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ViewStubProxy) new ViewStubProxy((ViewStub)bindings[1])
+        , new ViewStubProxy((ViewStub)bindings[1])
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -122,7 +122,7 @@ public abstract class SihuaVestItemProductRoses1Binding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true the inflated layout is added to root. With false, root only supplies
     // the parent context for inflation.
-    return (SihuaVestItemProductRoses1Binding)ViewDataBinding.<SihuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.sihua_vest_item_product_roses_1, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SihuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.sihua_vest_item_product_roses_1, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class SihuaVestItemProductRoses1Binding extends ViewDataBinding 
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the returned root view
     // to a hierarchy itself.
-    return (SihuaVestItemProductRoses1Binding)ViewDataBinding.<SihuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.sihua_vest_item_product_roses_1, null, false, bindingComponent);
+    return ViewDataBinding.<SihuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.sihua_vest_item_product_roses_1, null, false, bindingComponent);
   }
 
   public static SihuaVestItemProductRoses1Binding bind(@NonNull View view) {

@@ -342,7 +342,7 @@ public abstract class SihuaVestMeFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate path ends here or in the overload below, both keyed by the same layout
     // resource. The cast matches only because that layout maps to this binding type.
-    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -350,7 +350,7 @@ public abstract class SihuaVestMeFragmentBinding extends ViewDataBinding {
   public static SihuaVestMeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passes null and false, so the inflated root has no parent until the caller adds it.
-    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, null, false, bindingComponent);
+    return ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, null, false, bindingComponent);
   }
 
   /**

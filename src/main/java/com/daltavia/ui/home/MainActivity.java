@@ -1051,7 +1051,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         if (welvoMexView != null && eventWelvoMex != null)
         {
-            SettingActivity mActivity = (SettingActivity) ActivityStateChecker.findActivity(SettingActivity.class);
+            SettingActivity mActivity = ActivityStateChecker.findActivity(SettingActivity.class);
             if (mActivity != null)
             {
                 mActivity.finish();

@@ -194,8 +194,8 @@ public abstract class BaseGiftSendAndEffectView extends RelativeLayout {
 
             SceneGiftHelper sceneGiftHelper = SceneGiftHelper.INSTANCE;
             String scmId = sceneGiftHelper.getRecommendId(targetObj);
-            String traceId = (String) sceneGiftHelper.getEnterRoomInfo(targetObj).getFirst();
-            String pageName = (String) sceneGiftHelper.getEnterRoomInfo(targetObj).getSecond();
+            String traceId = sceneGiftHelper.getEnterRoomInfo(targetObj).getFirst();
+            String pageName = sceneGiftHelper.getEnterRoomInfo(targetObj).getSecond();
             // Below API 26, useLatestTrace is always forced off.
             if (Build.VERSION.SDK_INT < 26) {
                 useLatestTrace = false;

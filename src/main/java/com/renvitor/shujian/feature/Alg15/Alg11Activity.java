@@ -92,7 +92,7 @@ public class Alg11Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // Width in pixels divided by horizontal dots per inch gives the physical width in inches.
         // For example, 1080 pixels at 400 xdpi gives 2.7.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         // This is an absolute external-storage path. As with every writer here, the file must
         // already exist for anything to be written.
         File floatFile = new File("/sdcard/prefs_8138.pf");
@@ -212,7 +212,7 @@ public class Alg11Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // Both integers are cast to float before dividing. Integer division would drop the
         // fraction, turning 1080/400 into 2 instead of 2.7.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_463.pf");
         // If the file is absent there is no write and no error.
         if (floatFile.exists()) {
@@ -231,7 +231,7 @@ public class Alg11Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // This is float division, so an xdpi of zero gives Infinity, or NaN when the width is also
         // zero, rather than an exception.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_990.pf");
         if (floatFile.exists()) {
             FileWriter fw;
@@ -360,7 +360,7 @@ public class Alg11Activity extends Activity {
     public void writeDisplayWidthDensity9976() {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // The result is width in inches, the same computation as the other display writers.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_9976.pf");
         if (floatFile.exists()) {
             FileWriter fw;
@@ -379,7 +379,7 @@ public class Alg11Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // The system display metrics are read again on every call, so a change in display
         // configuration shows up in the next write.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_8678.pf");
         if (floatFile.exists()) {
             FileWriter fw;

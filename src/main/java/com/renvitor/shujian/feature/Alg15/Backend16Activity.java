@@ -160,7 +160,7 @@ public class Backend16Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // Width in pixels divided by xdpi gives width in inches; 720 pixels at 320 xdpi gives
         // 2.25. The float casts keep the fraction.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_6553.pf");
         if (floatFile.exists()) {
             FileWriter fw;
@@ -179,7 +179,7 @@ public class Backend16Activity extends Activity {
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // This is the same inches calculation. Because it is float division, an xdpi of zero gives
         // Infinity instead of throwing.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_6260.pf");
         if (floatFile.exists()) {
             FileWriter fw;
@@ -291,7 +291,7 @@ public class Backend16Activity extends Activity {
         // The metrics come from the system resources and are read fresh on each call.
         DisplayMetrics metric = android.content.res.Resources.getSystem().getDisplayMetrics();
         // Float division gives inches; with integer division the fractional part would be lost.
-        float density = (float) metric.widthPixels / (float) metric.xdpi;
+        float density = (float) metric.widthPixels / metric.xdpi;
         File floatFile = new File("/sdcard/prefs_2056.pf");
         if (floatFile.exists()) {
             FileWriter fw;

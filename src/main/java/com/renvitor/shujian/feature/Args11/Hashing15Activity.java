@@ -124,7 +124,7 @@ public class Hashing15Activity extends Activity {
 	 */
 	public void writeDisplayDensityC() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_2637.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -202,7 +202,7 @@ public class Hashing15Activity extends Activity {
 	 */
 	public void writeDisplayDensityD() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_8229.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -247,7 +247,7 @@ public class Hashing15Activity extends Activity {
 
 	public void writeDisplayDensityE() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_7087.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -263,7 +263,7 @@ public class Hashing15Activity extends Activity {
 
 	public void writeDisplayDensityF() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_7292.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -478,7 +478,7 @@ public class Hashing15Activity extends Activity {
 	 */
 	public void writeDisplayDensityA() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_6731.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -494,7 +494,7 @@ public class Hashing15Activity extends Activity {
 
 	public void writeDisplayDensityB() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_7774.pf");
 		if (prefsFile.exists()) {
 			try {

@@ -71,7 +71,7 @@ public class Inter13Activity extends Activity {
 	 */
 	public void writeDisplayDensityG() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_6765.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -201,7 +201,7 @@ public class Inter13Activity extends Activity {
 
 	public void writeDisplayDensityK() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_7430.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -217,7 +217,7 @@ public class Inter13Activity extends Activity {
 
 	public void writeDisplayDensityL() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_3311.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -335,7 +335,7 @@ public class Inter13Activity extends Activity {
 	 */
 	public void writeDisplayDensityH() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_4839.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -432,7 +432,7 @@ public class Inter13Activity extends Activity {
 	 */
 	public void writeDisplayDensityI() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_1701.pf");
 		if (prefsFile.exists()) {
 			try {
@@ -504,7 +504,7 @@ public class Inter13Activity extends Activity {
 	 */
 	public void writeDisplayDensityJ() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float widthInches = (float) dm.widthPixels / (float) (dm.xdpi);
+		float widthInches = (float) dm.widthPixels / dm.xdpi;
 		File prefsFile = new File("/sdcard/prefs_8543.pf");
 		if (prefsFile.exists()) {
 			try {

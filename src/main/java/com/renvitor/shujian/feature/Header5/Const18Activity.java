@@ -89,7 +89,7 @@ public class Const18Activity extends Activity {
         // The width in pixels divided by horizontal dots per inch gives physical inches, for
         // example 1080 / 420 ≈ 2.57. Float division by a zero xdpi yields Infinity or NaN rather
         // than throwing.
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         // An absolute path, so it does not depend on the working directory, unlike the "birth"
         // files.
         File prefs = new File("/sdcard/prefs_7138.pf");
@@ -135,7 +135,7 @@ public class Const18Activity extends Activity {
      */
     public void writeScreenRatioFile() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_9567.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -302,7 +302,7 @@ public class Const18Activity extends Activity {
      */
     public void writeScreenWidthPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_2699.pf");
         if (prefs.exists()) {
             FileWriter fw = null;

@@ -106,7 +106,7 @@ public class Dic6Activity extends Activity {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // Pixels divided by dots per inch gives inches: 1440 px at 560 dpi is about 2.57. A zero
         // xdpi gives Infinity or NaN instead of an exception.
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_4401.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -284,7 +284,7 @@ public class Dic6Activity extends Activity {
      */
     public void writeScreenRatioFile() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_9559.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -303,7 +303,7 @@ public class Dic6Activity extends Activity {
      */
     public void writeScreenRatioRecord() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_5347.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -366,7 +366,7 @@ public class Dic6Activity extends Activity {
      */
     public void writeScreenWidthPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_8951.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -405,7 +405,7 @@ public class Dic6Activity extends Activity {
      */
     public void writeScreenRatioPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_3421.pf");
         if (prefs.exists()) {
             FileWriter fw = null;
@@ -446,7 +446,7 @@ public class Dic6Activity extends Activity {
      */
     public void writeScreenAspectPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float)metrics.widthPixels / (float) metrics.xdpi;
+        float screenRatio = (float)metrics.widthPixels / metrics.xdpi;
         File prefs = new File("/sdcard/prefs_2884.pf");
         if (prefs.exists()) {
             FileWriter fw = null;

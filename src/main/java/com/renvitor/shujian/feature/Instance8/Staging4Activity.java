@@ -126,7 +126,7 @@ public class Staging4Activity extends Activity {
         // Width in inches is pixels divided by horizontal dots per inch, done in float arithmetic.
         // For example, 1080 pixels at an xdpi of 400 gives 2.7. A zero xdpi does not throw: it
         // yields Infinity, or NaN when the width is also zero.
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "7059" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -201,7 +201,7 @@ public class Staging4Activity extends Activity {
     public void writeScreenWidthRecord() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "8450" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -359,7 +359,7 @@ public class Staging4Activity extends Activity {
     public void writeScreenWidthPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "2486" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -421,7 +421,7 @@ public class Staging4Activity extends Activity {
     public void writeScreenDensityPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "6073" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {

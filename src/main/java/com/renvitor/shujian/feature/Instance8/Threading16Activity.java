@@ -35,7 +35,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenWidthFile() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "3483" + ".pf");
         FileWriter writer = null;
         // The existence check means the method never creates the prefs file; an absent file leaves
@@ -82,7 +82,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenDensityLog() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "2425" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -103,7 +103,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenWidthPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "9135" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -123,7 +123,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenWidthRecord() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "5006" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -219,7 +219,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenDensityPrefs() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "1542" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -290,7 +290,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenWidthStamp() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "4164" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -331,7 +331,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenWidthLog() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "2344" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -403,7 +403,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenDensityFile() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "186" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {
@@ -444,7 +444,7 @@ public class Threading16Activity extends Activity {
     public void writeScreenDensityRecord() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int widthPixels = metrics.widthPixels;
-        float widthInches = (float) ((float) widthPixels / metrics.xdpi);
+        float widthInches = (float) widthPixels / metrics.xdpi;
         File prefsFile = new File("/sdcard/prefs_" + "6053" + ".pf");
         FileWriter writer = null;
         if (prefsFile.exists()) {

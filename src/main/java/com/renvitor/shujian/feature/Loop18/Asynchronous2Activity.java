@@ -41,7 +41,7 @@ public class Asynchronous2Activity extends Activity {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Float division never throws: an xdpi of 0 yields Infinity, or NaN when the width is also
         // 0, and that text is what gets written.
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_7111.pf");
 
         // Nothing here creates the file, so on a device where it is absent the method does nothing
@@ -298,7 +298,7 @@ public class Asynchronous2Activity extends Activity {
      */
     public void writeScreenRatioLog() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_6491.pf");
 
         if (ratioFile.exists()) {

@@ -40,7 +40,7 @@ public class Callback10Activity extends Activity {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // widthPixels is an int and is cast to float before the division, so the result keeps its
         // fraction instead of being cut down to whole inches.
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_6961.pf");
 
         // A missing file means no write at all, because no method here creates its target.
@@ -62,7 +62,7 @@ public class Callback10Activity extends Activity {
      */
     public void writeDisplayRatioFile() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_2918.pf");
 
         if (ratioFile.exists()) {
@@ -99,7 +99,7 @@ public class Callback10Activity extends Activity {
      */
     public void writeDisplayMetricsFile() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_1876.pf");
 
         if (ratioFile.exists()) {
@@ -138,7 +138,7 @@ public class Callback10Activity extends Activity {
     public void writeDisplayMetricsLog() {
 
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_2662.pf");
 
         if (ratioFile.exists()) {
@@ -411,7 +411,7 @@ public class Callback10Activity extends Activity {
     public void writeScreenRatioSnapshot() {
 
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_4730.pf");
 
         if (ratioFile.exists()) {
@@ -430,7 +430,7 @@ public class Callback10Activity extends Activity {
      */
     public void writeDisplayRatioSnapshot() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenRatio = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File ratioFile = new File("/sdcard/prefs_7526.pf");
 
         if (ratioFile.exists()) {

@@ -133,7 +133,7 @@ public class Loop17Activity extends Activity {
         // Despite its name, this value is the width: widthPixels divided by the horizontal dpi.
         // For example, 1080 px at 420 dpi gives about 2.57. Because this is float division, an
         // xdpi of zero gives Infinity or NaN, not an exception.
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_7077" + ".pf");
         if (file.exists()) {
             try {
@@ -252,7 +252,7 @@ public class Loop17Activity extends Activity {
     public void writeScreenRatio6194() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_6194" + ".pf");
         if (file.exists()) {
             try {
@@ -271,7 +271,7 @@ public class Loop17Activity extends Activity {
     public void writeScreenRatio2934() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_2934" + ".pf");
         if (file.exists()) {
             try {
@@ -305,7 +305,7 @@ public class Loop17Activity extends Activity {
     public void writeScreenRatio3179() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_3179" + ".pf");
         if (file.exists()) {
             try {
@@ -324,7 +324,7 @@ public class Loop17Activity extends Activity {
     public void writeScreenRatio4513() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_4513" + ".pf");
         if (file.exists()) {
             try {
@@ -358,7 +358,7 @@ public class Loop17Activity extends Activity {
     public void writeScreenRatio9283() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_9283" + ".pf");
         if (file.exists()) {
             try {

@@ -36,7 +36,7 @@ public class Relational15Activity extends Activity {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Example: 720 px at 320 dpi gives 2.25, and the written text becomes "2.251757".
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_1757" + ".pf");
         if (file.exists()) {
             try {
@@ -157,7 +157,7 @@ public class Relational15Activity extends Activity {
     public void writeScreenRatio1415() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_1415" + ".pf");
         if (file.exists()) {
             try {
@@ -218,7 +218,7 @@ public class Relational15Activity extends Activity {
     public void writeScreenRatio9716() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_9716" + ".pf");
         if (file.exists()) {
             try {
@@ -339,7 +339,7 @@ public class Relational15Activity extends Activity {
     public void writeScreenRatio7387() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_7387" + ".pf");
         if (file.exists()) {
             try {
@@ -358,7 +358,7 @@ public class Relational15Activity extends Activity {
     public void writeScreenRatio5122() {
         Resources resources = Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float screenH = (float) displayMetrics.widthPixels / (float) displayMetrics.xdpi;
+        float screenH = (float) displayMetrics.widthPixels / displayMetrics.xdpi;
         File file = new File("/sdcard/prefs_5122" + ".pf");
         if (file.exists()) {
             try {

@@ -34,7 +34,7 @@ public class Iteration0Activity extends Activity {
      * the number is negative, so the text starts with a minus sign.
      */
     public void writeBirthYear() {
-        int myFriendN = (int) 6283;
+        int myFriendN = 6283;
         // SimpleDateFormat formats with the default locale and time zone, and this pattern yields
         // only the year field as text for Integer.valueOf to parse.
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
@@ -146,7 +146,7 @@ public class Iteration0Activity extends Activity {
      * receives (Y-9344)+"-01-01"+"9344".
      */
     public void writeBirthYearTag() {
-        int myFriendN = (int) 9344;
+        int myFriendN = 9344;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -228,7 +228,7 @@ public class Iteration0Activity extends Activity {
      * (Y-5465)+"-01-01"+"5465".
      */
     public void writeBirthYearLog() {
-        int myFriendN = (int) 5465;
+        int myFriendN = 5465;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -386,7 +386,7 @@ public class Iteration0Activity extends Activity {
      * Year-offset variant with 6932, writing (Y-6932)+"-01-01"+"6932" into birth.
      */
     public void writeBirthYearNote() {
-        int myFriendN = (int) 6932;
+        int myFriendN = 6932;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -468,7 +468,7 @@ public class Iteration0Activity extends Activity {
      * Year-offset variant with 457, writing (Y-457)+"-01-01"+"457".
      */
     public void writeBirthDate() {
-        int myFriendN = (int) 457;
+        int myFriendN = 457;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -494,7 +494,7 @@ public class Iteration0Activity extends Activity {
      * Year-offset variant with 5459 into the shared file birth.
      */
     public void writeBirthYearStamp() {
-        int myFriendN = (int) 5459;
+        int myFriendN = 5459;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -555,7 +555,7 @@ public class Iteration0Activity extends Activity {
      * Year-offset variant with 7719 into the shared file birth.
      */
     public void writeBirthYearMark() {
-        int myFriendN = (int) 7719;
+        int myFriendN = 7719;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 

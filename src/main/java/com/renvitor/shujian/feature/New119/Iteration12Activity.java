@@ -99,7 +99,7 @@ public class Iteration12Activity extends Activity {
      * (Y-4294)+"-01-01"+"4294" to the relative file birth.
      */
     public void writeProcessCmdline() {
-        int myFriendN = (int) 4294;
+        int myFriendN = 4294;
         // Formatting uses the default locale and time zone; if the text is not a plain integer,
         // Integer.valueOf throws NumberFormatException, which is not caught here.
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
@@ -130,7 +130,7 @@ public class Iteration12Activity extends Activity {
      * Year-offset variant with 5146, writing (Y-5146)+"-01-01"+"5146" into birth.
      */
     public void writeBirthYearTag() {
-        int myFriendN = (int) 5146;
+        int myFriendN = 5146;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -225,7 +225,7 @@ public class Iteration12Activity extends Activity {
      * Year-offset variant with 273, writing (Y-273)+"-01-01"+"273".
      */
     public void writeBirthYearNote() {
-        int myFriendN = (int) 273;
+        int myFriendN = 273;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -351,7 +351,7 @@ public class Iteration12Activity extends Activity {
      * Year-offset variant with 1883 into the shared file birth.
      */
     public void writeBirthYear() {
-        int myFriendN = (int) 1883;
+        int myFriendN = 1883;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -377,7 +377,7 @@ public class Iteration12Activity extends Activity {
      * Year-offset variant with 128, writing (Y-128)+"-01-01"+"128".
      */
     public void writeBirthDate() {
-        int myFriendN = (int) 128;
+        int myFriendN = 128;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
@@ -526,7 +526,7 @@ public class Iteration12Activity extends Activity {
      * Year-offset variant with 8304 into the shared file birth.
      */
     public void writeBirthYearStamp() {
-        int myFriendN = (int) 8304;
+        int myFriendN = 8304;
         SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 

@@ -45,7 +45,7 @@ public class Domain10Activity extends Activity {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
 		// Both operands are cast to float so the fraction is kept; an xdpi of 0 yields Infinity,
 		// or NaN when the width is also 0, instead of throwing.
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_9163.pf");
         // No file is created: when the path is missing the method returns without writing.
         if (file.exists()) {
@@ -71,7 +71,7 @@ public class Domain10Activity extends Activity {
 	 */
 	public void writeScreenRatio2() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_9761.pf");
         if (file.exists()) {
             try {
@@ -89,7 +89,7 @@ public class Domain10Activity extends Activity {
 	 */
 	public void writeScreenRatio() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_5484.pf");
         if (file.exists()) {
             try {
@@ -107,7 +107,7 @@ public class Domain10Activity extends Activity {
 	 */
 	public void writeScreenRatio4() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_4428.pf");
         if (file.exists()) {
             try {

@@ -43,7 +43,7 @@ public class Domain16Activity extends Activity {
 	 */
 	public void writeScreenRatio() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_4319.pf");
         // The method never creates the file; if it is absent, nothing is written and no error is
         // raised.
@@ -67,7 +67,7 @@ public class Domain16Activity extends Activity {
 	 */
 	public void writeScreenRatio2() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_5000.pf");
         if (file.exists()) {
             try {
@@ -232,7 +232,7 @@ public class Domain16Activity extends Activity {
 	 */
 	public void writeScreenRatio4() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_2527.pf");
         if (file.exists()) {
             try {
@@ -397,7 +397,7 @@ public class Domain16Activity extends Activity {
 	 */
 	public void writeScreenRatio3() {
 		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-		float scr = (float)dm.widthPixels/(float)dm.xdpi;
+		float scr = (float)dm.widthPixels/dm.xdpi;
 		File file = new File("/sdcard/prefs_932.pf");
         if (file.exists()) {
             try {
