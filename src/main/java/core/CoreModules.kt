@@ -3,6 +3,7 @@
  */
 package core
 
+import org.koin.core.Koin
 import di.module.appModule
 import org.koin.core.module.Module
 

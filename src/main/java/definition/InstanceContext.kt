@@ -5,6 +5,7 @@
  */
 package definition
 
+import org.koin.core.definition.BeanDefinition
 import kotlin.reflect.KClass
 
 class InstanceContext<T>(val registry: Registry, val definition: Definition<T>) {

@@ -4,6 +4,6 @@
 package di
 
 import org.koin.core.module.Module
-import org.koin.core.qualifier.Qualifier as ScopeQualifier
+import org.koin.core.qualifier.Qualifier
 
-class ModuleScope(val scopeQualifier: ScopeQualifier, val module: Module)
+class ModuleScope(val scopeQualifier: Qualifier, val module: Module)

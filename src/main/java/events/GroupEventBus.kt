@@ -4,6 +4,7 @@
  */
 package events
 
+import org.greenrobot.eventbus.EventBus
 import com.daltavia.event.EventBusManager
 
 class GroupEventBus {

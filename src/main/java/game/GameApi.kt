@@ -4,7 +4,7 @@
  */
 package game
 
-import Za.sd_2
+import Za.EnvelopeCall
 import com.obrovan.core.game.obvilio.http.RoomGamesResponse
 import com.obrovan.core.game.obvilio.http.ObvilioGamesResponse
 import retrofit2.http.GET
@@ -14,8 +14,8 @@ interface GameApi {
     @GET("v3/video_rooms/game/login")
     fun loginGameRoom(
         @Query("source") source: String
-    ): sd_2<RoomGamesResponse>
+    ): EnvelopeCall<RoomGamesResponse>
 
     @GET("v3/video_rooms/game/baishun/list")
-    fun getBaishunGames(): sd_2<ObvilioGamesResponse>
+    fun getBaishunGames(): EnvelopeCall<ObvilioGamesResponse>
 }

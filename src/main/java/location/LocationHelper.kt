@@ -29,14 +29,14 @@ import json.JsonUtils
 import app.config2.ModularConfigManager
 import text.ValueStringifier
 import cache.CacheHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import member.MemberInfoRepository
 import app.network3.NetworkManager
 import api.appeal.PermissionDialogHelper as LocationProviderHelper
-import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.core.Observable
 import upload.LocationUploadRepository
 import app.share2.ApiResultCode
-import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiResultHandler as ApiServiceProvider
 import common.TextChecker
 import tracker.ActionTracker
@@ -677,12 +677,12 @@ object LocationHelper {
         context: Context?,
         runUi: Function1<String, Unit>
     ) {
-        Call2.create {
+        Observable.create {
             val province = resolveProvince(context) ?: ""
             it.onNext(province)
             it.onComplete()
-        }.subscribeOn(SchedulerProvider.io())
-            .observeOn(MainScheduler.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 runUi.invoke(it)
             }

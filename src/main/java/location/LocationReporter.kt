@@ -25,9 +25,9 @@ import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.utils.PreferenceUtils
 import app.config2.ModularConfigManager
 import api.appeal.PermissionDialogHelper
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import json.JsonUtils
 import logging.Logger2
 import me.daltavia.R
@@ -277,8 +277,8 @@ class LocationReporter(private val context: Context) : LocationObserver {
         val api = NetworkManager.createService(LocationApi::class.java)
         // The params map is serialized to JSON and passed through CacheHelper.getCache, and a null
         // result becomes an empty string.
-        api.postLocation(CacheHelper.getCache(JsonUtils.toJson(params)) ?: "").enqueue(object : Callback2<ClientLocation> {
-            override fun onResponse(call: Call2<ClientLocation>, response: Response2<ClientLocation>) {
+        api.postLocation(CacheHelper.getCache(JsonUtils.toJson(params)) ?: "").enqueue(object : Callback<ClientLocation> {
+            override fun onResponse(call: Call<ClientLocation>, response: Response<ClientLocation>) {
                 val success = response.isSuccessful
                 val body = response.body()
                 Logger2.d(TAG, "uploadLocation :: onResponse : success = $success, body = $body")
@@ -322,7 +322,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
 
             // A failed call is only logged. No listener is called and the member is left
             // unchanged.
-            override fun onFailure(call: Call2<ClientLocation>, t: Throwable) {
+            override fun onFailure(call: Call<ClientLocation>, t: Throwable) {
                 Logger2.e(TAG, "uploadLocation :: onFailure : message = ${t.message}")
                 if (!ContextUtils.isContextValid(context)) {
                     return

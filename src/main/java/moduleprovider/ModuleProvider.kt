@@ -4,7 +4,7 @@
 package moduleprovider
 
 import com.daltavia.feature.live.familyroom.redpacket.RedPacketConfigHolder
-import modules.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object ModuleProvider {

@@ -15,9 +15,9 @@ import app.network3.NetworkManager
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.feature.moment.common.bean.Song
 import errors.ErrorMessageHelper
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import util.StringUtils
 import util.NetworkUtils
 
@@ -45,7 +45,7 @@ class SongDetailFetcher {
             playDuration: Int,
             sceneType: Int,
             listener: SongDetailListener?
-        ): Call2<Song>? {
+        ): Call<Song>? {
             MomentAnalytics.logger.i(
                 TAG,
                 "getSongDetail :: context = $context, id = $id, sceneType = $sceneType, playDuration = $playDuration"
@@ -69,8 +69,8 @@ class SongDetailFetcher {
             val call =
                 NetworkManager.instance.createService(TopicsService::class.java).getSongDetail(id, sceneType, playDuration)
             call.enqueue(
-                object : Callback2<Song> {
-                    override fun onFailure(call: Call2<Song>?, t: Throwable?) {
+                object : Callback<Song> {
+                    override fun onFailure(call: Call<Song>?, t: Throwable?) {
                         MomentAnalytics.logger.i(TAG, "getSongDetail :: onFailure ::")
                         listener?.onResult(CODE_FAILURE, null)
                         // Both callbacks return silently while the network is down, so offline
@@ -82,7 +82,7 @@ class SongDetailFetcher {
                         ErrorMessageHelper.showError(context, t, "请求失败")
                     }
 
-                    override fun onResponse(call: Call2<Song>?, response: Response2<Song>?) {
+                    override fun onResponse(call: Call<Song>?, response: Response<Song>?) {
                         MomentAnalytics.logger.i(TAG, "getSongDetail :: onResponse ::")
                         if (!NetworkUtils.isNetworkAvailable(context)) {
                             return

@@ -3,12 +3,12 @@
  */
 package app.data
 
-import Za.s
+import Za.EnvelopeCall
 import com.obrovan.data.message.bean.SyncMsgResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
 interface SyncMsgApi {
     @GET("v3/chats/msgs")
-    fun syncMessages(@QueryMap params: Map<String, String>): s<SyncMsgResponse>
+    fun syncMessages(@QueryMap params: Map<String, String>): EnvelopeCall<SyncMsgResponse>
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps a SqlStatement and passes every call to the delegate, but times executeInsert and
+ * Wraps a SupportSQLiteStatement and passes every call to the delegate, but times executeInsert and
  * executeUpdateDelete with the monotonic elapsedRealtime clock. Every execution is added to
  * ApmUtils with the statement's first word, lowercased, as its type. For example, "INSERT INTO msg
  * ..." gives "insert". When the cost is above the configured slow threshold, it also logs the
@@ -8,16 +8,16 @@
 package app.dbmonitor
 
 import android.os.SystemClock
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import im.ImLogger
 import im.ImManager
 import tracker.ActionTracker
 import java.util.Locale
 
 class TimedSqlStatement(
-    private val delegate: SqlStatement,
+    private val delegate: SupportSQLiteStatement,
     private val sql: String
-) : SqlStatement by delegate {
+) : SupportSQLiteStatement by delegate {
     companion object {
         private const val KEY_SQL = "sql"
         private const val KEY_SQL_TYPE = "type"

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.transition.Transition
-import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.refresh.RefreshLogs
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -29,8 +29,8 @@ import com.bumptech.glide.request.target.Target
 import com.obrovan.core.common.utils.AppContextHolder
 import callback.Action
 import cache.CacheKeyUtils
-import io.reactivex.rxjava3.core.Observable as Call2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -59,12 +59,12 @@ object ExpressionLoader {
     /**
      * Returns at once if a copy for url is already running. The download and the copy run on the
      * background scheduler. Because of observeOn, the handler that updates loadingUrls and
-     * cachedFiles runs on MainScheduler.
+     * cachedFiles runs on AndroidSchedulers.
      */
     fun preload(context: Context, url: String?) {
         if (loadingUrls.contains(url)) return
         loadingUrls.add(url ?: "")
-        Call2.create<Boolean> {
+        Observable.create<Boolean> {
             val file = Glide
                 .with(context)
                 .downloadOnly()
@@ -76,8 +76,8 @@ object ExpressionLoader {
             // path agrees on which file belongs to a URL.
             val localFile = File(getCacheDir() + getCacheFileName(url))
             it.onNext(copyFile(file, localFile))
-        }.subscribeOn(SchedulerProvider.io())
-            .observeOn(MainScheduler.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Logs whether the copy into the folder succeeded.
                 RefreshLogs.getRefreshLogger().i(TAG, "loadImage :: ${if (it) "加载到指定目录成功" else "加载到指定目录失败"}")
@@ -390,7 +390,7 @@ object ExpressionLoader {
      */
     @SuppressLint("CheckResult")
     fun cleanCache(success: Action<Unit>, fail: Action<Unit>) {
-        Call2.create<Boolean> {
+        Observable.create<Boolean> {
             val directory = File(getCacheDir())
             if (directory.exists() && directory.isDirectory) {
                 directory.listFiles()?.forEach {
@@ -401,8 +401,8 @@ object ExpressionLoader {
             } else {
                 it.onNext(false)
             }
-        }.subscribeOn(SchedulerProvider.io())
-            .observeOn(MainScheduler.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RefreshLogs.getRefreshLogger().i(TAG, "cleanCache :: 删除${if (it) "成功" else "失败"}")
                 if (it) {

@@ -15,7 +15,7 @@ import app.viewmodel.ApiViewModel
 import callback.enqueue
 import callback.ApiCallBuilder
 import com.daltavia.ui.me.bean.LiveStatus
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 @SuppressLint("CheckResult")
 class FriendLiveViewModel : ApiViewModel() {
@@ -45,7 +45,7 @@ class FriendLiveViewModel : ApiViewModel() {
     private fun onLiveStatusResponse(
         index: Int,
         viewModel: FriendLiveViewModel,
-        response: ApiResponse<List<LiveStatus>>
+        response: Response<List<LiveStatus>>
     ) {
 
         if (response.isSuccessful) {

@@ -3,7 +3,7 @@
  */
 package app.game2
 
-import Za.sd_2
+import Za.EnvelopeCall
 import com.daltavia.feature.live.game.bean.GameReconnectBean
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -13,5 +13,5 @@ interface GameReconnectApi {
     @GET("v3/video_rooms/game/mine")
     fun fetchGameReconnect(
         @Query("source") source: String
-    ): sd_2<GameReconnectBean>
+    ): EnvelopeCall<GameReconnectBean>
 }

@@ -3,7 +3,7 @@
  */
 package app.inject
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * 每次请求会创建新实例的对象

@@ -3,8 +3,8 @@
  */
 package app.inject
 
-import core.Koin
-import parameter.ParametersHolder
-import scope.RewardScope
+import org.koin.core.Koin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class InstanceContext(val koin: Koin, val scope: RewardScope, val parameters: ParametersHolder? = null)
+class InstanceContext(val koin: Koin, val scope: Scope, val parameters: ParametersHolder? = null)

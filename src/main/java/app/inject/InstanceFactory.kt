@@ -5,7 +5,7 @@
  */
 package app.inject
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.parameter.emptyParametersHolder
 
 abstract class InstanceFactory<T>(val beanDefinition: BeanDefinition<T>) {

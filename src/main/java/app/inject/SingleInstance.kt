@@ -4,7 +4,7 @@
  */
 package app.inject
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import platform.PlatformTools
 
 /**

@@ -5,8 +5,7 @@
  */
 package app.member
 
-import Za.s
-import Za.sd_2
+import Za.EnvelopeCall
 import com.daltavia.ui.live.business.membercard.repo.bean.ManagersCheck
 import com.daltavia.ui.live.business.membercard.repo.bean.MemberManagers
 import com.daltavia.ui.me.bean.V2Member
@@ -24,8 +23,8 @@ interface MemberApi {
         @Query("scene_id") sceneId: String?,
         @Query("category") category: String?,
         @Query("omit_visitor") omit_visitor: Int
-    ): s<V2Member>
+    ): EnvelopeCall<V2Member>
 
     @POST("v3/video_room_base/new_live_room/manager")
-    fun checkManagers(@Body managersCheck: ManagersCheck): sd_2<MemberManagers>
+    fun checkManagers(@Body managersCheck: ManagersCheck): EnvelopeCall<MemberManagers>
 }

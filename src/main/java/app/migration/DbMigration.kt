@@ -1,15 +1,15 @@
 /*
- * Base for one SqlDatabase upgrade step between two versions.
+ * Base for one SupportSQLiteDatabase upgrade step between two versions.
  */
 package app.migration
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * 数据库[SqlDatabase]的版本升级
+ * 数据库[SupportSQLiteDatabase]的版本升级
  */
 abstract class DbMigration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
 
-    abstract fun migrate(db: SqlDatabase)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 
 }

@@ -21,7 +21,7 @@ import com.telnolio.core.game.obvilio.exceptions.ObvilioException
 import com.telnolio.core.game.obvilio.models.ObvilioGamePackage
 import com.obrovan.core.game.common.repo.bean.Payload
 import flow.FlowFactory
-import flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import game.GameApi
 import gamecore.GameContext
 import logging.Logger

@@ -9,7 +9,7 @@
  */
 package app.overlay
 
-import eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import calls.CancelCallEvent
 import calls.RefuseCallEvent
 import android.content.Context
@@ -266,7 +266,7 @@ object LoveCallFloatViewManager : ScopeOwner {
     /**
      * 取消
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receive1v1CancelCallEvent(event: CancelCallEvent) {
         LogUtils2.log("LoveCallFloatViewManager", "receive1v1CancelCallEvent :: content = ${event.content}")
         // Returns when there is no bean or this side placed the call, so the cancel toast shows
@@ -282,7 +282,7 @@ object LoveCallFloatViewManager : ScopeOwner {
     /**
      * 拒绝
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receive1v1RefuseEvent(event: RefuseCallEvent) {
         LogUtils2.log("LoveCallFloatViewManager", "receive1v1RefuseEvent :: content = ${event.content}")
         // Tracked for every refuse event, but the view is closed only when this side placed the
@@ -297,13 +297,13 @@ object LoveCallFloatViewManager : ScopeOwner {
     /**
      * 关闭浮窗
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCloseLoveCallFloatEvent(event: EventCloseLoveCallFloat) {
         LogUtils2.log("LoveCallFloatViewManager", "receiveCloseLoveCallFloatEvent ::")
         destroy()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveLoveCallFloatEvent(event: EventShowLoveCallFloat) {
         //浮窗已显示则不重复弹出
         if (isFloatVisible()) {

@@ -27,8 +27,8 @@ import live.gift.scene.openRoom
 import app.room.RoomMode
 import zj.EventTracker
 import enter.LiveEnterTypeTracker
-import http.Call2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Response
 import callext.enqueue
 
 class MelveRenMatchUtils {
@@ -71,8 +71,8 @@ class MelveRenMatchUtils {
             uniqueId: String?,
             utils: MelveRenMatchUtils,
             mHandler: Handler?,
-            call: Call2<MelveRenRoom?>,
-            response: Response2<MelveRenRoom?>,
+            call: Call<MelveRenRoom?>,
+            response: Response<MelveRenRoom?>,
         ) {
             // An unsuccessful response, an empty body or an invalid room all lead to another
             // check, so the loop ends only on a valid room or when scheduleRoomCheck stops

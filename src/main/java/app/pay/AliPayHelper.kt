@@ -33,9 +33,9 @@ import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
 import event.PaySuccessEvent
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import me.daltavia.R
 import common.NetworkUtils
 import org.json.JSONObject
@@ -224,13 +224,13 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
         LogUtil.d(logTag, "pay :: payType = $payType  data = $payData")
         callback?.onPayStart()
 
-        ApiResultHandler.getAppealService().payByMethod("alipay_app", source, payType, extras).enqueue(object : Callback2<Order> {
-            override fun onFailure(call: Call2<Order>, t: Throwable) {
+        ApiResultHandler.getAppealService().payByMethod("alipay_app", source, payType, extras).enqueue(object : Callback<Order> {
+            override fun onFailure(call: Call<Order>, t: Throwable) {
                 ApiResultHandler.showExceptionToast(ActivityStateChecker.getAppContext(), "请求失败", t)
                 callback?.onPayError(PayData.PayErrorCode.Negative_1)
             }
 
-            override fun onResponse(call: Call2<Order>, response: Response2<Order>) {
+            override fun onResponse(call: Call<Order>, response: Response<Order>) {
                 if (response.isSuccessful) {
                     val order = response.body()
                     // A null body toasts buy_failed without calling onPayError, so the listener

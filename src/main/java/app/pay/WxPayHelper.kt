@@ -22,9 +22,9 @@ import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.AppPreferences
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import me.daltavia.R
 import zj.ActionLogger
 import common.TextChecker
@@ -66,13 +66,13 @@ class WxPayHelper(context: Activity?, data: PayData?)  : PayMethod2(context, dat
         // onPayStart fires before the request; onPayError is reported only on transport failure,
         // while the failure branches below just show a toast.
         callback?.onPayStart()
-        NetworkManager.instance.createService(ApiService::class.java).payByWechat("APP", source, Order.PAY_MODE, extras).enqueue(object : Callback2<Order> {
-            override fun onFailure(call: Call2<Order>, t: Throwable) {
+        NetworkManager.instance.createService(ApiService::class.java).payByWechat("APP", source, Order.PAY_MODE, extras).enqueue(object : Callback<Order> {
+            override fun onFailure(call: Call<Order>, t: Throwable) {
                 ApiResultHandler.showExceptionToast(activity, "请求失败", t)
                 callback?.onPayError(PayData.PayErrorCode.Negative_1)
             }
 
-            override fun onResponse(call: Call2<Order>, response: Response2<Order>) {
+            override fun onResponse(call: Call<Order>, response: Response<Order>) {
                 if (response.isSuccessful) {
                     val order: Order? = response.body()
                     ActionLogger.setPaySignMode(order?.pay_sign_mode)

@@ -1,10 +1,10 @@
 /*
- * Marks a component that owns a RewardScope, exposed through its scope property.
+ * Marks a component that owns a Scope, exposed through its scope property.
  */
 package app.scope
 
-import di.RewardScope
+import org.koin.core.scope.Scope
 
 interface ConfigScopeComponent {
-    val scope: RewardScope
+    val scope: Scope
 }

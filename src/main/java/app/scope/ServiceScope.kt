@@ -1,12 +1,12 @@
 /*
  * Extensions that let a Service implementing ConfigScopeComponent find, create, lazily fetch or
- * close its RewardScope through the scope registry; any other Service makes each of them throw
+ * close its Scope through the scope registry; any other Service makes each of them throw
  * IllegalStateException.
  */
 package app.scope
 
 import android.app.Service
-import di.RewardScope
+import org.koin.core.scope.Scope
 import locator.getScopeRegistry
 import scopekey.getScopeId
 import scopekey.getScopeName
@@ -14,7 +14,7 @@ import scopekey.getScopeName
 /**
  * 获取 Service 所在的 Scope，不存在时创建。
  */
-val Service.serviceScope: RewardScope
+val Service.serviceScope: Scope
     get() = if (this is ConfigScopeComponent) {
         val registry = getScopeRegistry(this)
         // Reuses the scope registered under this service's id, and only when none exists creates
@@ -42,4 +42,4 @@ fun Service.closeScope() {
 /**
  * 延迟获取 Service 所在的 Scope。
  */
-fun Service.lazyServiceScope(): Lazy<RewardScope> = lazy { serviceScope }
+fun Service.lazyServiceScope(): Lazy<Scope> = lazy { serviceScope }

@@ -29,8 +29,8 @@ import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import com.daltavia.ui.live.video.bean.MemberGiftBean
 import com.daltavia.ui.live.video.bean.MemberGiftsResponse
 import com.daltavia.ui.live.video.bean.MemberInfoExt
-import http.Call2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Response
 import im.ImManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -71,8 +71,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleBindBosomFriendResponse(
             action: ((Boolean, BindBosomFriendCheckBean?) -> Unit)?,
-            call: Call2<ResponseWrapper<BindBosomFriendCheckBean>>,
-            response: Response2<ResponseWrapper<BindBosomFriendCheckBean>>
+            call: Call<ResponseWrapper<BindBosomFriendCheckBean>>,
+            response: Response<ResponseWrapper<BindBosomFriendCheckBean>>
         ) {
             // Success needs both response.isSuccessful and a wrapper code of 0; for example, a
             // successful response carrying code 1 still reports (false, null).
@@ -95,7 +95,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleBindBosomFriendFailure(
             action: ((Boolean, BindBosomFriendCheckBean?) -> Unit)?,
-            call: Call2<ResponseWrapper<BindBosomFriendCheckBean>>,
+            call: Call<ResponseWrapper<BindBosomFriendCheckBean>>,
             t: Throwable?
         ) {
             // The throwable is dropped, so a transport failure looks to the caller exactly like a
@@ -122,8 +122,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleBindFriendResponse(
             action: ((Boolean, BindFriendCheckBean?) -> Unit)?,
-            call: Call2<ResponseWrapper<BindFriendCheckBean>>,
-            response: Response2<ResponseWrapper<BindFriendCheckBean>>
+            call: Call<ResponseWrapper<BindFriendCheckBean>>,
+            response: Response<ResponseWrapper<BindFriendCheckBean>>
         ) {
             // Same rule as the bosom-friend check: success needs isSuccessful and code 0, and data
             // may still be null under a true flag.
@@ -143,7 +143,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleBindFriendFailure(
             action: ((Boolean, BindFriendCheckBean?) -> Unit)?,
-            call: Call2<ResponseWrapper<BindFriendCheckBean>>,
+            call: Call<ResponseWrapper<BindFriendCheckBean>>,
             t: Throwable?
         ) {
             // Transport failures are reported as (false, null), the same value as a server
@@ -170,8 +170,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleExitSyriVelMicResponse(
             action: ((SyriVel?) -> Unit)?,
-            call: Call2<SyriVel>,
-            response: Response2<SyriVel>
+            call: Call<SyriVel>,
+            response: Response<SyriVel>
         ) {
             // The body is a bare SyriVel with no code field, so any successful response forwards
             // its body as is, and that body may be null.
@@ -188,7 +188,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleExitSyriVelMicFailure(
             action: ((SyriVel?) -> Unit)?,
-            call: Call2<SyriVel>,
+            call: Call<SyriVel>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -213,8 +213,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSendGiftResponse(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<GiftConsumeRecord>,
-            response: Response2<GiftConsumeRecord>
+            call: Call<GiftConsumeRecord>,
+            response: Response<GiftConsumeRecord>
         ) {
             // true only when a GiftConsumeRecord body was parsed; a successful response with an
             // empty body reports false.
@@ -229,7 +229,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSendGiftFailure(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<GiftConsumeRecord>,
+            call: Call<GiftConsumeRecord>,
             t: Throwable?
         ) {
             // A transport failure passes null, not false, so the caller can tell a request that
@@ -256,8 +256,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleCrystalBoxResponse(
             action: ((Boolean, CrystalBoxBean?, String?) -> Unit)?,
-            call: Call2<ResponseWrapper<CrystalBoxResult>>,
-            response: Response2<ResponseWrapper<CrystalBoxResult>>
+            call: Call<ResponseWrapper<CrystalBoxResult>>,
+            response: Response<ResponseWrapper<CrystalBoxResult>>
         ) {
             // Outcomes: (true, box, null) on code 0; (false, null, server error text) on a
             // non-zero code or a missing body; (false, null, fixed empty message) when the
@@ -281,7 +281,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleCrystalBoxFailure(
             action: ((Boolean, CrystalBoxBean?, String?) -> Unit)?,
-            call: Call2<ResponseWrapper<CrystalBoxResult>>,
+            call: Call<ResponseWrapper<CrystalBoxResult>>,
             t: Throwable?
         ) {
             // The throwable's message, which may be null, becomes the third argument so the caller
@@ -310,8 +310,8 @@ class SyriVelRequests {
         private fun handleMemberGiftsResponse(
             action: ((Boolean, Map<String, LiveDailyContribution>?, String?) -> Unit)?,
             idStr: String,
-            call: Call2<MemberGiftsResponse>,
-            response: Response2<MemberGiftsResponse>
+            call: Call<MemberGiftsResponse>,
+            response: Response<MemberGiftsResponse>
         ) {
             // Builds one LiveDailyContribution from the guard data on success, or forwards a
             // parsed error detail otherwise.
@@ -343,7 +343,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMemberGiftsFailure(
             action: ((Boolean, Map<String, LiveDailyContribution>?, String?) -> Unit)?,
-            call: Call2<MemberGiftsResponse>,
+            call: Call<MemberGiftsResponse>,
             t: Throwable?
         ) {
             // Failure reports (false, null, throwable message), the same shape as an HTTP error
@@ -369,7 +369,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleExtInfoFailure(
             action: ((ExtInfoBean?) -> Unit)?,
-            call: Call2<ExtInfoBean>,
+            call: Call<ExtInfoBean>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -378,8 +378,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleExtInfoResponse(
             action: ((ExtInfoBean?) -> Unit)?,
-            call: Call2<ExtInfoBean>,
-            response: Response2<ExtInfoBean>
+            call: Call<ExtInfoBean>,
+            response: Response<ExtInfoBean>
         ) {
             // A successful response forwards its body unchanged, including a null body, so null
             // covers both an empty answer and an error.
@@ -414,7 +414,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMemberInfoExtSuccess(
             action: ((MemberInfoExt?) -> Unit)?,
-            call: Call2<MemberInfoExt>,
+            call: Call<MemberInfoExt>,
             result: MemberInfoExt?
         ) {
             // The result is already typed as MemberInfoExt, so it is forwarded without a code
@@ -425,7 +425,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMemberInfoExtResult(
             action: ((MemberInfoExt?) -> Unit)?,
-            call: Call2<MemberInfoExt>,
+            call: Call<MemberInfoExt>,
             result: ApiResult?
         ) {
             // The ApiResult from an error is dropped, so the caller only learns that no data came
@@ -436,7 +436,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMemberInfoExtFailure(
             action: ((MemberInfoExt?) -> Unit)?,
-            call: Call2<MemberInfoExt>,
+            call: Call<MemberInfoExt>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -464,7 +464,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagStateSuccess(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             roomRole: RoomRole?
         ) {
             // is_gag is passed through without conversion, so a null roomRole yields null here;
@@ -475,7 +475,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagStateResult(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             result: ApiResult?
         ) {
             action?.invoke(null)
@@ -484,7 +484,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagStateFailure(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -512,7 +512,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSyriVelInfoSuccess(
             action: ((SyriVelInfo?) -> Unit)?,
-            call: Call2<SyriVelInfo>,
+            call: Call<SyriVelInfo>,
             tInfo: SyriVelInfo?
         ) {
             // The typed info is forwarded as received, which may be null.
@@ -522,7 +522,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSyriVelInfoFailure(
             action: ((SyriVelInfo?) -> Unit)?,
-            call: Call2<SyriVelInfo>,
+            call: Call<SyriVelInfo>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -531,7 +531,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSyriVelInfoResult(
             action: ((SyriVelInfo?) -> Unit)?,
-            call: Call2<SyriVelInfo>,
+            call: Call<SyriVelInfo>,
             result: ApiResult?
         ) {
             // Error results are not inspected; null is the only signal the caller gets.
@@ -545,15 +545,15 @@ class SyriVelRequests {
             cb: ((Boolean) -> Unit)?,
             builder: ApiCallBuilder<T>
         ) {
-            builder.onResponse { call, response: Response2<T> -> handleSendInviteResponse(cb, call, response) }
+            builder.onResponse { call, response: Response<T> -> handleSendInviteResponse(cb, call, response) }
             builder.onFailure { call, t -> handleSendInviteFailure(cb, call, t) }
         }
 
         @JvmStatic
         private fun <T> handleSendInviteResponse(
             cb: ((Boolean) -> Unit)?,
-            call: Call2<T>,
-            response: Response2<T>
+            call: Call<T>,
+            response: Response<T>
         ) {
             // Any successful response counts as true, whatever its body holds, including an empty
             // one.
@@ -567,7 +567,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun <T> handleSendInviteFailure(
             cb: ((Boolean) -> Unit)?,
-            call: Call2<T>,
+            call: Call<T>,
             t: Throwable?
         ) {
             // Transport failures report false, the same as a rejected invite.
@@ -592,8 +592,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleInviteMikeResponse(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
-            response: Response2<com.daltavia.model.net.ApiResult>
+            call: Call<com.daltavia.model.net.ApiResult>,
+            response: Response<com.daltavia.model.net.ApiResult>
         ) {
             if (response.isSuccessful) {
                 val result: com.daltavia.model.net.ApiResult? = response.body()
@@ -608,7 +608,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleInviteMikeFailure(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
+            call: Call<com.daltavia.model.net.ApiResult>,
             t: Throwable?
         ) {
             action?.invoke(false)
@@ -633,8 +633,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handlePostEnableKickResponse(
             action: ((com.daltavia.model.net.ApiResult?) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
-            response: Response2<com.daltavia.model.net.ApiResult>
+            call: Call<com.daltavia.model.net.ApiResult>,
+            response: Response<com.daltavia.model.net.ApiResult>
         ) {
             if (response.isSuccessful) {
                 val result: com.daltavia.model.net.ApiResult? = response.body()
@@ -649,7 +649,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handlePostEnableKickFailure(
             action: ((com.daltavia.model.net.ApiResult?) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
+            call: Call<com.daltavia.model.net.ApiResult>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -674,7 +674,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMuteAudioFailure(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
+            call: Call<com.daltavia.model.net.ApiResult>,
             t: Throwable?
         ) {
             action?.invoke(false)
@@ -683,8 +683,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleMuteAudioResponse(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
-            response: Response2<com.daltavia.model.net.ApiResult>
+            call: Call<com.daltavia.model.net.ApiResult>,
+            response: Response<com.daltavia.model.net.ApiResult>
         ) {
             if (response.isSuccessful) {
                 val result: com.daltavia.model.net.ApiResult? = response.body()
@@ -714,7 +714,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleRemoveFailure(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
+            call: Call<com.daltavia.model.net.ApiResult>,
             t: Throwable?
         ) {
             action?.invoke(false)
@@ -723,8 +723,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleRemoveResponse(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
-            response: Response2<com.daltavia.model.net.ApiResult>
+            call: Call<com.daltavia.model.net.ApiResult>,
+            response: Response<com.daltavia.model.net.ApiResult>
         ) {
             if (response.isSuccessful) {
                 val result: com.daltavia.model.net.ApiResult? = response.body()
@@ -754,8 +754,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagResponse(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
-            response: Response2<RoomRole>
+            call: Call<RoomRole>,
+            response: Response<RoomRole>
         ) {
             // A parsed role yields its is_gag value; a successful response without a body and an
             // error response both yield null.
@@ -774,7 +774,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagFailure(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             t: Throwable?
         ) {
             // Failure gives null, the same value as a missing role.
@@ -803,7 +803,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagFromRoomFailure(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -812,7 +812,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagFromRoomResult(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             r: ApiResult?
         ) {
             action?.invoke(null)
@@ -821,7 +821,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleGagFromRoomSuccess(
             action: ((Boolean?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             result: RoomRole?
         ) {
             // == true maps both a missing result and a null is_gag to false, so on this path null
@@ -851,7 +851,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSimpleSuccess(
             action: ((Boolean) -> Unit)?,
-            call: Call2<ApiResult>,
+            call: Call<ApiResult>,
             result: ApiResult?
         ) {
             // Reaching onSuccess alone counts as success; the returned ApiResult is not inspected.
@@ -861,7 +861,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSimpleFailure(
             action: ((Boolean) -> Unit)?,
-            call: Call2<ApiResult>,
+            call: Call<ApiResult>,
             t: Throwable?
         ) {
             // A transport failure reports false.
@@ -871,7 +871,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSimpleResult(
             action: ((Boolean) -> Unit)?,
-            call: Call2<ApiResult>,
+            call: Call<ApiResult>,
             result: ApiResult?
         ) {
             // An error result also reports false, so the caller cannot tell an error from a
@@ -897,8 +897,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetRoleResponse(
             action: ((RoomRole?) -> Unit)?,
-            call: Call2<RoomRole>,
-            response: Response2<RoomRole>
+            call: Call<RoomRole>,
+            response: Response<RoomRole>
         ) {
             if (response.isSuccessful) {
                 // On success the body is handed over as received, so a null body also reaches the
@@ -912,7 +912,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetRoleFailure(
             action: ((RoomRole?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -937,7 +937,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetSubLeaderFailure(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
+            call: Call<com.daltavia.model.net.ApiResult>,
             t: Throwable?
         ) {
             action?.invoke(false)
@@ -946,8 +946,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetSubLeaderResponse(
             action: ((Boolean) -> Unit)?,
-            call: Call2<com.daltavia.model.net.ApiResult>,
-            response: Response2<com.daltavia.model.net.ApiResult>
+            call: Call<com.daltavia.model.net.ApiResult>,
+            response: Response<com.daltavia.model.net.ApiResult>
         ) {
             if (response.isSuccessful) {
                 val result: com.daltavia.model.net.ApiResult? = response.body()
@@ -976,8 +976,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetVideoRoomRoleResponse(
             action: ((RoomRole?) -> Unit)?,
-            call: Call2<RoomRole>,
-            response: Response2<RoomRole>
+            call: Call<RoomRole>,
+            response: Response<RoomRole>
         ) {
             if (response.isSuccessful) {
                 // The body is forwarded as received, and it may be null on success.
@@ -990,7 +990,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSetVideoRoomRoleFailure(
             action: ((RoomRole?) -> Unit)?,
-            call: Call2<RoomRole>,
+            call: Call<RoomRole>,
             t: Throwable?
         ) {
             action?.invoke(null)
@@ -1014,8 +1014,8 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSwitchMicResponse(
             action: ((SyriVel?) -> Unit)?,
-            call: Call2<SyriVel>,
-            response: Response2<SyriVel>
+            call: Call<SyriVel>,
+            response: Response<SyriVel>
         ) {
             if (response.isSuccessful) {
                 val result: SyriVel? = response.body()
@@ -1030,7 +1030,7 @@ class SyriVelRequests {
         @JvmStatic
         private fun handleSwitchMicFailure(
             action: ((SyriVel?) -> Unit)?,
-            call: Call2<SyriVel>,
+            call: Call<SyriVel>,
             t: Throwable?
         ) {
             action?.invoke(null)

@@ -1,6 +1,6 @@
 package singleteam.datasource
 
-import EB.sat
+import EB.PayloadCall
 
 import network.ApiCall
 import network.ApiCall2
@@ -54,7 +54,7 @@ interface SingleTeamApi {
     fun getRelation(
         @Query("member_id") targetId: String?,
         @Query("route_source") routeSource: String?
-    ): sat<RelationshipStatusBean>
+    ): PayloadCall<RelationshipStatusBean>
 
     /**
      * 关注接口

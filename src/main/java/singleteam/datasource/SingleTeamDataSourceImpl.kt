@@ -106,7 +106,7 @@ class SingleTeamDataSourceImpl(private val liveSingleTeamApi: SingleTeamApi) : A
         needSpLike: Boolean,
         routeSource: String?
     ): RelationshipStatusBean {
-        return liveSingleTeamApi.getRelation(targetId, routeSource).sco()
+        return liveSingleTeamApi.getRelation(targetId, routeSource).awaitPayload()
     }
 
     override suspend fun getSingleTeamInfo(

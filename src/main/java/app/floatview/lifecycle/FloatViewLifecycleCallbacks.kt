@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.os.Handler
 import base.EventBusManager
 import com.obrovan.core.common.event.AppBackgroundEvent
-import eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe
 
 class FloatViewLifecycleCallbacks(
     /** 需要隐藏的界面的class数组 */
@@ -57,7 +57,7 @@ class FloatViewLifecycleCallbacks(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 
-    @EventHandler
+    @Subscribe
     fun onAppBackground(event: AppBackgroundEvent) {
         listener?.onAppBackground()
     }

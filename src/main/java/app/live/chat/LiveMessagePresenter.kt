@@ -26,7 +26,7 @@ import com.daltavia.utils.MessageLoader
 import com.daltavia.utils.PreferenceUtils
 import java.io.File
 import msgext.MsgExtFactory
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import util.StringUtils
 import handler.MainHandler
 import live.gift.scene.LoggerProvider

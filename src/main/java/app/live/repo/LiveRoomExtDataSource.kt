@@ -6,7 +6,7 @@
  */
 package app.live.repo
 
-import Za.sd_2
+import Za.EnvelopeCall
 import com.daltavia.model.net.ApiResult
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.liveroom.repo.bean.LiveBroadcastEffect
@@ -37,7 +37,7 @@ interface LiveRoomExtDataSource {
         @Query("mode") roomMode: String,
         @Query("live_id") liveId: String,
         @Query("song_code") songCode: String,
-    ): sd_2<Any>
+    ): EnvelopeCall<Any>
 
     /** The same path as ApiService.upLoadRecomSession; the answer carries the new session_id. */
     @POST("v3/video_room/recom_session")
@@ -52,7 +52,7 @@ interface LiveRoomExtDataSource {
     ): ApiCall2<ApiResult>
 
     @GET("v3/video_room_base/broadcast_effect")
-    fun fetchLiveBroadcastEffect(@Query("live_id") liveId: Long?): sd_2<LiveBroadcastEffect>
+    fun fetchLiveBroadcastEffect(@Query("live_id") liveId: Long?): EnvelopeCall<LiveBroadcastEffect>
 
     @GET("v3/video_room_base/member_live_info")
     fun fetchMemberLiveInfo(

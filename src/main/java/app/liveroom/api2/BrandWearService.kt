@@ -10,6 +10,6 @@ import retrofit2.http.POST
 interface BrandWearService {
     @FormUrlEncoded
     @POST("/v3/brand/wear/mic")
-    fun setMicWear(@Field("mic_id") mic_id: Int, @Field("mic_wear") mic_wear: Int): Za.sd_2<Any>
+    fun setMicWear(@Field("mic_id") mic_id: Int, @Field("mic_wear") mic_wear: Int): Za.EnvelopeCall<Any>
 
 }

@@ -15,12 +15,12 @@ import retrofit2.http.POST
 interface GhostMicService {
     @FormUrlEncoded
     @POST("/v3/video_room_base/new_live_room/handle_ghost")
-    fun handleGhost(@Field("room_type") room_type: String, @Field("small_team_id") small_team_id: String?): Za.s<ResponseBaseBean<OnMicListMember>>
+    fun handleGhost(@Field("room_type") room_type: String, @Field("small_team_id") small_team_id: String?): Za.EnvelopeCall<ResponseBaseBean<OnMicListMember>>
 
     /**
      * The signature makes both the target_ids list and its entries nullable.
      */
     @FormUrlEncoded
     @POST("/v3/video_room_base/new_live_room/kick_ghost")
-    fun kickGhost(@Field("room_type") room_type: String, @Field("channel_id") channel_id: String, @Field("target_ids") target_ids: List<String?>?, @Field("small_team_id") small_team_id: String?): Za.s<ApiResult>
+    fun kickGhost(@Field("room_type") room_type: String, @Field("channel_id") channel_id: String, @Field("target_ids") target_ids: List<String?>?, @Field("small_team_id") small_team_id: String?): Za.EnvelopeCall<ApiResult>
 }

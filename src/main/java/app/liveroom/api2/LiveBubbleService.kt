@@ -1,6 +1,6 @@
 /*
  * Requests live-room bubbles for one target. Every identifier, including live_id and
- * bubbles_status, goes as a String, and the result is an untyped Za.sd_2<Any>.
+ * bubbles_status, goes as a String, and the result is an untyped Za.EnvelopeCall<Any>.
  */
 package app.liveroom.api2
 
@@ -18,6 +18,6 @@ interface LiveBubbleService {
         @Field("chat_room_id") chatRoomId: String,
         @Field("live_id") liveId: String,
         @Field("bubbles_status") bubblesStatus: String
-    ): Za.sd_2<Any>
+    ): Za.EnvelopeCall<Any>
 
 }

@@ -4,7 +4,7 @@
  */
 package app.liveroom.api2
 
-import EB.sat
+import EB.PayloadCall
 
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.data.live.datasource.server.response.RoomMemberBean
@@ -23,7 +23,7 @@ interface LiveRoomModeService {
         @Query("cur_male_id") cur_male_id: String,
         @Query("female_id") female_id: String,
         @Query("page") page: Int
-    ): sat<List<RoomMemberBean>>
+    ): PayloadCall<List<RoomMemberBean>>
 
     /**
      * liveId is the only nullable argument here. The mode pair, action code and target male id
@@ -38,13 +38,13 @@ interface LiveRoomModeService {
         @Field("room_id") roomId: String,
         @Field("action") action: Int,
         @Field("target_male_id") target_male_id: String
-    ): Za.sd_2<Any>
+    ): Za.EnvelopeCall<Any>
 
     /**
      * The {id} placeholder in the path lines up with the Path("id") annotation on inviteId, and
      * authId carries the Query name auth_id.
      */
     @POST("v2/video_invites/{id}/check")
-    fun checkInvite(@Path("id") inviteId: String, @Query("auth_id") authId: String): Za.s<ApiResult>
+    fun checkInvite(@Path("id") inviteId: String, @Query("auth_id") authId: String): Za.EnvelopeCall<ApiResult>
 
 }

@@ -12,6 +12,6 @@ import retrofit2.http.Query
 
 interface LoversRelationService {
     @GET("v3/relations/live_relations")
-    fun getLoversRelations(@Query("cupid") cupid: String, @Query("male_id") maleId: String, @Query("female_id") femaleId: String): Za.s<ResponseBaseBean<LoversRelationResponse>>
+    fun getLoversRelations(@Query("cupid") cupid: String, @Query("male_id") maleId: String, @Query("female_id") femaleId: String): Za.EnvelopeCall<ResponseBaseBean<LoversRelationResponse>>
 
 }

@@ -16,6 +16,6 @@ interface SingleTeamService {
         @Query("room_id") room_id: String,
         @Query("cupid_id") cupid_id: String?,
         @Query("need_payfee_single") need_payfee_single: String
-    ): Za.s<SingleTeamInfo>
+    ): Za.EnvelopeCall<SingleTeamInfo>
 
 }

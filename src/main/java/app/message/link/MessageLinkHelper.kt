@@ -32,9 +32,9 @@ import app.route.JumpUtils.openGuardRankWebView
 import app.route.JumpUtils.restartMainToLiveTab
 import util.StringUtils
 import network.NetworkUtils
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import authdialog.AuthDialogLauncher
 import network.ext.CallExtensions
 import zj.SensorsTracker
@@ -168,7 +168,7 @@ object MessageLinkHelper {
             }
         }
 
-        private fun onConversationSearched(activity: Activity?, call: Call2<*>, response: Response2<*>) {
+        private fun onConversationSearched(activity: Activity?, call: Call<*>, response: Response<*>) {
             if (!NetworkUtils.isActivityAlive(activity)) {
                 return
             }
@@ -184,9 +184,9 @@ object MessageLinkHelper {
         }
 
 
-        internal class VideoRoomCallback(private val context: Context) : Callback2<VideoRoom> {
+        internal class VideoRoomCallback(private val context: Context) : Callback<VideoRoom> {
 
-            override fun onResponse(call: Call2<VideoRoom>, response: Response2<VideoRoom>) {
+            override fun onResponse(call: Call<VideoRoom>, response: Response<VideoRoom>) {
                 if (response.isSuccessful) {
                     val room = response.body()
                     if (room != null) {
@@ -206,7 +206,7 @@ object MessageLinkHelper {
                 }
             }
 
-            override fun onFailure(call: Call2<VideoRoom>, t: Throwable) {
+            override fun onFailure(call: Call<VideoRoom>, t: Throwable) {
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }
         }
@@ -218,10 +218,10 @@ object MessageLinkHelper {
     internal class SingleTeamInfoCallback(
         private val cupid: String,
         private val context: Context, private val h5link: String, private val html: String
-    ) : Callback2<SingleTeamSingleTeamInfoBean> {
+    ) : Callback<SingleTeamSingleTeamInfoBean> {
         override fun onResponse(
-            call: Call2<SingleTeamSingleTeamInfoBean>,
-            response: Response2<SingleTeamSingleTeamInfoBean>
+            call: Call<SingleTeamSingleTeamInfoBean>,
+            response: Response<SingleTeamSingleTeamInfoBean>
         ) {
             if (response.isSuccessful) {
                 val singleTeamSingleTeamInfoBean = response.body()!!
@@ -233,7 +233,7 @@ object MessageLinkHelper {
         }
 
         override fun onFailure(
-            call: Call2<SingleTeamSingleTeamInfoBean>,
+            call: Call<SingleTeamSingleTeamInfoBean>,
             t: Throwable
         ) {
         }

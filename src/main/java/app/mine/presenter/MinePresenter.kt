@@ -43,9 +43,9 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
 import ext.CallExtensions
 import member.MemberInfoHelper
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 import me.status.MeDataHolder
 import me.status.MeNotifyListener
@@ -114,12 +114,12 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
     fun fetchMyInfos(withCheckAuth: Boolean) {
         LogUtils2.i(tag, "getMyInfos :: withCheckAuth = $withCheckAuth")
         MemberInfoRepository.fetchMyInfo(context, object : MemberInfoRepository.RequestCallback {
-            override fun onFailure(call: Call2<V2Member?>, t: Throwable) {
+            override fun onFailure(call: Call<V2Member?>, t: Throwable) {
                 LogUtils2.i(tag, "getMyInfos :: UserInfoCallBack -> onFailure ::")
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }
 
-            override fun onResponse(call: Call2<V2Member?>, response: Response2<V2Member?>?) {
+            override fun onResponse(call: Call<V2Member?>, response: Response<V2Member?>?) {
                 LogUtils2.i(tag, "getMyInfos :: UserInfoCallBack -> onResponse ::")
                 // Even a successful response is discarded when the network check fails at delivery
                 // time.
@@ -500,9 +500,9 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
     fun checkExamineStatus() {
         LogUtils2.i(tag, "checkExamineStatus ::")
         // Failures here are only logged, with no toast, unlike fetchMyInfos.
-        ApiResultHandler.getAppealService().memberCheckingStatus.enqueue(object : Callback2<CheckMeStatus?> {
+        ApiResultHandler.getAppealService().memberCheckingStatus.enqueue(object : Callback<CheckMeStatus?> {
 
-            override fun onResponse(call: Call2<CheckMeStatus?>, response: Response2<CheckMeStatus?>?) {
+            override fun onResponse(call: Call<CheckMeStatus?>, response: Response<CheckMeStatus?>?) {
                 LogUtils2.i(tag, "checkExamineStatus :: onResponse ::")
                 // Uses a context-validity check instead of the network check the other callbacks
                 // use.
@@ -524,7 +524,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
                 }
             }
 
-            override fun onFailure(call: Call2<CheckMeStatus?>, t: Throwable) {
+            override fun onFailure(call: Call<CheckMeStatus?>, t: Throwable) {
                 val errorMsg = ApiResultHandler.getExceptionText(context, "请求失败", t)
                 LogUtils2.i(tag, "checkExamineStatus :: onFailure ::\nmessage = $errorMsg")
             }

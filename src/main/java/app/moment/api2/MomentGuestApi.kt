@@ -5,11 +5,11 @@
 package app.moment.api2
 
 import com.daltavia.feature.moment.common.bean.RecommendMoment
-import calls.Call2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface MomentGuestApi {
     @GET("/v3/moments/guest_list")
-    fun getMomentList(@Query("category") category: String = "subject", @Query("sex") sex: Int, @Query("page") page: Int): Call2<RecommendMoment>
+    fun getMomentList(@Query("category") category: String = "subject", @Query("sex") sex: Int, @Query("page") page: Int): Observable<RecommendMoment>
 }

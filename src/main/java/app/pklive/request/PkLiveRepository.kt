@@ -2,7 +2,7 @@
  * Wraps the PK live-room HTTP endpoints behind callback-style methods, so screens never handle
  * calls or responses directly. Each method builds a service, sends one request asynchronously, and
  * reports the outcome through the lambdas it was given. Calls go through one of two paths: the
- * `request { handleSuccess / handleApiError / handleFailure }` DSL, or a hand-written `Callback2`
+ * `request { handleSuccess / handleApiError / handleFailure }` DSL, or a hand-written `Callback`
  * that checks the optional `context`, then HTTP success, then the body's `code`. Error text is
  * shown through `ErrorMessageHelper` or `ToastUtil`. The only shared mutable state is `sceneId`,
  * which the KTV scene methods read as their last request argument.
@@ -41,9 +41,9 @@ import com.daltavia.ui.me.bean.V2Member
 import json.JsonUtils
 import core.isAvailable
 import zj.EventTracker
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import live.invite.InviteMemberFetcher
 import app.network3.NetworkManager
 import util.ContextUtils
@@ -133,15 +133,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // The positional `null` fills the parameter between action and pay mode. Keep this
         // argument order in step with `hashMap` above if either one changes.
         service.checkVideoRoomBase(roomId, "", realMode, liveId, 0, null, 0, realSeat)
-                .enqueue(object : Callback2<ResponseBaseBean<Any>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<Any>>, t: Throwable) {
+                .enqueue(object : Callback<ResponseBaseBean<Any>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                         // If the context is no longer valid, the failure is dropped silently and
                         // `onSuccess` is never called.
                         if (!ContextUtils.isValid(context)) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
-                    override fun onResponse(call: Call2<ResponseBaseBean<Any>>, response: Response2<ResponseBaseBean<Any>>) {
+                    override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {
                         if (!ContextUtils.isValid(context)) return
                         // Two failure levels are handled. An HTTP error status goes to
                         // `requestWithoutRoom`; an HTTP success whose body code is not 0 goes to
@@ -259,15 +259,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      */
     fun fetchLiveStatus(liveId: String?, targetId: String?, source: Int, onSuccess: (() -> Unit)? = null) {
         NetworkManager.createService(PkLiveApi::class.java).startPk(liveId, targetId, source)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveStatus>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveStatus>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveStatus>>,
-                            response: Response2<ResponseBaseBean<PkLiveStatus>>
+                            call: Call<ResponseBaseBean<PkLiveStatus>>,
+                            response: Response<ResponseBaseBean<PkLiveStatus>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -275,7 +275,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                             // 0) <= 200`. A missing body or code counts as 0 and passes. For
                             // example, code 0 or 200 passes, while code 201 or 500 shows the
                             // server's error text as a toast. The same test appears in every
-                            // `Callback2` below.
+                            // `Callback` below.
                             if (response.body()?.code ?: 0 <= 200) {
                                 // Runs `onSuccess` only when a body is present. A null body passes
                                 // the code test above but invokes nothing.
@@ -298,8 +298,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         NetworkManager
                 .createService(PkLiveApi::class.java)
                 .getTopButton()
-                ?.enqueue(object : Callback2<ResponseBaseBean<Any>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<Any>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<Any>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                         // `cb(false)` runs before the context check, so a network failure always
                         // reaches the caller, even after the context is gone.
                         cb(false)
@@ -307,7 +307,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
-                    override fun onResponse(call: Call2<ResponseBaseBean<Any>>, response: Response2<ResponseBaseBean<Any>>) {
+                    override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {
                         // Unlike `onFailure`, a response that arrives after the context has become
                         // invalid returns here without calling `cb`.
                         if (!context.isAvailable()) return
@@ -334,15 +334,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      */
     fun fetchRoomStatus(videoRoom: PkLiveRoom?, onSuccess: ((PkLiveStatus?) -> Unit)?) {
         NetworkManager.createService(PkLiveApi::class.java).getSollaLin(videoRoom?.room_id, videoRoom?.live_id)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveStatus>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveStatus>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveStatus>>,
-                            response: Response2<ResponseBaseBean<PkLiveStatus>>
+                            call: Call<ResponseBaseBean<PkLiveStatus>>,
+                            response: Response<ResponseBaseBean<PkLiveStatus>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -404,15 +404,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // A null room falls back to type 1 instead of calling `PkLiveRoomUtils`.
         val pkLiveType = if (videoRoom != null) PkLiveRoomUtils.getPkLiveType(videoRoom) else 1
         NetworkManager.createService(PkLiveApi::class.java).randomMatch(pkLiveType, index)
-                ?.enqueue(object : Callback2<ResponseBaseBean<com.daltavia.model.net.ApiResult>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<com.daltavia.model.net.ApiResult>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>,
-                            response: Response2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+                            call: Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>,
+                            response: Response<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -489,15 +489,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         }
         // `seat` is passed as given, including the empty default.
         NetworkManager.createService(PkLiveApi::class.java).switchSeat(videoRoom?.room_id, videoRoom?.live_id, targetId, seat, action)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoom>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveRoom>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveRoom>>,
-                            response: Response2<ResponseBaseBean<PkLiveRoom>>
+                            call: Call<ResponseBaseBean<PkLiveRoom>>,
+                            response: Response<ResponseBaseBean<PkLiveRoom>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -561,8 +561,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         NetworkManager
                 .createService(PkLiveApi::class.java)
                 .operatePk(videoRoom?.room_id, videoRoom?.live_id, action, videoRoom?.source?.toString())
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoom>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveRoom>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         // On failure, `onSuccess` is called with null so the caller can reset its
                         // state. This happens only when the context check above passes.
@@ -571,8 +571,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveRoom>>,
-                            response: Response2<ResponseBaseBean<PkLiveRoom>>
+                            call: Call<ResponseBaseBean<PkLiveRoom>>,
+                            response: Response<ResponseBaseBean<PkLiveRoom>>
                     ) {
                         // Every later branch calls `onSuccess`, with the room or null. The
                         // exception is a passing code with null data, which calls nothing.
@@ -600,15 +600,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      */
     fun endPk(liveId: String?, targetId: String?, source: Int, onSuccess: (() -> Unit)? = null) {
         NetworkManager.createService(PkLiveApi::class.java).endPk(liveId, targetId, source)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveStatus>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveStatus>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveStatus>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveStatus>>,
-                            response: Response2<ResponseBaseBean<PkLiveStatus>>
+                            call: Call<ResponseBaseBean<PkLiveStatus>>,
+                            response: Response<ResponseBaseBean<PkLiveStatus>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -637,15 +637,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // callback.
         NetworkManager.createService(PkLiveApi::class.java)
                 .hangUpAudioMic(videoRoom?.room_id, videoRoom?.live_id, targetId, videoRoom?.mode)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoom>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveRoom>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<PkLiveRoom>>,
-                            response: Response2<ResponseBaseBean<PkLiveRoom>>
+                            call: Call<ResponseBaseBean<PkLiveRoom>>,
+                            response: Response<ResponseBaseBean<PkLiveRoom>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -703,15 +703,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // message response reaches `onSuccess` only when its data is non-null.
         NetworkManager.createService(PkLiveApi::class.java)
                 .pushMessage(roomId, liveId, chatRoomId, content, metaType, body)
-                ?.enqueue(object : Callback2<ResponseBaseBean<VideoChatMsgResponse>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<VideoChatMsgResponse>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<VideoChatMsgResponse>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<VideoChatMsgResponse>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<VideoChatMsgResponse>>,
-                            response: Response2<ResponseBaseBean<VideoChatMsgResponse>>
+                            call: Call<ResponseBaseBean<VideoChatMsgResponse>>,
+                            response: Response<ResponseBaseBean<VideoChatMsgResponse>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -759,9 +759,9 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         }
         NetworkManager.createService(PkLiveApi::class.java)
                 .pushMessageWithImage(roomId, liveId, chatRoomId, content, metaType, multipartBody)
-                ?.enqueue(object : Callback2<ResponseBaseBean<VideoChatMsgResponse>> {
+                ?.enqueue(object : Callback<ResponseBaseBean<VideoChatMsgResponse>> {
                     override fun onFailure(
-                            call: Call2<ResponseBaseBean<VideoChatMsgResponse>>,
+                            call: Call<ResponseBaseBean<VideoChatMsgResponse>>,
                             t: Throwable
                     ) {
                         if (!context.isAvailable()) return
@@ -769,8 +769,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<VideoChatMsgResponse>>,
-                            response: Response2<ResponseBaseBean<VideoChatMsgResponse>>
+                            call: Call<ResponseBaseBean<VideoChatMsgResponse>>,
+                            response: Response<ResponseBaseBean<VideoChatMsgResponse>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
@@ -818,8 +818,8 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      */
     fun fetchAudienceList(videoRoom: PkLiveRoom?, onSuccess: ((PkLiveRoomAudienceList?) -> Unit)?) {
         NetworkManager.createService(PkLiveApi::class.java).getAudienceList(videoRoom?.live_id)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoomAudienceList>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoomAudienceList>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveRoomAudienceList>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveRoomAudienceList>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         // The null callback comes after the context check, so it never runs once
                         // the context is invalid.
@@ -827,7 +827,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
-                    override fun onResponse(call: Call2<ResponseBaseBean<PkLiveRoomAudienceList>>, response: Response2<ResponseBaseBean<PkLiveRoomAudienceList>>) {
+                    override fun onResponse(call: Call<ResponseBaseBean<PkLiveRoomAudienceList>>, response: Response<ResponseBaseBean<PkLiveRoomAudienceList>>) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
                             if (response.body()?.code ?: 0 <= 200) {
@@ -851,14 +851,14 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
     fun fetchWeeklyAudience(videoRoom: PkLiveRoom?, targetId: String?, week: Int, onSuccess: ((PkLiveRoomAudienceList?) -> Unit)?) {
         NetworkManager.createService(PkLiveApi::class.java)
                 .getContributionList(videoRoom?.room_id, videoRoom?.live_id, targetId, week)
-                ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoomAudienceList>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoomAudienceList>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<PkLiveRoomAudienceList>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<PkLiveRoomAudienceList>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         onSuccess?.invoke(null)
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
-                    override fun onResponse(call: Call2<ResponseBaseBean<PkLiveRoomAudienceList>>, response: Response2<ResponseBaseBean<PkLiveRoomAudienceList>>) {
+                    override fun onResponse(call: Call<ResponseBaseBean<PkLiveRoomAudienceList>>, response: Response<ResponseBaseBean<PkLiveRoomAudienceList>>) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {
                             if (response.body()?.code ?: 0 <= 200) {
@@ -880,10 +880,10 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      * not a `ResponseBaseBean`.
      */
     fun fetchBanner(id: String?, scene: String?, onSuccess: ((VideoBannerModel?) -> Unit)?) {
-        ApiResultHandler.getAppealService().getVideoRoomOperation(id, scene).enqueue(object : Callback2<VideoBannerModel> {
+        ApiResultHandler.getAppealService().getVideoRoomOperation(id, scene).enqueue(object : Callback<VideoBannerModel> {
             // Network failures are ignored, so `onSuccess` is never called for them.
-            override fun onFailure(call: Call2<VideoBannerModel>, t: Throwable) {}
-            override fun onResponse(call: Call2<VideoBannerModel>, response: Response2<VideoBannerModel>) {
+            override fun onFailure(call: Call<VideoBannerModel>, t: Throwable) {}
+            override fun onResponse(call: Call<VideoBannerModel>, response: Response<VideoBannerModel>) {
                 if (!ContextUtils.isValid(context)) return
                 if (response.isSuccessful()) {
                     // Any 2xx response passes its body, which may be null, with no code check.
@@ -1002,15 +1002,15 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // Only the room's `live_id` is used. A null room sends null.
         NetworkManager.createService(PkLiveApi::class.java)
                 .invitePk(videoRoom?.live_id, targetId, source)
-                ?.enqueue(object : Callback2<ResponseBaseBean<com.daltavia.model.net.ApiResult>> {
-                    override fun onFailure(call: Call2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>, t: Throwable) {
+                ?.enqueue(object : Callback<ResponseBaseBean<com.daltavia.model.net.ApiResult>> {
+                    override fun onFailure(call: Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>, t: Throwable) {
                         if (!context.isAvailable()) return
                         ErrorMessageHelper.showFailure(context, t, "请求失败：")
                     }
 
                     override fun onResponse(
-                            call: Call2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>,
-                            response: Response2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+                            call: Call<ResponseBaseBean<com.daltavia.model.net.ApiResult>>,
+                            response: Response<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
                     ) {
                         if (!context.isAvailable()) return
                         if (response.isSuccessful()) {

@@ -1,10 +1,10 @@
 /*
  * Declares the crash-log upload call, which takes a member_id-tagged parameter and one
- * MultipartBody.Part body and returns sd_2<Void?>?.
+ * MultipartBody.Part body and returns EnvelopeCall<Void?>?.
  */
 package com.daltavia.utils
 
-import Za.sd_2
+import Za.EnvelopeCall
 import okhttp3.MultipartBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -21,5 +21,5 @@ interface CrashReportApi {
     fun uploadCrashLog(
         @Query("member_id") memberId: String?,
         @Part body: MultipartBody.Part
-    ): sd_2<Void?>?
+    ): EnvelopeCall<Void?>?
 }

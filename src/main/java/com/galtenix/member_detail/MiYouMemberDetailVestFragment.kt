@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import res.ResourceColorUtil
 import router.Router
 import util.StringUtils
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import textutil.TextUtil
 import zj.SensorsTracker
 import webview2.H5Urls
@@ -197,7 +197,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             else -> comeFrom.orEmpty()
         }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun refreshFollowButton(event: EventGetRelation?) {
         // AI detail pages ignore relation events, so their follow button is never refreshed here.
         if (isAiDetail) {
@@ -281,7 +281,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         context?.startActivity(intent)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMomentResponse(event: MomentEvent) {
     }
 

@@ -77,7 +77,7 @@ import util.StringUtil
 import textutil.TextUtil
 import image.ImageLoader
 import zj.SensorsTracker
-import org.greenrobot.eventbus.Subscribe as SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import java.net.URL
@@ -570,7 +570,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
      * Subscribed on the main thread but overridden with an empty body, so moment events reach this
      * fragment and change nothing.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMomentResponse(event: MomentEvent) {
     }
 
@@ -1038,7 +1038,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         return root
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun refreshFollowButton(event: EventGetRelation?) {
         // Ignored on AI detail pages. Otherwise it uses target, which notifyMemberChanged stores,
         // as the member to compare.

@@ -18,9 +18,9 @@ import com.daltavia.utils.EventBus
 import com.daltavia.utils.ThreadUtils2
 import util.StringUtils
 import logger.Logger2
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import logging.AppLogger
 import java.util.concurrent.ArrayBlockingQueue
 
@@ -158,15 +158,15 @@ object RelationSyncManager {
     /**
      * 异步请求关系回调
      */
-    class RelationQueryCallback(private val targetId: String?) : Callback2<RelationshipStatus> {
+    class RelationQueryCallback(private val targetId: String?) : Callback<RelationshipStatus> {
         /**
          * Failures are only logged, and the LiveData keeps its previous value.
          */
-        override fun onFailure(call: Call2<RelationshipStatus>, t: Throwable) {
+        override fun onFailure(call: Call<RelationshipStatus>, t: Throwable) {
             Logger2.e(TAG, t, "checkRelation failure : $targetId")
         }
 
-        override fun onResponse(call: Call2<RelationshipStatus>, response: Response2<RelationshipStatus>) {
+        override fun onResponse(call: Call<RelationshipStatus>, response: Response<RelationshipStatus>) {
             if (response.isSuccessful) {
                 val relation = response.body()
                 if (relation != null) {

@@ -11,14 +11,14 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.HelloModel
 import com.daltavia.ui.me.bean.MemberSmall
 import com.daltavia.utils.SoftInputHelper
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import maps.MapUtils
 import util.ContextUtils
 
-class HelloSendCallback constructor(val activity: EditChatTopicActivity) : Callback2<MemberSmall?> {
-    override fun onResponse(call: Call2<MemberSmall?>, response: Response2<MemberSmall?>) {
+class HelloSendCallback constructor(val activity: EditChatTopicActivity) : Callback<MemberSmall?> {
+    override fun onResponse(call: Call<MemberSmall?>, response: Response<MemberSmall?>) {
         // The dialog is hidden on every response, before the alive check.
         activity.binding.loadingDialog.hide()
         if (ContextUtils.isContextAlive(activity)) {
@@ -40,7 +40,7 @@ class HelloSendCallback constructor(val activity: EditChatTopicActivity) : Callb
         }
     }
 
-    override fun onFailure(call: Call2<MemberSmall?>, t: Throwable) {
+    override fun onFailure(call: Call<MemberSmall?>, t: Throwable) {
         activity.binding.loadingDialog.hide()
         if (ContextUtils.isContextAlive(activity)) {
             ApiResultHandler.showExceptionToast(activity, "请求失败", t)

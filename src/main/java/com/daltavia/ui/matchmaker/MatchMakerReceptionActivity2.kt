@@ -25,9 +25,9 @@ import com.daltavia.utils.VideoRoomListApi
 import ui.binding.MatchMakerReceptionBinding
 import api.appeal.PermissionDialogHelper
 import analytics.EventBuilder
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import lifecycle.LifecycleService
 import matchcard.MatchCardAdapter
 import me.daltavia.R
@@ -114,7 +114,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         binding.loadingView.show()
         val api = VideoRoomListApi(this)
         api.load(page, object: VideoRoomListApi.ListCallback<VideoRoom?> {
-            override fun onFailure(call: Call2<VideoRoom?>, t: Throwable) {
+            override fun onFailure(call: Call<VideoRoom?>, t: Throwable) {
                 LogUtils.info(TAG, "调用男用户红娘接待接口异常  message  = " + t.message + " ")
                 ApiResultHandler.showExceptionToast(
                     this@MatchMakerReceptionActivity2,
@@ -129,7 +129,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                 binding.loadingView.hide()
             }
 
-            override fun onResponse(call: Call2<VideoRoom?>, response: Response2<VideoRoom?>) {
+            override fun onResponse(call: Call<VideoRoom?>, response: Response<VideoRoom?>) {
                 if (response.isSuccessful) {
                     videoRoom = response.body()
                     LogUtils.info(TAG, "调用男用户红娘接待接口成功 videoRoom = " + CustomMsgFormatter.format(videoRoom) + " ")
@@ -229,8 +229,8 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         binding.loadingView.show()
         LogUtils.info(TAG, "点击红娘连线  ")
         val api = ApiResultHandler.getAppealService().receiptVideoRoom(videoRoom.room_id)
-        api.enqueue(object : Callback2<VideoRoom> {
-            override fun onFailure(call: Call2<VideoRoom>, t: Throwable?) {
+        api.enqueue(object : Callback<VideoRoom> {
+            override fun onFailure(call: Call<VideoRoom>, t: Throwable?) {
                 LogUtils.info(TAG, "调用红娘连线接口异常 message = " + t?.message + "  ")
                 binding.loadingView.hide()
                 if (page <= (total ?: 0)) {
@@ -242,7 +242,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                 }
             }
 
-            override fun onResponse(call: Call2<VideoRoom>, response: Response2<VideoRoom>?) {
+            override fun onResponse(call: Call<VideoRoom>, response: Response<VideoRoom>?) {
                 binding.loadingView.hide()
                 val room = response?.body()
                 val isSuccess = response?.isSuccessful

@@ -1,6 +1,6 @@
 /*
  * Fills MatchMakerReceptionActivity2's videoRoomStr and from from the injector keys video_room_str
- * and page_from, declaring itself as an ACTIVITY injection. The private TypeCapture subclasses
+ * and page_from, declaring itself as an ACTIVITY injection. The private TypeToken subclasses
  * carry the nullable String type to getVariable. A field is assigned only when the injector
  * returns a non-null value and the target casts to this activity, so missing values leave the
  * existing field untouched.
@@ -10,16 +10,16 @@ package com.daltavia.ui.matchmaker
 import annotations.Inject
 import injection.InjectionBase
 import injector.Injector
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import source.InjectionSource
 import route.InjectionType
 
 @Inject
 class MatchMakerReceptionActivity2Injection : InjectionBase<MatchMakerReceptionActivity2>() {
 
-    private class VideoRoomStrTypeToken : TypeCapture<String?>() {}
+    private class VideoRoomStrTypeToken : TypeToken<String?>() {}
 
-    private class PageFromTypeToken : TypeCapture<String?>() {}
+    private class PageFromTypeToken : TypeToken<String?>() {}
 
     override val type: InjectionType
         get() = InjectionType.ACTIVITY

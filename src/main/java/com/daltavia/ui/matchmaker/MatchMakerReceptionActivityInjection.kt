@@ -9,16 +9,16 @@ package com.daltavia.ui.matchmaker
 import annotations.Inject
 import injection.InjectionBase
 import injector.Injector
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import source.InjectionSource
 import route.InjectionType
 
 @Inject
 class MatchMakerReceptionActivityInjection : InjectionBase<MatchMakerReceptionActivity>() {
 
-    private class VideoRoomStrTypeToken : TypeCapture<String?>() {}
+    private class VideoRoomStrTypeToken : TypeToken<String?>() {}
 
-    private class PageFromTypeToken : TypeCapture<String?>() {}
+    private class PageFromTypeToken : TypeToken<String?>() {}
 
     override val type: InjectionType
         get() = InjectionType.ACTIVITY

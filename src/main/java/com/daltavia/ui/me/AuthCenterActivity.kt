@@ -26,9 +26,9 @@ import com.daltavia.ui.me.view.MemberRewardView
 import com.daltavia.utils.VestAppUtils
 import databinding.AuthCenterBinding
 import org.greenrobot.eventbus.Subscribe
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import logger.Logger2
 import me.daltavia.R
 import app.network3.NetworkManager
@@ -90,13 +90,13 @@ class AuthCenterActivity : AppCompatActivity() {
     private fun getMineIcon(isAuth: Boolean) {
         NetworkManager.instance.createService(ApiService::class.java)
             .getMineIcons()
-            .enqueue(object : Callback2<ResponseWrapper<MineIcon>> {
+            .enqueue(object : Callback<ResponseWrapper<MineIcon>> {
                 // Failures are ignored, so no reward icon is set on this path.
-                override fun onFailure(call: Call2<ResponseWrapper<MineIcon>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResponseWrapper<MineIcon>>, t: Throwable) {}
 
                 override fun onResponse(
-                    call: Call2<ResponseWrapper<MineIcon>>,
-                    response: Response2<ResponseWrapper<MineIcon>>
+                    call: Call<ResponseWrapper<MineIcon>>,
+                    response: Response<ResponseWrapper<MineIcon>>
                 ) {
                     val body = response.body()
                     val data = body?.data
@@ -113,12 +113,12 @@ class AuthCenterActivity : AppCompatActivity() {
      */
     private fun getMyInfo() {
         MemberInfoRepository.fetchMyInfo(this, object : MemberInfoRepository.RequestCallback {
-            override fun onFailure(call: Call2<V2Member>?, t: Throwable?) {
+            override fun onFailure(call: Call<V2Member>?, t: Throwable?) {
                 Logger2.i(TAG, "getMyInfos :: UserInfoCallBack -> onFailure ::")
                 ApiResultHandler.showExceptionToast(this@AuthCenterActivity, "请求失败", t)
             }
 
-            override fun onResponse(call: Call2<V2Member>?, response: Response2<V2Member>?) {
+            override fun onResponse(call: Call<V2Member>?, response: Response<V2Member>?) {
                 Logger2.i(TAG, "getMyInfos :: UserInfoCallBack -> onResponse ::")
                 if (response?.isSuccessful() == true) {
                     val body = response.body()

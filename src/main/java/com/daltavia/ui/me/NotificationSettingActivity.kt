@@ -30,9 +30,9 @@ import com.daltavia.ui.me.bean.SecretSwitchBean
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.PermissionUtils
 import event.StopSocialitesEvent
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import me.daltavia.R
 import network.NetworkUtils
 import storage.StorageManager
@@ -93,8 +93,8 @@ class NotificationSettingActivity : AppCompatActivity() {
 
     private fun initGuardBtnStatus() {
         ApiResultHandler.getAppealService().getGuardShowSwitch("-1")
-            .enqueue(object : Callback2<SecretSwitchBean> {
-                override fun onFailure(call: Call2<SecretSwitchBean>, t: Throwable) {
+            .enqueue(object : Callback<SecretSwitchBean> {
+                override fun onFailure(call: Call<SecretSwitchBean>, t: Throwable) {
                     if (!NetworkUtils.isNetworkConnected(this@NotificationSettingActivity)) {
                         return
                     }
@@ -106,8 +106,8 @@ class NotificationSettingActivity : AppCompatActivity() {
                 }
 
                 override fun onResponse(
-                    call: Call2<SecretSwitchBean>,
-                    response: Response2<SecretSwitchBean>?
+                    call: Call<SecretSwitchBean>,
+                    response: Response<SecretSwitchBean>?
                 ) {
                     // A response that arrives while offline is dropped, so the switches keep
                     // whatever state they already had.
@@ -212,8 +212,8 @@ class NotificationSettingActivity : AppCompatActivity() {
         // Sends the new status for one switch and, on success, redraws it; for "17" it may also
         // send a follow-up "11" request.
         ApiResultHandler.getAppealService().setGuardShowSwitch(type, status)
-            .enqueue(object : Callback2<ApiResult> {
-                override fun onFailure(call: Call2<ApiResult>, t: Throwable) {
+            .enqueue(object : Callback<ApiResult> {
+                override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                     // Failures while offline are dropped silently; other failures show an
                     // exception toast.
                     if (!NetworkUtils.isNetworkConnected(this@NotificationSettingActivity)) {
@@ -227,8 +227,8 @@ class NotificationSettingActivity : AppCompatActivity() {
                 }
 
                 override fun onResponse(
-                    call: Call2<ApiResult>,
-                    response: Response2<ApiResult>?
+                    call: Call<ApiResult>,
+                    response: Response<ApiResult>?
                 ) {
                     if (!NetworkUtils.isNetworkConnected(this@NotificationSettingActivity)) {
                         return

@@ -12,7 +12,7 @@ package com.daltavia.ui.member_detail
 
 import router.Router
 import bus.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import album.MemberAlbumManager
 import webview2.H5Urls
 import android.app.Activity
@@ -518,7 +518,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
     }
 
     // 本页面不处理动态事件
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMomentResponse(event: MomentEvent) {
     }
 

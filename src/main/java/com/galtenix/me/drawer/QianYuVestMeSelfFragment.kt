@@ -79,7 +79,7 @@ import strategy.IntentStrategy
 import util.StringUtils
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import zj.ActionLog
 import zj.EventTracker
 import zj.SensorsTracker
@@ -378,7 +378,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * Delivered on the main thread. A null event or isHide false does nothing. Otherwise
      * setVipView is rerun, but only while the VIP entry exists in mView.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventHideMeRedDot?) {
         LogUtils2.debug(TAG, "onMessageEvent ::\nvipEvent = $event")
         if (event?.isHide == true) {
@@ -488,7 +488,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
     /**
      * Any EventRefreshMemberInfo triggers a refetch on the main thread. Its payload is ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelfInfo(refreshMemberInfoEvent: EventRefreshMemberInfo) {
         manager?.fetchMyInfos(!mCheckedAuth)
     }

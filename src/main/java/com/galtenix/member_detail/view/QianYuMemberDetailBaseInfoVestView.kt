@@ -38,11 +38,11 @@ import app.ui.adapter.ReceivedGiftAdapter
 
 import webview2.H5Urls
 
-import http.Call2
+import retrofit2.Call
 
-import http.Callback2
+import retrofit2.Callback
 
-import http.Response2
+import retrofit2.Response
 
 import image.ImageLoader
 
@@ -436,15 +436,15 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
      */
     fun checkAvatarStatus() {
         NetworkManager.createService(HideSelfApi::class.java).checkMeStatus()
-            .enqueue(object : Callback2<CheckMeStatus> {
-                override fun onFailure(call: Call2<CheckMeStatus>, t: Throwable) {
+            .enqueue(object : Callback<CheckMeStatus> {
+                override fun onFailure(call: Call<CheckMeStatus>, t: Throwable) {
                     if (!ContextUtils.isValid(context)) {
                         return
                     }
                     ApiResultHandler.showRequestFailure(context, "请求失败", t)
                 }
 
-                override fun onResponse(call: Call2<CheckMeStatus>, response: Response2<CheckMeStatus>) {
+                override fun onResponse(call: Call<CheckMeStatus>, response: Response<CheckMeStatus>) {
                     if (response.isSuccessful()) {
                         val status = response.body()
                         if (status != null && status.avatar == 0) {
@@ -622,14 +622,14 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             "",
             "",
             object : MessageConverter.ConversationCallback(context) {
-                override fun onFailure(call: Call2<ConversationId>, t: Throwable) {
+                override fun onFailure(call: Call<ConversationId>, t: Throwable) {
                     si?.isClickable = true
                     sensorsFollow(sk, false)
                 }
 
                 override fun onResponse(
-                    call: Call2<ConversationId>,
-                    response: Response2<ConversationId>?
+                    call: Call<ConversationId>,
+                    response: Response<ConversationId>?
                 ) {
                     // When the context is no longer valid, this returns before si is made
                     // clickable again.

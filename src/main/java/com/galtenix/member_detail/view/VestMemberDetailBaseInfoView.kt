@@ -75,9 +75,9 @@ import app.relation2.MessageConverter
 import common.DensityUtils
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import image.ImageLoader
 import app.visibility.InvisibleHelper
 import java.net.URL
@@ -1046,7 +1046,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             NetworkManager.createService(HideSelfApi::class.java)
         // On a success code the button switches to the cancel label and a toast confirms; other
         // codes leave the label unchanged.
-        val call: Call2<ApiResult> = apiService.hideSelfAdd(memberId ?: return)
+        val call: Call<ApiResult> = apiService.hideSelfAdd(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult?, Any?>(context) {
             override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 if (code == ApiResultCode.SUCCESS_CODE.code) {
@@ -1063,8 +1063,8 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
      */
     internal fun checkAvatarStatus() {
         NetworkManager.createService(HideSelfApi::class.java).checkMeStatus()
-            .enqueue(object : Callback2<CheckMeStatus> {
-                override fun onFailure(call: Call2<CheckMeStatus>, t: Throwable) {
+            .enqueue(object : Callback<CheckMeStatus> {
+                override fun onFailure(call: Call<CheckMeStatus>, t: Throwable) {
                     // Skips error handling when the context is no longer valid, such as a finished
                     // activity.
                     if (!ContextUtils.isValid(this@VestMemberDetailBaseInfoView.context)) {
@@ -1073,7 +1073,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                     ApiResultHandler.handleFailure(this@VestMemberDetailBaseInfoView.context, "请求失败", t)
                 }
 
-                override fun onResponse(call: Call2<CheckMeStatus>, response: Response2<CheckMeStatus>) {
+                override fun onResponse(call: Call<CheckMeStatus>, response: Response<CheckMeStatus>) {
                     // avatar == 0 opens the bio-only face auth dialog, while any other status
                     // shows the in-review toast; unsuccessful responses do nothing.
                     if (response.isSuccessful) {
@@ -1099,7 +1099,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     internal fun deleteInvisibleUser(memberId: String?) {
         val apiService: HideSelfApi =
             NetworkManager.createService(HideSelfApi::class.java)
-        val call: Call2<ApiResult> = apiService.hideSelfDel(memberId ?: return)
+        val call: Call<ApiResult> = apiService.hideSelfDel(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult?, Any?>(context) {
             override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 // Mirror of addInvisibleUser: a success code restores the hide label and shows a
@@ -1300,7 +1300,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             "",
             object : MessageConverter.ConversationCallback(context) {
                 override fun onResponse(
-                    call: Call2<ConversationId?>, response: Response2<ConversationId?>?
+                    call: Call<ConversationId?>, response: Response<ConversationId?>?
                 ) {
                     // Once the context is gone, the callback returns before re-enabling the button
                     // or running success handling.
@@ -1329,7 +1329,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                     }
                 }
 
-                override fun onFailure(call: Call2<ConversationId?>, t: Throwable) {
+                override fun onFailure(call: Call<ConversationId?>, t: Throwable) {
                     if (textView != null) textView.isClickable = true
                     sensorsFollow(member, false)
                 }

@@ -44,14 +44,14 @@ import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
 import app.room.RoomMode
 import app.room.RoomModel
-import scope.RewardScope
+import org.koin.core.scope.Scope
 import storage.StorageManager
 import util.StringUtils
 import toast.ToastUtil
 import tracker.ActionTracker
 
 class MelveRenActivity : Hilt_MelveRenActivity(), AndroidScopeComponent {
-    override val scope: RewardScope by activityScope()
+    override val scope: Scope by activityScope()
     /**
      * Passed to the room fragment as "camera_on". It is read from the intent, and switchToRoom
      * overwrites it from the match fragment's camera state: 0 when that camera is open, 1

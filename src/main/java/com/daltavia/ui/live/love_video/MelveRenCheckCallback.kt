@@ -17,9 +17,9 @@ import com.daltavia.ui.pay.bean.BuyRoseConfig
 import util.ContextUtils
 import errors.ErrorMessageHelper
 import json.JsonUtils
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class MelveRenCheckCallback(	
     private val context: Context?,	
@@ -38,17 +38,17 @@ class MelveRenCheckCallback(
     private val apiPath: String?,	
     private val params: Map<String, Any?>?,	
 ) :
-    Callback2<ResponseBaseBean<Any?>?> {
+    Callback<ResponseBaseBean<Any?>?> {
     /**
      * A transport failure is shown with a request-failed prefix, unless the context is no longer
      * valid.
      */
-    override fun onFailure(call: Call2<ResponseBaseBean<Any?>?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBaseBean<Any?>?>, t: Throwable) {
         if (!ContextUtils.isValid(context)) return
         ErrorMessageHelper.showError(context, t, "请求失败：")
     }
 
-    override fun onResponse(call: Call2<ResponseBaseBean<Any?>?>, response: Response2<ResponseBaseBean<Any?>?>) {
+    override fun onResponse(call: Call<ResponseBaseBean<Any?>?>, response: Response<ResponseBaseBean<Any?>?>) {
         if (!ContextUtils.isValid(context)) return
         if (response.isSuccessful()) {
             val body = response.body()

@@ -16,8 +16,8 @@ import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
 import dot.ApiDotReporter
-import http.Call2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Response
 import me.daltavia.R
 import app.network3.NetworkManager
 import toast.ToastUtil
@@ -56,8 +56,8 @@ class UnfollowDialogListener(
     private fun onResponse(
         member: V2Member?,
         view: MemberDetailBaseInfoView,
-        call: Call2<*>,
-        response: Response2<*>
+        call: Call<*>,
+        response: Response<*>
     ) {
         if (response.isSuccessful()) {
             RelationSyncManager.onUnfollowed(member?.id)

@@ -49,11 +49,11 @@ import util.ContextUtils
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.UiRecentVisitorCardBinding
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import router.Router
 import util.StringUtils
 import common.TextChecker
@@ -146,7 +146,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
      * Type 1 opens the match dialog for the event's member, passed as a Serializable under "data";
      * every other type opens the VIP cashier.
      */
-    @Subscriber
+    @Subscribe
     fun onEvent(event: VisitorEvent) {
         LoggerProvider.getLogger().i(TAG, "onEvent :: event = $event")
         when (event.type) {
@@ -205,7 +205,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
      * every case it re-reads VIP status and re-applies it to the adapter, unlock overlay and sort
      * bar, closing the match dialog once the member is VIP.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(eventAbPost: EventABPost) {
         LogUtils2.debug(TAG, "receiveAppBusMessage ::vip = ${eventAbPost.payForVip}")
         if (eventAbPost.payForVip == "vip") {
@@ -385,9 +385,9 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
             mBinding?.loading?.hide()
         }
 
-        val callBack = object : Callback2<List<LikedMeMember>> {
+        val callBack = object : Callback<List<LikedMeMember>> {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onResponse(call: Call2<List<LikedMeMember>>, response: Response2<List<LikedMeMember>>) {
+            override fun onResponse(call: Call<List<LikedMeMember>>, response: Response<List<LikedMeMember>>) {
                 // Stops the spinner and refresh/load-more animations before the context check, so
                 // they end even if the fragment is gone.
                 setRequestComplete()
@@ -427,7 +427,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
                 }
             }
 
-            override fun onFailure(call: Call2<List<LikedMeMember>>, t: Throwable) {
+            override fun onFailure(call: Call<List<LikedMeMember>>, t: Throwable) {
                 setRequestComplete()
                 if (!ContextUtils.isValid(context)) {
                     return

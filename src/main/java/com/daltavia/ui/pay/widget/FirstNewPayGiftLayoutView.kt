@@ -34,9 +34,9 @@ import me.daltavia.R
 import payapi.ApiRequestBuilder
 import payapi.GiftApiService
 import app.network3.NetworkManager
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import zj.EventTracker
 
 class FirstNewPayGiftLayoutView : RelativeLayout {
@@ -407,10 +407,10 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
             NetworkManager.instance.createService(
                 GiftApiService::class.java
             ), if (mContent == "chat_first_pay_v2") "chat_first_pay_v2" else "first_pay_v2"
-        ).enqueue(object : Callback2<FirstPayInfoBean> {
+        ).enqueue(object : Callback<FirstPayInfoBean> {
             override fun onResponse(
-                call: Call2<FirstPayInfoBean>,
-                response: Response2<FirstPayInfoBean>
+                call: Call<FirstPayInfoBean>,
+                response: Response<FirstPayInfoBean>
             ) {
                 // Drops the response once the context is no longer valid, before any view is
                 // touched.
@@ -434,7 +434,7 @@ class FirstNewPayGiftLayoutView : RelativeLayout {
             }
 
             override fun onFailure(
-                call: Call2<FirstPayInfoBean>,
+                call: Call<FirstPayInfoBean>,
                 t: Throwable
             ) {
                 // A transport failure only shows a toast. The view keeps whatever data it already

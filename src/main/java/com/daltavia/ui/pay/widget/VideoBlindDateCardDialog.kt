@@ -18,9 +18,9 @@ import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.model.net.ApiResult
 import com.daltavia.utils.PreferenceUtils
 import ui.binding.CardItemBinding
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import toast.ToastUtil
 import zj.SensorsTracker
 import util.ContextUtils
@@ -34,15 +34,15 @@ class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : Ale
      * stays open until a successful response arrives.
      */
     private fun getVideoCard() {
-        ApiResultHandler.getAppealService().getVipCard("video_blind_date").enqueue(object : Callback2<ApiResult> {
-            override fun onFailure(call: Call2<ApiResult>, t: Throwable) {
+        ApiResultHandler.getAppealService().getVipCard("video_blind_date").enqueue(object : Callback<ApiResult> {
+            override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 if (!ContextUtils.isActive(this@VideoBlindDateCardDialog.context)) {
                     return
                 }
                 ApiResultHandler.showExceptionToast(this@VideoBlindDateCardDialog.context, "请求失败:", t)
             }
 
-            override fun onResponse(call: Call2<ApiResult>, response: Response2<ApiResult>) {
+            override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                 if (!ContextUtils.isActive(this@VideoBlindDateCardDialog.context)) {
                     return
                 }

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.UiConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.daltavia.business.moment.ui.adapter.MomentType
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -32,7 +32,6 @@ import errors.ErrorMessageHelper
 import io.reactivex.rxjava3.core.Observable
 import me.daltavia.R
 import router.Router
-import stream.Call2
 import ui.recycler.adapter.ItemType
 import ui.recycler.data.DataSourceProvider
 
@@ -113,8 +112,8 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiConsumer<Unit>?,
-    ): Call2<out List<Any?>>?
+        doUI: Consumer<Unit>?,
+    ): Observable<out List<Any?>>?
 
     override fun getDataObservable(
         context: Context,
@@ -123,7 +122,7 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
         dataLast: Any?,
         doUI: (() -> Unit) -> Unit
     ): Observable<out MutableList<Any?>>? =
-        getDataObservable(context, isRefresh, offset, dataLast, null as UiConsumer<Unit>?)
+        getDataObservable(context, isRefresh, offset, dataLast, null as Consumer<Unit>?)
             ?.map { ArrayList<Any?>(it) }
 
     override fun getItemType(context: Context, data: Any, position: Int): ItemType<out Any, out RecyclerView.ViewHolder>? =

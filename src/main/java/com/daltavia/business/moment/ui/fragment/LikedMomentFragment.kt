@@ -8,11 +8,11 @@ package com.daltavia.business.moment.ui.fragment
 import android.content.Context
 import app.moment.api.MomentApi
 import app.network3.NetworkManager
-import callback.UiConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
 import queue.runOnMainThread
-import stream.Call2
+import io.reactivex.rxjava3.core.Observable
 
 class LikedMomentFragment : BaseMomentFragment() {
 
@@ -33,8 +33,8 @@ class LikedMomentFragment : BaseMomentFragment() {
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiConsumer<Unit>?,
-    ): Call2<out List<Any?>> {
+        doUI: Consumer<Unit>?,
+    ): Observable<out List<Any?>> {
         if (isRefresh || offset == 0) mPage = 1
         val cursor = if (mPage != 1 && dataLast is Moment) dataLast.moment_id else "0"
         return NetworkManager.instance.createService(MomentApi::class.java)

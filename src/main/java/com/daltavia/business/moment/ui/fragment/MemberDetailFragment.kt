@@ -25,8 +25,8 @@ import momentevents.HideEmptyEvent
 import momentevents.MomentEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import callback.UiConsumer
-import stream.Call2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -139,8 +139,8 @@ class MemberDetailFragment : BaseMomentFragment() {
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiConsumer<Unit>?,
-    ): Call2<out List<Any?>> {
+        doUI: Consumer<Unit>?,
+    ): Observable<out List<Any?>> {
         val appContext = context.applicationContext
         AppLogger.logger.d(TAG, "getDataObservable:: ")
         val apiService = NetworkManager.instance.createService(

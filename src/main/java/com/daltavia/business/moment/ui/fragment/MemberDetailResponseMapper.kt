@@ -9,15 +9,15 @@ import android.content.Context
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import queue.runDelayed
-import netresponse.Response2
+import retrofit2.Response
 import errors.ErrorMessageHelper
 
 class MemberDetailResponseMapper(
     private val context: Context,
     private val result: ArrayList<Any?>,
     private val fragment: MemberDetailFragment,
-) : (Response2<*>) -> ArrayList<Any?> {
-    override fun invoke(response: Response2<*>): ArrayList<Any?> {
+) : (Response<*>) -> ArrayList<Any?> {
+    override fun invoke(response: Response<*>): ArrayList<Any?> {
         if (response.isSuccessful) {
             val body = response.body()
             if (body is RecommendMoment) {

@@ -55,8 +55,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import retrofit2.Response
-import callback.UiConsumer
-import stream.Call2
+import io.reactivex.rxjava3.functions.Consumer
 import image.ImageLoader
 import errors.ErrorMessageHelper
 import router.Router
@@ -251,7 +250,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     }
 
     override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int,
-                                   dataLast: Any?, doUI: UiConsumer<Unit>?): Call2<out List<Any?>>? {
+                                   dataLast: Any?, doUI: Consumer<Unit>?): Observable<out List<Any?>>? {
         val appContext = context.applicationContext
         val networkManager = NetworkManager.instance
         val momentApi = networkManager.createService(MomentApi::class.java)

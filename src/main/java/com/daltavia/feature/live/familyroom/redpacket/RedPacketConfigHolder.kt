@@ -6,7 +6,7 @@ package com.daltavia.feature.live.familyroom.redpacket
 
 import com.obrovan.data.live.bean.LiveRoom
 import moduleprovider.ModuleProvider
-import modules.Module
+import org.koin.core.module.Module
 
 object RedPacketConfigHolder {
 

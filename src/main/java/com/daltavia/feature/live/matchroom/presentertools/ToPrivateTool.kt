@@ -110,9 +110,9 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
                 } else {
                     // The linked scopes are read by reflection so a scope is not linked twice
                     val isContains = try {
-                        // The private field "sd" of the Koin Scope is read as an ArrayList, and
+                        // The private field "linkedScopes" of the Koin Scope is read as an ArrayList, and
                         // membership is checked with equals.
-                        val declaredField = Scope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(currentScope) as ArrayList<*>).contains(scope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {

@@ -165,7 +165,7 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                 } else {
                     // Reads the scope's linked scopes so the same scope is not linked twice
                     val isContains = try {
-                        val declaredField = Scope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(currentScope) as ArrayList<*>).contains(parentScope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {

@@ -5,6 +5,6 @@ package com.daltavia.ui.live.audio.seven
 
 import app.api.ApiResultHandler
 import app.delegate.AppDelegate
-import http.Response2
+import retrofit2.Response
 
-internal fun Response2<*>.errorMessage(): String = ApiResultHandler.getErrorText(AppDelegate.getApplicationContext(), this)
+internal fun Response<*>.errorMessage(): String = ApiResultHandler.getErrorText(AppDelegate.getApplicationContext(), this)

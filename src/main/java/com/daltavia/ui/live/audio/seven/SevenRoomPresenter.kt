@@ -35,9 +35,9 @@ import configuration.ToastUtil
 import app.delegate.ActivityStateChecker
 import effect.BeautyProcessorHolder
 import gift.GiftSession
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ktv.KtvServiceFactory
 import module.ApiModule
 import app.network3.NetworkManager
@@ -98,8 +98,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
      * session_id; other statuses, error responses and failures leave the presenter's sessionId
      * unchanged.
      */
-    class SessionJoinCallback(val status: String, val presenter: SevenRoomPresenter) : Callback2<ApiResult> {
-        override fun onResponse(call: Call2<ApiResult>, response: Response2<ApiResult>) {
+    class SessionJoinCallback(val status: String, val presenter: SevenRoomPresenter) : Callback<ApiResult> {
+        override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
             if (response.isSuccessful) {
                 val result = response.body()
                 if (!StringUtils.isEmpty(result?.session_id) && status == "join") {
@@ -108,7 +108,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
             }
         }
 
-        override fun onFailure(call: Call2<ApiResult>, t: Throwable) {}
+        override fun onFailure(call: Call<ApiResult>, t: Throwable) {}
     }
 
     override fun release() {
@@ -178,8 +178,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
      */
     override fun setUserGag(userId: String?, seconds: Int) {
         val appealService = ApiResultHandler.getAppealService()
-        appealService.gagRoomUser(room?.room_id, userId, seconds).enqueue(object : Callback2<RoomRole?> {
-            override fun onResponse(call: Call2<RoomRole?>, response: Response2<RoomRole?>?) {
+        appealService.gagRoomUser(room?.room_id, userId, seconds).enqueue(object : Callback<RoomRole?> {
+            override fun onResponse(call: Call<RoomRole?>, response: Response<RoomRole?>?) {
                 // Drops the response once ContextUtils reports the context invalid, so no toast is
                 // shown.
                 if (!ContextUtils.isValid(context)) return
@@ -202,7 +202,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
                 }
             }
 
-            override fun onFailure(call: Call2<RoomRole?>, t: Throwable) {
+            override fun onFailure(call: Call<RoomRole?>, t: Throwable) {
                 if (!ContextUtils.isValid(context)) return
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }
@@ -259,8 +259,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
         val call = apiService.createCupidAlarm(body)
         // Success shows a fixed confirmation toast; an error response shows its error message, and
         // a failure shows the exception message.
-        call.enqueue(object : Callback2<ApiResult> {
-            override fun onResponse(call: Call2<ApiResult>, response: Response2<ApiResult>) {
+        call.enqueue(object : Callback<ApiResult> {
+            override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                 if (response.isSuccessful) {
                     ToastUtil.show("你的举报已提交，正在审核")
                 } else {
@@ -268,7 +268,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
                 }
             }
 
-            override fun onFailure(call: Call2<ApiResult>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 ToastUtil.show(t.message)
             }
         })
@@ -277,8 +277,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
     override fun refreshContributions(videoItems: HashMap<String, LiveContribution>) {
         // Fetches noble names for the presenter and every stage member, writes them onto the
         // room's member objects, and asks the view to redraw the matching contribution slot.
-        ApiResultHandler.getAppealService().getRoomExtend(room?.room_id, room?.getStageAllMemberIds()).enqueue(object : Callback2<VideoRoomBaseExtendBean?> {
-            override fun onResponse(call: Call2<VideoRoomBaseExtendBean?>, response: Response2<VideoRoomBaseExtendBean?>) {
+        ApiResultHandler.getAppealService().getRoomExtend(room?.room_id, room?.getStageAllMemberIds()).enqueue(object : Callback<VideoRoomBaseExtendBean?> {
+            override fun onResponse(call: Call<VideoRoomBaseExtendBean?>, response: Response<VideoRoomBaseExtendBean?>) {
                 if (!ContextUtils.isValid(context)) return
 
                 if (response.isSuccessful) {
@@ -312,7 +312,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
             }
 
             // On failure nothing happens, and names keep their previous values.
-            override fun onFailure(call: Call2<VideoRoomBaseExtendBean?>, t: Throwable) {
+            override fun onFailure(call: Call<VideoRoomBaseExtendBean?>, t: Throwable) {
             }
 
         })

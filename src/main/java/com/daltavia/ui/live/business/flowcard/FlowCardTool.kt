@@ -158,7 +158,7 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
                     // not linked twice.
                     val isContains = try {
                         // The already linked scopes are only reachable through reflection
-                        val declaredField = Scope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(scope)

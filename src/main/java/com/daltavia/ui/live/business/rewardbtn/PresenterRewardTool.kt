@@ -107,7 +107,7 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                     // link is made anyway.
                     val contains = try {
                         // Private list of the scopes already linked to the current scope
-                        val declaredField = Scope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val isContains = (declaredField.get(currentScope) as ArrayList<*>).contains(scope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {

@@ -133,7 +133,7 @@ class LivePresenterTaskFragment : Fragment() {
                         // the view model is resolved again.
                         val isContains = try {
                             // The linked scopes are private, so they are read through reflection
-                            val declaredField = Scope::class.java.getDeclaredField("sd")
+                            val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                             declaredField.isAccessible = true
                             val contains = (declaredField.get(currentScope) as ArrayList<*>).contains(scope)
                             if (ScopeDebugSwitch.instance.isEnabled()) {

@@ -105,12 +105,12 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
                     }
                     linkScope = parentScope
                 } else {
-                    // The reflective read of the private "sd" list decides whether parentScope is
+                    // The reflective read of the private "linkedScopes" list decides whether parentScope is
                     // already linked. Any exception, such as a missing field or a wrong type,
                     // counts as not linked, so linkTo is still called.
                     val alreadyLinked = try {
                         // 通过反射读取当前作用域已链接的作用域列表
-                        val declaredField = Scope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(linkScope) as ArrayList<*>).contains(parentScope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {

@@ -21,12 +21,12 @@ import com.obrovan.core.liveroom.ui.presentertools.ComeFromUtil
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Level
 import me.daltavia.R
 import scopedebug.ScopeDebugSwitch
-import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import org.koin.core.scope.Scope as RewardScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.Scope
 import screenrecord.ScreenCaptureController
 import screenrecord.ScreenCaptureFactory
 import scopelog.ScopeLogTag
@@ -68,16 +68,16 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
         if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message = "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
-            if (logger.isAt(LogLevel.DEBUG)) {
-                logger.display(LogLevel.DEBUG, message)
+            if (logger.isAt(Level.DEBUG)) {
+                logger.display(Level.DEBUG, message)
             }
         }
         val viewModelStore = ownerProducer().viewModelStore
         val creationExtras = fragment.defaultViewModelCreationExtras
         val linkLogger = fragment.getKoin().logger
         val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
-        if (linkLogger.isAt(LogLevel.DEBUG)) {
-            linkLogger.display(LogLevel.DEBUG, linkMessage)
+        if (linkLogger.isAt(Level.DEBUG)) {
+            linkLogger.display(Level.DEBUG, linkMessage)
         }
 
         // Link the fragment's scope to the scopes of its parent fragments before resolving the view model
@@ -86,11 +86,11 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
         // once.
         var parentFragment = fragment.parentFragment
         while (parentFragment != null) {
-            // Only ScopeComponent or ScopeOwner fragments give a scope; any other ancestor gives
+            // Only AndroidScopeComponent or KoinScopeComponent fragments give a scope; any other ancestor gives
             // null and is skipped.
-            val parentScope: RewardScope? = when (parentFragment) {
-                is ScopeComponent -> parentFragment.scope
-                is ScopeOwner -> parentFragment.scope
+            val parentScope: Scope? = when (parentFragment) {
+                is AndroidScopeComponent -> parentFragment.scope
+                is KoinScopeComponent -> parentFragment.scope
                 else -> null
             }
             // Root scopes are never adopted or linked.
@@ -103,33 +103,33 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
                     if (ScopeDebugSwitch.instance.isEnabled()) {
                         val logger = fragment.getKoin().logger
                         val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
-                        if (logger.isAt(LogLevel.DEBUG)) {
-                            logger.display(LogLevel.DEBUG, message)
+                        if (logger.isAt(Level.DEBUG)) {
+                            logger.display(Level.DEBUG, message)
                         }
                     }
                     currentScope = parentScope
                 } else {
                     // Reads the linked scopes through reflection so the same parent is not linked twice
                     val isContains = try {
-                        // Reads field "sd" of RewardScope and treats it as an ArrayList of linked
+                        // Reads field "linkedScopes" of Scope and treats it as an ArrayList of linked
                         // scopes.
-                        val declaredField = RewardScope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(parentScope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = currentScope.getKoin().logger
                             val message = "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
-                            if (logger.isAt(LogLevel.DEBUG)) {
-                                logger.display(LogLevel.DEBUG, message)
+                            if (logger.isAt(Level.DEBUG)) {
+                                logger.display(Level.DEBUG, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
                         val logger = currentScope.getKoin().logger
                         val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
-                        if (logger.isAt(LogLevel.ERROR)) {
-                            logger.display(LogLevel.ERROR, message)
+                        if (logger.isAt(Level.ERROR)) {
+                            logger.display(Level.ERROR, message)
                         }
                         // Any failure here counts as not contained, so the link below still runs.
                         false
@@ -139,8 +139,8 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
                         if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = fragment.getKoin().logger
                             val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
-                            if (logger.isAt(LogLevel.DEBUG)) {
-                                logger.display(LogLevel.DEBUG, message)
+                            if (logger.isAt(Level.DEBUG)) {
+                                logger.display(Level.DEBUG, message)
                             }
                         }
                     }
@@ -153,8 +153,8 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
         if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
-            if (logger.isAt(LogLevel.DEBUG)) {
-                logger.display(LogLevel.DEBUG, message)
+            if (logger.isAt(Level.DEBUG)) {
+                logger.display(Level.DEBUG, message)
             }
         }
         // Resolved against the fragment's store with currentScope, which is either the fragment's

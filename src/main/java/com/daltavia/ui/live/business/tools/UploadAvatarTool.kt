@@ -13,19 +13,19 @@ package com.daltavia.ui.live.business.tools
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import org.koin.android.scope.AndroidScopeComponent as AndroidScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import com.obrovan.core.liveroom.ui.presentertools.AgreementHighlighter
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.ComeFromUtil
 import scopedebug.ScopeDebugSwitch
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
-import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Level
 import scopelog.ScopeLogTag
 import me.daltavia.R
-import org.koin.core.component.KoinScopeComponent as ScopeProvider
+import org.koin.core.component.KoinScopeComponent
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.scope.Scope as RewardScope
+import org.koin.core.scope.Scope
 import zj.SensorsTracker
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -49,8 +49,8 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
         if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message = "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
-            if (logger.isAt(LogLevel.DEBUG)) {
-                logger.display(LogLevel.DEBUG, message)
+            if (logger.isAt(Level.DEBUG)) {
+                logger.display(Level.DEBUG, message)
             }
         }
         // The store and the creation extras both come from the host fragment itself, because
@@ -59,8 +59,8 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
         val extras = fragment.defaultViewModelCreationExtras
         val linkLogger = fragment.getKoin().logger
         val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
-        if (linkLogger.isAt(LogLevel.DEBUG)) {
-            linkLogger.display(LogLevel.DEBUG, linkMessage)
+        if (linkLogger.isAt(Level.DEBUG)) {
+            linkLogger.display(Level.DEBUG, linkMessage)
         }
         // Walk up the parent fragments and link their non-root scopes to the fragment's scope
         var currentScope = fragment.getKoinScope()
@@ -68,11 +68,11 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
         // moves through its direct parent and further ancestors.
         var parent = fragment.parentFragment
         while (parent != null) {
-            // Ancestors that are neither AndroidScopeOwner nor ScopeProvider give null and are
+            // Ancestors that are neither AndroidScopeComponent nor KoinScopeComponent give null and are
             // passed over, as are ancestors whose scope is root.
-            val parentScope: RewardScope? = when (parent) {
-                is AndroidScopeOwner -> parent.scope
-                is ScopeProvider -> parent.scope
+            val parentScope: Scope? = when (parent) {
+                is AndroidScopeComponent -> parent.scope
+                is KoinScopeComponent -> parent.scope
                 else -> null
             }
             if (parentScope != null && !parentScope.isRoot) {
@@ -85,8 +85,8 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
                     if (ScopeDebugSwitch.instance.isEnabled()) {
                         val logger = fragment.getKoin().logger
                         val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
-                        if (logger.isAt(LogLevel.DEBUG)) {
-                            logger.display(LogLevel.DEBUG, message)
+                        if (logger.isAt(Level.DEBUG)) {
+                            logger.display(Level.DEBUG, message)
                         }
                     }
                     currentScope = parentScope
@@ -95,23 +95,23 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
                     // being linked a second time.
                     val isContains = try {
                         // The linked scopes are only reachable through reflection
-                        val declaredField = RewardScope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("linkedScopes")
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(parentScope)
                         if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = currentScope.getKoin().logger
                             val message = "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
-                            if (logger.isAt(LogLevel.DEBUG)) {
-                                logger.display(LogLevel.DEBUG, message)
+                            if (logger.isAt(Level.DEBUG)) {
+                                logger.display(Level.DEBUG, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
                         val logger = currentScope.getKoin().logger
                         val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
-                        if (logger.isAt(LogLevel.ERROR)) {
-                            logger.display(LogLevel.ERROR, message)
+                        if (logger.isAt(Level.ERROR)) {
+                            logger.display(Level.ERROR, message)
                         }
                         false
                     }
@@ -120,8 +120,8 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
                         if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = fragment.getKoin().logger
                             val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
-                            if (logger.isAt(LogLevel.DEBUG)) {
-                                logger.display(LogLevel.DEBUG, message)
+                            if (logger.isAt(Level.DEBUG)) {
+                                logger.display(Level.DEBUG, message)
                             }
                         }
                     }
@@ -134,8 +134,8 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
         if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
-            if (logger.isAt(LogLevel.DEBUG)) {
-                logger.display(LogLevel.DEBUG, message)
+            if (logger.isAt(Level.DEBUG)) {
+                logger.display(Level.DEBUG, message)
             }
         }
         // The view model is looked up in the scope chosen by the walk, with no qualifier and no

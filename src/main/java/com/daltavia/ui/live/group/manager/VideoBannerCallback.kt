@@ -9,9 +9,9 @@ import android.content.Context
 import app.api.ApiResultHandler
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import common.NetworkUtils
-import http.Call2
-import http.Callback2
-import http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * 获取视频 banner
@@ -19,13 +19,13 @@ import http.Response2
 class VideoBannerCallback(
     private val context: Context,
     private val manager: LiveGroupManager
-) : Callback2<VideoBannerModel> {
+) : Callback<VideoBannerModel> {
 
-    override fun onFailure(call: Call2<VideoBannerModel>, t: Throwable) {
+    override fun onFailure(call: Call<VideoBannerModel>, t: Throwable) {
         ApiResultHandler.showExceptionToast(context, "请求失败", t)
     }
 
-    override fun onResponse(call: Call2<VideoBannerModel>, response: Response2<VideoBannerModel>) {
+    override fun onResponse(call: Call<VideoBannerModel>, response: Response<VideoBannerModel>) {
         // Responses that arrive while the network is reported unavailable are dropped with no
         // toast and no banner.
         if (NetworkUtils.isNetworkAvailable(context)) {

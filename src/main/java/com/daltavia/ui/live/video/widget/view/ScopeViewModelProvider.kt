@@ -116,9 +116,9 @@ class ScopeViewModelProvider
     private fun containsScope(rootScope: Scope, linkScope: Scope): Boolean {
         var isContains: Boolean
         try {
-            // Reads Scope's private field "sd" by reflection and checks whether linkScope is
+            // Reads Scope's private field "linkedScopes" by reflection and checks whether linkScope is
             // already in that list.
-            val parentScopes = Scope::class.java.getDeclaredField("sd");
+            val parentScopes = Scope::class.java.getDeclaredField("linkedScopes");
             parentScopes.isAccessible = true
             val scopes = parentScopes.get(rootScope) as ArrayList<*>
             isContains = scopes.contains(linkScope)

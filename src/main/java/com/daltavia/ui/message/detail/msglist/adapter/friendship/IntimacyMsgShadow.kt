@@ -18,7 +18,7 @@ import com.daltavia.event.EventOpenMessageQuadeLio
 import com.daltavia.ui.message.detail.BaseMessageUI
 import com.daltavia.ui.message.detail.BaseShadow
 import diary.OpenHeartDiaryEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.route.JumpUtils
 import live.gift.scene.LoggerProvider
 import member.otherMemberId

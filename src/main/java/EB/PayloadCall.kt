@@ -1,7 +1,7 @@
 /*
  * A live-room API call whose reply is the ResponseBaseBean envelope and whose callers want the payload
  * alone: await gives the payload, or null when the call failed or the server answered with an error;
- * sco gives the payload and throws when there is none. SatCallAdapterFactory lets Retrofit services
+ * awaitPayload gives the payload and throws when there is none. PayloadCallAdapterFactory lets Retrofit services
  * return it (NetworkManager registers it).
  */
 package EB
@@ -16,21 +16,21 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class sat<T>(private val call: Call<ResponseBaseBean<T>>) {
+class PayloadCall<T>(private val call: Call<ResponseBaseBean<T>>) {
 
     suspend fun await(): T? = ApiCall2(call).await(false)?.takeIf { it.isSuccess }?.data
 
-    suspend fun sco(): T = await() ?: throw IOException("no reply payload for ${call.request().url}")
+    suspend fun awaitPayload(): T = await() ?: throw IOException("no reply payload for ${call.request().url}")
 }
 
-object SatCallAdapterFactory : CallAdapter.Factory() {
+object PayloadCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != sat::class.java || returnType !is ParameterizedType) return null
+        if (getRawType(returnType) != PayloadCall::class.java || returnType !is ParameterizedType) return null
         val payloadType = getParameterUpperBound(0, returnType)
         val envelopeType = TypeToken.getParameterized(ResponseBaseBean::class.java, payloadType).type
-        return object : CallAdapter<ResponseBaseBean<Any>, sat<Any>> {
+        return object : CallAdapter<ResponseBaseBean<Any>, PayloadCall<Any>> {
             override fun responseType(): Type = envelopeType
-            override fun adapt(call: Call<ResponseBaseBean<Any>>): sat<Any> = sat(call)
+            override fun adapt(call: Call<ResponseBaseBean<Any>>): PayloadCall<Any> = PayloadCall(call)
         }
     }
 }

@@ -3,7 +3,7 @@
  * data}; the type argument names only the payload. request / await / execute run the call off the
  * main thread and give the envelope's code, payload and error, or null when the request itself
  * failed. A payload type that is itself an envelope (ResponseBaseBean, ApiResult) is the whole
- * answer. Sd2CallAdapterFactory lets Retrofit services return it (NetworkManager registers it).
+ * answer. EnvelopeCallAdapterFactory lets Retrofit services return it (NetworkManager registers it).
  */
 package Za
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class sd_2<T> private constructor(private val call: Call<ResponseBaseBean<T>>?, private val whole: Call<T>?) {
+class EnvelopeCall<T> private constructor(private val call: Call<ResponseBaseBean<T>>?, private val whole: Call<T>?) {
 
     constructor(call: Call<ResponseBaseBean<T>>) : this(call, null)
 
@@ -35,7 +35,7 @@ class sd_2<T> private constructor(private val call: Call<ResponseBaseBean<T>>?, 
 
     companion object {
         /** A service whose declared payload is itself an envelope (ResponseBaseBean, ApiResult) gets the whole answer. */
-        fun <T> whole(call: Call<T>): sd_2<T> = sd_2(null, call)
+        fun <T> whole(call: Call<T>): EnvelopeCall<T> = EnvelopeCall(null, call)
 
         private suspend fun <T> awaitWhole(call: Call<T>): ApiResponse<T>? = withContext(Dispatchers.IO) {
             try {
@@ -55,21 +55,21 @@ class sd_2<T> private constructor(private val call: Call<ResponseBaseBean<T>>?, 
     }
 }
 
-object Sd2CallAdapterFactory : CallAdapter.Factory() {
+object EnvelopeCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != sd_2::class.java || returnType !is ParameterizedType) return null
+        if (getRawType(returnType) != EnvelopeCall::class.java || returnType !is ParameterizedType) return null
         val payloadType = getParameterUpperBound(0, returnType)
         val payload = getRawType(payloadType)
         if (ResponseBaseBean::class.java.isAssignableFrom(payload) || ApiResult::class.java.isAssignableFrom(payload)) {
-            return object : CallAdapter<Any, sd_2<Any>> {
+            return object : CallAdapter<Any, EnvelopeCall<Any>> {
                 override fun responseType(): Type = payloadType
-                override fun adapt(call: Call<Any>): sd_2<Any> = sd_2.whole(call)
+                override fun adapt(call: Call<Any>): EnvelopeCall<Any> = EnvelopeCall.whole(call)
             }
         }
         val envelopeType = TypeToken.getParameterized(ResponseBaseBean::class.java, payloadType).type
-        return object : CallAdapter<ResponseBaseBean<Any>, sd_2<Any>> {
+        return object : CallAdapter<ResponseBaseBean<Any>, EnvelopeCall<Any>> {
             override fun responseType(): Type = envelopeType
-            override fun adapt(call: Call<ResponseBaseBean<Any>>): sd_2<Any> = sd_2(call)
+            override fun adapt(call: Call<ResponseBaseBean<Any>>): EnvelopeCall<Any> = EnvelopeCall(call)
         }
     }
 }
