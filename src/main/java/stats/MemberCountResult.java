@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/rooms/report_member_count (reportMemberCount),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package stats;
 

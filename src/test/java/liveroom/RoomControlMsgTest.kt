@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// C5: the room view model from Koin follows the room's control messages from the IM chat room; an
+// The room view model from Koin follows the room's control messages from the IM chat room; an
 // activity toast message shows its text.
 @RunWith(RobolectricTestRunner::class)
 class RoomControlMsgTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// C6: the room view model from Koin follows the RTC room's states; when the RTC server puts the
+// The room view model from Koin follows the RTC room's states; when the RTC server puts the
 // member out of the channel (TRTC exit reason 1), the view model's kick-out flow gets Left(kicked)
 // and the room is marked "kick_out_by_rtc".
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: the masked-ball covers that the home tab and the small-team list ask for. */
+/** The masked-ball covers that the home tab and the small-team list ask for. */
 @RunWith(RobolectricTestRunner::class)
 class RecomCoverFaceRepositoryTest {
 

@@ -1,5 +1,5 @@
 /*
- * Job 26: in a live room the friend-bind invitation asks v3/relations/bosom_friends_active_pop for
+ * In a live room the friend-bind invitation asks v3/relations/bosom_friends_active_pop for
  * the room and mode, and opens RelationFreeBindDialog only when the answer's code is 0.
  */
 package app.chat

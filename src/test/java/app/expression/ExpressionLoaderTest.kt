@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 25: an expression image is fetched by URL into the app's "expression" cache folder, and cleanCache empties it. */
+/** An expression image is fetched by URL into the app's "expression" cache folder, and cleanCache empties it. */
 @RunWith(RobolectricTestRunner::class)
 class ExpressionLoaderTest {
 

@@ -1,5 +1,5 @@
 /*
- * Job 36 (friend lives): FriendLiveViewModel publishes from each page only the friend lives whose
+ * FriendLiveViewModel publishes from each page only the friend lives whose
  * scene it has not published yet; page 1 starts afresh, and a failed page publishes an empty list.
  */
 package app.friends2

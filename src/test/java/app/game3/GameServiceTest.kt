@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// E13: the room mini-game calls, taken from Koin as the room screens do: the game list comes back
+// The room mini-game calls, taken from Koin as the room screens do: the game list comes back
 // as RoomGamesBeans, starting a game posts the form fields, and the reconnect lookup reads the
 // member's current game.
 @RunWith(RobolectricTestRunner::class)

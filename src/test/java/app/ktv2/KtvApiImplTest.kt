@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// E11 (ktv2): closing a room's KTV posts ktv/close with the KTV defaults and reports success; a room
+// Closing a room's KTV posts ktv/close with the KTV defaults and reports success; a room
 // without an id sends nothing.
 @RunWith(RobolectricTestRunner::class)
 class KtvApiImplTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// C1: entering a room from a list seeds the container's swipe list with it; leaving it (another
+// Entering a room from a list seeds the container's swipe list with it; leaving it (another
 // member's room) asks room_slide for its neighbours, and only rooms not yet listed are appended.
 @RunWith(RobolectricTestRunner::class)
 class LiveContainerDataSourceTest {

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// C4/C6: the room view model from Koin follows the chat room's lifecycle; when the IM server puts
+// The room view model from Koin follows the chat room's lifecycle; when the IM server puts
 // the member out of the chat room (a forced exit), the room's id goes to the view model's wrapper.
 @RunWith(RobolectricTestRunner::class)
 class RoomLifecycleCollectorTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// E8: the love-video reward line shows the running task's remaining time while a task is open and
+// The love-video reward line shows the running task's remaining time while a task is open and
 // the card summary once every task is done.
 @RunWith(RobolectricTestRunner::class)
 class VideoRewardViewModelTest {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// C12: the playback listener on the player the app creates turns on the player's open timeout.
+// The playback listener on the player the app creates turns on the player's open timeout.
 @RunWith(RobolectricTestRunner::class)
 class PlayerPlaybackControllerTest {
 

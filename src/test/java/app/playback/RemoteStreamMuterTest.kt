@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rtc.support.VideoVendor
 
-// C12: pausing playback mutes every remote audio and video stream of the room's RTC service (the
+// Pausing playback mutes every remote audio and video stream of the room's RTC service (the
 // Tencent vendor here), resuming unmutes them; RtcService hands out one shared service per vendor.
 @RunWith(RobolectricTestRunner::class)
 class RemoteStreamMuterTest {

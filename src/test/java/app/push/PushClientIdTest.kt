@@ -1,5 +1,5 @@
 /*
- * Job 2: the client id that Getui reports reaches PushManager2 once PushInitializer has started
+ * The client id that Getui reports reaches PushManager2 once PushInitializer has started
  * push for the member, and is kept as "getui_cid", the key member creation sends as push_id.
  */
 package app.push

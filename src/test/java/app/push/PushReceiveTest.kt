@@ -1,5 +1,5 @@
 /*
- * Jobs 1 and 4: a push that a vendor service receives (here Getui's pass-through message) reaches
+ * A push that a vendor service receives (here Getui's pass-through message) reaches
  * PushManager2 once PushInitializer has started the push SDK for the member, goes through its
  * queue and dispatcher, and the chat-message strategy posts its preview. The dispatcher posts
  * only while the app is in the background (or the push asks for a notification), so the test
@@ -51,7 +51,7 @@ class PushReceiveTest {
         val app = RuntimeEnvironment.getApplication()
         PushInitializer.initialize(app, "me")
 
-        // A chat-message push (job 4's preview): its own handler hands it to the dispatcher.
+        // A chat-message push: its own handler hands it to the dispatcher.
         val message = """{"msg_id":"x1","meta_type":"Audio","content":{"duration":3},"member":{"id":"m2"}}"""
         val payload = JSONObject().put("type", "msg").put("push_request_id", "r1").put("content", message).toString()
         val getui = Robolectric.buildService(MlGTService::class.java).create().get()

@@ -1,5 +1,5 @@
 /*
- * Jobs 3, 6, 7 and 8: a tapped notification reaches PushManager2.handleIntent (from the launcher's
+ * A tapped notification reaches PushManager2.handleIntent (from the launcher's
  * MainPresenter.processNotifyClick), which hands it once to the dispatcher's strategies: a
  * personal_detail tap opens the member's detail page, a dynamic_detail tap the moment's, a
  * notify_web_url tap the web page.

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// C9: the rooms' RTC controller (Koin RtcController) on the Tencent vendor joins the room's channel for
+// The rooms' RTC controller (Koin RtcController) on the Tencent vendor joins the room's channel for
 // a mic seat; the engine's room-entered callback comes back and the channel counts as joined.
 @RunWith(RobolectricTestRunner::class)
 class RtcControllerJoinTest {

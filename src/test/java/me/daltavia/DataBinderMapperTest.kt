@@ -28,7 +28,7 @@ import android.os.Looper
 import java.util.concurrent.TimeUnit
 
 /**
- * Data binding (B2): a screen that calls DataBindingUtil.setContentView gets its typed binding from the app's
+ * Data binding: a screen that calls DataBindingUtil.setContentView gets its typed binding from the app's
  * mapper (DataBinderMapperImpl), and the bound views show the page the server answers.
  */
 @RunWith(RobolectricTestRunner::class)

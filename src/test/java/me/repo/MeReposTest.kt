@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// B4: the "me" tab repositories, reached through the member Koin module that AppDelegate starts.
+// The "me" tab repositories, reached through the member Koin module that AppDelegate starts.
 @RunWith(RobolectricTestRunner::class)
 class MeReposTest {
 

@@ -1,5 +1,5 @@
 /*
- * F17: the live-room banner pager makes an image page for a banner without container_url; a tap on
+ * The live-room banner pager makes an image page for a banner without container_url; a tap on
  * the image opens the web page (web_is_transparent 2 -> /webview) at the banner's address with the
  * room's arguments added.
  */

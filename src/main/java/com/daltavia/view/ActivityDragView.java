@@ -1,6 +1,6 @@
 /*
  * ActivityDragView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more. The conversation list shows an
+ * behaves as its FrameLayout base. The conversation list shows an
  * activity banner or the profile-fill entry in it: an image that opens its link when tapped. The me
  * tab shows its complete-info icon here, with a close button (closesView) that it reveals after a tap.
  */

@@ -1,5 +1,5 @@
 /*
- * Job 21: the one-click harassment report of a chat. The risk hint of the message is turned off in
+ * The one-click harassment report of a chat. The risk hint of the message is turned off in
  * the msg table, and the report goes to v3/reports/member as a report of the target.
  */
 package app.chat.message

@@ -1,5 +1,5 @@
 /*
- * Job 35: the new-friend-request query asks v3/relations/friend_requested_list for a page and hands
+ * The new-friend-request query asks v3/relations/friend_requested_list for a page and hands
  * the unwrapped list to onSuccess; an error status becomes an IOException for onFailure.
  */
 package app.chat.message

@@ -1,5 +1,5 @@
 /*
- * Job 33: the chat input bar's buttons. A promoted button with an expiry shows its tag and counts
+ * The chat input bar's buttons. A promoted button with an expiry shows its tag and counts
  * down to the expiry every second; a tagged button without an expiry shows the other tag and no
  * countdown; the red dot follows the item.
  */

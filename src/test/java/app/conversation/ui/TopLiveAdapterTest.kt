@@ -1,5 +1,5 @@
 /*
- * Job 30: the pinned strip above the conversation list. TopLiveAdapter shows one row whose strip
+ * The pinned strip above the conversation list. TopLiveAdapter shows one row whose strip
  * (ConversationTopAdapter) draws a like-me entry; a tap opens SayHiCardListActivity for the
  * entry's conversation and clears its unread badge.
  */

@@ -1,5 +1,5 @@
 /*
- * Job 43: a consumed relationship gift (gift_type 3) with a 密友 nameplate becomes, two seconds
+ * A consumed relationship gift (gift_type 3) with a 密友 nameplate becomes, two seconds
  * later, a Gift that plays relation_good_friend.svga between the record's sender and target; a gift
  * of another type plays nothing.
  */

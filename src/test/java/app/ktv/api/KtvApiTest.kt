@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// E11: the KTV server API: the song picker's hot tags and selected queue are read, a song is
+// The KTV server API: the song picker's hot tags and selected queue are read, a song is
 // chosen, and the final chorus score is posted as JSON.
 @RunWith(RobolectricTestRunner::class)
 class KtvApiTest {

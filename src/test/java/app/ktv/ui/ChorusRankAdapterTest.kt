@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// E10: the KTV chorus rank list shows each singer's nickname and score; the tag only for tag type 1.
+// The KTV chorus rank list shows each singer's nickname and score; the tag only for tag type 1.
 @RunWith(RobolectricTestRunner::class)
 class ChorusRankAdapterTest {
 

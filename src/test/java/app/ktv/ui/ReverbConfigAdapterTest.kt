@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// E10: the KTV reverb picker: each preset row shows its name, a tap on the icon reports the preset,
+// The KTV reverb picker: each preset row shows its name, a tap on the icon reports the preset,
 // and the owner's updateSelection moves the highlight to it.
 @RunWith(RobolectricTestRunner::class)
 class ReverbConfigAdapterTest {

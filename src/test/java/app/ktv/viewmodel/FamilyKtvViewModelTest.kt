@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// E9: the family KTV view model from the Koin set AppDelegate starts asks the KTV server for the
+// The family KTV view model from the Koin set AppDelegate starts asks the KTV server for the
 // song now playing and hands it on with its chorus members.
 @RunWith(RobolectricTestRunner::class)
 class FamilyKtvViewModelTest {
@@ -61,7 +61,7 @@ class FamilyKtvViewModelTest {
             server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
 
-    // E9: the presenter's play-state change reaches the KTV server's state endpoint.
+    // The presenter's play-state change reaches the KTV server's state endpoint.
     @Test
     fun presenterPlayStateIsSentToTheServer() {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{}}"""))

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D15: entering a challenge team hands the challenge detail on only when the server answers code 0.
+// Entering a challenge team hands the challenge detail on only when the server answers code 0.
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTeamApiTest {
 

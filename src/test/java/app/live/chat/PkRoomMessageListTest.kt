@@ -39,7 +39,7 @@ import testsupport.SignedInApp
 import java.time.Duration
 
 /**
- * D4: the PK room page's message list (LiveMessagePresenter): a line arriving in the room's IM chat
+ * The PK room page's message list (LiveMessagePresenter): a line arriving in the room's IM chat
  * room shows in the list under its sender's name.
  */
 @RunWith(RobolectricTestRunner::class)

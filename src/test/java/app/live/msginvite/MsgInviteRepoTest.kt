@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// D14: the family "mic slip" invites, reached through the Koin module set LiveModules.koinModules().
+// The family "mic slip" invites, reached through the Koin module set LiveModules.koinModules().
 @RunWith(RobolectricTestRunner::class)
 class MsgInviteRepoTest {
 

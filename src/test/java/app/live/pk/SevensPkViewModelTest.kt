@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D17: the seven-room PK view model from Koin: "can I start a PK" asks the server for the room and
+// The seven-room PK view model from Koin: "can I start a PK" asks the server for the room and
 // emits the server's permission flag (the payload, not the request's success).
 @RunWith(RobolectricTestRunner::class)
 class SevensPkViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import quadelio.GiftSceneParams
 import java.util.concurrent.TimeUnit
 
-// D5: the gift panel from Koin. A GIFT_BOARD_REFRESH control message in the chat room reloads the
+// The gift panel from Koin. A GIFT_BOARD_REFRESH control message in the chat room reloads the
 // board for the panel's scene; a send the server refuses outright (501001) shows its message and
 // stops the panel.
 @RunWith(RobolectricTestRunner::class)

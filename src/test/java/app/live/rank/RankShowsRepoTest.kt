@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import service.ServiceLocator
 
-// D16: the room's rank entrance through Koin's RankShowsRepo: the stage-1 top list with each
+// The room's rank entrance through Koin's RankShowsRepo: the stage-1 top list with each
 // member's live state, stage 3's own rank from rank_info, and stage 3's rest_second winning over
 // stage 2's request interval.
 @RunWith(RobolectricTestRunner::class)

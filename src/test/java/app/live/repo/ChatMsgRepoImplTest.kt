@@ -23,7 +23,7 @@ import com.obrovan.data.live.datasource.server.response.RoomMemberBean
 import kotlinx.coroutines.runBlocking
 import ktv.MicSeatMapper
 
-// D4: a chat-room message arriving in the IM chat room (through the Koin ImDataSource) comes out of
+// A chat-room message arriving in the IM chat room (through the Koin ImDataSource) comes out of
 // the room's chat repository as the typed chat row the chat list shows.
 @RunWith(RobolectricTestRunner::class)
 class ChatMsgRepoImplTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// D13: the cupid's close summary through Koin's CupidClosedRepository: the room is closed first,
+// The cupid's close summary through Koin's CupidClosedRepository: the room is closed first,
 // then the close_room mission is read, in that order.
 @RunWith(RobolectricTestRunner::class)
 class CupidClosedRepositoryTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// D11: the experience-card count the video seat shows (Koin's ExperienceCardRepository): the card
+// The experience-card count the video seat shows (Koin's ExperienceCardRepository): the card
 // that matches the room kind gives the count; a room kind with no card gives 0.
 @RunWith(RobolectricTestRunner::class)
 class ExperienceCardRepositoryTest {

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-// D9: the room extension repository from Koin fetches the room's base extension for the stage
+// The room extension repository from Koin fetches the room's base extension for the stage
 // members and publishes its members map to the room's collectors, then hands the bean back.
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomExtRepoTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// D10: a member's single-team info, reached through the Koin module set LiveModules.koinModules();
+// A member's single-team info, reached through the Koin module set LiveModules.koinModules();
 // a successful answer is also published on the info flow.
 @RunWith(RobolectricTestRunner::class)
 class SingleTeamRepoTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// D8: the family room's mode switch as the room buttons call it (Koin's SwitchModeRepo): an apply
+// The family room's mode switch as the room buttons call it (Koin's SwitchModeRepo): an apply
 // (action 5) posts trans_mode with both modes and, on code 0, tells the user the apply was sent.
 @RunWith(RobolectricTestRunner::class)
 class SwitchModeRepoTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.RouteRequest
 
-// D19: a route carrying a member's live status (JSON) and the source details starts that room:
+// A route carrying a member's live status (JSON) and the source details starts that room:
 // the live container opens with the room id and an entry ext holding who and where from.
 @RunWith(RobolectricTestRunner::class)
 class RouteStarterTest {

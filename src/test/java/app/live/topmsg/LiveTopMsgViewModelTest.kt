@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D1: a new chat message posted on the EventBus reaches the top-message strip of a matchmaker.
+// A new chat message posted on the EventBus reaches the top-message strip of a matchmaker.
 @RunWith(RobolectricTestRunner::class)
 class LiveTopMsgViewModelTest {
 

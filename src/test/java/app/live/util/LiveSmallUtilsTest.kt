@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// D21: the first-pay dialog shows its countdown through TimeFormatUtils; the birthday wish page is an H5 URL.
+// The first-pay dialog shows its countdown through TimeFormatUtils; the birthday wish page is an H5 URL.
 @RunWith(RobolectricTestRunner::class)
 class LiveSmallUtilsTest {
 

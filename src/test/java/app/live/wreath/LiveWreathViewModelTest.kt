@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D2: a garland message arriving in the IM chat room (through the Koin ImDataSource) becomes the
+// A garland message arriving in the IM chat room (through the Koin ImDataSource) becomes the
 // nameplate-replace bean the room shows, with the giver's avatar.
 @RunWith(RobolectricTestRunner::class)
 class LiveWreathViewModelTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// E14: answering a link-mic invite posts the answer as JSON; closing the match is a plain GET.
+// Answering a link-mic invite posts the answer as JSON; closing the match is a plain GET.
 @RunWith(RobolectricTestRunner::class)
 class LiveConnectApiTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// C8: the room's server data source, reached through the Koin module set LiveModules.koinModules():
+// The room's server data source, reached through the Koin module set LiveModules.koinModules():
 // entering a live room maps the room_info answer to the room, its host seat and a Success state.
 @RunWith(RobolectricTestRunner::class)
 class LiveServerDataSourceTest {

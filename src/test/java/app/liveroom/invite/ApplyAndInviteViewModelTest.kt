@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D3: a join-group invite that arrives in the IM chat room reaches the invite view model from Koin
+// A join-group invite that arrives in the IM chat room reaches the invite view model from Koin
 // (through the room's control-message source) and comes out on its join-invite flow as JSON.
 @RunWith(RobolectricTestRunner::class)
 class ApplyAndInviteViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// C3: taking an audio mic seat through the room session repository from Koin: the server is asked to
+// Taking an audio mic seat through the room session repository from Koin: the server is asked to
 // put the member on seat 3 of the room (operate type 0 on an "audio" seat), then the room is resynced.
 @RunWith(RobolectricTestRunner::class)
 class MicSeatApplyTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// E5: the love-video room's RTC session (MelveRenRtcRepository, in the room view model from Koin):
+// The love-video room's RTC session (MelveRenRtcRepository, in the room view model from Koin):
 // the room info names the RTC server (which "2", the Tencent engine), so the room screen starts that
 // engine and joins the room's channel; the engine's room-entered callback comes back.
 @RunWith(RobolectricTestRunner::class)

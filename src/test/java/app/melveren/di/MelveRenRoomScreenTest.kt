@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// E5/E6: opening a love-video room (MelveRenActivity.show) builds the room screen, whose view model
+// Opening a love-video room (MelveRenActivity.show) builds the room screen, whose view model
 // comes from Koin (melveRenRoomModule); entering asks the server for the room's info, and a room that
 // answers "needs verification" (500621) opens the auth dialog (route /user/Auth).
 @RunWith(RobolectricTestRunner::class)

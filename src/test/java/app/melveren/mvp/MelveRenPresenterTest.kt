@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// E7: the love-video presenter checks a room before entry (POST v3/video_room_base/check) and
+// The love-video presenter checks a room before entry (POST v3/video_room_base/check) and
 // lets the caller in only when the server answers code 0.
 @RunWith(RobolectricTestRunner::class)
 class MelveRenPresenterTest {

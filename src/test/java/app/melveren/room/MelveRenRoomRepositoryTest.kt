@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// E6: loading a love-video room as the room page does (fetchRoomInfo with its RoomCallback): the
+// Loading a love-video room as the room page does (fetchRoomInfo with its RoomCallback): the
 // room is stored, the RTC server choice and the loaded room reach the callback.
 @RunWith(RobolectricTestRunner::class)
 class MelveRenRoomRepositoryTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 45: the member profile's view model, shared by the activity's base-info views, turns a
+ * The member profile's view model, shared by the activity's base-info views, turns a
  * member into summary lines and tag names and fetches the member's compliance info.
  */
 @RunWith(RobolectricTestRunner::class)

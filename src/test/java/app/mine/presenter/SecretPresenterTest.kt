@@ -1,5 +1,5 @@
 /*
- * Job 48: the privacy switches are read in one request (privacy_type -1) and each entry reaches the
+ * The privacy switches are read in one request (privacy_type -1) and each entry reaches the
  * view's setter for its type; a change is sent as a form and shown once the server answers
  * "success" (the noble switch also remembers itself), while a refused noble change falls back to off.
  */

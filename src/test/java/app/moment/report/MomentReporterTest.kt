@@ -1,5 +1,5 @@
 /*
- * Job 40 (recommendation report): each event MomentReporter receives is posted to recom/report
+ * Each event MomentReporter receives is posted to recom/report
  * with the member's id, the event's properties and the app's User-Agent.
  */
 package app.moment.report

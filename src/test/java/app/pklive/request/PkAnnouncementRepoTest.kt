@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// E4: a PK room's announcement is read (code 0 hands the data on) and written (an error code shows
+// A PK room's announcement is read (code 0 hands the data on) and written (an error code shows
 // the server's text as a toast and leaves onSuccess uncalled).
 @RunWith(RobolectricTestRunner::class)
 class PkAnnouncementRepoTest {

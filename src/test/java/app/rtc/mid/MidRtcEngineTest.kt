@@ -15,7 +15,7 @@ import rtc.RtcEventListener
 import rtc.engine.FusionEngineManager
 import rtc.support.VideoVendor
 
-// C10/C11: the mid engine on the Tencent vendor builds the fusion engine over RtcEngineManager's TRTC
+// The mid engine on the Tencent vendor builds the fusion engine over RtcEngineManager's TRTC
 // engine; a join enters the TRTC room and the room-entered callback comes back, through
 // TrtcEventAdapter and RtcEventDispatcher, to the caller's handler. After destroy the engine is gone.
 @RunWith(RobolectricTestRunner::class)

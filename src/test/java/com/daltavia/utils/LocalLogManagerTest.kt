@@ -1,5 +1,5 @@
 /*
- * F28: the diagnostic log upload zips the logger directory and posts it as a multipart "log" part
+ * The diagnostic log upload zips the logger directory and posts it as a multipart "log" part
  * to the crash-report API (MockWebServer); the callback gets the result and the zip is gone.
  */
 package com.daltavia.utils

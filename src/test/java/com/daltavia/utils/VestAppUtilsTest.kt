@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// F27: the vest switches the screens ask: the built-in flavor names the vest login routes, the
+// The vest switches the screens ask: the built-in flavor names the vest login routes, the
 // remote review switch of the running channel decides review alone (by minimum version), and the
 // live list starts at page 1 with hosts, else at the remote first page or 3.
 @RunWith(RobolectricTestRunner::class)

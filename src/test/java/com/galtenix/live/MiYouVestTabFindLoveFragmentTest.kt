@@ -1,5 +1,5 @@
 /*
- * G9/G10 and F20: the MiYou live tab (route /homa_page/tab/live_vest_miyou) builds its pages, moments
+ * The MiYou live tab (route /homa_page/tab/live_vest_miyou) builds its pages, moments
  * first with the MiYou find-love grid next; the moments page shows the recommended feed, which asks
  * for the "recommend" moment list and lists the moments the server sends.
  */

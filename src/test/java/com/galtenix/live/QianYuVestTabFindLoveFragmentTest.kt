@@ -1,5 +1,5 @@
 /*
- * G9: the QianYu live tab (route /homa_page/tab/live_vest_qianyu) opens on the tab that the
+ * The QianYu live tab (route /homa_page/tab/live_vest_qianyu) opens on the tab that the
  * activity's "sub_tab_name" names, and its select button lists the tab names in a dialog whose
  * tapped entry moves the pager there.
  */

@@ -1,5 +1,5 @@
 /*
- * G20: the QQ-market matchmaker chat, started by Intent as TabHomeFragment's guide banner does. It opens with
+ * The QQ-market matchmaker chat, started by Intent as TabHomeFragment's guide banner does. It opens with
  * the matchmaker's welcome naming the app, appends each non-blank send as a user bubble and clears the input.
  */
 package com.galtenix.live

@@ -1,5 +1,5 @@
 /*
- * G6 / G7 / G8: the live tab of the vest build comes from its flavor route (/homa_page/tab/live_vest);
+ * The live tab of the vest build comes from its flavor route (/homa_page/tab/live_vest);
  * its first page, the find-love grid, lists the first page of the home room list; its second page is the party page, whose first tab ("all") pages in its rooms from the mixed
  * room list and shows them in the grid.
  */

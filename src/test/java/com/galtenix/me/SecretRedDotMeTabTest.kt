@@ -1,5 +1,5 @@
 /*
- * Job 48: the me tab (route /homa_page/tab/me_vest_same_city_friends) lights the settings row's red dot on
+ * The me tab (route /homa_page/tab/me_vest_same_city_friends) lights the settings row's red dot on
  * resume unless the member the server answered with has already put out the secret red dot (a per-uid flag).
  */
 package com.galtenix.me

@@ -1,5 +1,5 @@
 /*
- * G11: the me tab of the vest build comes from its flavor route (/homa_page/tab/me_vest); on
+ * The me tab of the vest build comes from its flavor route (/homa_page/tab/me_vest); on
  * resume its presenter asks the member API for the own profile and the tab paints the answer.
  */
 package com.galtenix.me

@@ -1,5 +1,5 @@
 /*
- * G12: the me-tab variants come from their routes (me_vest_same_city_friends, me_vest_miyou,
+ * The me-tab variants come from their routes (me_vest_same_city_friends, me_vest_miyou,
  * me_vest_qianyu, me_moshu); on resume each asks the member API for the own profile and paints the
  * nickname, and its right drawer holds the own-profile panel its "type" argument picks (MiYou
  * for the same-city and MiYou tabs, QianYu for the QianYu tab). The QianYu tab's family tasks row

@@ -1,5 +1,5 @@
 /*
- * G15: the MiYou and QianYu profile pages come from their routes (fragment_miyou_vest,
+ * The MiYou and QianYu profile pages come from their routes (fragment_miyou_vest,
  * fragment_qianyu_vest) with the profile's arguments; each loads the member by target_id and shows
  * its nickname in its own base-info view. The QianYu page pages through the avatar and album
  * photos with one dot each.

@@ -1,5 +1,5 @@
 /*
- * G14: a member's profile (/member/detail) shows the flavor's profile page
+ * A member's profile (/member/detail) shows the flavor's profile page
  * (member_detail.router, VestMemberDetailFragment); it loads the member by the target id and the
  * header shows the member's nickname.
  */

@@ -1,5 +1,5 @@
 /*
- * G17: the chat page's hint card layout (ui_layout_item_hint_card) holds the vest hint card; setHintCard
+ * The chat page's hint card layout (ui_layout_item_hint_card) holds the vest hint card; setHintCard
  * shows the other side's name and, for a message of mine, the target's monologue and label chips.
  */
 package com.galtenix.msg

@@ -1,5 +1,5 @@
 /*
- * G18: the relation float layout (fragment_relation_float_action) holds the vest intimacy badge; with the
+ * The relation float layout (fragment_relation_float_action) holds the vest intimacy badge; with the
  * built-in flavor's style 5 it shows the friendship's score (10,000 and up in "w") and level.
  */
 package com.galtenix.msg

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 
-// B2: the content center that AgoraKtvService creates maps a song id to one stable internal code,
+// The content center that AgoraKtvService creates maps a song id to one stable internal code,
 // counts a song preloaded only while all five cached files are present and fresh, and reports a
 // song with no cached files as a failed preload.
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 /*
  * CustomAvatarWithRole: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * behaves as its FrameLayout base.
  */
 package com.daltavia.view.common;
 

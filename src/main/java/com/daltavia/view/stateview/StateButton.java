@@ -1,6 +1,6 @@
 /*
  * StateButton: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its Button base until its own callers need more.
+ * behaves as its Button base.
  */
 package com.daltavia.view.stateview;
 

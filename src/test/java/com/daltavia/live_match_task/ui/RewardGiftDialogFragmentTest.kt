@@ -1,5 +1,5 @@
 /*
- * F18: the match-task reward gift dialog shows the gift once the opening effect is over (5 s
+ * The match-task reward gift dialog shows the gift once the opening effect is over (5 s
  * fallback without a player); the tapped candidate is the one the send button hands on.
  */
 package com.daltavia.live_match_task.ui

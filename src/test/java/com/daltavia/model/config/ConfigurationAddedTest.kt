@@ -1,5 +1,5 @@
 /*
- * F24: the added remote configuration the config loader fetches at start is kept with the base
+ * The added remote configuration the config loader fetches at start is kept with the base
  * configuration; its report categories become report options and its room notices name this app.
  */
 package com.daltavia.model.config

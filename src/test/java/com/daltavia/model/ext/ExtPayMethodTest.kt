@@ -1,5 +1,5 @@
 /*
- * F25 / F27: the pay screens turn the server's method keys into rows with ExtPayMethod.filter;
+ * The pay screens turn the server's method keys into rows with ExtPayMethod.filter;
  * WeChat pay stays only while the vest config names a wx app id and WeChat is installed
  * (HarmonyWxUtils / ThirdPartyAppSupport / VestAppUtils.getOtherConfig).
  */

@@ -1,5 +1,5 @@
 /*
- * F26: member detail and the live member card label the relation button from RelationshipStatus;
+ * Member detail and the live member card label the relation button from RelationshipStatus;
  * the first matching rule wins (live page, paid add-friend with the configured rose count, follow).
  */
 package com.daltavia.model.ext

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// F30: a room member's location text (reported province, else the plain location, plus a
+// A room member's location text (reported province, else the plain location, plus a
 // different city), and a room message's gift total and member-pair match.
 @RunWith(RobolectricTestRunner::class)
 class RoomMessageModelsTest {

@@ -1,5 +1,5 @@
 /*
- * G16: the verification center loads the member's profile on opening and shows the verification
+ * The verification center loads the member's profile on opening and shows the verification
  * states it reports in the flavour's styled (vest) layout, then asks for the reward icons.
  */
 package com.daltavia.ui.me

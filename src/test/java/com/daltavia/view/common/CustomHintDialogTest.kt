@@ -1,5 +1,5 @@
 /*
- * F29: the rose-spend confirm (CustomHintDialog.showSpendRosesDialog) shows the cost text with a
+ * The rose-spend confirm (CustomHintDialog.showSpendRosesDialog) shows the cost text with a
  * "don't ask again" box, and stays away once the caller's preference key says so.
  */
 package com.daltavia.view.common

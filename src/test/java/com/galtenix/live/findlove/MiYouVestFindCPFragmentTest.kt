@@ -1,5 +1,5 @@
 /*
- * G10: a CP page of the live tab (MiYouVestFindCPFragment with the tab_list the tab hands it) builds
+ * A CP page of the live tab (MiYouVestFindCPFragment with the tab_list the tab hands it) builds
  * its list from the remote CP tab config; the list asks the CP room API for the first page of its
  * room mode, shows the rooms in the grid, a pull shows the CP announcements the server answers in the
  * banner (route /live/family_announce_broadcast) one after another, and a tap on a card opens that room

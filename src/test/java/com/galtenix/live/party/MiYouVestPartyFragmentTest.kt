@@ -1,5 +1,5 @@
 /*
- * G10: the QianYu live tab's KTV page is the MiYou party page limited to its "ktv" tab, a small-team
+ * The QianYu live tab's KTV page is the MiYou party page limited to its "ktv" tab, a small-team
  * tab shown while the home module's small_team switch is on; that tab's grid pages in the KTV rooms
  * of the room category list, and a tap on a KTV room enters it at once in the live container, with
  * no live-state check.

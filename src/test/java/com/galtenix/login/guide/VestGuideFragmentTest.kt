@@ -1,5 +1,5 @@
 /*
- * G1: GuideActivity takes its guide from the flavor route /login/guide_vest (VestGuideFragment).
+ * GuideActivity takes its guide from the flavor route /login/guide_vest (VestGuideFragment).
  * A WeChat tap without the privacy box ticked opens the privacy dialog instead; the phone button
  * opens NewLoginActivity in phone-login mode and the guest entry opens GuestHomeActivity. WeChat's
  * answer is exchanged on the local server: a known member opens home, a new member the phone entry.

@@ -1,5 +1,5 @@
 /*
- * G4: NewUIBaseInfoActivity takes its profile form from the flavor route
+ * NewUIBaseInfoActivity takes its profile form from the flavor route
  * /login/create/member_vest (VestCreateMemberFragment); the save button checks sex first, then the
  * nickname, before anything is sent; with sex, nickname and the picked age it creates the member
  * and moves on to the avatar upload.

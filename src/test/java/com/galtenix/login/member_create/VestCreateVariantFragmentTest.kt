@@ -1,5 +1,5 @@
 /*
- * G4 variants: the MiYou and same-city profile forms come from their routes
+ * Variants: the MiYou and same-city profile forms come from their routes
  * (/login/create/member_vest_miyou, /login/create/member_vest_same_city_friends). A sex tap fills
  * the member's suggested nickname, the save button asks for the age first, and the filled form
  * creates the member with the sex last tapped and moves on to the avatar upload.

@@ -1,5 +1,5 @@
 /*
- * G2: NewLoginActivity resolves its flavor route (/login/phone_vest) to VestLoginFragment; the typed
+ * NewLoginActivity resolves its flavor route (/login/phone_vest) to VestLoginFragment; the typed
  * number is shown 3-4-4, the captcha button is enabled only for 11 digits starting with 1, and a tap
  * with the privacy box ticked asks the server for the account status.
  */

@@ -1,5 +1,5 @@
 /*
- * G3 (code entry of the SMS-code step): VestPhoneCodeView moves each typed digit from its hidden
+ * Code entry of the SMS-code step: VestPhoneCodeView moves each typed digit from its hidden
  * buffer into the four boxes, reports complete only at four digits, drops a fifth, takes the code
  * from a clipboard text that starts with four digits, and clears.
  */

@@ -1,5 +1,5 @@
 /*
- * G3: PhoneValidateActivity resolves its flavor route (/login/phone_validate_vest) to
+ * PhoneValidateActivity resolves its flavor route (/login/phone_validate_vest) to
  * VestPhoneValidateFragment; the page shows the number, locks resend for the 60 s countdown, and
  * four typed digits send phone and code to the server; a known user then goes to MainActivity.
  */

@@ -1,5 +1,5 @@
 /*
- * G5: the registration avatar screen embeds the flavor's upload page (/login/create/avatar_vest,
+ * The registration avatar screen embeds the flavor's upload page (/login/create/avatar_vest,
  * VestUploadAvatarFragment); its album button opens the photo chooser, the chosen picture goes
  * through the square crop, and the cropped file is uploaded as the member's avatar.
  */

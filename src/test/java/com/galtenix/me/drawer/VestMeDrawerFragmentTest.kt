@@ -1,5 +1,5 @@
 /*
- * G13: the vest me drawer puts the own-profile panel (VestMeSelfFragment) in its content area;
+ * The vest me drawer puts the own-profile panel (VestMeSelfFragment) in its content area;
  * on resume the panel fetches the member and then marks its basic-info row with a red point, which
  * stays until the member has opened that row.
  */

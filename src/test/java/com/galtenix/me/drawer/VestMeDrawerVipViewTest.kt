@@ -1,5 +1,5 @@
 /*
- * G12: the MiYou me drawer's own-profile panel shows the VIP banner (outside review); a tap on it
+ * The MiYou me drawer's own-profile panel shows the VIP banner (outside review); a tap on it
  * clears the stored VIP red dot and opens the VIP products page marked as coming from the me tab.
  */
 package com.galtenix.me.drawer

@@ -1,5 +1,5 @@
 /*
- * G11: the me tab (/homa_page/tab/me_vest) holds the image cards of the remote configuration's
+ * The me tab (/homa_page/tab/me_vest) holds the image cards of the remote configuration's
  * me_img_items_config list (enabled or whitelisted entries only); a tap on a card opens its H5 page
  * in the web page, translucent for a themed card.
  */

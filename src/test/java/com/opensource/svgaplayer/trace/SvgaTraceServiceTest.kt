@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A21: SVGA parse results reach the player's tracer as "/svga_sdk/parse" events, only while tracing is on. */
+/** SVGA parse results reach the player's tracer as "/svga_sdk/parse" events, only while tracing is on. */
 @RunWith(RobolectricTestRunner::class)
 class SvgaTraceServiceTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// A24: the game loading countdown stops while its page is stopped, goes on from the time left when
+// The game loading countdown stops while its page is stopped, goes on from the time left when
 // the page starts again, and finishes once.
 @RunWith(RobolectricTestRunner::class)
 class LifecycleCountDownTimerTest {

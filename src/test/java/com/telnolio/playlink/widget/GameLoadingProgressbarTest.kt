@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A24: the game loading bar clips its fill to the progress (at most 100) and animates a change over 300 ms. */
+/** The game loading bar clips its fill to the progress (at most 100) and animates a change over 300 ms. */
 @RunWith(RobolectricTestRunner::class)
 class GameLoadingProgressbarTest {
 

@@ -1,6 +1,6 @@
 /*
  * CustomDrawerLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its DrawerLayout base until its own callers need more.
+ * behaves as its DrawerLayout base.
  */
 package com.daltavia.ui.base.view;
 

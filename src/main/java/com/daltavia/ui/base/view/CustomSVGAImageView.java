@@ -1,6 +1,6 @@
 /*
  * CustomSVGAImageView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its ImageView base until its own callers need more.
+ * behaves as its ImageView base.
  */
 package com.daltavia.ui.base.view;
 

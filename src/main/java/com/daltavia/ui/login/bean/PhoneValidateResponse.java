@@ -1,7 +1,6 @@
 /*
  * Server answer of PUT v3/members_new/validate_captcha (validateNewMemberCaptcha), PUT v3/auths/send_captcha (sendPhoneCaptcha), PUT v3/members_new/send_captcha (sendNewMemberCaptcha),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.login.bean;
 

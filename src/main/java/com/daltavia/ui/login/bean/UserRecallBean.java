@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/member/unactive_member_reception (getUnactiveMemberReception),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.login.bean;
 

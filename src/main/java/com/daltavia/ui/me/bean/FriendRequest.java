@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/video_blind_date/friend_requests (sendVideoBlindDateFriendRequest), POST v3/friend_requests (sendFriendRequest),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.me.bean;
 

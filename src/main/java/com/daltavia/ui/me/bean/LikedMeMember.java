@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/chats/video_blind_date (getVideoBlindDateChats), GET v3/chats/recent_visitor (getRecentVisitors), GET v3/chats/recent_visitor (getRecentVisitorsPage),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.me.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of the member's extra personal info (getMineExtra),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.me.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v2/cash_requests/real_name_certifications.json (submitRealNameCertification),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.me.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/relations/bosom_friends (updateBosomFriends), GET v3/relations/bosom_friends_gift (getBosomFriendsGift), GET v3/relations/bosom_friends_seat (getBosomFriendsSeat),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.message.bean;
 

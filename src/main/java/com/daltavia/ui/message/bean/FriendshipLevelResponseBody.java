@@ -2,7 +2,6 @@
  * Server answer of GET v3/grow_up_v2/intimacy/setting (getIntimacySettings),
  * read from JSON by the Gson converter: the functions (audio_1v1, video_1v1, matchmaker) that the
  * intimacy with a member limits, each with the members it is limited for and the limit's type.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.message.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v2/red_packets (createRosePacket), POST v2/red_packets/{id} (openRosePacket), GET v2/red_packets/{id} (getRosePacketDetail),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.packets.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/cash_requests/query_zfb_auth (queryZfbAuth), GET v3/cash_requests/query_zfb_auth_result (getZfbAuthResult),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.wallet.bean;
 

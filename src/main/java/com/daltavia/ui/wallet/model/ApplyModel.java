@@ -1,7 +1,7 @@
 /*
  * Server answer of GET v2/cupid_missions/pass (getPassedCupidMissions), GET v2/cupid_missions (getCupidMissions), GET v2/cupids/checking (getCupidCheckingList),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in: the application's id (ApplyingFragment
+ * Its fields: the application's id (ApplyingFragment
  * matches an approved row by it) and the applicant and time that the list rows (adapter.RewardViewModel) show.
  */
 package com.daltavia.ui.wallet.model;

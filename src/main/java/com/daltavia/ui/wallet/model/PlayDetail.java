@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v2/cupids/indicator (getCupidIndicator), GET v2/cupid_missions/detail (getCupidMissionDetail),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.wallet.model;
 

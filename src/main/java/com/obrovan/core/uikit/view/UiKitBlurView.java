@@ -1,6 +1,6 @@
 /*
  * UiKitBlurView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * behaves as its FrameLayout base.
  */
 package com.obrovan.core.uikit.view;
 

@@ -1,6 +1,6 @@
 /*
  * UiKitRefreshLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its RefreshLayout (FrameLayout) base until its own callers need more. A pull (autoRefresh) is offered
+ * behaves as its RefreshLayout (FrameLayout) base. A pull (autoRefresh) is offered
  * first to the overload listener, which may take it over by returning true; otherwise the list's
  * refresh runs; loadMore asks the list for its next page.
  */

@@ -1,6 +1,6 @@
 /*
  * One question card of the chat panel (v3/chats/refresh_question), read from JSON by the Gson
- * converter. Fields are added as the screens that read them are brought in.
+ * converter.
  */
 package com.obrovan.data.message.bean;
 

@@ -1,5 +1,5 @@
 /*
- * F1: the home tab takes its guide banner from the route of its flavor config
+ * The home tab takes its guide banner from the route of its flavor config
  * (/homa_page/tab/home_banner_vest, as AppRouterModule lists it); the banner lays out its entry
  * icons (fewer while the app is under review) and reports taps to its listener.
  */

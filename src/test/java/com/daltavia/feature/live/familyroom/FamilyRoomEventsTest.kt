@@ -1,5 +1,5 @@
 /*
- * F5: a family room opened in the live container hands the entered room's events on to its page:
+ * A family room opened in the live container hands the entered room's events on to its page:
  * a member on a video mic who has not passed real-name authentication gets the real-name prompt
  * (startRoom's check, on when the configuration asks for it), and the room's answer lays the task
  * float out for a family room.

@@ -1,5 +1,5 @@
 /*
- * F5: the family room page the live container builds shows the stage of a family-mode room and
+ * The family room page the live container builds shows the stage of a family-mode room and
  * charges its pay scene in that mode once the room is entered; an exit-room event asks first and
  * its confirm leaves the room and closes the room page. The chat area gets the room's chat model, re-entry flag from the
  * enter extension included. The back key goes through the room's exit (the live container's

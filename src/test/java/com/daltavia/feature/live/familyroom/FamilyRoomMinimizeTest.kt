@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * C6: the back key of a family room, with the overlay allowed, minimizes the room into the floating
+ * The back key of a family room, with the overlay allowed, minimizes the room into the floating
  * window (FamilyExitCoroutine), which plays on the engine the room joined its channel with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C4/D1: an audio room's page shows its audio seats (/live/live_audio_view) with the members the
+ * An audio room's page shows its audio seats (/live/live_audio_view) with the members the
  * room answer names, and a tap on a taken seat opens that member's card.
  */
 @RunWith(RobolectricTestRunner::class)

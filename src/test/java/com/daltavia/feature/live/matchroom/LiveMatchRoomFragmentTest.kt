@@ -1,5 +1,5 @@
 /*
- * F11: the match room page the live container builds for a non-three-meeting matching room, on the
+ * The match room page the live container builds for a non-three-meeting matching room, on the
  * room's LiveRoomViewModel: the own member taking a seat (the seat list the room's collector
  * publishes) puts the member on the live link and shows the link window.
  */

@@ -31,7 +31,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * C4: a room opened in the live container enters itself through its room page: the page's
+ * A room opened in the live container enters itself through its room page: the page's
  * LiveRoomViewModel runs the entry coroutine (join_room), then joins the room's channels (room_info
  * and the RTC channel), and the seat collector publishes the seats the room answer names.
  */

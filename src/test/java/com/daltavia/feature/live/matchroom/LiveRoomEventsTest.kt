@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * C5/C6: what the entered room does on its own: it offers its own mic invite after a while
+ * What the entered room does on its own: it offers its own mic invite after a while
  * (SystemInviteCoroutine), a game's player coming online counts one more member (RoomEventEmitter),
  * and the back key asks before leaving, then leaves the room on the server (FamilyExitCoroutine).
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * C5: a member in a private video room who holds no seat is invited to go on the mic as a guest
+ * A member in a private video room who holds no seat is invited to go on the mic as a guest
  * (SeatCollectLambda's "private_room_not_on_stage" -> PrivateBlindDateHelper.enter); taking the
  * invite checks the room on the server.
  */

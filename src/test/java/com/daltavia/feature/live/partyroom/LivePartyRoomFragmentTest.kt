@@ -1,5 +1,5 @@
 /*
- * F15: a game started in the party room opens the game panel over the audio area; its settle
+ * A game started in the party room opens the game panel over the audio area; its settle
  * result lists the players and "再来一局" asks the server to start the same game again.
  */
 package com.daltavia.feature.live.partyroom

@@ -1,5 +1,5 @@
 /*
- * F15: a party (three-meeting) room opened in the live container follows its room's IM messages:
+ * A party (three-meeting) room opened in the live container follows its room's IM messages:
  * a background theme message puts its theme behind the room, and a page the room pulls up for this
  * room opens in the transparent web view.
  */

@@ -1,5 +1,5 @@
 /*
- * F4: MainActivity opens the splash advert with SplashDaltaViaAdvActivity.start; the page counts
+ * MainActivity opens the splash advert with SplashDaltaViaAdvActivity.start; the page counts
  * the advert's show time down on its skip button, reports the exposure on the event bus and closes
  * when the count ends.
  */

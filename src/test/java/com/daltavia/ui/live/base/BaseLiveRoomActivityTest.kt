@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A2: the open room container answers, over EventBus, whether a next room follows the current one. */
+/** The open room container answers, over EventBus, whether a next room follows the current one. */
 @RunWith(RobolectricTestRunner::class)
 class BaseLiveRoomActivityTest {
 

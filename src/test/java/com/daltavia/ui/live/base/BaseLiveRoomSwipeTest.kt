@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A1: a video room opened through LiveRouter starts the live container on that room; the container
+ * A video room opened through LiveRouter starts the live container on that room; the container
  * loads the neighbouring rooms from the server, and swiping to the next page builds that room's
  * container page and room fragment.
  */

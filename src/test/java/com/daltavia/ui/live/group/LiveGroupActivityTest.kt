@@ -35,8 +35,8 @@ import scheme.SchemeHandler
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * E1: the small-team room opened from a profile joins the team (team name shown; a failed fetch shows the
- * failure text); E2: a manager's kick-out from the team's chat room closes it and keeps the member out; E3: the
+ * The small-team room opened from a profile joins the team (team name shown; a failed fetch shows the
+ * failure text); a manager's kick-out from the team's chat room closes it and keeps the member out; the
  * small_team_target_tab link leaves the room.
  */
 @RunWith(RobolectricTestRunner::class)

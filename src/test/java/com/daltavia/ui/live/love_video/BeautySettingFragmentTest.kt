@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// C6: the beauty panel opened as the 1v1 match screen opens it (processor from ProcessorFactory,
+// The beauty panel opened as the 1v1 match screen opens it (processor from ProcessorFactory,
 // type "bytedance") shows the 美颜/美妆 tabs and the seek bar; the 美妆 tab shows the filter/makeup
 // switch and hides the reset button. The 美颜 tab lists the on/off entry and the functions: a picked
 // function's level shows on the seek bar, a drag sets it on the processor's beauty model, and the

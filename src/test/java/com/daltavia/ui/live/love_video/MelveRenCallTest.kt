@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import android.content.Intent
 
-/** C1: calling a member 1v1 checks the room with the server, then (permissions granted) opens the match screen. */
+/** Calling a member 1v1 checks the room with the server, then (permissions granted) opens the match screen. */
 @RunWith(RobolectricTestRunner::class)
 class MelveRenCallTest {
     private val server = MockWebServer()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C4 / C5 / C7: the 1v1 room screen (MelveRenActivity in room mode, opened by MelveRenActivity.show)
+ * The 1v1 room screen (MelveRenActivity in room mode, opened by MelveRenActivity.show)
  * enters the room through its view model and shows the stage the room's state asks for; stopping the
  * call turns the stage into the settlement page with the server's stop info; the stage's bottom bar
  * opens the friends (chat) dialog.

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C2: the 1v1 screen opened in match mode (as the permission step opens it) starts the match with the
+ * The 1v1 screen opened in match mode (as the permission step opens it) starts the match with the
  * server, polls for the matched room and, once the server has one, switches itself to the room.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * E5: the 1v1 room's one-off effects reach its stage through EffectCollector: the engine losing its
+ * The 1v1 room's one-off effects reach its stage through EffectCollector: the engine losing its
  * connection shows the network error in the stage's top error strip.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * E1/E2: a PK audio room opened by its link shows the host, the seats and the managers the server
+ * A PK audio room opened by its link shows the host, the seats and the managers the server
  * answers; a tap on a free seat asks for that mic at the configured price, and once the check and
  * the mic request pass, the page shows the request as pending.
  */

@@ -26,7 +26,7 @@ import route.RouteMeta
 import router.RouteTable
 import scheme.SchemeHandler
 
-/** A3: the pk_live_room link joins the PK room on the server and opens the room it answers in the live container. */
+/** The pk_live_room link joins the PK room on the server and opens the room it answers in the live container. */
 @RunWith(RobolectricTestRunner::class)
 class PkLiveRoomJoinerTest {
     private val server = MockWebServer()

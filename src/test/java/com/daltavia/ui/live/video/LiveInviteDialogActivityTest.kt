@@ -1,5 +1,5 @@
 /*
- * D1: the launcher's invite poll (MainPresenter.getInviteDialog) gets a system recommendation and
+ * The launcher's invite poll (MainPresenter.getInviteDialog) gets a system recommendation and
  * shows it in LiveInviteDialogActivity; accepting reports "accept", passes the mic check and the
  * invite answer, and opens the room in the live container.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-// D2: accepting a mic-seat invite reads the room's mode, then answers the invite; a 50002 answer
+// Accepting a mic-seat invite reads the room's mode, then answers the invite; a 50002 answer
 // (roses short) goes to the noRose callback with the request's path and fields.
 @RunWith(RobolectricTestRunner::class)
 class LiveOperateInviteManagerTest {

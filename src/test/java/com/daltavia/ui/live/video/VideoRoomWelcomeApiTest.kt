@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-/** D3: the welcome-people request posts its four form fields to v3/video_rooms/welcome_people. */
+/** The welcome-people request posts its four form fields to v3/video_rooms/welcome_people. */
 @RunWith(RobolectricTestRunner::class)
 class VideoRoomWelcomeApiTest {
     private val server = MockWebServer()

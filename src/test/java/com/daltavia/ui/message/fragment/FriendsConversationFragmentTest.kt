@@ -1,5 +1,5 @@
 /*
- * Job 27 (messages tab guide reads): the conversation page asks its view model, made by Koin, for
+ * The conversation page asks its view model, made by Koin, for
  * the new male guide tip, which the page's collector keeps and shows, and for the intimacy sort
  * config the tab asks for, whose first screening guide is counted in the store.
  */

@@ -1,5 +1,5 @@
 /*
- * G7: tapping a room card of the vest find-love grid asks the server whether its host is live; a
+ * Tapping a room card of the vest find-love grid asks the server whether its host is live; a
  * host who is not live any more gives the "not live" toast and the card is taken off the grid.
  */
 package com.galtenix.live.findlove.adapter

@@ -1,5 +1,5 @@
 /*
- * A5: tapping a room card of the home find-love list records the "/video_room/join" dot with the
+ * Tapping a room card of the home find-love list records the "/video_room/join" dot with the
  * record the card builds (page list_3xq, the room's recommendation id, the test flag) before the
  * host's live state is asked.
  */

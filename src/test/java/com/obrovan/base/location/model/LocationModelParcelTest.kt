@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// A6: a resolved location survives the parcel round trip it takes between screens: all fields,
+// A resolved location survives the parcel round trip it takes between screens: all fields,
 // the POIs in order, and a null POI list stays null.
 @RunWith(RobolectricTestRunner::class)
 class LocationModelParcelTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AnswersLanded
 
-// A19: the vest "match" home tab shows one "附近匹配" page over the home swipe cards
+// The vest "match" home tab shows one "附近匹配" page over the home swipe cards
 // (HomeCardFragment / SwipeCardsPresenter): the cards come from the card list, a live member's
 // avatar hands the room tap on to the listener MainActivity sets (with the tab title as the
 // source), and a card swiped to the right is liked and the next member comes on top.

@@ -1,6 +1,5 @@
 /*
  * A family's profile, from GET v3/family_union/family_info and family_manage_info, read by Gson.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.live.familymanage.bean
 

@@ -1,7 +1,7 @@
 /*
  * Server answer of GET v3/family_union/family_member_info (getFamilyMemberInfo),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in: the member card's family wall reads the
+ * The member card's family wall reads the
  * member's family (family_id, family_info), the viewer's own family (self_family_id) and whether the viewer
  * may invite the member (is_invitable).
  */

@@ -1,6 +1,6 @@
 /*
  * CommonMarqueeTextView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its TextView base until its own callers need more.
+ * behaves as its TextView base.
  */
 package com.daltavia.feature.live.rank.utils;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/chats/send_dynamic_effect (sendDynamicEffect), and a single-team member's chat,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.live.singleteam.bean;
 

@@ -1,6 +1,5 @@
 /*
  * One boost gift's detail from GET v3/gifts/new_boost_gift_detail, read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.live.wish.bean
 

@@ -1,6 +1,5 @@
 /*
  * The boost-gift list of GET v3/gifts/new_boost_gift_list, read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.live.wish.bean
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/moments (publishMoment), GET v3/moment/{id} (getMomentDetail, MomentApi.getMoment), POST v3/moments (publishMomentWithoutMedia),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.moment.common.bean;
 

@@ -3,7 +3,6 @@
  * v3/moment/{id}/comment (MomentApi.getMomentComments), read from JSON by the Gson converter: the
  * comment, who wrote it and when, and the comment it answers (parent_id, empty for a first-level
  * comment).
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.moment.common.bean;
 

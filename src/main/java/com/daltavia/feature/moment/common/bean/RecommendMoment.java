@@ -1,7 +1,6 @@
 /*
  * Server answer of a page of moments: GET /v3/moments/guest_list (MomentGuestApi.getMomentList)
  * and the moment feeds of MomentApi, read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.moment.common.bean;
 

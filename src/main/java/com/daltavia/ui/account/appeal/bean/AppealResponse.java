@@ -1,7 +1,7 @@
 /*
  * Server answer of GET v2/auths/appeal_info (getAppealInfo),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in: whether an appeal was already
+ * Its fields: whether an appeal was already
  * made (is_appeal), the verification the appeal needs (scene, with a face step when face) and the
  * appeal's status, sent on to the verification page (is_official_auth when the member chose the
  * official verification).

@@ -1,6 +1,6 @@
 /*
  * LiveStatusTextView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its TextView base until its own callers need more.
+ * behaves as its TextView base.
  */
 package com.daltavia.ui.home.recommend.view;
 

@@ -2,7 +2,6 @@
  * Server answer of GET v3/video_rooms/search (searchVideoRooms), GET v3/members/list (getMemberList),
  * read from JSON by the Gson converter: a member card of the home feed, the member's profile plus
  * what the feed adds (new labels, card strategy, moment album, verification, tracking values).
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.home.repository.bean;
 

@@ -2,7 +2,6 @@
  * A live room as the room list (v3/video_rooms/slide, room_slide) and the room screen's saved state name it,
  * read from JSON by the Gson converter: legacy room id, new numeric room id and live id as text, mode as text,
  * the presenter, the CDN pull url, and the entry-tracking values the joiner copies in before the room opens.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.base.model;
 

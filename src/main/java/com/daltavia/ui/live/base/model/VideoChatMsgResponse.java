@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/small_teams/send_msg (sendSyriVelMessage) and POST v3/video_rooms_new/{id}/push_msg,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.base.model;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/smallteams/member/list (getSyriVelMemberList), GET v3/smallteams/member/list2 (getSyriVelMembersPage),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  * A member of a small team's room: the mic record id, the member, and whether they left the room.
  */
 package com.daltavia.ui.live.group.model;

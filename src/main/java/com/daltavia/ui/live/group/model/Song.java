@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/small_teams/music_station/song_list (getSongList), GET v3/small_teams/music_station/sheet_song_list (getSheetSongList),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.group.model;
 

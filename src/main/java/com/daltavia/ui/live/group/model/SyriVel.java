@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/small_teams/music_station/mode (setMusicStationMode), POST v3/small_teams/music_station/song_next (playNextSong), POST v3/small_teams/music_station/sheet_next_song (playSheetNextSong) and more,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  * The small team (group live room): its ids, chat room, RTC channel, mode (chat, ktv, music) with the
  * karaoke program or music, the members on the mic (lives) and the member maps that LiveGroupManager
  * keeps from the loaded member lists.

@@ -1,7 +1,6 @@
 /*
  * Server answer of GET /v3/ltv/pop (getLtvPop), POST /v3/ltv/reward (claimLtvReward),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.invite.exp_card;
 

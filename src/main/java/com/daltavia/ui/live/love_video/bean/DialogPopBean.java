@@ -2,7 +2,6 @@
  * Server answer of GET v3/chats/show_member_pop (MessageMiscApi.fetchMemberPop),
  * read from JSON by the Gson converter: the 1v1 call price prompt the chat shows when it opens
  * (title, text and button; no text means no prompt).
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.love_video.bean;
 

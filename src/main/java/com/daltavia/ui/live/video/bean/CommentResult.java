@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/video_invites/{id}/comment (commentVideoInvite), POST v3/viewshow/subscribecomm (subscribeComment), POST v3/video_room/love_room/comment_1v1 (commentLoveRoom),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.video.bean;
 

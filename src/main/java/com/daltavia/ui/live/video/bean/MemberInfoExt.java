@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/members/info_ext (getMemberInfoExt),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.video.bean;
 

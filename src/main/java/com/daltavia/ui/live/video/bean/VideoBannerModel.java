@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/operation/video_room? (getVideoRoomOperation), GET v3/operation/room (getRoomOperation), GET v3/operation/small_team? (getSyriVelOperation) and more,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.video.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v2/video_bd_requests.json (createVideoBlindDateRequest), POST v2/video_bd_requests/{id}.json (updateVideoBlindDateRequest),
  * read from JSON by the Gson converter; a blind-date message carries the same request.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.video.bean;
 

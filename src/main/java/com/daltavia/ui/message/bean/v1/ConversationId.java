@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/relations/sayhello (sayHello), POST v3/relations/follow (follow),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.message.bean.v1;
 

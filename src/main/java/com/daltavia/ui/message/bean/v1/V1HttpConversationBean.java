@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/chats_new/{id} (getConversation), GET v3/chats/search (searchChats), POST v3/chats/delete (deleteChat) and more,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.message.bean.v1;
 

@@ -1,6 +1,6 @@
 /*
  * UiKitEmojiconGifTextView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its TextView base until its own callers need more.
+ * behaves as its TextView base.
  */
 package com.obrovan.core.uikit.emoji.view;
 

@@ -1,6 +1,6 @@
 /*
  * StateConstraintLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its ConstraintLayout base until its own callers need more.
+ * behaves as its ConstraintLayout base.
  */
 package com.obrovan.core.uikit.view.stateview;
 

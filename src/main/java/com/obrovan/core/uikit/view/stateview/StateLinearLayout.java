@@ -1,6 +1,6 @@
 /*
  * StateLinearLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its LinearLayout base until its own callers need more.
+ * behaves as its LinearLayout base.
  */
 package com.obrovan.core.uikit.view.stateview;
 

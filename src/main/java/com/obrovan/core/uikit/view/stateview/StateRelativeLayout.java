@@ -1,6 +1,6 @@
 /*
  * StateRelativeLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its RelativeLayout base until its own callers need more.
+ * behaves as its RelativeLayout base.
  */
 package com.obrovan.core.uikit.view.stateview;
 

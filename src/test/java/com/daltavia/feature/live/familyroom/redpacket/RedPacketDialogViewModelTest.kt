@@ -1,5 +1,5 @@
 /*
- * F9: the red packet pop dialog's view model turns each packet the pop repository delivers into the
+ * The red packet pop dialog's view model turns each packet the pop repository delivers into the
  * info the dialog shows, clears it on an error, and asks the repository to pop a packet.
  */
 package com.daltavia.feature.live.familyroom.redpacket

@@ -1,5 +1,5 @@
 /*
- * F9: the home tab asks Koin for the red packet view model (HomeModules); when the repository
+ * The home tab asks Koin for the red packet view model (HomeModules); when the repository
  * allows the pop, the packet text is emitted after the delay that the server's v3 config sets, as
  * ConfigLoader loads and stores it.
  */

@@ -1,5 +1,5 @@
 /*
- * F6: a three-person family room puts its stage page (Koin view model and repositories) into the
+ * A three-person family room puts its stage page (Koin view model and repositories) into the
  * stage area; once the room is entered with find-stage switched on, the server's deadline starts the
  * male countdown, and a found member's dialog greets him through the batch hello.
  */

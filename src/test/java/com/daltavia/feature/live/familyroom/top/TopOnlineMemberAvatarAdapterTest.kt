@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Family room top bar (F10): the online-avatar strip inflates its cell and reports the tapped member's id. */
+/** Family room top bar: the online-avatar strip inflates its cell and reports the tapped member's id. */
 @RunWith(RobolectricTestRunner::class)
 class TopOnlineMemberAvatarAdapterTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Create-live-room choices (F16): a tap on another row selects it, reports (item, index) and makes that row bold. */
+/** Create-live-room choices: a tap on another row selects it, reports (item, index) and makes that row bold. */
 @RunWith(RobolectricTestRunner::class)
 class CreateLiveRoomClassAdapterTest {
     @Test

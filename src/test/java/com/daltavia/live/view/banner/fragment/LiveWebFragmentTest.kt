@@ -1,5 +1,5 @@
 /*
- * F17: the live-room banner pager makes a web page for a banner with container_url; the page
+ * The live-room banner pager makes a web page for a banner with container_url; the page
  * embeds the routed web fragment (/webview/fragment) loading that address, and a tap on the banner
  * opens the transparent web page (web_is_transparent other than 2) at the banner's link with the
  * room's arguments added; a banner whose link is an app link opens it through /live/banner/parse_uri.

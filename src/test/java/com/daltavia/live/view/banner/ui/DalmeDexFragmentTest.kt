@@ -1,5 +1,5 @@
 /*
- * F17: the live room's activity strip gets its view model from the Koin modules that AppDelegate
+ * The live room's activity strip gets its view model from the Koin modules that AppDelegate
  * starts; in a regular room it asks the gift-challenge entry for the room's ids and shows the banner
  * entry once the answer carries an h5_url.
  */

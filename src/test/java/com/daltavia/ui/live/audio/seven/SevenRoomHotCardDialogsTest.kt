@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B4: the angel-session hot card rules and use dialogs report the user's answer and close. */
+/** The angel-session hot card rules and use dialogs report the user's answer and close. */
 @RunWith(RobolectricTestRunner::class)
 class SevenRoomHotCardDialogsTest {
 

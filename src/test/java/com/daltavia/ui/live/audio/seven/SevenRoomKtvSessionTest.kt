@@ -28,7 +28,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * B1: a guest opening a seven-seat room in KTV mode reports joining it (keeping the session the
+ * A guest opening a seven-seat room in KTV mode reports joining it (keeping the session the
  * server gives), loads the room's KTV program and shows its KTV mark; leaving reports that session.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// G1: a sweetheart pairing message slides in the banner with both nicknames; a tap asks the server
+// A sweetheart pairing message slides in the banner with both nicknames; a tap asks the server
 // for the pairing's room before opening it.
 @RunWith(RobolectricTestRunner::class)
 class TopSweetheartFloatViewTest {

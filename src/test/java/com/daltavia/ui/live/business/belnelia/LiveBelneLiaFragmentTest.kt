@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// F6: the bottom-tools bar (view model from the Koin modules that LiveModules lists) follows the
+// The bottom-tools bar (view model from the Koin modules that LiveModules lists) follows the
 // open room: it puts the message-input fragment into its input bar, asks the server for the room's
 // blind-box inlets, and a red-dot inlet marks the bottom button.
 @RunWith(RobolectricTestRunner::class)

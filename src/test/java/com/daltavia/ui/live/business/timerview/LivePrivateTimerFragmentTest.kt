@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// F9: the private-room timer overlay (view model and hut repository from the Koin modules that
+// The private-room timer overlay (view model and hut repository from the Koin modules that
 // LiveModules lists) asks the server for the open room's exclusive room by its live id; an
 // audience member (neither presenter nor on mic) gets no exclusive-room entry.
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// F5: the presenter task card (view model from LiveModules' Koin set, shared with its parent
+// The presenter task card (view model from LiveModules' Koin set, shared with its parent
 // fragment) loads the cupid task of the open room's presenter from the server and shows it.
 @RunWith(RobolectricTestRunner::class)
 class LivePresenterTaskFragmentTest {

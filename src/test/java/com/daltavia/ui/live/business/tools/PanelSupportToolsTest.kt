@@ -42,7 +42,7 @@ import java.time.Duration
 import testsupport.AnswersLanded
 import java.util.concurrent.CopyOnWriteArrayList
 
-// F2: the presenter's upload-avatar, online-support and screen-recording tools, tapped in the room's
+// The presenter's upload-avatar, online-support and screen-recording tools, tapped in the room's
 // more-tools panel (/live/live_more_tools), which makes each tool from its /live/presenter_tool route.
 @RunWith(RobolectricTestRunner::class)
 class PanelSupportToolsTest {

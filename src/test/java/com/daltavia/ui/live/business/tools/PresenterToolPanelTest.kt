@@ -27,7 +27,7 @@ import route.RouteMeta
 import router.RouteTable
 import java.util.concurrent.TimeUnit
 
-/** The presenter tool panel's quick slots (F1) and the room-wide mic switch tool (F2), tools made from their routes. */
+/** The presenter tool panel's quick slots and the room-wide mic switch tool, tools made from their routes. */
 @RunWith(RobolectricTestRunner::class)
 class PresenterToolPanelTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// F10: the video seat routes room IM messages to its own seat: the day's top contributor of the
+// The video seat routes room IM messages to its own seat: the day's top contributor of the
 // seated member shows on the seat (guard ranking open), and the add-friend state for the seat shows
 // its button; messages for another member leave the seat alone.
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// E5: a small team's member list (fragment_type other than 0) asks the server for the team's members
+// A small team's member list (fragment_type other than 0) asks the server for the team's members
 // page by page and lists them.
 @RunWith(RobolectricTestRunner::class)
 class LiveGroupListFragmentTest {

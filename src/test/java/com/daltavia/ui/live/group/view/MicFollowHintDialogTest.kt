@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** E6: a mic partner the user does not follow gets the follow prompt after two minutes; its button follows. */
+/** A mic partner the user does not follow gets the follow prompt after two minutes; its button follows. */
 @RunWith(RobolectricTestRunner::class)
 class MicFollowHintDialogTest {
     private val server = MockWebServer()

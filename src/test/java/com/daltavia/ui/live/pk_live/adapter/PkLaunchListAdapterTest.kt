@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import pkinvite.AliPayRepo
 
 /**
- * F4: the PK invite list binds a live host with an invite button that hands the member and the
+ * The PK invite list binds a live host with an invite button that hands the member and the
  * invite type (0 = PK) to the list's listener, and a busy host with its state and no invite.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import scheme.SchemeHandler
 import java.time.Duration
 
 /**
- * F3: in a PK room opened by its link, the presenter's 上热门 tool (made by ToolService from its
+ * In a PK room opened by its link, the presenter's 上热门 tool (made by ToolService from its
  * route) shows for a room with show_top_btn, and a tap that the server accepts marks it 热门中.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import storage.StorageManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * F3/F4: the host of a PK room opened by its link runs the room's PK tools from the page's tool
+ * The host of a PK room opened by its link runs the room's PK tools from the page's tool
  * service: the invite tool shows the waiting count and invites a live host from the invite list,
  * the no-talk tool puts a chosen on-mic member out of the room's channel, and the room PK tool
  * opens the configured match page for the room, and during a PK round the magic emoji tool sends the

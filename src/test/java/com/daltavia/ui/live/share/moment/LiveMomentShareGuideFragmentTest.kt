@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-// G3: the share guide's positive button opens the share-to-moment dialog with the same room; its
+// The share guide's positive button opens the share-to-moment dialog with the same room; its
 // confirm posts the room to the sharer's moments and toasts the result.
 @RunWith(RobolectricTestRunner::class)
 class LiveMomentShareGuideFragmentTest {

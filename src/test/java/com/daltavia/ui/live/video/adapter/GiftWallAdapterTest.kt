@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** F8: the member card's gift wall shows ten places, lit ones with gift and price, and reports the tapped place. */
+/** The member card's gift wall shows ten places, lit ones with gift and price, and reports the tapped place. */
 @RunWith(RobolectricTestRunner::class)
 class GiftWallAdapterTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// A2: scenes read back in first-entered order, a stackable scene appends to its key and exiting
+// Scenes read back in first-entered order, a stackable scene appends to its key and exiting
 // drops the whole key; member roles read back sorted and without repeats until reset.
 @RunWith(RobolectricTestRunner::class)
 class SceneServiceImplTest {

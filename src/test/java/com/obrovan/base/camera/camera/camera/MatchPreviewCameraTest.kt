@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 
 /**
- * A4: the 1v1 match screen in video mode, once the microphone and camera are granted, makes its
+ * The 1v1 match screen in video mode, once the microphone and camera are granted, makes its
  * camera (a CameraController) and starts the preview on the front camera.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.Router
 
-/** The generated route table (A8): the router loads AppRouterModule by name, so its pages and injection records serve unregistered. */
+/** The generated route table: the router loads AppRouterModule by name, so its pages and injection records serve unregistered. */
 @RunWith(RobolectricTestRunner::class)
 class AppRouterModuleTest {
 

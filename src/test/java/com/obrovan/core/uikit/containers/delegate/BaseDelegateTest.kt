@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// A14: a container fragment's back listener: bound to its host, a system back press reaches the
+// A container fragment's back listener: bound to its host, a system back press reaches the
 // listener while the fragment is resumed, and no longer once the fragment is destroyed.
 @RunWith(RobolectricTestRunner::class)
 class BaseDelegateTest {

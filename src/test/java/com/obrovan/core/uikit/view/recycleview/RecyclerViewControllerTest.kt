@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import ui.recycler.adapter.ItemType
 import ui.recycler.data.DataSourceProvider
 
-// A17: a refresh loads the first page from the data source (offset 0, the last item shown as cursor)
+// A refresh loads the first page from the data source (offset 0, the last item shown as cursor)
 // and the listener sees start, success and data; a failed refresh reports the error and keeps the
 // list on screen; a page that arrives while the device reports no network is shown all the same.
 @RunWith(RobolectricTestRunner::class)

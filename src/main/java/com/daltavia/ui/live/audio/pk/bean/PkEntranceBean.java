@@ -1,6 +1,6 @@
 /*
  * Server answer of the seven-room PK entrance (PkDataApi.getPKEntrance), read from JSON by the
- * Gson converter. Fields are added as the screens that read them are brought in.
+ * Gson converter.
  */
 package com.daltavia.ui.live.audio.pk.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of GET /v3/video_room/love_room/one_to_one_rooms (getOneToOneRooms), GET v3/rooms/list (getRoomList), POST v3/rooms_new/{id}/switch (switchRoom) and more,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.audio.seven.bean;
 

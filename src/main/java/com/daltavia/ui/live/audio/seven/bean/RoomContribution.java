@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/video_rooms_new/{id}/mic_list (getVideoRoomMicList), GET v3/rooms_new/{id}/mic_list (getRoomMicList), POST v3/rooms_new/{id}/contribution (getRoomContribution),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.audio.seven.bean;
 

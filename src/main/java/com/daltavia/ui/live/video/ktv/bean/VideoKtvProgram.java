@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/video_rooms/ktv/current_ktv (getCurrentKtvProgram), POST v3/video_rooms/ktv/cut_song (cutVideoRoomKtvSong),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.live.video.ktv.bean;
 

@@ -1,7 +1,6 @@
 /*
  * Server answer of POST v3/video_room_base/new_live_room/room_info (getNewLiveRoomInfo),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.obrovan.data.live.datasource.server.response;
 

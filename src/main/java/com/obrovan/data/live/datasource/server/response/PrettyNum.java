@@ -1,7 +1,6 @@
 /*
  * A member's "pretty number" (special display id) as the room's member list carries it,
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.obrovan.data.live.datasource.server.response;
 

@@ -1,5 +1,5 @@
 /*
- * F19: an H5 topic page opens /moment/publish with the chosen topic (selected_topic); the router
+ * An H5 topic page opens /moment/publish with the chosen topic (selected_topic); the router
  * injects it through PublishMomentActivityInjection and the publish page shows it. The route table
  * (AppRouterModule) serves the route and the injection entry. A friend picked in the friends sheet
  * is reminded when the moment is published with the topic.

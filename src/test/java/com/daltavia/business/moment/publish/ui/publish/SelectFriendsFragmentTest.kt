@@ -1,5 +1,5 @@
 /*
- * F19 (friends picker): the publish page's friends sheet lists a page of friends, a preselected
+ * The publish page's friends sheet lists a page of friends, a preselected
  * friend comes ticked, and submit hands the ticked friends to the listener.
  */
 package com.daltavia.business.moment.publish.ui.publish

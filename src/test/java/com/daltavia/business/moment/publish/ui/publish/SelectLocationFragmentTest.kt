@@ -1,5 +1,5 @@
 /*
- * F19 (location picker): the publish page's location sheet lists the nearby places with the city
+ * The publish page's location sheet lists the nearby places with the city
  * row; tapping a place hands it to the page's listener and closes the sheet.
  */
 package com.daltavia.business.moment.publish.ui.publish

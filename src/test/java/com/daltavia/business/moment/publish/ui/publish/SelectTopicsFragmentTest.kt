@@ -1,5 +1,5 @@
 /*
- * F19 (topic picker): the publish page's topic sheet lists the topics the server returns and hands
+ * The publish page's topic sheet lists the topics the server returns and hands
  * the tapped one to its listener.
  */
 package com.daltavia.business.moment.publish.ui.publish

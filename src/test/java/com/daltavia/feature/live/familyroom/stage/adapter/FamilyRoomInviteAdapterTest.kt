@@ -1,5 +1,5 @@
 /*
- * F6: the family room's invite list shows each member's name, info and button text; tapping the
+ * The family room's invite list shows each member's name, info and button text; tapping the
  * button hands the member's id on, and an already selected member's button is disabled.
  */
 package com.daltavia.feature.live.familyroom.stage.adapter

@@ -1,5 +1,5 @@
 /*
- * F10: the family room top bar's tool rows show each tool's title, and a tap hands the tool's type
+ * The family room top bar's tool rows show each tool's title, and a tap hands the tool's type
  * to the callback; updateItems replaces the rows.
  */
 package com.daltavia.feature.live.familyroom.top.adapter

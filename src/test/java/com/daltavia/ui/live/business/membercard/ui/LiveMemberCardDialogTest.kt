@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** F7: the member card loads the member and relation, and a gag pick gags the member and closes the card. */
+/** The member card loads the member and relation, and a gag pick gags the member and closes the card. */
 @RunWith(RobolectricTestRunner::class)
 class LiveMemberCardDialogTest {
     private val server = MockWebServer()

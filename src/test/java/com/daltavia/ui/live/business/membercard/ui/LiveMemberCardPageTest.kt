@@ -32,7 +32,7 @@ import router.Router
 import testsupport.SignedInApp
 import java.util.concurrent.TimeUnit
 
-/** Job 44: the live member card page (route /live/live_member_card) over LiveMemberCardRepo. */
+/** The live member card page (route /live/live_member_card) over LiveMemberCardRepo. */
 @RunWith(RobolectricTestRunner::class)
 class LiveMemberCardPageTest {
     private val server = MockWebServer()

@@ -20,7 +20,7 @@ import route.RouteMeta
 import router.RouteTable
 import router.Router
 
-/** F11: the traffic-card description (route /live/flow_card_desc) shows the test group's texts from the V3 config and closes. */
+/** The traffic-card description (route /live/flow_card_desc) shows the test group's texts from the V3 config and closes. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficCardDescDialogTest {
 

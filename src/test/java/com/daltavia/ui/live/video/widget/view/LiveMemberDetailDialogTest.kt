@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** F8: in a small team's room the member card mutes the member's audio and forces them out of the room. */
+/** In a small team's room the member card mutes the member's audio and forces them out of the room. */
 @RunWith(RobolectricTestRunner::class)
 class LiveMemberDetailDialogTest {
     private val server = MockWebServer()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: the member card's "join the team" entry opens the team-join page as a half sheet and closes the card. */
+/** The member card's "join the team" entry opens the team-join page as a half sheet and closes the card. */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailTeamJoinTest {
     private val server = MockWebServer()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G6: the add-friend dialog shows up to three gifts and hands the picked one to the add-friend callback. */
+/** The add-friend dialog shows up to three gifts and hands the picked one to the add-friend callback. */
 @RunWith(RobolectricTestRunner::class)
 class VideoApplyFriendsDialogTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G5: the guest gift prompt shows the member and the configured gifts with the first one chosen;
+ * The guest gift prompt shows the member and the configured gifts with the first one chosen;
  * a tap on another gift moves the choice, and the send title hands the chosen gift on.
  */
 @RunWith(RobolectricTestRunner::class)

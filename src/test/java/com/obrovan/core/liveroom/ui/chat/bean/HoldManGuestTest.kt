@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// A11: the server's hold-man-guest rule read from JSON: only a signed-in matchmaker can pass, by
+// The server's hold-man-guest rule read from JSON: only a signed-in matchmaker can pass, by
 // the last digit of her id in member_id_suffix or her whole id in white_list.
 @RunWith(RobolectricTestRunner::class)
 class HoldManGuestTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// A12: the chat's "new messages" button shows on EventShowMessageBtn(true); a tap asks the list to
+// The chat's "new messages" button shows on EventShowMessageBtn(true); a tap asks the list to
 // scroll to the bottom (EventSlideBottom) and hides the button.
 @RunWith(RobolectricTestRunner::class)
 class NewMessageFragmentTest {

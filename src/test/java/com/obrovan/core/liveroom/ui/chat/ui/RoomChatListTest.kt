@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * D4/E3: the room page's chat area shows the room's chat: a line arriving in the IM chat room comes
+ * The room page's chat area shows the room's chat: a line arriving in the IM chat room comes
  * out in the list after the view model's one-second batch, and a line the member sends shows as
  * their own once the room's push_msg took it.
  */

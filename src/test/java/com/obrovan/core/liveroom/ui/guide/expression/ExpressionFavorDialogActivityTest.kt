@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// A13: the female guest's expression-favor dialog, started by Intent with its extras: the right
+// The female guest's expression-favor dialog, started by Intent with its extras: the right
 // button sends the favor, a 2xx answer toasts "已传达给男嘉宾" and closes the dialog.
 @RunWith(RobolectricTestRunner::class)
 class ExpressionFavorDialogActivityTest {

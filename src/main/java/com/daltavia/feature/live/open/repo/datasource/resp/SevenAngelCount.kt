@@ -1,6 +1,5 @@
 /*
  * GET v3/rooms/seven_angel_count, read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.feature.live.open.repo.datasource.resp
 

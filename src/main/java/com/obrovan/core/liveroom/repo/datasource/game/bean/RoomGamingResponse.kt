@@ -1,6 +1,6 @@
 /*
  * Server answer of GET v3/video_rooms/game/info (GameRoomApi.getGameInfo): the game a room is
- * playing. Fields are added as the screens that read them are brought in.
+ * playing.
  */
 package com.obrovan.core.liveroom.repo.datasource.game.bean
 

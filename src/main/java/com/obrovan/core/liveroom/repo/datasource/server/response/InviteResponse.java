@@ -1,7 +1,6 @@
 /*
  * Server answer of GET v3/video_room/love_room/match/status (getLoveRoomMatchStatus),
  * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
  */
 package com.obrovan.core.liveroom.repo.datasource.server.response;
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** A9: an effect MP4 plays by itself once prepared, reports its end once, and a missing file is an error. */
+/** An effect MP4 plays by itself once prepared, reports its end once, and a missing file is an error. */
 @RunWith(RobolectricTestRunner::class)
 class MediaPlayerVideoPlayerTest {
 
