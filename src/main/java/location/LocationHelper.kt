@@ -232,22 +232,22 @@ object LocationHelper {
                          * 是否超出50公里
                          * true：是，false：否(缺省默认值)
                          */
-                        var is50k = "false"
+                        var isLongDistance = "false"
                         // Only automatic locating compares distance and province. Any other
                         // trigger just refreshes with the resolved province and reports
                         // diffProvince false.
                         if (isAutoLocate) {
                             //定位的时候走这个接口
-                            val jl = this@LocationHelper.getDistance(context)
+                            val distance = this@LocationHelper.getDistance(context)
 
-                            if (jl == null) {
-                                is50k = "null"
-                            } else if (jl > 50) {
-                                is50k = "true"
+                            if (distance == null) {
+                                isLongDistance = "null"
+                            } else if (distance > 50) {
+                                isLongDistance = "true"
                             }
                             LogUtils2.d(
                                 tag,
-                                "uploadLocationAfterChanged :: onIResult.getProvince :: autoLocate : distance = $jl, isLongDistance = $is50k"
+                                "uploadLocationAfterChanged :: onIResult.getProvince :: autoLocate : distance = $distance, isLongDistance = $isLongDistance"
                             )
                             // When the resolved province differs from the member's province, pages
                             // are refreshed and the member info is reloaded. Otherwise
@@ -266,7 +266,7 @@ object LocationHelper {
                                 diffProvince = true
                             } else {
                                 this@LocationHelper.refreshDistanceFor(
-                                    context, jl
+                                    context, distance
                                         ?: 0.0, getProvince
                                 )
                                 //相同省
@@ -302,7 +302,7 @@ object LocationHelper {
                             LocationProviderHelper.getInstance().isLocationProviderEnabled(context),
                             scene ?: "",
                             diffProvince,
-                            is50k
+                            isLongDistance
                         )
                     }
                 } else {
@@ -441,31 +441,31 @@ object LocationHelper {
      * Compares the point saved under "my_loaction" by the previous upload with currentLocation.
      */
     private fun getDistance(context: Context?): Double? {
-        val sDate =
+        val savedJson =
             PreferenceUtils.getString(
                 context,
                 "my_loaction"
             )
-        val sLocation =
+        val savedLocation =
             JsonUtils.fromJson(
-                sDate,
+                savedJson,
                 LocationModel::class.java
             )
-        val longtude =
+        val savedLongitude =
             AliPayRepo.parseDouble(
-                getLongitudeString(sLocation)
+                getLongitudeString(savedLocation)
             )
-        val latitude =
+        val savedLatitude =
             AliPayRepo.parseDouble(
-                getLatitudeString(sLocation)
+                getLatitudeString(savedLocation)
             )
-        val longtude2 =
+        val currentLongitude =
             AliPayRepo.parseDouble(
                 getLongitudeString(
                     LocationHelper.currentLocation
                 )
             )
-        val latitude2 =
+        val currentLatitude =
             AliPayRepo.parseDouble(
                 getLatitudeString(
                     LocationHelper.currentLocation
@@ -474,17 +474,17 @@ object LocationHelper {
         // Returns null when any coordinate is 0.0, when the longitudes are equal, or when the
         // latitudes are equal. For example, two points with the same latitude but different
         // longitudes give null rather than a distance. Callers compare the result with 50.
-        return if (longtude == 0.0 || latitude == 0.0
-            || longtude2 == 0.0 || latitude2 == 0.0
-            || longtude == longtude2 || latitude == latitude2
+        return if (savedLongitude == 0.0 || savedLatitude == 0.0
+            || currentLongitude == 0.0 || currentLatitude == 0.0
+            || savedLongitude == currentLongitude || savedLatitude == currentLatitude
         ) {
             null
         } else {
             com.obrovan.core.common.utils.GeoUtils.distance(
-                longtude,
-                latitude,
-                longtude2,
-                latitude2
+                savedLongitude,
+                savedLatitude,
+                currentLongitude,
+                currentLatitude
             )
         }
     }

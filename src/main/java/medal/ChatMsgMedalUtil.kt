@@ -158,31 +158,31 @@ object ChatMsgMedalUtil {
         onClick: ((Any?) -> Unit)? = null
     ): ImageMedalBean? {
         if (res <= 0) return null
-        var drawable0: Drawable?
+        var drawable: Drawable?
         val key = "dr_${res}_${width}"
         if (DEBUG) LoggerFactory.getLogger()
             .v(
                 TAG,
                 "getImageMedal :: key = $key, content=${content}, drawableCache[key] is null ${drawableCache.get(key) == null},size=${drawableCache.sizeInfo()},count=${drawableCache.count()}"
             )
-        if (drawableCache.get(key).also { drawable0 = it } == null) {
-            drawable0 = ResourceColorUtil.getDrawable(
+        if (drawableCache.get(key).also { drawable = it } == null) {
+            drawable = ResourceColorUtil.getDrawable(
                 AppContextHolder.get().resources,
                 res,
                 AppContextHolder.get().theme
             )
-            drawableCache.put(key, drawable0)
+            drawableCache.put(key, drawable)
             if (DEBUG) LoggerFactory.getLogger()
                 .v(
                     TAG,
-                    "getImageMedal :: put key = $key, size=${(drawable0 as? BitmapDrawable)?.bitmap?.allocationByteCount}"
+                    "getImageMedal :: put key = $key, size=${(drawable as? BitmapDrawable)?.bitmap?.allocationByteCount}"
                 )
         }
         // Bounds are set on every call, including cache hits, so the returned drawable always
         // reports width × medalHeight.
-        drawable0?.setBounds(0, 0, width, medalHeight)
+        drawable?.setBounds(0, 0, width, medalHeight)
         // A null content becomes an empty string so that the bean always carries text.
-        return ImageMedalBean(content ?: "", drawable0, onClick = onClick)
+        return ImageMedalBean(content ?: "", drawable, onClick = onClick)
     }
 
     /**
@@ -614,17 +614,17 @@ object ChatMsgMedalUtil {
                     this.textSize = textSize * AppContextHolder.get().resources.displayMetrics.density
                 }
 
-            var w0 = DensityUtils.dp(5)
+            var textLeft = DensityUtils.dp(5)
             val txtRect = Rect().also { r -> txtPaint.getTextBounds(content, 0, content.length, r) }
-            var w = w0 * 2 + txtRect.width()
+            var w = textLeft * 2 + txtRect.width()
             val minW = DensityUtils.dp(12)
             // Narrow text is centred inside the minimum icon width
             if (w < minW) {
-                w0 = DensityUtils.dp(5)
+                textLeft = DensityUtils.dp(5)
                 // The left inset gains half the shortfall. For example, if dp(5) is 15 and dp(12)
                 // is 36, a 3 px text gives w = 33, which is too narrow; the inset becomes 16 and w
                 // becomes 36, so the text stays centred.
-                w0 += (minW - w) / 2
+                textLeft += (minW - w) / 2
                 w = minW
             }
             bitmap = Bitmap.createBitmap(
@@ -647,7 +647,7 @@ object ChatMsgMedalUtil {
             drawableBg?.draw(canvas)
             canvas.drawText(
                 content,
-                w0.toFloat(),
+                textLeft.toFloat(),
                 canvas.height / 2f + (txtPaint.ascent().absoluteValue - txtPaint.descent()) / 2,
                 txtPaint
             )

@@ -198,8 +198,8 @@ class MsgRepository {
                         // On the final page, lastConvTime moves forward to a message's sendTime,
                         // but only when a positive value is already stored and it is older.
                         if (rs.isEnd == true) {
-                            val ct = SyncState.lastConvTime ?: 0L
-                            if (ct > 0L && ct < pmsg.header.sendTime) {
+                            val lastConvTime = SyncState.lastConvTime ?: 0L
+                            if (lastConvTime > 0L && lastConvTime < pmsg.header.sendTime) {
                                 SyncState.lastConvTime = pmsg.header.sendTime
                                 KeyValueStore.putLong("zy_last_conv_time_v1$uid", SyncState.lastConvTime ?: 0L)
                             }
@@ -217,9 +217,9 @@ class MsgRepository {
                     // Runs after the loop, so a nonzero server systemTime overrides any sendTime
                     // recorded on the final page.
                     if (rs.isEnd == true) {
-                        val st = rs.systemTime
-                        if (st != null && st != 0L) {
-                            SyncState.lastConvTime = st
+                        val systemTime = rs.systemTime
+                        if (systemTime != null && systemTime != 0L) {
+                            SyncState.lastConvTime = systemTime
                             KeyValueStore.putLong("zy_last_conv_time_v1$uid", SyncState.lastConvTime ?: 0L)
                         }
                     }

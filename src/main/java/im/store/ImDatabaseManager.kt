@@ -40,16 +40,16 @@ object ImDatabaseManager {
      * Copies the protobuf fields one to one; state is not set and stays 0.
      */
     private fun toConversation(conversation: ConversationInfo): Conversation {
-        val conversation1 = Conversation()
-        conversation1.convId = conversation.convId
-        conversation1.latestMsgId = conversation.latestMsgId
-        conversation1.convSeqId = conversation.convSeqId
-        conversation1.summary = conversation.summary
-        conversation1.createTime = conversation.createTime
-        conversation1.visible = conversation.isVisible
-        conversation1.updateTime = conversation.updateTime
-        conversation1.unreadCount = conversation.unReadCount
-        return conversation1
+        val row = Conversation()
+        row.convId = conversation.convId
+        row.latestMsgId = conversation.latestMsgId
+        row.convSeqId = conversation.convSeqId
+        row.summary = conversation.summary
+        row.createTime = conversation.createTime
+        row.visible = conversation.isVisible
+        row.updateTime = conversation.updateTime
+        row.unreadCount = conversation.unReadCount
+        return row
     }
 
     /**
@@ -91,9 +91,9 @@ object ImDatabaseManager {
      */
     fun hasConversation(conversationId: String): Boolean {
         return try {
-            val c = AppDatabase.getInstance()
+            val count = AppDatabase.getInstance()
                     .conversationDao().countById(conversationId)
-            c > 0
+            count > 0
         } catch (e: java.lang.Exception) {
             val message = e.message
             true
@@ -106,9 +106,9 @@ object ImDatabaseManager {
      */
     fun hasMessage(serId: Long): Boolean {
         return try {
-            val c = AppDatabase.getInstance()
+            val count = AppDatabase.getInstance()
                     .messageDao().countBySeqId(serId)
-            c > 0
+            count > 0
         } catch (e: java.lang.Exception) {
             val message = e.message
             false

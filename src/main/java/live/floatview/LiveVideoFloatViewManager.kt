@@ -157,27 +157,28 @@ object LiveVideoFloatViewManager : ScopeOwner {
         if (floatView == null) {
             floatView =
                 if (isAudioFloat) LiveAudioFloatView(context) else LiveVideoFloatView(context)
-            // fs is handed to the touch listener and used for default x. fe and ft are used only
-            // for default placement.
-            val fs = (if (isAudioFloat) 100 else 100.0f).dp
-            val fe = (if (isAudioFloat) 100 else 108.0f).dp
-            val ft = 6.0f.dp
+            // floatWidth is handed to the touch listener and used for default x. floatHeight and
+            // edgeMargin are used only for default placement.
+            val floatWidth = (if (isAudioFloat) 100 else 100.0f).dp
+            val floatHeight = (if (isAudioFloat) 100 else 108.0f).dp
+            val edgeMargin = 6.0f.dp
             // Must run before the touch listener is built, because this call is what assigns
             // windowManager. Otherwise the listener would get null on the first creation.
             val layoutParams = createLayoutParams()
-            floatView?.setOnTouchListener(FloatingOnTouchListener(layoutParams, fs, windowManager))
+            floatView?.setOnTouchListener(FloatingOnTouchListener(layoutParams, floatWidth, windowManager))
             // Both saved values must be positive, so a saved position on the left or top edge is
             // ignored and the default is used.
             if (lastX > 0 && lastY > 0) {
                 layoutParams.x = lastX
                 layoutParams.y = lastY
             } else {
-                // Example: with a 1080 px wide screen, fs = 300 px and ft = 18 px, x = 1080 − 300
-                // − 18 = 762.
-                layoutParams.x = ScreenUtils.screenWidth - fs - ft
+                // Example: with a 1080 px wide screen, floatWidth = 300 px and edgeMargin = 18 px,
+                // x = 1080 − 300 − 18 = 762.
+                layoutParams.x = ScreenUtils.screenWidth - floatWidth - edgeMargin
                 layoutParams.y = if (floatViewY > 0) {
-                    // Example: floatViewY 1500, status bar 60, fe 324 and ft 18 give y = 1098.
-                    floatViewY - ScreenUtils.getStatusBarHeight() - fe - ft
+                    // Example: floatViewY 1500, status bar 60, floatHeight 324 and edgeMargin 18
+                    // give y = 1098.
+                    floatViewY - ScreenUtils.getStatusBarHeight() - floatHeight - edgeMargin
                 } else {
                     200.0f.dp
                 }

@@ -186,8 +186,8 @@ class PrivateBlindDateHelper {
                 .same_gender_guest_id(videoRoom?.same_gender_id ?: "")
                 .hongniang_ID(videoRoom?.member?.member_id)
                 .guest_ID(videoRoom?.getSourceId(context))
-                .let { it1 ->
-                    SensorsTracker.track(event, it1)
+                .let { model ->
+                    SensorsTracker.track(event, model)
                 }
         }
     }

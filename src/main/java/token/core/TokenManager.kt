@@ -91,7 +91,7 @@ internal class TokenManager(
             Logger.i(tag, "requireToken :: using cache, token len ${token.length}")
         } else {
             Logger.i(tag, "requireToken :: timeout = $timeout, sdk not initialized, try initialize")
-            val f = executor.submit {
+            val future = executor.submit {
                 requireTokenAsync()
             }
             try {
@@ -99,9 +99,9 @@ internal class TokenManager(
                 // goes to onError and the token, possibly still empty, is returned, while initSdk
                 // keeps running on the pool. A timeout of 0 or less waits until initSdk finishes.
                 if (timeout > 0) {
-                    f.get(timeout, TimeUnit.MILLISECONDS)
+                    future.get(timeout, TimeUnit.MILLISECONDS)
                 } else {
-                    f.get()
+                    future.get()
                 }
             } catch (e: Exception) {
                 listener?.onError(
@@ -239,7 +239,7 @@ internal class TokenManager(
             return cost
         }
         try {
-            val st = SystemClock.elapsedRealtime()
+            val startTime = SystemClock.elapsedRealtime()
 
             val device = SecurityDevice.getInstance()
 
@@ -248,7 +248,7 @@ internal class TokenManager(
             // UNKNOWN.
             val token = session?.session
             val code  = session?.code
-            cost = SystemClock.elapsedRealtime() - st
+            cost = SystemClock.elapsedRealtime() - startTime
 
             // Only a non-empty session replaces the stored token.
             if (token != null && !StringUtils.isEmpty(token)) {

@@ -137,12 +137,12 @@ class SongListAdapter(val context: Context, private val syriVel: SyriVel?, val d
     }
 
     // 更新点歌按钮状态
-    internal fun updateHolderStatus(holder: SongViewHolder, str: String, showMicImage: Boolean) {
+    internal fun updateHolderStatus(holder: SongViewHolder, buttonText: String, showMicImage: Boolean) {
         // Posting routes the view change through the handler's Looper, whichever thread calls
         // this.
         handler?.post(Runnable {
             holder.binding.micImage.visibility = if (showMicImage) View.VISIBLE else View.GONE
-            holder.binding.chooseText.text = str
+            holder.binding.chooseText.text = buttonText
         })
     }
 

@@ -101,12 +101,12 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
 
         // Called with showError = false, so the outcome is carried entirely by the returned
         // PermissionState.
-        val se = dataSource.getCreatePermission().call(showError = false)
-        val isSuccess = se?.isSuccess ?: false
+        val apiResponse = dataSource.getCreatePermission().call(showError = false)
+        val isSuccess = apiResponse?.isSuccess ?: false
 
         // Success means a small team already exists; a missing room_list becomes an empty list.
         return if (isSuccess) {
-            val response = se?.data
+            val response = apiResponse?.data
             val roomList = response?.room_list ?: emptyList()
             PermissionState.Success(
                 isCreatedSyriVel = true,
@@ -115,14 +115,14 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
         } else {
             // Code 50010 is not treated as an error: it maps to Success with isCreatedSyriVel
             // false. Any other failure, including a null wrapper, becomes Error.
-            if (se?.code == 50010) {
+            if (apiResponse?.code == 50010) {
                 PermissionState.Success(
                     isCreatedSyriVel = false,
                     createRoomList = emptyList()
                 )
             } else {
                 // With a null wrapper or a null message, the Error carries an empty string.
-                PermissionState.Error(se?.message ?: "")
+                PermissionState.Error(apiResponse?.message ?: "")
             }
         }
     }
@@ -142,19 +142,19 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
 
         // This returns data only when isSuccess is true; a failed or null response gives null,
         // just like the validation failures above.
-        val se = dataSource.checkSyriVelCondition().call()
-        val isSuccess = se?.isSuccess ?: false
+        val apiResponse = dataSource.checkSyriVelCondition().call()
+        val isSuccess = apiResponse?.isSuccess ?: false
 
         return if (isSuccess) {
-            se?.data
+            apiResponse?.data
         } else {
             null
         }
     }
 
     override suspend fun getOpenSevenAngelInfo(): SevenAngelCount? {
-        val se = dataSource.getSevenAngelCount().call(showError = false)
-        return se?.data
+        val apiResponse = dataSource.getSevenAngelCount().call(showError = false)
+        return apiResponse?.data
     }
 
     override suspend fun openFamilyRoom(liveRoomName: String, mode: Int): OpenLiveResponse? {
@@ -172,11 +172,11 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
         }
 
         // mode is passed to openLiveRoom unchanged, together with the name.
-        val se = dataSource.openLiveRoom(mode, liveRoomName).call()
-        val isSuccess = se?.isSuccess ?: false
+        val apiResponse = dataSource.openLiveRoom(mode, liveRoomName).call()
+        val isSuccess = apiResponse?.isSuccess ?: false
 
         return if (isSuccess) {
-            se?.data
+            apiResponse?.data
         } else {
             null
         }

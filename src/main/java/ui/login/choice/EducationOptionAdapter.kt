@@ -46,8 +46,8 @@ class EducationOptionAdapter(
         // options cannot be null here because getItemCount returns 0 then; with several entries
         // the label ends up as the last value iterated, and an empty or null map leaves whatever
         // text the recycled view already had.
-        for (str in options!![position].orEmpty()) {
-            viewHolder.text = str.value
+        for (entry in options!![position].orEmpty()) {
+            viewHolder.text = entry.value
         }
 
         viewHolder.setBackgroundResource(if (selectedPosition == position) R.drawable.education_option_selected_bg else R.drawable.education_option_normal_bg)
@@ -99,8 +99,8 @@ class EducationOptionAdapter(
         this.education = education
         if (options != null) {
             for (i in 0 until options.size) {
-                for (str in options[i].orEmpty()) {
-                    if (this.education == str.value) {
+                for (entry in options[i].orEmpty()) {
+                    if (this.education == entry.value) {
                         selectedPosition = i
                     }
                 }
