@@ -594,8 +594,7 @@ class LiveRoomViewModel(
      */
     fun roomEnableF(chatRoomFlow: Flow<ChatRoomInfo>) = chatRoomFlow.map {
         // A room with an empty id maps to null instead of an IntentStrategy.
-        val strategy = if (it.id.whetherEmpty()) null else IntentStrategy.from(it)
-        strategy
+        if (it.id.whetherEmpty()) null else IntentStrategy.from(it)
     }
 
     /**

@@ -81,7 +81,6 @@ object ImDatabaseManager {
             AppDatabase.getInstance()
                     .messageDao().queryMessages(conversationId, max, min)
         } catch (e: java.lang.Exception) {
-            val message = e.message
             CollectionUtils.emptyList()
         }
     }
@@ -95,7 +94,6 @@ object ImDatabaseManager {
                     .conversationDao().countById(conversationId)
             count > 0
         } catch (e: java.lang.Exception) {
-            val message = e.message
             true
         }
     }
@@ -110,7 +108,6 @@ object ImDatabaseManager {
                     .messageDao().countBySeqId(serId)
             count > 0
         } catch (e: java.lang.Exception) {
-            val message = e.message
             false
         }
     }
@@ -131,8 +128,7 @@ object ImDatabaseManager {
             }
             Log.i(tag, "Mars DB enter success Conversation " + (System.currentTimeMillis() - startMills) + "ms " + rowid)
         } catch (e: java.lang.Exception) {
-            val message = e.message
-            Log.e(tag, "Mars DB insert error Conversation $message")
+            Log.e(tag, "Mars DB insert error Conversation ${e.message}")
         }
     }
 
@@ -154,8 +150,7 @@ object ImDatabaseManager {
                 }
                 Log.i(tag, "Mars DB enter success " + (System.currentTimeMillis() - startMills) + "ms " + rowid)
             } catch (e: java.lang.Exception) {
-                val message = e.message
-                Log.e(tag, "Mars DB insert error $message")
+                Log.e(tag, "Mars DB insert error ${e.message}")
             }
         }
     }
@@ -208,7 +203,6 @@ object ImDatabaseManager {
             ossUploadBean.ossCallbackVarId = bean?.oss_callback_var_id
             return ossUploadBean
         } catch (e: Exception) {
-            val message = e.message
             return null
         }
     }

@@ -85,17 +85,13 @@ object RelationConfigProvider {
             // level.toString() turns a null level into the key "null". A missed key, such as level
             // 12 when the map has no "12", falls back to the "7" entry, and that can also be null
             // if "7" is missing.
-            var config = CP_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: CP_RELATION_DETAIL_BG_DATA_MAP["7"]
-            config
+            CP_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: CP_RELATION_DETAIL_BG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.CONFIDANT.category) {
-            var config = CONFIDANT_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: CONFIDANT_RELATION_DETAIL_BG_DATA_MAP["7"]
-            config
+            CONFIDANT_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: CONFIDANT_RELATION_DETAIL_BG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.BROTHER.category) {
-            var config = BROTHER_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: BROTHER_RELATION_DETAIL_BG_DATA_MAP["7"]
-            config
+            BROTHER_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: BROTHER_RELATION_DETAIL_BG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.BESTIE.category) {
-            var config = BESTIE_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: BESTIE_RELATION_DETAIL_BG_DATA_MAP["7"]
-            config
+            BESTIE_RELATION_DETAIL_BG_DATA_MAP[level.toString()] ?: BESTIE_RELATION_DETAIL_BG_DATA_MAP["7"]
         } else {
             // A null or unmatched category returns null here, with no fallback.
             null
@@ -118,17 +114,13 @@ object RelationConfigProvider {
         // This uses the same lookup and "7" fallback as getDetailBtnBgConfig but on the MSG maps;
         // for example, BROTHER with a null level tries "null" and then "7".
         return if (category != null && category == RelationCategory.CP.category) {
-            var config = CP_RELATION_MSG_DATA_MAP[level.toString()] ?: CP_RELATION_MSG_DATA_MAP["7"]
-            config
+            CP_RELATION_MSG_DATA_MAP[level.toString()] ?: CP_RELATION_MSG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.CONFIDANT.category) {
-            var config = CONFIDANT_RELATION_MSG_DATA_MAP[level.toString()] ?: CONFIDANT_RELATION_MSG_DATA_MAP["7"]
-            config
+            CONFIDANT_RELATION_MSG_DATA_MAP[level.toString()] ?: CONFIDANT_RELATION_MSG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.BROTHER.category) {
-            var config = BROTHER_RELATION_MSG_DATA_MAP[level.toString()] ?: BROTHER_RELATION_MSG_DATA_MAP["7"]
-            config
+            BROTHER_RELATION_MSG_DATA_MAP[level.toString()] ?: BROTHER_RELATION_MSG_DATA_MAP["7"]
         } else if (category != null && category == RelationCategory.BESTIE.category) {
-            var config = BESTIE_RELATION_MSG_DATA_MAP[level.toString()] ?: BESTIE_RELATION_MSG_DATA_MAP["7"]
-            config
+            BESTIE_RELATION_MSG_DATA_MAP[level.toString()] ?: BESTIE_RELATION_MSG_DATA_MAP["7"]
         } else {
             null
         }

@@ -74,8 +74,7 @@ class KtvOperateRepoImpl(
         // A null response or null data becomes an empty list, so callers never receive null. map
         // keeps the server's order.
         val selected: List<SelectedSong> = response?.data() ?: ArrayList()
-        val list: List<SelectedSong2> = selected.map { SelectedSongMapper.toSelectedSong2(it) }
-        return list
+        return selected.map { SelectedSongMapper.toSelectedSong2(it) }
     }
 
     override suspend fun orderSong(
@@ -97,8 +96,7 @@ class KtvOperateRepoImpl(
         val response = api.exitChorus(roomId, roomMode, liveId, songCode).await()
         // Returns true only when a response exists and reports success. A null response counts as
         // failure.
-        val result = response?.isSuccess() == true
-        return result
+        return response?.isSuccess() == true
     }
 
     override suspend fun fetchPlayInfo(

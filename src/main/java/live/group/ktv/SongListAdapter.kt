@@ -342,7 +342,7 @@ class SongListAdapter(val context: Context, private val syriVel: SyriVel?, val d
 
                     if (voiceDone && lyricDone && wordLyricDone) {
                         lastProgressPct = 100
-                        updateHolderStatus(holder, "${100}%", false)
+                        updateHolderStatus(holder, "100%", false)
                     } else {
                         return
                     }
@@ -355,7 +355,7 @@ class SongListAdapter(val context: Context, private val syriVel: SyriVel?, val d
 
                     if (musicDone && lyricDone && wordLyricDone) {
                         lastProgressPct = 100
-                        updateHolderStatus(holder, "${100}%", false)
+                        updateHolderStatus(holder, "100%", false)
                     } else {
                         return
                     }
@@ -368,7 +368,7 @@ class SongListAdapter(val context: Context, private val syriVel: SyriVel?, val d
 
                     if (musicDone && voiceDone && wordLyricDone) {
                         lastProgressPct = 100
-                        updateHolderStatus(holder, "${100}%", false)
+                        updateHolderStatus(holder, "100%", false)
                     } else {
                         return
                     }
@@ -381,7 +381,7 @@ class SongListAdapter(val context: Context, private val syriVel: SyriVel?, val d
 
                     if (musicDone && voiceDone && lyricDone) {
                         lastProgressPct = 100
-                        updateHolderStatus(holder, "${100}%", false)
+                        updateHolderStatus(holder, "100%", false)
                     } else {
                         return
                     }

@@ -153,8 +153,7 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
     }
 
     override suspend fun getOpenSevenAngelInfo(): SevenAngelCount? {
-        val apiResponse = dataSource.getSevenAngelCount().call(showError = false)
-        return apiResponse?.data
+        return dataSource.getSevenAngelCount().call(showError = false)?.data
     }
 
     override suspend fun openFamilyRoom(liveRoomName: String, mode: Int): OpenLiveResponse? {

@@ -120,8 +120,7 @@ abstract class HeaderItemAdapter(mContext: Context) :
         if (position < 0 || position >= dataItems.size) {
             return null
         }
-        val item = getItemTypeOrEmpty(position) as ItemType<*, RecyclerView.ViewHolder>
-        return item
+        return getItemTypeOrEmpty(position) as ItemType<*, RecyclerView.ViewHolder>
     }
 
     protected abstract fun getItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder>?
