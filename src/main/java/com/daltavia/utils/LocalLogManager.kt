@@ -118,14 +118,14 @@ object LocalLogManager {
             val activity = ActivityStateChecker.getTopActivity() ?: return null
             val view: View = activity.window.decorView.rootView
             view.isDrawingCacheEnabled = true
-            val temp = view.drawingCache
+            val drawingCache = view.drawingCache
             // The width is fixed at 480 px and the height keeps the view's aspect ratio. For
             // example, a 1080×2340 view gives 2340/1080×480 = 1040.
             val width = 480
             val height = (view.measuredHeight.toFloat() / view.measuredWidth * width).toInt()
-            val bitmap = Bitmap.createScaledBitmap(temp, width, height, true)
-            // The drawing cache is turned off only after the scaled bitmap is made, because temp
-            // is read from that cache.
+            val bitmap = Bitmap.createScaledBitmap(drawingCache, width, height, true)
+            // The drawing cache is turned off only after the scaled bitmap is made from
+            // drawingCache.
             view.isDrawingCacheEnabled = false
             val file = getScreenshotFile(context)
             val fileOutputStream = FileOutputStream(file)

@@ -1,7 +1,6 @@
 /*
- * Runs a command as a separate process and returns the result of passing a reader over its
- * standard output through sq_2.sb and sab.sdg, as a String. A null or empty command, or an
- * IOException, yields an empty string.
+ * Runs a command as a separate process, reads its standard output as text and returns it
+ * trimmed. A null or empty command, or an IOException, yields an empty string.
  */
 package com.daltavia.utils
 
@@ -12,9 +11,9 @@ import java.io.InputStreamReader
 object ShellExecutor {
 
     fun execShellCommand(cmd: String?): String {
-        var ipAddress = ""
+        var output = ""
         if (cmd == null || cmd.isEmpty()) {
-            return ipAddress
+            return output
         }
         try {
             val su = Runtime.getRuntime()
@@ -22,7 +21,7 @@ object ShellExecutor {
             val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream))
             try {
                 // Reads the output, then waits for the process to exit.
-                ipAddress = bufferedReader.readText().trim()
+                output = bufferedReader.readText().trim()
                 exec.waitFor()
             } finally {
                 bufferedReader.close()
@@ -33,6 +32,6 @@ object ShellExecutor {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return ipAddress
+        return output
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Runs work on one shared ScheduledThreadPoolExecutor, either immediately (execute3, executeWork)
- * or after a delay in milliseconds (schedule2, scheduleWork). It also runs work on the main
+ * or after a delay in milliseconds (schedule, scheduleWork). It also runs work on the main
  * thread, directly when already there and through a Handler otherwise. After a task's runnable
- * returns, an optional OnCompleteListener is posted to the main thread. The jA.s variants wrap
- * invoke() in a Runnable and take the same paths.
+ * returns, an optional OnCompleteListener is posted to the main thread. executeWork and
+ * scheduleWork wrap invoke() in a Runnable and take the same paths.
  */
 package com.daltavia.utils
 
@@ -73,14 +73,14 @@ class ThreadUtils2 {
 
         @JvmStatic
         fun scheduleWork(time: Long, work: () -> Unit) {
-            schedule2(time, Runnable { invokeDelayedWork(work) })
+            schedule(time, Runnable { invokeDelayedWork(work) })
         }
 
         /**
          * The delay is in milliseconds, so 500 runs the runnable no earlier than 0.5 s after the
          * call.
          */
-        fun schedule2(delay: Long, runnable: Runnable, listener: OnCompleteListener? = null) {
+        fun schedule(delay: Long, runnable: Runnable, listener: OnCompleteListener? = null) {
             LogUtils2.d(TAG, " execute ::  start ")
             executor.schedule(Runnable {
                 runAndNotifyScheduled(runnable, listener)

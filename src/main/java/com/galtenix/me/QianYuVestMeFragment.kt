@@ -305,18 +305,18 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * more.
      */
     private fun fitContentToStatusBar() {
-        // Without a binding, or without an app_bar_layout view in it, no padding is applied.
+        // Without a binding, or without a content_layout view in it, no padding is applied.
         val root = mBinding?.root ?: return
 
-        val abl = root.findViewById<View>(R.id.content_layout) ?: return
-        val initialTopPadding = abl.paddingTop
+        val contentLayout = root.findViewById<View>(R.id.content_layout) ?: return
+        val initialTopPadding = contentLayout.paddingTop
 
         StatusBarUtils.listenStatusBarHeight(root) { statusBarHeight ->
-            abl.setPadding(
-                abl.paddingLeft,
+            contentLayout.setPadding(
+                contentLayout.paddingLeft,
                 statusBarHeight + initialTopPadding,
-                abl.paddingRight,
-                abl.paddingBottom
+                contentLayout.paddingRight,
+                contentLayout.paddingBottom
             )
         }
     }
@@ -1560,7 +1560,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         } else {
             mBinding?.basicItem?.setFirstClickTxtRight(!isBasicClickedInMe)
         }
-        mBinding?.basicItem?.setBeforeOnClickedListener { s, s1 ->
+        mBinding?.basicItem?.setBeforeOnClickedListener { _, _ ->
             PreferenceUtils.saveBoolean("isBasicClickedInMe", true)
         }
         val richREntranceConfig =

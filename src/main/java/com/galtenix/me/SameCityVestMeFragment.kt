@@ -1046,9 +1046,9 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         private fun onCopyClick(daltaviaId: String?, view: View) {
             // If the clipboard service is unavailable nothing is copied, but the toast and
             // tracking still run.
-            val cmb =
+            val clipboard =
                 context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-            cmb?.text = daltaviaId
+            clipboard?.text = daltaviaId
 
             ToastUtil.show("已复制到粘贴板")
 
@@ -1746,10 +1746,10 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         }
 
         if (mTabLayoutManager == null) {
-            val sar = VestAppUtils.isInReview()
+            val inReview = VestAppUtils.isInReview()
             mTabLayoutManager = TabLayoutManager(context)
             mTabLayoutManager!!.addItemTitle(mNewestMomentTitle)
-            if (!sar) {
+            if (!inReview) {
                 mTabLayoutManager?.addItemTitle(mBestFriendWallTitle)
             }
             mTabLayoutManager?.setTabTextColor(ThemeControlData.textColor)
@@ -1758,7 +1758,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             // Fragment class.
             mTabLayoutManager?.addItemFragment(Router.navigation("/moment/memberClass") as Class<out Fragment>)
 
-            if (!sar) {
+            if (!inReview) {
                 mTabLayoutManager?.addItemFragment(WebViewFragment::class.java)
             }
 
@@ -1772,7 +1772,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                 true
             )
 
-            if (!sar) {
+            if (!inReview) {
                 // The friend-wall url embeds the member id held at build time; because the manager
                 // is built once, later member changes do not rebuild this url.
                 mBestFriendWallTitlePosition =

@@ -243,13 +243,13 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                     // Recorded before playback starts, so showLiveVideo returns early while this
                     // row stays on screen.
                     lastLiveVideoItem = item
-                    val r = mVideoRoomList.get(index)
+                    val room = mVideoRoomList.get(index)
                     // The status callback reacts only to stateRetry: it marks the card as the
                     // selected room and reports a live-state exposure for it.
-                    OutsideRoomVideoManager.showVideo(r, r.recom_beautiful, it) { status ->
+                    OutsideRoomVideoManager.showVideo(room, room.recom_beautiful, it) { status ->
                         if (OutsideRoomVideoManager.getStateRetry() == status) {
-                            mLiveVideosAdapter?.selectedRoomId = r.room_id ?: ""
-                            mLiveVideosAdapter?.reportCardEvent(r, "曝光", "直播态")
+                            mLiveVideosAdapter?.selectedRoomId = room.room_id ?: ""
+                            mLiveVideosAdapter?.reportCardEvent(room, "曝光", "直播态")
                         }
                     }
                 }

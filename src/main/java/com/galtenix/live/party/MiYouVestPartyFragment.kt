@@ -281,13 +281,13 @@ class MiYouVestPartyFragment : BaseFragment() {
             category = BEAUTY_CATEGORY
             type = ""
         }
-        val qz = FindTabBean().apply {
+        val goodVoiceTab = FindTabBean().apply {
             name = AppContextHolder.get().getString(R.string.str)
             isSelected = false
             category = "good_voice"
             type = ""
         }
-        val hy = FindTabBean().apply {
+        val angelTab = FindTabBean().apply {
             name = AppContextHolder.get().getString(R.string.stu)
             isSelected = false
             category = ANGEL_CATEGORY
@@ -308,8 +308,8 @@ class MiYouVestPartyFragment : BaseFragment() {
         partyTabs.clear()
         partyTabs.add(newtab)
         partyTabs.add(cp)
-        partyTabs.add(qz)
-        partyTabs.add(hy)
+        partyTabs.add(goodVoiceTab)
+        partyTabs.add(angelTab)
         partyTabs.add(ktv)
         partyTabs.add(game)
         // An empty tab_list keeps all six tabs. Otherwise only tabs whose category is listed stay,

@@ -83,19 +83,19 @@ class VestUploadAvatarFragment: Fragment() {
      * 检查动态权限
      */
     private fun checkPermissions(isCamera: Boolean) {
-        val sbS = if (isCamera) {
+        val modulePermissions = if (isCamera) {
             arrayOf(PermissionTypes.Type.CAMERA)
         } else {
             arrayOf(PictureTypes.PictureItem.PICTURE)
         }
 
-        PermissionModule.getPermissionStore().request(requireContext(), sbS, object : PermissionDialogHelper.DefaultPermissionListener() {
+        PermissionModule.getPermissionStore().request(requireContext(), modulePermissions, object : PermissionDialogHelper.DefaultPermissionListener() {
             override fun onDenied(permissions: MutableList<String>): Boolean {
                 activity ?: return true
                 val shouldShowRequestPermissionRationale = if (!permissions.isNullOrEmpty()) {
                      ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permissions[0])
                 } else false
-                val anyDeniedInContext = Permissions.anyDeniedInContext(requireContext(), sbS.flatMap { it.getPermissions().toList() }.toMutableList())
+                val anyDeniedInContext = Permissions.anyDeniedInContext(requireContext(), modulePermissions.flatMap { it.getPermissions().toList() }.toMutableList())
                 return if (!permissions.isNullOrEmpty() && anyDeniedInContext && !shouldShowRequestPermissionRationale) {
                     super.onDenied(permissions)
                 } else {

@@ -73,19 +73,19 @@ public final class OverlayManager {
         }
     }
 
-    public final void addOverlay(String str, OverlayTypes.OverlayOptions so) {
+    public final void addOverlay(String id, OverlayTypes.OverlayOptions options) {
         // Null id or options are ignored; preparation runs before serialize, so the icon load is
         // requested before the bus is told.
-        if (str == null || so == null) {
+        if (id == null || options == null) {
             return;
         }
-        prepareOverlay(so);
-        String type = so.serialize();
-        if (so instanceof MarkerOptions) {
+        prepareOverlay(options);
+        String serializedOptions = options.serialize();
+        if (options instanceof MarkerOptions) {
             // Only marker options go on to the position-or-icon check.
-            onOptionsChanged(type);
+            onOptionsChanged(serializedOptions);
         }
-        eventBus.addOverlay(str, type);
+        eventBus.addOverlay(id, serializedOptions);
     }
 
     public final MapViewHost getMapViewHost() {
@@ -143,16 +143,16 @@ public final class OverlayManager {
         requestRender();
     }
 
-    public final void drawOverlay(String str) {
-        OverlayTypes.Overlay so = overlays.get(str);
+    public final void drawOverlay(String id) {
+        OverlayTypes.Overlay overlay = overlays.get(id);
         // Missing ids, non-point overlays and a null renderer all leave the map unchanged.
-        if (!(so instanceof OverlayTypes.PointOverlay)) {
+        if (!(overlay instanceof OverlayTypes.PointOverlay)) {
             return;
         }
-        OverlayTypes.PointOverlay overlay = (OverlayTypes.PointOverlay) so;
+        OverlayTypes.PointOverlay pointOverlay = (OverlayTypes.PointOverlay) overlay;
         if (null != renderer) {
             try {
-                renderer.updateOverlay(overlay);
+                renderer.updateOverlay(pointOverlay);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

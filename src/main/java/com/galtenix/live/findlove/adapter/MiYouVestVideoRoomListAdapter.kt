@@ -169,8 +169,8 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
      * changes nothing.
      */
     fun removeRoom(roomId: String) {
-        roomList?.forEachIndexed { index, obj ->
-            if (obj.room_id == roomId) {
+        roomList?.forEachIndexed { index, room ->
+            if (room.room_id == roomId) {
                 roomList?.removeAt(index)
                 // A full refresh rebinds every visible card, not only the cards after the removed
                 // index.
@@ -467,13 +467,13 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
     open fun bindMarkerPlus(item: View?, room: VideoRoom?, markerPlus: List<Markers?>?, markers: Markers?): Boolean {
         item?.findViewById<StateLinearLayout>(R.id.layout_marker)?.visibility = View.GONE
         item?.findViewById<AppCompatTextView>(R.id.text_marker_plus)?.text = ""
-        val state = item?.findViewById<AppCompatTextView>(R.id.text_marker_plus)
-        val atl = if (state?.layoutParams is RelativeLayout.LayoutParams) {
-            state.layoutParams as RelativeLayout.LayoutParams
+        val markerPlusText = item?.findViewById<AppCompatTextView>(R.id.text_marker_plus)
+        val markerParams = if (markerPlusText?.layoutParams is RelativeLayout.LayoutParams) {
+            markerPlusText.layoutParams as RelativeLayout.LayoutParams
         } else {
             null
         }
-        atl?.run {
+        markerParams?.run {
             leftMargin = 0
             item?.findViewById<AppCompatTextView>(R.id.text_marker_plus)?.layoutParams = this
         }
@@ -552,12 +552,12 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
     private fun setMarkerText(markerView: TextView, text: String, position: Int) {
         LogUtils2.i(tag, "setMarkerPlusNew:: position = $position， text = $text")
         markerView.visibility = View.VISIBLE
-        val atl = if (markerView.layoutParams is RelativeLayout.LayoutParams) {
+        val markerParams = if (markerView.layoutParams is RelativeLayout.LayoutParams) {
             markerView.layoutParams as RelativeLayout.LayoutParams
         } else {
             null
         }
-        atl?.run {
+        markerParams?.run {
             if (position == 0) {
                 leftMargin = 0
                 markerView.setPadding(markerPadding, 0, markerPadding, 0)

@@ -302,19 +302,19 @@ open class VestVideoRoomListAdapter(
         bindTags(item, room)
 
         // 房间成员
-        var memt: LiveMember? = null
+        var shownMember: LiveMember? = null
         // A viewer of sex 1 checks invite_male before invite_female; any other viewer checks them
         // in reverse. With no guest, the host is shown as sex 2 if default avatars are on, and a
-        // placeholder is shown otherwise. memt keeps the member used as sourceMemberId.
+        // placeholder is shown otherwise. shownMember keeps the member used as sourceMemberId.
         if (currentMember?.sex == 1) {
             when {
                 room.invite_male != null -> {
                     bindMemberData(room, 0, item, pos)
-                    memt = room.invite_male?.member
+                    shownMember = room.invite_male?.member
                 }
                 room.invite_female != null -> {
                     bindMemberData(room, 1, item, pos)
-                    memt = room.invite_female?.member
+                    shownMember = room.invite_female?.member
                 }
                 else -> {
                     if (isDefaultAvatar()) {
@@ -322,18 +322,18 @@ open class VestVideoRoomListAdapter(
                     } else {
                         showPlaceholder(item)
                     }
-                    memt = room.member
+                    shownMember = room.member
                 }
             }
         } else {
             when {
                 room.invite_female != null -> {
                     bindMemberData(room, 1, item, pos)
-                    memt = room.invite_female?.member
+                    shownMember = room.invite_female?.member
                 }
                 room.invite_male != null -> {
                     bindMemberData(room, 0, item, pos)
-                    memt = room.invite_male?.member
+                    shownMember = room.invite_male?.member
                 }
                 else -> {
                     if (isDefaultAvatar()) {
@@ -341,7 +341,7 @@ open class VestVideoRoomListAdapter(
                     } else {
                         showPlaceholder(item)
                     }
-                    memt = room.member
+                    shownMember = room.member
                 }
             }
         }
@@ -386,7 +386,7 @@ open class VestVideoRoomListAdapter(
                                     room,
                                     VideoRoomExt.build(sourceName)
                                         .from(if (!isUnvisibleVideo()) "list_3xq" else "list_zs")
-                                        .sourceMemberId(memt?.member_id)
+                                        .sourceMemberId(shownMember?.member_id)
                                         .setFromType("找对象页面")
                                         .setFromSource(3)
                                         .setRecomId(room.recom_id)

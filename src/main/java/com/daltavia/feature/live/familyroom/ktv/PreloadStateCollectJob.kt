@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
  * 收集房间状态，在给定的 scope 中启动歌曲数据的收集
  */
 suspend fun FamilyKtvFragment.preloadStateCollectJob(scope: CoroutineScope) {
-    val ab = AtomicBoolean(
+    val started = AtomicBoolean(
         false
     )
     liveRoomViewModel.roomStateFlow.collect(
         PreloadStateCollector(
-            ab,
+            started,
             scope,
             this
         )

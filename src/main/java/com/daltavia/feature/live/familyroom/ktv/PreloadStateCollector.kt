@@ -16,13 +16,13 @@ import ktv.KtvPreloadState
  * 首次进入 Ready 状态时启动各项歌曲数据的收集，只启动一次
  */
 class PreloadStateCollector(
-    private val ab: AtomicBoolean,
+    private val started: AtomicBoolean,
     private val scope: CoroutineScope,
     private val fragment: FamilyKtvFragment
 ) : FlowCollector<KtvPreloadState> {
     override suspend fun emit(state: KtvPreloadState) {
         if (state is KtvPreloadState.Ready) {
-            if (!ab.getAndSet(true)) {
+            if (!started.getAndSet(true)) {
                 scope.launch {
                     fragment.preloadCollectJob()
                 }

@@ -44,12 +44,12 @@ class NoTalkTool : BasePresenterTool<NoTalkTool.UiState>() {
     /** 显示麦位邀请弹窗 */
     private fun showMicDialog() {
         // When currentUiState() gives null, nothing is shown.
-        val s = currentUiState() ?: return
+        val state = currentUiState() ?: return
         // Passes the fixed tag "blind_date" and the channel id cached at the last permission
         // emission.
         LiveMemberOnMicDialog.newInstance(
             "blind_date",
-            s.channelId
+            state.channelId
         ).show(fragmentManager(), "LiveMemberOnMicDialog")
     }
 

@@ -44,23 +44,23 @@ class HoldManGuest : AliPayRepository() {
             if (TextUtils.isEmpty(member.id)) {
                 return false
             }
-            // For id "1234567", factor is 1234567 and m is 7, so a suffix list that contains 7
-            // grants. An empty id already returned false above.
-            val factor = RoomConfig.parseInt(
+            // For id "1234567", memberIdNumber is 1234567 and lastDigit is 7, so a suffix list that
+            // contains 7 grants. An empty id already returned false above.
+            val memberIdNumber = RoomConfig.parseInt(
                 member.id,
                 RoomConfig.Options.DEFAULT.get(),
             )
             // the last digit of the member id is matched against the configured suffixes
             if (null != member_id_suffix && member_id_suffix!!.isNotEmpty()) {
-                val m = factor % 10
-                if (null != member_id_suffix && ArrayUtils.contains(member_id_suffix!!, m)) {
+                val lastDigit = memberIdNumber % 10
+                if (null != member_id_suffix && ArrayUtils.contains(member_id_suffix!!, lastDigit)) {
                     return true
                 }
             }
 
             // The white list is checked against the whole parsed id, not its last digit.
             if (null != white_list && white_list!!.isNotEmpty()) {
-                if (ArrayUtils.contains(white_list!!, factor)) {
+                if (ArrayUtils.contains(white_list!!, memberIdNumber)) {
                     return true
                 }
             }

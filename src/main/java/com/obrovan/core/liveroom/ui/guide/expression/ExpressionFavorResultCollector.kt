@@ -26,15 +26,15 @@ internal class ExpressionFavorResultCollector(
         handleFavorResult(value)
     }
 
-    private suspend fun handleFavorResult(it: Response<ApiResult>) {
-        LoggerFactory.getLogger().i("ExpressionFavorViewModel collect", "isSuccessful =  ${it.isSuccessful} ")
+    private suspend fun handleFavorResult(response: Response<ApiResult>) {
+        LoggerFactory.getLogger().i("ExpressionFavorViewModel collect", "isSuccessful =  ${response.isSuccessful} ")
         // Loading is cleared before the branch so the spinner goes away whether the request
         // succeeded or failed.
         activity.setRightLoading(View.GONE)
-        if (it.isSuccessful) {
+        if (response.isSuccessful) {
             ToastUtil.show("已传达给男嘉宾")
         } else {
-            ErrorMessageHelper.showError(activity, it)
+            ErrorMessageHelper.showError(activity, response)
         }
         // This runs on both branches, so any response closes the activity, and a second emission
         // would call finish again.

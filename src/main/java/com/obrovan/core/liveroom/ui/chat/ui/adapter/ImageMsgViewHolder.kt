@@ -172,17 +172,17 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
         }
     }
 
-    private fun appendNickname(fontColor: String?, str: SpannableStringBuilder, space: String, nick: String?, start: Int, end: Int) {
-        str.append(space)
+    private fun appendNickname(fontColor: String?, builder: SpannableStringBuilder, space: String, nick: String?, start: Int, end: Int) {
+        builder.append(space)
         if (!TextUtil.isEmpty(nick)) {
-            str.append(nick)
+            builder.append(nick)
         }
         // An invalid or missing fontColor falls back to the fixed default colour, so
         // Color.parseColor is only given a string that passed the validator or that default.
         val colorForeground = if (ColorValidator.isValidColor(fontColor)) fontColor else "#A4DFEB"
         val colorSpan = ForegroundColorSpan(Color.parseColor(colorForeground))
-        if (end <= str.length && start <= end) {
-            str.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (end <= builder.length && start <= end) {
+            builder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 

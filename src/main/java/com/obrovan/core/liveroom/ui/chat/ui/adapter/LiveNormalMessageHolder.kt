@@ -122,15 +122,15 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
 
     private fun appendNickname(
         nicknameColor: String?,
-        str: SpannableStringBuilder,
+        builder: SpannableStringBuilder,
         space: String,
         nick: String?,
         start: Int,
         end: Int
     ) {
-        str.append(space)
+        builder.append(space)
         if (!StringUtils.isEmpty(nick)) {
-            str.append(nick)
+            builder.append(nick)
         }
 
         // An invalid colour string falls back to a fixed colour, so Color.parseColor only gets a
@@ -142,8 +142,8 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
                 "#A4DFEB"
             }
         val nickNameSpan = ForegroundColorSpan(Color.parseColor(nickFontColor))
-        if (end <= str.length && start <= end) {
-            str.setSpan(nickNameSpan, start, end, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (end <= builder.length && start <= end) {
+            builder.setSpan(nickNameSpan, start, end, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -153,7 +153,7 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
      * colour if that one is invalid.
      */
     private fun appendContent(
-        str: SpannableStringBuilder,
+        builder: SpannableStringBuilder,
         space: String,
         content: String,
         start: Int,
@@ -161,8 +161,8 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
         msg: NormalChatRoomMsg,
     ) {
         // 内容文本
-        str.append(space)
-        str.append(
+        builder.append(space)
+        builder.append(
             content.replace(
                 "示例",
                 AppContextHolder.getAppName()
@@ -176,8 +176,8 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
         val contentSpan = ForegroundColorSpan(
             Color.parseColor(fontColor)
         )
-        if (end <= str.length && start <= end) {
-            str.setSpan(contentSpan, start, end, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (end <= builder.length && start <= end) {
+            builder.setSpan(contentSpan, start, end, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
             // Only for enter-room messages without HTML content and with a non-empty followFrom:
             // that text gets a white span starting 3 past start. The span is set only if it ends
             // at or before end. Example: start 7 and followFrom "ab" give [10, 12), which needs
@@ -193,7 +193,7 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
                             )
                         )
                     if (start + 4 <= start + 3 + followFrom.length && start + 3 + followFrom.length <= end) {
-                        str.setSpan(
+                        builder.setSpan(
                             followFromSpan,
                             start + 3,
                             start + 3 + followFrom.length,

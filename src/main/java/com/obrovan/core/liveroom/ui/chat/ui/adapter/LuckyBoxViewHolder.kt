@@ -56,7 +56,7 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
         // fallbackBg goes to setRoundBackground together with bg. For types 4 to 6, bg is the
         // message's own bgColor and may be null.
         var fallbackBg = "#1AFEDB43"
-        val str: String
+        val rowText: String
 
         item.avatar.visibility = View.VISIBLE
         item.avatar.setAvatarUrl(msg.avatarUrl)
@@ -76,12 +76,12 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
             }
         }
 
-        // str is a val assigned exactly once in every branch, so any new branch must also assign
-        // it before the text is set.
+        // rowText is a val assigned exactly once in every branch, so any new branch must also
+        // assign it before the text is set.
         when (msg.gift?.gift_type) {
             4 -> {
                 val gift = msg.blind_gift?.name
-                str = if (!TextUtils.isEmpty(gift)) {
+                rowText = if (!TextUtils.isEmpty(gift)) {
                     AppContextHolder.getContext().resources.getString(
                         StringRes.luckyBoxBagText,
                         sender,
@@ -105,7 +105,7 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
             5 -> {
                 // Type 5 takes its fifth argument from the configured lucky-bag title, and uses
                 // the fixed word only when that title is empty or the config is null.
-                str = if (!TextUtils.isEmpty(config?.lucky_bag_config?.im_title)) {
+                rowText = if (!TextUtils.isEmpty(config?.lucky_bag_config?.im_title)) {
                     AppContextHolder.getContext().resources.getString(
                         StringRes.luckyBoxBagText,
                         sender,
@@ -127,7 +127,7 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
                 bg = msg.bgColor
             }
             6 -> {
-                str = if (!TextUtils.isEmpty(msg.blind_gift?.name)) {
+                rowText = if (!TextUtils.isEmpty(msg.blind_gift?.name)) {
                     AppContextHolder.getContext().resources.getString(
                         StringRes.luckyBoxBagText,
                         sender,
@@ -151,7 +151,7 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
             else -> {
                 // This template takes its arguments in a different order from the bag template:
                 // sender, count, gift name, receiver.
-                str = AppContextHolder.getContext().resources.getString(
+                rowText = AppContextHolder.getContext().resources.getString(
                     StringRes.luckyBoxGiftText,
                     sender,
                     "$combo",
@@ -179,7 +179,7 @@ class LuckyBoxViewHolder(private val item: ItemChatLuckyBoxBinding) :
             }
         }
         item.text.visibility = View.VISIBLE
-        item.text.text = StringFormatUtils.format(str)
+        item.text.text = StringFormatUtils.format(rowText)
         // The container gets a 12f corner radius, and both bg and fallbackBg are handed over to
         // choose its colour.
         BadgeBackground.setRoundBackground(item.container, 12f, bg, fallbackBg)
