@@ -16,8 +16,7 @@ object ShellExecutor {
             return output
         }
         try {
-            val su = Runtime.getRuntime()
-            val exec = su.exec(cmd)
+            val exec = Runtime.getRuntime().exec(cmd)
             val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream))
             try {
                 // Reads the output, then waits for the process to exit.

@@ -31,10 +31,9 @@ class SoftInputHelper {
         this.rootView = rootView
         this.listener = listener
         layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            val rootView2 = rootView
-            val rootHeight = rootView2.height
+            val rootHeight = rootView.height
             val frame = Rect()
-            rootView2.getWindowVisibleDisplayFrame(frame)
+            rootView.getWindowVisibleDisplayFrame(frame)
             val visibleBottom = frame.bottom
 
             val diff = rootHeight - visibleBottom

@@ -1683,8 +1683,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         meTabUrl?.let {
             JumpUtils.openDetailWebView(context, it)
         }
-        val sk = "积分任务入口"
-        EventTracker.trackClick(SensorsTracker.getCurrentPage(), sk)
+        EventTracker.trackClick(SensorsTracker.getCurrentPage(), "积分任务入口")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
 
     }

@@ -1057,8 +1057,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * Returns the wreath click listener that either of the two setters below stored.
      */
     fun getOnclickWreath(): BaseTabMeFragment.OnClickWreathListener? {
-        val s1 = onclickWreath
-        return s1
+        return onclickWreath
     }
 
     /**
@@ -1066,7 +1065,6 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * LineItems reads it through this getter.
      */
     fun getV3Configuration(): V3Configuration? {
-        val v3Configuration = v3Configuration
         return v3Configuration
     }
 

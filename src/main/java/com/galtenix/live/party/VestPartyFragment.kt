@@ -242,19 +242,17 @@ class VestPartyFragment : BaseFragment() {
 
         //3.只显示当前
         ft.show(fragment)
-        val isInstance = fragment is VestSubPartyFragment
-        if (isInstance) {
+        if (fragment is VestSubPartyFragment) {
             // 开启当前页sensors上报
-            (fragment as VestSubPartyFragment).setSensorsViewIds(true)
+            fragment.setSensorsViewIds(true)
         }
         ft.commit()
         // The first show from initDataAndView skips the tab-show event; later switches report it.
         if (!isInit){
-            val tabTitle = currentTabTitle
-            SensorsTracker.trackTabShow(tabTitle)
+            SensorsTracker.trackTabShow(currentTabTitle)
         }
-        if (isInstance) {
-            mCurrSelectedFragment = fragment as VestSubPartyFragment
+        if (fragment is VestSubPartyFragment) {
+            mCurrSelectedFragment = fragment
         }
     }
 
@@ -396,8 +394,7 @@ class VestPartyFragment : BaseFragment() {
         // user.
         if (userVisibleHint) {
             dotStartOrEnd(true)
-            val tabTitle = currentTabTitle
-            SensorsTracker.trackTabShow(tabTitle)
+            SensorsTracker.trackTabShow(currentTabTitle)
         }
         // For example, if the switch went from on to off while the user was away, the tabs reload
         // and the recommend tab is renamed; the stored value is then updated so the reload is not
@@ -427,7 +424,7 @@ class VestPartyFragment : BaseFragment() {
             if (isValidIndexSelected) {
                 val curSelectedPage: Fragment = subFragments[curTabPosition]
                 return if (curSelectedPage is VestSubPartyFragment) {
-                    val curSelectedFragment: VestSubPartyFragment = curSelectedPage as VestSubPartyFragment
+                    val curSelectedFragment: VestSubPartyFragment = curSelectedPage
                     curSelectedFragment.sensorsTitle
                 } else {
                     null

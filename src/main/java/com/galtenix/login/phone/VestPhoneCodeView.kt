@@ -161,8 +161,7 @@ open class VestPhoneCodeView : RelativeLayout {
     val sb = StringBuilder()
     for (code in codes) sb.append(code)
 
-    val phone = sb.toString()
-    return phone
+    return sb.toString()
   }
 
   open fun initEvent() {

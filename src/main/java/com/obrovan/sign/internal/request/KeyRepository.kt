@@ -252,8 +252,7 @@ class KeyRepository(
     private fun buildUrl(baseUrl: String, path: String): String {
         val baseUrlNormalized = baseUrl.trimEnd('/')
         val pathNormalized = path.trimStart('/')
-        val fullUrl = "$baseUrlNormalized/$pathNormalized"
-        return fullUrl
+        return "$baseUrlNormalized/$pathNormalized"
     }
 
     // 按 hedgeDelayMs 错开发起多个请求，取最先成功的结果

@@ -41,8 +41,7 @@ fun fetchGameList(gameListUrl: String?, overseasConfig: Boolean): JSONObject? {
     val response = HttpClient.get(requestUrl)
     // Throws JSONException when the body isn't a JSON object. A body without a gameList object
     // yields null on the next line.
-    val gameListObject = JSONObject(response)
-    return gameListObject.optJSONObject("gameList")
+    return JSONObject(response).optJSONObject("gameList")
 }
 
 suspend fun getGameSettings(gameId: String?, gameListUrl: String?, overseasConfig: Boolean): Result<GamePackage> {

@@ -54,7 +54,6 @@ import chatmsg.MessageListener
 import chatstyle.ColorValidator
 import chatstyle.EmojiChecker
 
-import logging.AppLogger
 
 import imageload.ImageLoaderUtil
 
@@ -244,13 +243,11 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
      */
     private fun bindEmojiImage(item: ItemChatImageMsgBinding, msg: ImageMsg) {
         val url = msg.url
-        val l: AppLogger = LiveRoomLog.getLogger()
-        l.i(tag, "showImageMsg :: url=$url")
+        LiveRoomLog.getLogger().i(tag, "showImageMsg :: url=$url")
         if (!TextUtil.isEmpty(url)) {
             val lp = item.image.layoutParams
             val isEmoji = EmojiChecker.isEmoji(url)
-            val logger = LiveRoomLog.getLogger()
-            logger.i(tag, "showImageMsg :: is emoji=$isEmoji,url=$url")
+            LiveRoomLog.getLogger().i(tag, "showImageMsg :: is emoji=$isEmoji,url=$url")
             if (isEmoji) {
                 lp.width = DensityUtils.dp2px(90)
                 lp.height = DensityUtils.dp2px(90)
@@ -280,8 +277,7 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
      */
     private fun bindImage(item: ItemChatImageMsgBinding, msg: ImageMsg) {
         val url = msg.url
-        val l: AppLogger = LiveRoomLog.getLogger()
-        l.i(tag, "showImageMsg :: url=$url")
+        LiveRoomLog.getLogger().i(tag, "showImageMsg :: url=$url")
         if (!TextUtil.isEmpty(url)) {
             val lp = item.image.layoutParams
             lp.width = DensityUtils.dp2px(147)

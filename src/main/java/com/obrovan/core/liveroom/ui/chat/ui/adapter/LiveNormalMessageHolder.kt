@@ -184,7 +184,7 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
             // end ≥ 12.
             if (msg is EnterRoomChatRoomMsg && StringUtils.isEmpty(msg.htmlContent)) {
                 val followFrom =
-                    (msg as EnterRoomChatRoomMsg).followFrom ?: ""
+                    msg.followFrom ?: ""
                 if (!TextUtils.isEmpty(followFrom)) {
                     val followFromSpan =
                         ForegroundColorSpan(
@@ -379,7 +379,7 @@ class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding,
             onContentClick(msg, listener, it)
         }
         val content: String = if (msg is EnterRoomChatRoomMsg && !StringUtils.isEmpty(msg.htmlContent)) {
-            (msg as EnterRoomChatRoomMsg).htmlContent ?: ""
+            msg.htmlContent ?: ""
         } else {
             msg.content ?: ""
         }
