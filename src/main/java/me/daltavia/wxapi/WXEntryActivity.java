@@ -353,7 +353,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Refreshed on every response, so the login callbacks below see the current service.
         umService = ServiceLocator.get(LifecycleService.class);
-        if (resp.getType() == 26
+        if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW
                 && resp instanceof WXOpenBusinessView.Resp) {
             WXOpenBusinessView.Resp openBusinessViewResp = (WXOpenBusinessView.Resp) resp;
             try {
@@ -374,7 +374,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
 
-        else if (resp.getType() == 2) {
+        else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:// 分享成功
                     // Stores true under today's key once a share succeeds; the other codes only
@@ -404,7 +404,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             finish();
         }
-        else if (resp.getType() == 1) {
+        else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
 

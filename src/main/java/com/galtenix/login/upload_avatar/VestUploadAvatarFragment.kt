@@ -306,7 +306,7 @@ class VestUploadAvatarFragment: Fragment() {
     companion object {
         private const val REQUEST_CODE_PICTURE_PHOTO: Int = 17
         private const val REQUEST_CODE_CAMERA_PHOTO: Int = 18
-        private const val REQUEST_CODE_CROP_PHOTO: Int = 69
+        private const val REQUEST_CODE_CROP_PHOTO: Int = UCrop.REQUEST_CROP
     }
 
 }

@@ -245,16 +245,16 @@ public class VestFragMeLineItem2 extends RelativeLayout {
      * background with the divider shown. Codes outside 0 to 3 leave both unchanged.
      */
     public void setItemLocation(int itemLocation) {
-        if (itemLocation == 0) {
+        if (itemLocation == LOCATION_UP) {
             mRootView.setBackgroundResource(R.drawable.bg_item_location_up);
             mViewDivide.setVisibility(View.GONE);
-        } else if (itemLocation == 1) {
+        } else if (itemLocation == LOCATION_CENTER) {
             mRootView.setBackgroundResource(R.drawable.bg_item_location_center);
             mViewDivide.setVisibility(View.VISIBLE);
-        } else if (itemLocation == 2) {
+        } else if (itemLocation == LOCATION_BOTTOM) {
             mRootView.setBackgroundResource(R.drawable.bg_item_location_bottom);
             mViewDivide.setVisibility(View.VISIBLE);
-        } else if (itemLocation == 3) {
+        } else if (itemLocation == LOCATION_UP_BOTTOM) {
             mRootView.setBackgroundResource(R.drawable.bg_item_location_up_bottom);
             mViewDivide.setVisibility(View.VISIBLE);
         }
