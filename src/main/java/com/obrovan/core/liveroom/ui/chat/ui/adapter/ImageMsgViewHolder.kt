@@ -54,7 +54,6 @@ import chatmsg.MessageListener
 import chatstyle.ColorValidator
 import chatstyle.EmojiChecker
 
-import logging.AppLogger
 
 import imageload.ImageLoaderUtil
 
@@ -172,17 +171,17 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
         }
     }
 
-    private fun appendNickname(fontColor: String?, str: SpannableStringBuilder, space: String, nick: String?, start: Int, end: Int) {
-        str.append(space)
+    private fun appendNickname(fontColor: String?, builder: SpannableStringBuilder, space: String, nick: String?, start: Int, end: Int) {
+        builder.append(space)
         if (!TextUtil.isEmpty(nick)) {
-            str.append(nick)
+            builder.append(nick)
         }
         // An invalid or missing fontColor falls back to the fixed default colour, so
         // Color.parseColor is only given a string that passed the validator or that default.
         val colorForeground = if (ColorValidator.isValidColor(fontColor)) fontColor else "#A4DFEB"
         val colorSpan = ForegroundColorSpan(Color.parseColor(colorForeground))
-        if (end <= str.length && start <= end) {
-            str.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (end <= builder.length && start <= end) {
+            builder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -244,13 +243,11 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
      */
     private fun bindEmojiImage(item: ItemChatImageMsgBinding, msg: ImageMsg) {
         val url = msg.url
-        val l: AppLogger = LiveRoomLog.getLogger()
-        l.i(tag, "showImageMsg :: url=$url")
+        LiveRoomLog.getLogger().i(tag, "showImageMsg :: url=$url")
         if (!TextUtil.isEmpty(url)) {
             val lp = item.image.layoutParams
             val isEmoji = EmojiChecker.isEmoji(url)
-            val logger = LiveRoomLog.getLogger()
-            logger.i(tag, "showImageMsg :: is emoji=$isEmoji,url=$url")
+            LiveRoomLog.getLogger().i(tag, "showImageMsg :: is emoji=$isEmoji,url=$url")
             if (isEmoji) {
                 lp.width = DensityUtils.dp2px(90)
                 lp.height = DensityUtils.dp2px(90)
@@ -280,8 +277,7 @@ class ImageMsgViewHolder(val binding: ItemChatImageMsgBinding, val mContext: Con
      */
     private fun bindImage(item: ItemChatImageMsgBinding, msg: ImageMsg) {
         val url = msg.url
-        val l: AppLogger = LiveRoomLog.getLogger()
-        l.i(tag, "showImageMsg :: url=$url")
+        LiveRoomLog.getLogger().i(tag, "showImageMsg :: url=$url")
         if (!TextUtil.isEmpty(url)) {
             val lp = item.image.layoutParams
             lp.width = DensityUtils.dp2px(147)
