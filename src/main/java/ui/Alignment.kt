@@ -6,7 +6,7 @@
  */
 package ui
 
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * 这个接口可以自定义子布局在父布局中的位置

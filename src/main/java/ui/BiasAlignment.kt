@@ -6,10 +6,10 @@
  */
 package ui
 
-import math.LossRateConverter
+import kotlin.math.roundToInt
 import unit.IntOffset
 import unit.IntSize
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * 按横向和纵向偏移比例对齐的实现
@@ -55,8 +55,8 @@ class BiasAlignment(private val horizontalBias: Float, private val verticalBias:
 
         val x = centerX * (1 + resolvedHorizontalBias)
         val y = centerY * (1 + verticalBias)
-        // LossRateConverter resolves the fractional pixels before packing.
-        return IntOffset.pack(x.LossRateConverter(), y.LossRateConverter())
+        // roundToInt resolves the fractional pixels before packing.
+        return IntOffset.pack(x.roundToInt(), y.roundToInt())
     }
 
     override fun toString(): String {
@@ -86,7 +86,7 @@ class BiasAlignment(private val horizontalBias: Float, private val verticalBias:
                 -1 * bias
             }
 
-            return (center * (1 + resolvedBias)).LossRateConverter()
+            return (center * (1 + resolvedBias)).roundToInt()
         }
 
         override fun toString(): String {
@@ -111,7 +111,7 @@ class BiasAlignment(private val horizontalBias: Float, private val verticalBias:
             // Uses the same formula as the two-dimensional version, with no direction flip on the
             // vertical axis.
             val center = (space - size).toFloat() / 2f
-            return (center * (1 + bias)).LossRateConverter()
+            return (center * (1 + bias)).roundToInt()
         }
 
         override fun toString(): String {

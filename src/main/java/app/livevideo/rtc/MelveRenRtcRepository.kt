@@ -447,20 +447,20 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     super.onRtmpStreamingStateChanged(url, state, errCode)
   }
 
-  override fun onLocalAudioStateChanged(p0: Int, p1: Int) {
-    super.onLocalAudioStateChanged(p0, p1)
+  override fun onLocalAudioStateChanged(state: Int, error: Int) {
+    super.onLocalAudioStateChanged(state, error)
   }
 
   override fun onScoreResult(scoreResult: ScoreResult) {
     super.onScoreResult(scoreResult)
   }
 
-  override fun onSongScored(p0: Long, p1: ScoreValue) {
-    super.onSongScored(p0, p1)
+  override fun onSongScored(songCode: Long, value: ScoreValue) {
+    super.onSongScored(songCode, value)
   }
 
-  override fun onScoreData(p0: Int, p1: RawScoreData) {
-    super.onScoreData(p0, p1)
+  override fun onScoreData(uid: Int, rawScoreData: RawScoreData) {
+    super.onScoreData(uid, rawScoreData)
   }
 
   override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {
@@ -488,11 +488,11 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
 
   override fun onFirstRemoteVideoDecoded(
     uid: Int,
-    p1: Int,
-    p2: Int,
+    width: Int,
+    height: Int,
     elapsed: Int
   ) {
-    super.onFirstRemoteVideoDecoded(uid, p1, p2, elapsed)
+    super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
   }
 
   override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {

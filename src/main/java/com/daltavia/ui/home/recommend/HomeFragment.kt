@@ -922,11 +922,11 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         /**
          * 跳转到编辑页
          */
-        if (p0?.id == R.id.edit_info) {
+        if (v?.id == R.id.edit_info) {
             // Opens the edit screen with the "edit.member.select" action under REQUEST_CODE. This
             // fragment does not handle that result code.
             val intent = Intent(context, BasicInfoActivity::class.java)

@@ -15,6 +15,7 @@ import app.refresh.RefreshLogs
 import ui.recycler.adapter.HeaderItemAdapter
 import ui.recycler.adapter.ItemType
 import com.obrovan.core.uikit.view.UiKitRefreshLayout
+import ui.recycler.data.DataFactory
 import ui.recycler.data.DataSourceProvider
 import com.daltavia.ui.base.view.PreLoadRecyclerView as UiKitPreLoadRecyclerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -113,6 +114,10 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
             }
         }
         return observable
+    }
+
+    private fun getDataFactory(): DataFactory? {
+        return null
     }
 
     /**
@@ -299,6 +304,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
     private inner class ItemTypeAdapter(context: Context) : HeaderItemAdapter(context) {
         //不会带HeaderItem
         override fun getItemType(position: Int): ItemType<out Any, out RecyclerView.ViewHolder>? {
+            val df = getDataFactory()
             return when {
                 dataController != null -> {
                     // Position is treated as an index into data items without headers; it throws
