@@ -104,7 +104,6 @@ import com.daltavia.utils.RsaUtil
 import com.daltavia.utils.V3ConfigUtil
 import app.relation2.MessageConverter
 import json.JsonUtil
-import router.Router as DeepLinkRouter
 import device.DeviceHelper
 import gameevent.EventCloseCardGame
 import gameevent.EventCloseGiftChallengeFloat
@@ -1426,7 +1425,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                     val currentTime = Calendar.getInstance().timeInMillis
                     if (currentTime - lastNavTime > 500) {
                         lastNavTime = currentTime
-                        DeepLinkRouter.route(Uri.parse(params))
+                        Router.route(Uri.parse(params))
                         LogUtils2.i(tag, "goto member_detail")
                     }
                 }

@@ -49,7 +49,6 @@ import com.daltavia.utils.TextViewUtils
 import com.daltavia.view.common.FriendCardDialog
 import conversation.Conversation
 import density.DensityUtils
-import density.DensityUtils as DensityUtilsAlt
 import com.daltavia.event.EventBusManager
 import quadelio.QuadeLioEvent
 import inputstatus.InputStatusViewModel
@@ -506,8 +505,8 @@ class MessageTitleBarFragment : ScopeFragment() {
                     rightDrawable.setBounds(
                         0,
                         0,
-                        DensityUtilsAlt.dp2px(16),
-                        DensityUtilsAlt.dp2px(16)
+                        DensityUtils.dp2px(16),
+                        DensityUtils.dp2px(16)
                     )
                     setCompoundDrawablesRelative(null, null, rightDrawable, null)
                 }
