@@ -466,8 +466,8 @@ class HomeTabNavigator(private var activity: MainActivity) {
         val config = VestAppUtils.instance.getFlavorConfig()
         val itemConfig = config?.home_page?.get("live_tab")
         // The JSON round trip runs only when the config, its home_page map and the "live_tab"
-        // entry all exist; otherwise obj is null.
-        val obj = if (config != null && config.home_page != null && itemConfig != null) {
+        // entry all exist; otherwise liveTabConfig is null.
+        val liveTabConfig = if (config != null && config.home_page != null && itemConfig != null) {
             val data = JsonUtils.JsonConverter.toJson(itemConfig)
             JsonUtils.JsonConverter.fromJson(data, VestAppTabConfig::class.java)
         } else {
@@ -475,7 +475,7 @@ class HomeTabNavigator(private var activity: MainActivity) {
         }
         // With no config or no matching route, the result is TabFindLoveFragment, the same default
         // used for non-vest builds.
-        return RouteTable.instance.get().routeMap()[obj?.router]?.fragmentClass()
+        return RouteTable.instance.get().routeMap()[liveTabConfig?.router]?.fragmentClass()
             ?: TabFindLoveFragment::class.java
     }
 

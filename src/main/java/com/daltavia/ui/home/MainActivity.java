@@ -773,12 +773,12 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         String localUserId = StorageManager.getPrimaryStore().getString("pre_local_user_id");
         String localUserToken = StorageManager.getPrimaryStore().getString("pre_local_user_token");
         CurrentMember member = ExtCurrentMember.mine(this);
-        boolean b1 = TextUtils.isEmpty(localUserId);
-        boolean b2 = TextUtils.isEmpty(localUserToken);
-        boolean b3 = TextUtils.isEmpty(member.nickname);
-        LogUtils2.d(TAG, "b1 = " + b1 + ",b2 =" + b2 + ",b3=" + b3);
+        boolean noUserId = TextUtils.isEmpty(localUserId);
+        boolean noUserToken = TextUtils.isEmpty(localUserToken);
+        boolean noNickname = TextUtils.isEmpty(member.nickname);
+        LogUtils2.d(TAG, "b1 = " + noUserId + ",b2 =" + noUserToken + ",b3=" + noNickname);
         Intent targetIntent;
-        if (!b1 && !b2 && !b3)
+        if (!noUserId && !noUserToken && !noNickname)
         {
             if (TextUtils.isEmpty(member.id))
             {

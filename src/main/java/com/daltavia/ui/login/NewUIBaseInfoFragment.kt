@@ -429,7 +429,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * Applies the nickname rules from the V3 module config, falling back to defaults, and stores
      * the nickname only when it passes both checks.
      */
-    private fun checkNickname(str: String?): Boolean {
+    private fun checkNickname(nickname: String?): Boolean {
         var maxLength = mV3ModuleConfig?.config_nickname?.max_length
         if (maxLength == null) {
             maxLength = 20
@@ -437,7 +437,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
         Logger2.i(TAG, "checkNickname :: maxLength = $maxLength")
         // The default limit is 20: a nickname whose NicknameUtils length is 21 shows the too-long
         // toast, returns false and leaves mMemberCreate.nickname unchanged.
-        if (NicknameUtils.getLength(str) > maxLength) {
+        if (NicknameUtils.getLength(nickname) > maxLength) {
             ToastUtil.showToast(R.string.toast_nickname_too_long)
             return false
         }
@@ -449,12 +449,12 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                 "。？！～：、（）＃＠-＊＆％·.?!~#@:()-*&%）"
         }
         Logger2.i(TAG, "checkNickname :: specialCharacter = $specialCharacter")
-        if (!NicknameUtils.checkSpecialCharacter(str, specialCharacter)) {
+        if (!NicknameUtils.checkSpecialCharacter(nickname, specialCharacter)) {
             ToastUtil.showToast(R.string.toast_nickname_special_character)
             return false
         }
         // Marking the nickname as modified stops later sex taps from replacing it with a default.
-        mMemberCreate.nickname = str
+        mMemberCreate.nickname = nickname
         mHasModifyNickname.set(true)
         return true
     }

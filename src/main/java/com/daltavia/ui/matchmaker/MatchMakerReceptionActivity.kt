@@ -354,12 +354,12 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
             // Null liveId or room_id fall back to "0"; toLong throws NumberFormatException for
             // non-numeric ids, and a null uid is sent as an empty string.
             try {
-                val bean2 = MicOperate(
+                val micOperate = MicOperate(
                     videoRoom.mode,
                     (videoRoom.liveId ?: "0").toLong(), (videoRoom.room_id ?: "0").toLong(),
                     ExtCurrentMember.uid() ?: "", MicSeat(gender, "audio"),
                     0, "reception")
-                NetworkManager.create(LiveRoomApi::class.java).operateMic(bean2).await()
+                NetworkManager.create(LiveRoomApi::class.java).operateMic(micOperate).await()
             } catch (e: Exception) {
                 LogUtils2.d(TAG, "operateMic failed message = " + e.message)
             }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref
 
 class VestAddFriendDialogCallback(val context: Context, val dialogRef: Ref.ObjectRef<CustomHintDialog>,
                               val fragment:VestMemberDetailBaseFragment,
-                              val member: V2Member, val stringRef1: Ref.ObjectRef<String>,
-                              val stringRef2: Ref.ObjectRef<String>,
-                                  val stringRef3: Ref.ObjectRef<String>) :
+                              val member: V2Member, val pageNameRef: Ref.ObjectRef<String>,
+                              val titleSourceRef: Ref.ObjectRef<String>,
+                                  val sceneTypeRef: Ref.ObjectRef<String>) :
     CustomHintDialog.CustomHintDialogCallback {
     override fun onNegativeBtnClick(dialog: CustomHintDialog) {
 
@@ -33,8 +33,8 @@ class VestAddFriendDialogCallback(val context: Context, val dialogRef: Ref.Objec
         // the ones sent; nothing happens if addFriendManage is null.
         fragment.addFriendManage?.addFriend(
             context, fragment.getV3Configuration()?.apply_friend_gift?.apply_friend_rose,
-            member.toLiveMember(), stringRef1.element, member, stringRef2.element,
-            fragment.FriendRequestCallback(), null, 0, stringRef3.element
+            member.toLiveMember(), pageNameRef.element, member, titleSourceRef.element,
+            fragment.FriendRequestCallback(), null, 0, sceneTypeRef.element
         )
     }
 }

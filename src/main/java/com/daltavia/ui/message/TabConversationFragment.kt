@@ -322,19 +322,19 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * view.
      */
     private fun initLayoutFriendView() {
-        val layoutParams: RelativeLayout.LayoutParams =
+        val sortListParams: RelativeLayout.LayoutParams =
             binding?.flSortList?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        layoutParams.removeRule(16)
-        layoutParams.addRule(21)
-        binding?.flSortList?.layoutParams = layoutParams
+        sortListParams.removeRule(16)
+        sortListParams.addRule(21)
+        binding?.flSortList?.layoutParams = sortListParams
 
-        val layoutParams2: RelativeLayout.LayoutParams =
+        val searchButtonParams: RelativeLayout.LayoutParams =
             binding?.btnSearchShow?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        layoutParams2.removeRule(21)
+        searchButtonParams.removeRule(21)
         binding?.flSortList?.let { flSortList ->
-            layoutParams2.addRule(16, flSortList.getId())
-            layoutParams2.rightMargin = ScreenUtils.dp2px(10)
-            binding?.btnSearchShow?.layoutParams = layoutParams2
+            searchButtonParams.addRule(16, flSortList.getId())
+            searchButtonParams.rightMargin = ScreenUtils.dp2px(10)
+            binding?.btnSearchShow?.layoutParams = searchButtonParams
             binding?.friendsBtn?.setVisibility(View.GONE)
             binding?.friendGuideView?.setVisibility(View.GONE)
             binding?.tvNewFriendCount?.setVisibility(View.GONE)
@@ -417,8 +417,8 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                 binding?.layoutSearch?.editText?.requestFocus()
                 softInputShow(binding?.layoutSearch?.editText)
                 binding?.btnSearchShow?.setVisibility(View.INVISIBLE)
-                binding?.layoutSearch?.root?.let { root1 ->
-                    root1.setVisibility(View.VISIBLE)
+                binding?.layoutSearch?.root?.let { searchRoot ->
+                    searchRoot.setVisibility(View.VISIBLE)
                     showRainBow()
                 }
                 val action = ActionEvent()
@@ -587,16 +587,16 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     private fun initYouYuFilterTabs() {
         for ((view, sortId) in youYuFilterTabs()) {
             view?.setOnClickListener { v ->
-                val sid: Long = getYouYuEffectiveSortId(sortId)
+                val effectiveSortId: Long = getYouYuEffectiveSortId(sortId)
                 val menu = FriendSortPopMenu
                 if (menu.getSortType() != sortId) {
                     menu.setSelectedTab(sortId)
                 }
-                if (menu.getSortType() != sid) {
-                    menu.setSortType(sid)
-                    LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(sid)
+                if (menu.getSortType() != effectiveSortId) {
+                    menu.setSortType(effectiveSortId)
+                    LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(effectiveSortId)
                 }
-                updateYouYuTabStyles(sid)
+                updateYouYuTabStyles(effectiveSortId)
             }
         }
         // Posted to the bar so the first highlight is applied after the bar is attached.
@@ -610,10 +610,10 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     private fun needShowMessageListGuide(): Boolean {
         val isMessageListGuideShow = GuideKeys
         val isNeed = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideKey(), false)
-        val needShow = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
-        val needShow2 = isNeed && !needShow
-        LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$needShow, needShow=$needShow2")
-        return needShow2
+        val guideShown = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
+        val shouldShow = isNeed && !guideShown
+        LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$guideShown, needShow=$shouldShow")
+        return shouldShow
     }
 
     /**

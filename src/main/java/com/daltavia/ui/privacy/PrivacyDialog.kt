@@ -82,7 +82,7 @@ class PrivacyDialog(context: Context, val callback: Callback2) : BaseDialog(cont
      * space and 。 make name length + 15, so the span covers the title marks and space and stops
      * before the final 。.
      */
-    private fun getClickableSpan2(): SpannableString {
+    private fun getPermissionSpan(): SpannableString {
         val appName = AppContextHolder.getAppName()
         val text = SpannableString(
             "1.在您使用本产品过程中，在经您明示授权的前提下，为了您使用直播功能、上传发布内容，我们会申请您的存储权限、摄像头权限、相册权限、麦克风权限。" +
@@ -98,7 +98,7 @@ class PrivacyDialog(context: Context, val callback: Callback2) : BaseDialog(cont
      * The text holds no app name, so the link offsets are fixed: 70 to 81 is the eleven characters
      * of 《sdk技术说明文档》 including its marks.
      */
-    private fun getClickableSpan3(): SpannableString {
+    private fun getSdkSpan(): SpannableString {
         val text = SpannableString("2.在您同意上述文件后，我们将在适当场景进行集成SDK初始化工作，我们的SDK合作方将会收集您的个人信息并提供相关的服务功能，详细信息请查看《sdk技术说明文档》。")
 
         setTextSpan(text, 70, 81, H5Urls.getSdkAgreementUrl())//sdk技术说明文档
@@ -155,8 +155,8 @@ class PrivacyDialog(context: Context, val callback: Callback2) : BaseDialog(cont
         binding.tvContent.text = getClickableSpan()
         //使文本辅助手机响应超链接的点击响应
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvPermission.text = getClickableSpan2()
-        binding.tvSdk.text = getClickableSpan3()
+        binding.tvPermission.text = getPermissionSpan()
+        binding.tvSdk.text = getSdkSpan()
         binding.tvPermission.movementMethod = LinkMovementMethod.getInstance()
         binding.tvSdk.movementMethod = LinkMovementMethod.getInstance()
         binding.tvGuest.text = "3.在您使用\"游客模式\"时，我们不会获取您的信息，您将以游客身份选择您感兴趣的内容进行浏览。"

@@ -56,12 +56,12 @@ class FriendRoomAdapter(
 
         // These are the room_id of the first and second entries, or null when the list is too
         // short.
-        val raft1 = getDataList()?.takeIf { it.isNotEmpty() }?.get(0)?.room_id
-        val raft2 = getDataList()?.takeIf { it.size > 1 }?.get(1)?.room_id
+        val firstRoomId = getDataList()?.takeIf { it.isNotEmpty() }?.get(0)?.room_id
+        val secondRoomId = getDataList()?.takeIf { it.size > 1 }?.get(1)?.room_id
 
         // 一级 tab 中与前两个房间 id 相同时展示
         binding.ivTopFlag.visibility =
-            if (isFirstLevelTab && !util.StringUtils.isEmpty(data?.room_id) && (data?.room_id == raft1 || data?.room_id == raft2)) View.VISIBLE else View.GONE
+            if (isFirstLevelTab && !util.StringUtils.isEmpty(data?.room_id) && (data?.room_id == firstRoomId || data?.room_id == secondRoomId)) View.VISIBLE else View.GONE
         // 根据类型展示字段样式
         binding.liveStatusSvg.setSvg(
             if (data?.isAudioType() == true) {

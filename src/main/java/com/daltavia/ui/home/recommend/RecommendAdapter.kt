@@ -283,7 +283,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
                 // Null or malformed colour text throws here; the exception is swallowed and the
                 // default live colour stays.
                 liveColor = Color.parseColor(colorText)
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 // ignored
             }
             // Style "1" adds a stroke and padding; style "2" does the same and also shortens the

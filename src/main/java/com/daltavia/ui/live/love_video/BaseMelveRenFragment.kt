@@ -237,8 +237,8 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * Same single-inflation pattern as mRepeatView, applied to the single-effect ViewStub.
      */
     private val singleEffectView: CustomSVGAImageView? by lazy {
-        val karmaSVGAP: ViewStub? = baseBinding?.viewStubSingleEffect?.viewStub
-        val inflateView = karmaSVGAP?.inflate()
+        val singleEffectStub: ViewStub? = baseBinding?.viewStubSingleEffect?.viewStub
+        val inflateView = singleEffectStub?.inflate()
         inflateView?.findViewById<CustomSVGAImageView>(R.id.single_effect_svga)
     }
     /**

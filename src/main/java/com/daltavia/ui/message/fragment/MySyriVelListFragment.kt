@@ -107,9 +107,9 @@ class MySyriVelListFragment : BaseFragment() {
                         }
                         // Type 11 opens a ranking web page rather than a room, so no room id is
                         // reported for it. For example, room_type 2 with room_id "5" reports "5".
-                        val ss = if (itemData?.room_type == 11) null else itemData?.room_id
+                        val roomId = if (itemData?.room_type == 11) null else itemData?.room_id
                         ServiceLocator.getService(AnalysisService::class.java)?.track(
-                            MutualClickEvent(ss, moduleName = mModuleName)
+                            MutualClickEvent(roomId, moduleName = mModuleName)
                                 .put("mutual_click_is_success", isSuccess)
                         )
                     }

@@ -22,27 +22,27 @@ class WeekTaskRewardSuccessDialog(context: Context?, var data: WeekTaskReward?) 
         // With null data the amount text keeps the layout's value, but the close button below is
         // still wired.
         if (data != null) {
-            var s2 = ""
+            var rewardText = ""
             // Text is built only for a positive amount and a known category; for example, category
-            // rose with amount 5 gives 玫瑰花x5. Any other category or amount leaves s2 empty, which
+            // rose with amount 5 gives 玫瑰花x5. Any other category or amount leaves rewardText empty, which
             // clears the text and keeps the layout's image.
             if ((this.data?.amount ?: 0) > 0) {
                 when (this.data?.category) {
                     "video_blind_date" -> {
-                        s2 = "相亲卡x" + this.data?.amount
+                        rewardText = "相亲卡x" + this.data?.amount
                         binding.image.setImageResource(R.drawable.week_task_success_video_card)
                     }
                     "rose" -> {
-                        s2 = "玫瑰花x" + this.data?.amount
+                        rewardText = "玫瑰花x" + this.data?.amount
                         binding.image.setImageResource(R.drawable.week_task_success_rose)
                     }
                     "friend_card" -> {
-                        s2 = "好友卡x" + this.data?.amount
+                        rewardText = "好友卡x" + this.data?.amount
                         binding.image.setImageResource(R.drawable.week_task_success_friend_card)
                     }
                 }
             }
-            binding.amountText.setText(s2)
+            binding.amountText.setText(rewardText)
         }
         binding.closeButton.setOnClickListener { view ->
             if (isShowing) {

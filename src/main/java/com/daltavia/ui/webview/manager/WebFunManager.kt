@@ -461,15 +461,15 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         shareHelper?.share(data)
     }
 
-    fun shareToWechat(shareType: String?, str: String?) {
-        if (TextUtil.isEmpty(str)) {
+    fun shareToWechat(shareType: String?, shareJson: String?) {
+        if (TextUtil.isEmpty(shareJson)) {
             return
         }
         if (activity == null) {
             return
         }
         val config = PreferenceUtils.getV3ModuleConfig(activity)
-        val dataJson = JsonConverter.fromJson(str, ShareFriendsData::class.java)
+        val dataJson = JsonConverter.fromJson(shareJson, ShareFriendsData::class.java)
         val data = ShareFriendsData()
         data.title =
                 dataJson?.title
@@ -1791,15 +1791,15 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    open fun web_save_photo(str: String?) {
-        if (activity != null && !TextUtil.isEmpty(str)) {
-            LogUtils2.i(tag, "web_save_photo :: imgUrl -> $str")
+    open fun web_save_photo(imageUrl: String?) {
+        if (activity != null && !TextUtil.isEmpty(imageUrl)) {
+            LogUtils2.i(tag, "web_save_photo :: imgUrl -> $imageUrl")
             PermissionManager().requestPermissionsWithInit(
                 activity,
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 onGranted {
-                    ImageLoader.loadBitmap(activity, str) { bitmap ->
+                    ImageLoader.loadBitmap(activity, imageUrl) { bitmap ->
                         if (bitmap != null) {
                             if (BitmapSaveUtil.saveToGallery(activity, bitmap) ?: false) {
                                 ToastUtil.show("保存成功")
@@ -1875,13 +1875,13 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     @JavascriptInterface
-    open fun web_share_wechat(str: String?) {
-        shareToWechat("wx", str)
+    open fun web_share_wechat(shareJson: String?) {
+        shareToWechat("wx", shareJson)
     }
 
     @JavascriptInterface
-    open fun web_share_wechat_circle(str: String?) {
-        shareToWechat("wx_circle", str)
+    open fun web_share_wechat_circle(shareJson: String?) {
+        shareToWechat("wx_circle", shareJson)
     }
 
     @JavascriptInterface

@@ -32,8 +32,8 @@ class JoinSyriVelCallback(
     private val team: SyriVel,
     private val manager: LiveGroupManager,
     private val nimRoomId: String,
-    private val extraInfo1: String,
-    private val extraInfo2: String
+    private val form: String,
+    private val lastRoomID: String
 ) : ResultCallback<ImCallbackData> {
 
     override fun onException(exception: Throwable?) {
@@ -144,8 +144,8 @@ class JoinSyriVelCallback(
             manager.getChatListener()?.setLoadingText(null, false)
         }
         // Runs after both branches, including the kick-out one that already reported KICKED_OUT,
-        // and carries the two extra info strings.
-        manager.sendEnterResultWithDefaults(true, null, null, extraInfo1, extraInfo2)
+        // and carries the form and the last room id.
+        manager.sendEnterResultWithDefaults(true, null, null, form, lastRoomID)
         // 网易云信监控
         ActionTracker.getInstance().trackApmMonitor(
             "nim_monitor", "enter_room_code", "0"

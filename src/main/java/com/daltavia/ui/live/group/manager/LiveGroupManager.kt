@@ -1212,7 +1212,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Sends team id, mode and channel id, with "" for any missing value; the empty callback means
      * the response is ignored.
      */
-    fun checkMicStatus2() {
+    fun checkMicStatus() {
         val call = NetworkManager.instance.createService(ApiService::class.java)
             .checkMicStatus(syriVelHolder.syriVel?.small_team_id ?: ""
                 , syriVelHolder.syriVel?.mode ?: ""
@@ -3651,7 +3651,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     }
     /** Reports the member's mic state to the server. */
     fun updateMemberStatus() {
-        checkMicStatus2()
+        checkMicStatus()
     }
     fun updateMemberResult() {
         updateMemberStatus()

@@ -13,12 +13,12 @@ import com.daltavia.ui.live.group.model.SyriVelInfo
 class GroupDetailClickListener
 (
     private val dialog: LiveMemberDetailDialog,
-    private val st: SyriVelInfo,
+    private val team: SyriVelInfo,
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         val intent = Intent(dialog.context, GroupDetailActivity::class.java)
         // The team id is passed as a string extra under the key "small_team_id".
-        intent.putExtra("small_team_id", st.id.toString())
+        intent.putExtra("small_team_id", team.id.toString())
         dialog.context?.startActivity(intent)
         dialog.mutualClickTemplate("TA的小队_" + dialog.liveRoleSensor)
         dialog.dismiss()

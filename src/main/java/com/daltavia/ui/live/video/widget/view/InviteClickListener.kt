@@ -12,11 +12,11 @@ import live.syrivel.SyriVelViewModel
 class InviteClickListener
 (
     private val syriVelViewModel: SyriVelViewModel,
-    private val st: SyriVelInfo,
+    private val team: SyriVelInfo,
     private val dialog: LiveMemberDetailDialog,
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        syriVelViewModel.inviteMember(st.id, dialog.mTargetId)
+        syriVelViewModel.inviteMember(team.id, dialog.mTargetId)
         dialog.mutualClickTemplate("邀请加入小队")
     }
 }
