@@ -138,12 +138,11 @@ class HomeParentFragment : BaseFragment(), ScreenAutoTracker {
         // 同城
         mTabSameCity.name = getString(R.string.string_home_parent_for_same_city)
 
-        val appInstance = VestAppUtils
         // In review mode no tab is added, so the tab strip is empty while the pager still holds
         // the recommend page; otherwise tab order matches the pager list, keeping tab position
         // equal to page position.
         mTabModels.clear()
-        if (!appInstance.isReviewMode) {
+        if (!VestAppUtils.isReviewMode) {
             mTabModels.add(mTabRecommend)
             if (!isFindAccompany()) {
                 mTabModels.add(mTabSameCity)
@@ -154,7 +153,7 @@ class HomeParentFragment : BaseFragment(), ScreenAutoTracker {
         val adapter = FindTabAdapter(
             requireContext(),
             mTabModels,
-            appInstance.getHomeTabConfig()?.tabBgStyle ?: 0
+            VestAppUtils.getHomeTabConfig()?.tabBgStyle ?: 0
         )
         adapter.setBackgroundResources(
             R.drawable.bg_find_tab_selected,

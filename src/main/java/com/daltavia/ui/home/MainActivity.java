@@ -417,8 +417,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
     private void initExceedEvent()
     {
-        LiveEventHub liveEventHub = LiveEventHub.INSTANCE;
-        liveEventHub.get("tab_gift")
+        LiveEventHub.INSTANCE.get("tab_gift")
                 .observe(false, this, new Observer<EventSendGiftH5>()
                 {
                     @Override
@@ -432,7 +431,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     }
                 });
 
-        liveEventHub.get("tab_gift_show_panel")
+        LiveEventHub.INSTANCE.get("tab_gift_show_panel")
                 .observe(false, this, new Observer<ShowQuadeLioBean>()
                 {
                     @Override
@@ -972,10 +971,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             hashMap.put("reason", "init_resume_check");
             Tracker.getApm().trackEvent("/core/kick_out/dialog/show", hashMap);
         }
-        GiftKeepGivingState giftResponseCheck = GiftKeepGivingState.INSTANCE;
-        if (giftResponseCheck.isPending())
+        if (GiftKeepGivingState.INSTANCE.isPending())
         {
-            giftResponseCheck.setPending(false);
+            GiftKeepGivingState.INSTANCE.setPending(false);
             if (conversationGiftSendAndEffectView != null && conversationGiftSendAndEffectView.getSendGiftsView() != null)
             {
                 conversationGiftSendAndEffectView.getSendGiftsView().setDialogKeepGiving(this);
@@ -1267,8 +1265,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     public void refreshMessageTipView(MessageGuideTip tip)
     {
         KeyValueEditor appConfig = StorageManager.getSecondaryStore();
-        GuideKeys guideKeys = GuideKeys.INSTANCE;
-        if (appConfig.getBoolean(guideKeys.getMessageTipKey(), false))
+        if (appConfig.getBoolean(GuideKeys.INSTANCE.getMessageTipKey(), false))
         {
             return;
         }
@@ -1284,7 +1281,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             {
                 tipLayout.setVisibility(View.VISIBLE);
             }
-            StorageManager.getSecondaryStore().putBoolean(guideKeys.getMessageTipKey(), true);
+            StorageManager.getSecondaryStore().putBoolean(GuideKeys.INSTANCE.getMessageTipKey(), true);
         }
     }
 
@@ -2033,8 +2030,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     @Override
     public boolean isForeground()
     {
-        boolean isResumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-        return isResumed;
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     public void momentConfigInit(Context ctx)
@@ -2593,14 +2589,13 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 }
                 BaseMemberBean member = this.currentMember;
                 int avatarRes;
-                LikeMeAvatarConfig avatarConfig = LikeMeAvatarConfig.INSTANCE;
                 if (member != null && member.sex == 1)
                 {
-                    avatarRes = avatarConfig.getInt(avatarConfig.getFemaleKey(), 0);
+                    avatarRes = LikeMeAvatarConfig.INSTANCE.getInt(LikeMeAvatarConfig.INSTANCE.getFemaleKey(), 0);
                 }
                 else
                 {
-                    avatarRes = avatarConfig.getInt(avatarConfig.getMaleKey(), 0);
+                    avatarRes = LikeMeAvatarConfig.INSTANCE.getInt(LikeMeAvatarConfig.INSTANCE.getMaleKey(), 0);
                 }
                 ImageLoader.load(avatarView, avatarRes == 0 ? R.drawable.Z5 : avatarRes, R.drawable.sqc, true);
                 contentView.setOnClickListener(new View.OnClickListener()
@@ -2618,9 +2613,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     @Override
                     public void onDismiss()
                     {
-                        RoomSession roomSession = RoomSession.INSTANCE;
-                        roomSession.setShowing(false);
-                        roomSession.setLastDismissTime(System.currentTimeMillis());
+                        RoomSession.INSTANCE.setShowing(false);
+                        RoomSession.INSTANCE.setLastDismissTime(System.currentTimeMillis());
                     }
                 });
                 // 气泡右侧对齐消息 tab, 显示在 tab 上方
@@ -2660,11 +2654,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             // 记录热启动曝光时间
             StorageManager.getPrimaryStore().putLong("splash_yi_dui_adv_hot_time", System.currentTimeMillis());
         }
-        SensorsTracker sensorsTracker = SensorsTracker.INSTANCE;
-        sensorsTracker.track("AppPageView", SensorsModel.Companion.build()
+        SensorsTracker.INSTANCE.track("AppPageView", SensorsModel.Companion.build()
                 .title("开屏页")
-                .common_refer_event(sensorsTracker.getReferEvent())
-                .refer_page(sensorsTracker.getReferPage())
+                .common_refer_event(SensorsTracker.INSTANCE.getReferEvent())
+                .refer_page(SensorsTracker.INSTANCE.getReferPage())
                 .app_page_url(String.valueOf(exposeSplashDaltaViaAdv.getOrder())));
     }
 
@@ -2683,10 +2676,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         if (ActivityStateChecker.getTopActivity() instanceof MainActivity)
         {
-            GiftKeepGivingState giftResponseCheck = GiftKeepGivingState.INSTANCE;
-            if (giftResponseCheck.isPending())
+            if (GiftKeepGivingState.INSTANCE.isPending())
             {
-                giftResponseCheck.setPending(false);
+                GiftKeepGivingState.INSTANCE.setPending(false);
                 if (conversationGiftSendAndEffectView != null && conversationGiftSendAndEffectView.getSendGiftsView() != null)
                 {
                     conversationGiftSendAndEffectView.getSendGiftsView().setDialogKeepGiving(this);
@@ -2913,8 +2905,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             String sensorsElementContent = getSensorsElementContent(tabId);
             if (!StringUtils.isEmpty(sensorsElementContent))
             {
-                SensorsTracker sensorsTracker = SensorsTracker.INSTANCE;
-                sensorsTracker.trackTabElement(sensorsTracker.getCurrentPage(), sensorsElementContent);
+                SensorsTracker.INSTANCE.trackTabElement(SensorsTracker.INSTANCE.getCurrentPage(), sensorsElementContent);
             }
         }
         if (!"home".equals(lastTabId) && !"live_love".equals(lastTabId))

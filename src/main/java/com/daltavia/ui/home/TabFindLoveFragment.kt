@@ -310,11 +310,10 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabConfig["find_love"] = mFindLovePosition
         mPartyPosition = mTabLayoutManager?.indexOfTitle(mPartyTitle) ?: -1
         mTabConfig["party"] = mPartyPosition
-        val config = VestAppUtils
         // Vest builds use smaller text sizes, 14f and 18f instead of 16f and 20f.
         mTabLayoutManager?.setTabSize(
-            if (config.isVestBuild()) 14f else 16f,
-            if (config.isVestBuild()) 18f else 20f
+            if (VestAppUtils.isVestBuild()) 14f else 16f,
+            if (VestAppUtils.isVestBuild()) 18f else 20f
         )
 
         // For example, sub_tab_name "party" with the party tab at index 1 starts on index 1. An

@@ -1036,23 +1036,20 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * on the standard channel.
      */
     private fun isVestAppHideCpTab(): Boolean {
-        val app = VestAppUtils
 
-        return app.isVestBuild() && (app.getHomeTabConfig()?.hideCpTab == true || (app.isReviewed && app.isStandardChannel()))
+        return VestAppUtils.isVestBuild() && (VestAppUtils.getHomeTabConfig()?.hideCpTab == true || (VestAppUtils.isReviewed && VestAppUtils.isStandardChannel()))
     }
 
     // 是否隐藏广场导航/信息流导航
     private fun isVestAppHideMomentTab(): Boolean {
-        val app = VestAppUtils
 
-        return app.isVestBuild() && (app.isFeedHidden || app.getHomeTabConfig()?.hideMomentTab == true)
+        return VestAppUtils.isVestBuild() && (VestAppUtils.isFeedHidden || VestAppUtils.getHomeTabConfig()?.hideMomentTab == true)
     }
 
     // 是否隐藏推荐导航
     private fun isVestAppHideRecommendTab(): Boolean {
-        val app = VestAppUtils
 
-        return app.isVestBuild() && app.getHomeTabConfig()?.hideRecommendTab == true
+        return VestAppUtils.isVestBuild() && VestAppUtils.getHomeTabConfig()?.hideRecommendTab == true
     }
 
     /**

@@ -89,8 +89,7 @@ class NewLoginActivity : BaseActivity() {
 	
 	public override fun onPause() {
 		super.onPause()
-		val eventTracker = SensorsTracker
-		eventTracker.trackPageEnd("输入手机号获取验证码")
+		SensorsTracker.trackPageEnd("输入手机号获取验证码")
 	}
 	
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

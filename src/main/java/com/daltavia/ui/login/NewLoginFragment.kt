@@ -323,8 +323,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         }
 
         val editText = mView?.findViewById<EditText>(R.id.et_phone)
-        val str = editText?.text.toString().trim { it <= ' ' }.replace(" ", "")
-        phoneNumber = str
+        phoneNumber = editText?.text.toString().trim { it <= ' ' }.replace(" ", "")
         if (StringUtil.isEmpty(phoneNumber)) {
             ToastUtil.show("请输入手机号")
             return

@@ -154,10 +154,9 @@ public class NewUIBaseInfoActivity extends BaseActivity {
             lifecycleService.onPause(this);
         }
 
-        SensorsTracker tracker = SensorsTracker.INSTANCE;
         // The page name must match the one passed to trackPageStart in onResume so that start and
         // end pair up.
-        tracker.trackPageEnd(tracker.buildPageLeave("注册信息填写"));
+        SensorsTracker.INSTANCE.trackPageEnd(SensorsTracker.INSTANCE.buildPageLeave("注册信息填写"));
     }
 
     @Override
@@ -168,9 +167,8 @@ public class NewUIBaseInfoActivity extends BaseActivity {
             lifecycleService.onResume(this);
         }
 
-        SensorsTracker tracker = SensorsTracker.INSTANCE;
-        tracker.setCurrentPage("注册信息填写");
-        tracker.trackPageStart("注册信息填写");
+        SensorsTracker.INSTANCE.setCurrentPage("注册信息填写");
+        SensorsTracker.INSTANCE.trackPageStart("注册信息填写");
     }
 
     /**

@@ -75,18 +75,16 @@ public class SafetyGuideActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        SensorsTracker tracker = SensorsTracker.INSTANCE;
         // Clears the analytics page-from before this page's start is recorded.
-        tracker.setPageFrom("");
-        tracker.setCurrentPage("安全指南");
-        tracker.trackPageStart("安全指南");
+        SensorsTracker.INSTANCE.setPageFrom("");
+        SensorsTracker.INSTANCE.setCurrentPage("安全指南");
+        SensorsTracker.INSTANCE.trackPageStart("安全指南");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        SensorsTracker tracker = SensorsTracker.INSTANCE;
-        tracker.trackPageEnd(tracker.buildPageEnd("安全指南"));
+        SensorsTracker.INSTANCE.trackPageEnd(SensorsTracker.INSTANCE.buildPageEnd("安全指南"));
     }
 
     private void initNavi() {
@@ -217,12 +215,11 @@ public class SafetyGuideActivity extends Activity {
         @JavascriptInterface
         public void getSensorsProperties(final String callback) {
             if (!WebUrlChecker.isSafeUrl(url)) return;
-            SensorsTracker tracker = SensorsTracker.INSTANCE;
             final JSONObject props = new JSONObject();
             // If a put fails, the exception is printed and the partly filled object is still sent.
             try {
-                props.put("lastTitle", tracker.getLastTitle());
-                props.put("lastUrl", tracker.getLastUrl());
+                props.put("lastTitle", SensorsTracker.INSTANCE.getLastTitle());
+                props.put("lastUrl", SensorsTracker.INSTANCE.getLastUrl());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -377,9 +377,8 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                 if (VestAppUtils.isVestBuild()) R.color.sdr else R.color.sbh
             )
         )
-        val vestAppUtils = VestAppUtils
         // Branches on the flavor's memberInfoUiStyle. Only 1 and 2 change the layout.
-        when (vestAppUtils
+        when (VestAppUtils
             .getFlavorConfig()
             ?.member_detail
             ?.memberInfoUiStyle) {
@@ -393,7 +392,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                     R.color.sdf
                 )
                 // The secondary flavor also hides one more text view in style 1.
-                if (vestAppUtils.isSubApp()) {
+                if (VestAppUtils.isSubApp()) {
                     findViewById<TextView>(R.id.QO)?.setVisibility(View.GONE)
                 }
             }

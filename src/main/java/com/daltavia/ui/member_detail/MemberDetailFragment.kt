@@ -155,10 +155,9 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
      * effect gets its loop count set before it starts.
      */
     private fun setThemeSVGA() {
-        val themeControlData = ThemeControlData
-        if (!StringUtils.isEmpty(themeControlData.home_once_svga_url)) {
+        if (!StringUtils.isEmpty(ThemeControlData.home_once_svga_url)) {
             binding.svgaEffect.showEffect(
-                URL(themeControlData.home_once_svga_url.toString()),
+                URL(ThemeControlData.home_once_svga_url.toString()),
                 object : CustomSVGAImageView.Callback {
                     override fun onError(msg: String?) {}
                     override fun onSuccess(view: CustomSVGAImageView) {
@@ -167,9 +166,9 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
                     }
                 })
         }
-        if (!StringUtils.isEmpty(themeControlData.home_loop_svga_url)) {
+        if (!StringUtils.isEmpty(ThemeControlData.home_loop_svga_url)) {
             binding.loopSvgaEffect.setmLoops(-1)
-            binding.loopSvgaEffect.showEffect(URL(themeControlData.home_loop_svga_url.toString()),null)
+            binding.loopSvgaEffect.showEffect(URL(ThemeControlData.home_loop_svga_url.toString()),null)
         }
     }
 

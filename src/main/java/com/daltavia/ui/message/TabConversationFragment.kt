@@ -26,14 +26,11 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager.widget.ViewPager
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.uikit.view.UiKitPromptBubbleView
-import com.obrovan.core.uikit.view.UiKitTabLayout
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.ErrorCodeUtil
@@ -229,8 +226,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * Filter tabs are used when either config flag is on.
      */
     private fun getUseConversationFilterTab(): Boolean {
-        val inst: VestAppUtils = VestAppUtils
-        return inst.useFilterTab() || inst.useAltTheme()
+        return VestAppUtils.useFilterTab() || VestAppUtils.useAltTheme()
     }
 
     /**
@@ -448,11 +444,10 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * listener rely on it.
      */
     private fun initView() {
-        val inst: VestAppUtils = VestAppUtils
-        if (inst.hideTopTab()) {
+        if (VestAppUtils.hideTopTab()) {
             binding?.topTabLayout?.setVisibility(View.INVISIBLE)
         }
-        if (inst.useAltTheme()) {
+        if (VestAppUtils.useAltTheme()) {
             binding?.rootLayout?.setBackgroundResource(R.drawable.conversation_root_bg)
         }
         fitTopTabToStatusBar()
@@ -461,8 +456,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         // No action is passed, so this only updates mMessageTitle; the tab does not exist yet.
         refreshTitle()
         mTabLayoutManager = TabLayoutConfig(mContext)
-        val tabLayoutManager: TabLayoutConfig? = mTabLayoutManager
-        tabLayoutManager?.addTitle(mMessageTitle)
+        mTabLayoutManager?.addTitle(mMessageTitle)
         mTabLayoutManager?.addFragment(com.daltavia.ui.message.fragment.FriendsConversationFragment::class.java)
         mMessagePosition = mTabLayoutManager?.indexOfTitle(mMessageTitle) ?: -1
         mTabLayoutManager?.putArgument(
@@ -496,32 +490,24 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                     binding?.btnSearchShow?.setVisibility(View.VISIBLE)
                 }
                 if (mOldPosition != position) {
-                    val sensors = SensorsStat
-                    sensors.trackPageEnd(sensors.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
-                    sensors.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
-                    sensors.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
-                    sensorsAppClick(sensors.getLastPage(), position)
+                    SensorsStat.trackPageEnd(SensorsStat.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
+                    SensorsStat.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
+                    SensorsStat.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
+                    sensorsAppClick(SensorsStat.getLastPage(), position)
                     this@TabConversationFragment.mOldPosition = position
                 }
             }
         })
-        val tabLayoutManager2: TabLayoutConfig? = mTabLayoutManager
-        if (tabLayoutManager2 != null) {
-            val childFragmentManager: FragmentManager = getChildFragmentManager()
-            val viewPage: ViewPager? = binding?.viewPage
-            val tabLayout: UiKitTabLayout? = binding?.stlConversation
-            tabLayoutManager2.setupViewPager(childFragmentManager, viewPage, tabLayout, 10, true)
-        }
+        mTabLayoutManager?.setupViewPager(getChildFragmentManager(), binding?.viewPage, binding?.stlConversation, 10, true)
         // Runs before initLayoutFriendView, which sets these views' visibility again.
-        if (inst.hideFriendEntry()) {
+        if (VestAppUtils.hideFriendEntry()) {
             binding?.friendsBtn?.setVisibility(View.GONE)
             binding?.flSortList?.setVisibility(View.GONE)
         }
         // Passes the latest new-friend list, which may be null if no value has arrived yet.
         binding?.friendsBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val sensors = SensorsStat
-                sensors.trackAppClick(sensors.getCurrentPage(), "好友菜单")
+                SensorsStat.trackAppClick(SensorsStat.getCurrentPage(), "好友菜单")
                 FriendsActivity.Companion.start(
                     mContext,
                     this@TabConversationFragment.mFiendViewModel?.newFriendRequestList()?.value,
@@ -588,12 +574,11 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         for ((view, sortId) in youYuFilterTabs()) {
             view?.setOnClickListener { v ->
                 val effectiveSortId: Long = getYouYuEffectiveSortId(sortId)
-                val menu = FriendSortPopMenu
-                if (menu.getSortType() != sortId) {
-                    menu.setSelectedTab(sortId)
+                if (FriendSortPopMenu.getSortType() != sortId) {
+                    FriendSortPopMenu.setSelectedTab(sortId)
                 }
-                if (menu.getSortType() != effectiveSortId) {
-                    menu.setSortType(effectiveSortId)
+                if (FriendSortPopMenu.getSortType() != effectiveSortId) {
+                    FriendSortPopMenu.setSortType(effectiveSortId)
                     LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(effectiveSortId)
                 }
                 updateYouYuTabStyles(effectiveSortId)
@@ -608,9 +593,8 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * both default to false.
      */
     private fun needShowMessageListGuide(): Boolean {
-        val isMessageListGuideShow = GuideKeys
-        val isNeed = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideKey(), false)
-        val guideShown = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
+        val isNeed = StorageManager.getSecondaryStore().getBoolean(GuideKeys.messageListGuideKey(), false)
+        val guideShown = StorageManager.getSecondaryStore().getBoolean(GuideKeys.messageListGuideShowKey(), false)
         val shouldShow = isNeed && !guideShown
         LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$guideShown, needShow=$shouldShow")
         return shouldShow
@@ -697,10 +681,9 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         if (currentItem == -1) {
             return
         }
-        val mine = SensorsStat
-        mine.setCurrentPage(getSensorsTitle(0))
-        mine.trackPageStart(getSensorsTitle(currentItem))
-        mine.setCurrentPage(getSensorsTitle(currentItem))
+        SensorsStat.setCurrentPage(getSensorsTitle(0))
+        SensorsStat.trackPageStart(getSensorsTitle(currentItem))
+        SensorsStat.setCurrentPage(getSensorsTitle(currentItem))
 
         val robot = ModuleManager.getService(PageStateService::class.java)
         robot?.updateDataStore {
@@ -781,8 +764,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * and white text (-1 is 0xFFFFFFFF); if no tab matches, all are styled as unselected.
      */
     private fun updateYouYuTabStyles(selectedId: Long) {
-        val inst: RecommendExpManager = RecommendExpManager
-        val showRecommend: Boolean = inst.isRecommendTabEnabled()
+        val showRecommend: Boolean = RecommendExpManager.isRecommendTabEnabled()
         binding?.youyuTabRecommend?.setVisibility(if (showRecommend) 0 else 8)
         (binding?.youyuTabAll?.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.run {
             this.setMarginStart(if (showRecommend) ScreenUtils.dp2px(8) else 0)
@@ -919,8 +901,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      */
     override fun onPause() {
         super.onPause()
-        val sensors = SensorsStat
-        sensors.trackPageEnd(sensors.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
+        SensorsStat.trackPageEnd(SensorsStat.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
         isFragmentShowing = false
         handler.removeCallbacksAndMessages(null)
     }

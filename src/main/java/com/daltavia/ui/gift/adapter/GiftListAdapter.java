@@ -177,9 +177,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
                 } else {
                     holder.nameplate.setVisibility(0);
                     holder.nameplate.setText(gift.nameplate.getPlate_name());
-                    ViewStyleUtils viewStyleUtils = ViewStyleUtils.INSTANCE;
-                    viewStyleUtils.setViewBackground(holder.nameplate, this.context, gift.nameplate.getPlate_bg());
-                    viewStyleUtils.setTextViewColor(holder.nameplate, this.context, gift.nameplate.getPlate_color());
+                    ViewStyleUtils.INSTANCE.setViewBackground(holder.nameplate, this.context, gift.nameplate.getPlate_bg());
+                    ViewStyleUtils.INSTANCE.setTextViewColor(holder.nameplate, this.context, gift.nameplate.getPlate_color());
                 }
             } else {
                 holder.svgaView.setVisibility(8);

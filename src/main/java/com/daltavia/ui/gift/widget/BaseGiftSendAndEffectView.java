@@ -192,10 +192,9 @@ public abstract class BaseGiftSendAndEffectView extends RelativeLayout {
                 mTargetMembers.add(member);
             }
 
-            SceneGiftHelper sceneGiftHelper = SceneGiftHelper.INSTANCE;
-            String scmId = sceneGiftHelper.getRecommendId(targetObj);
-            String traceId = sceneGiftHelper.getEnterRoomInfo(targetObj).getFirst();
-            String pageName = sceneGiftHelper.getEnterRoomInfo(targetObj).getSecond();
+            String scmId = SceneGiftHelper.INSTANCE.getRecommendId(targetObj);
+            String traceId = SceneGiftHelper.INSTANCE.getEnterRoomInfo(targetObj).getFirst();
+            String pageName = SceneGiftHelper.INSTANCE.getEnterRoomInfo(targetObj).getSecond();
             // Below API 26, useLatestTrace is always forced off.
             if (Build.VERSION.SDK_INT < 26) {
                 useLatestTrace = false;

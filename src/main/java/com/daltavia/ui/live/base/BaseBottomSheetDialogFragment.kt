@@ -11,7 +11,6 @@ package com.daltavia.ui.live.base
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -61,9 +60,8 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
         if (dialog != null && dialog.isShowing()) {
             // The dismiss listener is cleared before dismissing, so whatever listener was set is
             // not invoked by this dismissal.
-            getDialog()?.setOnDismissListener(null as DialogInterface.OnDismissListener?)
-            val dialog1 = getDialog()
-            dialog1?.dismiss()
+            getDialog()?.setOnDismissListener(null)
+            getDialog()?.dismiss()
         }
         // requireFragmentManager throws when there is no manager, and the isAdded check guards
         // against that.
@@ -114,27 +112,19 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
             // reports its natural size rather than one limited by the window.
             view?.measure(0, 0)
             val layoutParams: ViewGroup.LayoutParams = viewById.getLayoutParams()
-            var defaultLp: CoordinatorLayout.LayoutParams? =
-                null as CoordinatorLayout.LayoutParams?
+            var defaultLp: CoordinatorLayout.LayoutParams? = null
             if (layoutParams is CoordinatorLayout.LayoutParams) {
                 defaultLp = layoutParams
             }
 
             if (defaultLp != null) {
-                val view2: View? = getView()
                 // The sheet container takes the content's measured height; with no view it becomes
                 // 0.
-                defaultLp.height = view2?.measuredHeight ?: 0
+                defaultLp.height = getView()?.measuredHeight ?: 0
                 viewById.setLayoutParams(defaultLp)
             }
-            val bottomSheetBehavior = mBehavior
-            if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.isHideable = false
-            }
-            val bottomSheetBehavior2 = mBehavior
-            if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setState(3)
-            }
+            mBehavior?.isHideable = false
+            mBehavior?.setState(3)
         }
     }
 

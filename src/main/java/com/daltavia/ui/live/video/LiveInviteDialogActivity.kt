@@ -707,8 +707,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         binding.loadingView?.visibility = View.GONE
         binding.dialogView?.visibility = View.VISIBLE
         binding.inviteView.visibility = View.VISIBLE
-        val vestAppUtils = VestAppUtils
-        if (vestAppUtils.isVestBuild()) {
+        if (VestAppUtils.isVestBuild()) {
             binding.inviteView?.findViewById<TextView>(R.id.invite_title)?.setTextColor(Color.WHITE)
         }
         val videoRoom = videoRoom
@@ -716,7 +715,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             binding?.inviteView?.initFamilyRoomView(getShowMember(), getMessage())
         } else {
             if (currentModel == RECOMMEND_INVITE_MODEl && videoRoom?.mode == 0) {
-                if (vestAppUtils.isQianyuApp() == true) {
+                if (VestAppUtils.isQianyuApp() == true) {
                     baseInfoExt = binding?.inviteView?.initGroupBView(videoRoom?.member, getShowMember(), getMessage())
                 } else if (abGroup == "B") {
                     baseInfoExt = binding?.inviteView?.initGroupBView(videoRoom?.member, getShowMember(), getMessage())

@@ -814,21 +814,20 @@ class MemberDetailBaseInfoView : RelativeLayout {
         this.comeFrom = comeFrom
         isMe = (member.id == currentMember?.id)
 
-        val themeEntity = ThemeControlData
-        infoTextColor = ColorUtils.parseColorOrDefault(themeEntity.textColor, 0xff303030.toInt())
+        infoTextColor = ColorUtils.parseColorOrDefault(ThemeControlData.textColor, 0xff303030.toInt())
         infoBackgroundColor =
-            if (themeEntity.theme_id > 0) {
+            if (ThemeControlData.theme_id > 0) {
                 // Themed background: home_tag_back_color is normalized, parsed with opaque 0xf5f5f5
                 // as the fallback, then its alpha is masked by 0xb2. Example: a parsed 0xffeeeeee
                 // becomes 0xb2eeeeee.
                 val transparent0_7a = 0xb2ffffff.toInt()
-                val backgroundColor = themeEntity.home_tag_back_color
+                val backgroundColor = ThemeControlData.home_tag_back_color
                 val normal = ColorUtils.normalizeColor(backgroundColor)
                 val finalColor = ColorUtils.parseColorOrDefault(normal, 0xfff5f5f5.toInt())
                 finalColor and transparent0_7a
 
             } else {
-                ColorUtils.parseColorOrDefault(themeEntity.home_tag_back_color, 0xfff5f5f5.toInt())
+                ColorUtils.parseColorOrDefault(ThemeControlData.home_tag_back_color, 0xfff5f5f5.toInt())
             }
 
         // Helpers run in this order. updateMemberInfoTags and updateSyriVelInfo may finish later

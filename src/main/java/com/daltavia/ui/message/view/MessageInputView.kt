@@ -510,10 +510,9 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
             add(MsgButtonBean({}, R.drawable.icon_msg_btn_audio, BUTTON_AUDIO_MSG, false))
             // The merge button's red point follows the remote switch messageInputVideoRedSwitch.
             add(MsgButtonBean({}, R.drawable.icon_msg_btn_video_audio, BUTTON_TEXT_MERGE_VIDEO_AND_AUDIO, messageInputVideoRedSwitch))
-            val vestAppUtils = VestAppUtils
             // The gift button is left out while either review flag is set, which shifts later
             // positions; clicks still resolve correctly because they match by label.
-            if (!vestAppUtils.isSmoReviewed && !vestAppUtils.isSpecialChannelReview) {
+            if (!VestAppUtils.isSmoReviewed && !VestAppUtils.isSpecialChannelReview) {
                 add(MsgButtonBean({}, R.drawable.icon_msg_btn_gift, BUTTON_GIFT, false))
             }
             add(MsgButtonBean({}, R.drawable.icon_msg_btn_emoji, BUTTON_EMOJI, false))
@@ -568,10 +567,9 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
         }
         if (!PermissionUtils.checkPermission(Permission.USE_MIC) &&
             !PermissionUtils.checkPermissionGroup(PermissionCategory.USE_MIC)) {
-            val floatViewManager = LiveVideoFloatViewManager
             // 如果有小窗，先关闭小窗
-            if (floatViewManager.isFloatVisible) {
-                floatViewManager.postHideFloat()
+            if (LiveVideoFloatViewManager.isFloatVisible) {
+                LiveVideoFloatViewManager.postHideFloat()
             }
             // Toggles the audio button. If it is shown, it is hidden and the keyboard is raised.
             // Otherwise it is shown, the keyboard is hidden, and mIsClickedChangButton is set so

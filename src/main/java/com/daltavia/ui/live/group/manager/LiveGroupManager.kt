@@ -2465,9 +2465,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         if (TextUtils.isEmpty(syriVelId)) {
             if (joinChannel) {
                 view?.setLoadingText(context!!.getString(R.string.live_group_join_failed), true)
-                val joinState = PendingJoinState
-                if (joinState.isPending()) {
-                    joinState.setPending(false)
+                if (PendingJoinState.isPending()) {
+                    PendingJoinState.setPending(false)
                 }
                 LogUtils2.i(TAG, "joinSyriVelRoom-用户加入聊天室失败，未获取到房间(ID)号")
                 sendEnterResultWithDefaults(false, EnterFailReason.JOIN_CHAT_ROOM_FAIL, syriVelId)
@@ -3571,9 +3570,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             // Off the mic the user becomes AUDIENCE and music stops.
             rtcService?.changeRole(ClientRole.AUDIENCE, config, if (null == syriVel || null == syriVel.getCan_speak()) false else syriVel.getCan_speak()!!.contains(currentMember!!.id))
             rtcService?.stopMusic()
-            val syriVel2: SyriVel? = syriVelHolder.getSyriVel()
             // Clearing the push url means a later call will not pick PRESENT from a stale url.
-            syriVel2?.setPush_url("")
+            syriVelHolder.getSyriVel()?.setPush_url("")
         }
         if (null != syriVel) {
             // The compositing layout is refreshed from the member uids whenever a team exists, on

@@ -587,16 +587,12 @@ class RecommendUserAdapter(
         // Male viewers get one line of monologue, all others two.
         holder.binding.tvMonologue?.maxLines = if (currentMember?.isMale() == true) 1 else 2
 
-        val member1 = currentMember
-
-        member1?.isMale()
-
         val tvLabel = holder.binding.tvLabel
 
         // Only the first matching branch is used: a male viewer with a visible label sees nothing;
         // otherwise "liked me" wins over an approved monologue (status 0), which wins over a
         // relationship proposal.
-        if (member1?.isMale() == true && tvLabel?.visibility == View.VISIBLE) {
+        if (currentMember?.isMale() == true && tvLabel?.visibility == View.VISIBLE) {
             holder.binding.tvMonologue.visibility = View.GONE
         } else if (member.like_me) {
             holder.binding.tvMonologue.visibility = View.VISIBLE

@@ -262,11 +262,10 @@ class InputViewModel : ViewModel() {
                     !PermissionHelper.hasAudioPermission(AudioPermission.USE_MIC)
                 ) {
                     // 如果小窗口显示中，则关闭小窗口
-                    val manager = LiveVideoFloatViewManager
                     // A visible floating live window is hidden before the voice panel opens over
                     // the input area.
-                    if (manager.isFloatVisible()) {
-                        manager.postHideFloat()
+                    if (LiveVideoFloatViewManager.isFloatVisible()) {
+                        LiveVideoFloatViewManager.postHideFloat()
                     }
                     // A second tap on voice returns to the keyboard instead of closing everything;
                     // the "+" button below follows the same toggle.
