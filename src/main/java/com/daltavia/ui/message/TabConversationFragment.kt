@@ -311,24 +311,23 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     }
 
     /**
-     * In RelativeLayout, 16 is START_OF and 21 is ALIGN_PARENT_END, so the sort list is pinned to
-     * the parent's end and the search button is placed before it with a 10dp right margin. The
-     * friends button, guide bubble and count are then hidden, and when filter tabs are used the
-     * filter bar replaces the sort list. Either cast failing returns before any change to that
-     * view.
+     * The sort list is pinned to the parent's end and the search button is placed before it with a
+     * 10dp right margin. The friends button, guide bubble and count are then hidden, and when
+     * filter tabs are used the filter bar replaces the sort list. Either cast failing returns before
+     * any change to that view.
      */
     private fun initLayoutFriendView() {
         val sortListParams: RelativeLayout.LayoutParams =
             binding?.flSortList?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        sortListParams.removeRule(16)
-        sortListParams.addRule(21)
+        sortListParams.removeRule(RelativeLayout.START_OF)
+        sortListParams.addRule(RelativeLayout.ALIGN_PARENT_END)
         binding?.flSortList?.layoutParams = sortListParams
 
         val searchButtonParams: RelativeLayout.LayoutParams =
             binding?.btnSearchShow?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        searchButtonParams.removeRule(21)
+        searchButtonParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
         binding?.flSortList?.let { flSortList ->
-            searchButtonParams.addRule(16, flSortList.getId())
+            searchButtonParams.addRule(RelativeLayout.START_OF, flSortList.getId())
             searchButtonParams.rightMargin = ScreenUtils.dp2px(10)
             binding?.btnSearchShow?.layoutParams = searchButtonParams
             binding?.friendsBtn?.setVisibility(View.GONE)
@@ -658,7 +657,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
             binding?.btnSearchShow?.setVisibility(View.VISIBLE)
             binding?.layoutSearch?.root?.setVisibility(View.GONE)
             softInputHide(binding?.layoutSearch?.editText)
-            binding?.flSortList?.setVisibility(if (getUseConversationFilterTab()) 8 else 0)
+            binding?.flSortList?.setVisibility(if (getUseConversationFilterTab()) View.GONE else View.VISIBLE)
         }
     }
 
@@ -765,7 +764,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      */
     private fun updateYouYuTabStyles(selectedId: Long) {
         val showRecommend: Boolean = RecommendExpManager.isRecommendTabEnabled()
-        binding?.youyuTabRecommend?.setVisibility(if (showRecommend) 0 else 8)
+        binding?.youyuTabRecommend?.setVisibility(if (showRecommend) View.VISIBLE else View.GONE)
         (binding?.youyuTabAll?.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.run {
             this.setMarginStart(if (showRecommend) ScreenUtils.dp2px(8) else 0)
             binding?.youyuTabAll?.setLayoutParams(this)

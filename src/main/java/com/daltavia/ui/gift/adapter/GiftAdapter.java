@@ -85,23 +85,23 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
 
     /**
      * Puts a cell into an empty state: clears text and image, hides the count, repeat button,
-     * description badge and expiry (8 is View.GONE), and detaches the click handlers so a recycled
-     * cell no longer acts for a previous gift.
+     * description badge and expiry, and detaches the click handlers so a recycled cell no longer
+     * acts for a previous gift.
      */
     public final void resetViewHolder(RucksackGiftViewHolder rucksackGiftViewHolder) {
         rucksackGiftViewHolder.giftDesc.setText("");
         rucksackGiftViewHolder.giftImage.setImageDrawable(null);
-        rucksackGiftViewHolder.giftCount.setVisibility(8);
-        rucksackGiftViewHolder.repeatClickView.setVisibility(8);
+        rucksackGiftViewHolder.giftCount.setVisibility(View.GONE);
+        rucksackGiftViewHolder.repeatClickView.setVisibility(View.GONE);
         rucksackGiftViewHolder.giftLayout.setOnClickListener(null);
         rucksackGiftViewHolder.giftLayout.setOnLongClickListener(null);
         rucksackGiftViewHolder.repeatClickView.setOnClickListener(null);
-        rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(8);
-        rucksackGiftViewHolder.expireText.setVisibility(8);
+        rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(View.GONE);
+        rucksackGiftViewHolder.expireText.setVisibility(View.GONE);
         rucksackGiftViewHolder.rootLayout.setBackgroundResource(0);
         rucksackGiftViewHolder.giftLayout.setAlpha(1.0f);
         rucksackGiftViewHolder.bottomTagImage.setImageResource(0);
-        rucksackGiftViewHolder.bottomTagImage.setVisibility(8);
+        rucksackGiftViewHolder.bottomTagImage.setVisibility(View.GONE);
     }
 
     public List<Gift> getGifts() {
@@ -138,10 +138,10 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
             // The count badge appears only for a positive rest_count, so 3 shows "3" and 0 hides
             // the badge.
             if (gift.rest_count > 0) {
-                rucksackGiftViewHolder.giftCount.setVisibility(0);
+                rucksackGiftViewHolder.giftCount.setVisibility(View.VISIBLE);
                 rucksackGiftViewHolder.giftCount.setText(String.valueOf(gift.rest_count));
             } else {
-                rucksackGiftViewHolder.giftCount.setVisibility(8);
+                rucksackGiftViewHolder.giftCount.setVisibility(View.GONE);
             }
             // Expiry shows only for a positive value, which is turned into milliseconds for Date,
             // so 90 becomes 90000, then formatted as month, day, hour and minute with a suffix.
@@ -155,14 +155,14 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
                 rucksackGiftViewHolder.expireText.setVisibility(8);
             }
             // The repeat button starts hidden on every bind.
-            rucksackGiftViewHolder.repeatClickView.setVisibility(8);
+            rucksackGiftViewHolder.repeatClickView.setVisibility(View.GONE);
             // Taps go through onGiftClick and long presses through onGiftLongClick, each given
             // this gift and its position.
             rucksackGiftViewHolder.giftLayout.setOnClickListener(view -> onGiftClick(gift, rucksackGiftViewHolder.getAdapterPosition(), view));
             rucksackGiftViewHolder.giftLayout.setOnLongClickListener(view -> onGiftLongClick(gift, rucksackGiftViewHolder.getAdapterPosition(), view));
             // The badge is visible only when desc is non-empty, and its text is cleared otherwise
             // so a recycled cell shows no old text.
-            rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(!StringUtils.isEmpty(gift.desc) ? 0 : 8);
+            rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(!StringUtils.isEmpty(gift.desc) ? View.VISIBLE : View.GONE);
             rucksackGiftViewHolder.exclusiveGiftDesc.setText(!StringUtils.isEmpty(gift.desc) ? gift.desc : "");
             // The badge background must be a GradientDrawable, since it is cast here and recolored
             // in place; unless both desc_bg and desc_color are set, the default resource colors
@@ -195,7 +195,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
             rucksackGiftViewHolder.repeatClickView.setListener(new RepeatClickView.Listener() {
                 @Override
                 public void onRepeatEnd() {
-                    rucksackGiftViewHolder.repeatClickView.setVisibility(8);
+                    rucksackGiftViewHolder.repeatClickView.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -207,10 +207,10 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
             // otherwise the tag is shown and loaded from the URL.
             if (StringUtils.isEmpty(gift.bottom_tag_url)) {
                 rucksackGiftViewHolder.bottomTagImage.setImageResource(0);
-                rucksackGiftViewHolder.bottomTagImage.setVisibility(8);
+                rucksackGiftViewHolder.bottomTagImage.setVisibility(View.GONE);
                 return;
             }
-            rucksackGiftViewHolder.bottomTagImage.setVisibility(0);
+            rucksackGiftViewHolder.bottomTagImage.setVisibility(View.VISIBLE);
             image.ImageLoader.loadImage(rucksackGiftViewHolder.bottomTagImage, gift.bottom_tag_url);
         }
     }

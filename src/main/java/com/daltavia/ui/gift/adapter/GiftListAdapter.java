@@ -140,18 +140,18 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             // The position is read when the press happens, so the callback reports the cell's
             // current index even after a diff moved it.
             holder.layout.setOnLongClickListener(view -> onGiftLongClick(gift, holder.getAdapterPosition(), view));
-            holder.nameplate.setVisibility(8);
+            holder.nameplate.setVisibility(View.GONE);
             int giftType = gift.gift_type;
             // Type 2 and gift id 480 play an SVGA animation in place of the static image when a
             // local animation path exists, and fall back to the image otherwise.
             if (giftType == 2) {
                 String svgaPath = GiftResourceManager.instance.getGiftSvgaPath(gift.avatar_svga_name, gift.gift_id + "");
                 if (!StringUtils.isEmpty(svgaPath)) {
-                    holder.giftImage.setVisibility(8);
+                    holder.giftImage.setVisibility(View.GONE);
                     holder.svgaView.setSvg(svgaPath, false);
                 } else {
-                    holder.svgaView.setVisibility(8);
-                    holder.giftImage.setVisibility(0);
+                    holder.svgaView.setVisibility(View.GONE);
+                    holder.giftImage.setVisibility(View.VISIBLE);
                 }
             } else if (gift.gift_id == 480) {
                 // Sets the time-window tip before the animation is chosen; the tip may overwrite
@@ -159,31 +159,31 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
                 showBlindBoxTip(holder.exclusiveGiftDesc);
                 String svgaPath = GiftResourceManager.instance.getBlindBoxSvgaPath();
                 if (!StringUtils.isEmpty(svgaPath)) {
-                    holder.giftImage.setVisibility(8);
+                    holder.giftImage.setVisibility(View.GONE);
                     holder.svgaView.setSvg(svgaPath, false);
                 } else {
-                    holder.svgaView.setVisibility(8);
-                    holder.giftImage.setVisibility(0);
+                    holder.svgaView.setVisibility(View.GONE);
+                    holder.giftImage.setVisibility(View.VISIBLE);
                 }
                 SensorsTracker.EventTracker.trackGiftExpose("盲盒礼物");
             } else if (giftType == 3) {
                 // Type 3 gifts show a nameplate only when it has a non-empty name, styled from the
                 // nameplate's own background and colour values.
-                holder.svgaView.setVisibility(8);
-                holder.giftImage.setVisibility(0);
+                holder.svgaView.setVisibility(View.GONE);
+                holder.giftImage.setVisibility(View.VISIBLE);
                 NamePlate namePlate = gift.nameplate;
                 if (namePlate == null || StringUtils.isEmpty(namePlate.getPlate_name())) {
-                    holder.nameplate.setVisibility(8);
+                    holder.nameplate.setVisibility(View.GONE);
                 } else {
-                    holder.nameplate.setVisibility(0);
+                    holder.nameplate.setVisibility(View.VISIBLE);
                     holder.nameplate.setText(gift.nameplate.getPlate_name());
                     ViewStyleUtils.INSTANCE.setViewBackground(holder.nameplate, this.context, gift.nameplate.getPlate_bg());
                     ViewStyleUtils.INSTANCE.setTextViewColor(holder.nameplate, this.context, gift.nameplate.getPlate_color());
                 }
             } else {
-                holder.svgaView.setVisibility(8);
-                holder.giftImage.setVisibility(0);
-                holder.nameplate.setVisibility(8);
+                holder.svgaView.setVisibility(View.GONE);
+                holder.giftImage.setVisibility(View.VISIBLE);
+                holder.nameplate.setVisibility(View.GONE);
             }
             // Repeat presses re-run the cell's own click, which goes back through onGiftClick with
             // the same gift and position.
@@ -195,12 +195,12 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
 
                 @Override // com.daltavia.ui.gift.widget.RepeatClickView.Listener
                 public void onDismiss() {
-                    holder.repeatClickView.setVisibility(8);
+                    holder.repeatClickView.setVisibility(View.GONE);
                 }
             });
             // Hidden on every bind; onGiftClick hands this view to the listener, which decides
             // when to show it.
-            holder.repeatClickView.setVisibility(8);
+            holder.repeatClickView.setVisibility(View.GONE);
             holder.layout.setOnClickListener(view -> onGiftClick(gift, holder.getAdapterPosition(), holder, view));
             // Returns false so the touch is not consumed and the normal click and long-click
             // handlers still fire.
@@ -211,7 +211,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
                     Gift touchedGift = gift;
                     // Reports the touch-up coordinates (action 1 is ACTION_UP) for gift ids 480
                     // and 1269 and any gift whose name contains the fixed substring.
-                    if (touchedGift != null && ((touchedGift.gift_id == 480 || touchedGift.gift_id == 1269 || ((name = touchedGift.name) != null && name.contains("盲盒"))) && GiftListAdapter.this.listener != null && event.getAction() == 1)) {
+                    if (touchedGift != null && ((touchedGift.gift_id == 480 || touchedGift.gift_id == 1269 || ((name = touchedGift.name) != null && name.contains("盲盒"))) && GiftListAdapter.this.listener != null && event.getAction() == MotionEvent.ACTION_UP)) {
                         GiftListAdapter.this.listener.onBlindBoxTouchUp((int) event.getX(), (int) event.getY());
                     }
                     return false;
@@ -220,13 +220,13 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             if (StringUtils.isEmpty(gift.bottom_tag_url)) {
                 // Clearing the image stops a reused cell from showing the previous gift's tag.
                 holder.bottomTagImage.setImageResource(0);
-                holder.bottomTagImage.setVisibility(8);
+                holder.bottomTagImage.setVisibility(View.GONE);
             } else {
-                holder.bottomTagImage.setVisibility(0);
+                holder.bottomTagImage.setVisibility(View.VISIBLE);
                 ImageLoader.loadUrl(holder.bottomTagImage, gift.bottom_tag_url);
             }
             if (StringUtils.isEmpty(gift.bottom_tag_desc)) {
-                holder.bottomTag.setVisibility(8);
+                holder.bottomTag.setVisibility(View.GONE);
                 // Returns early, so the custom-page tag colours below apply only when a tag text
                 // exists.
                 return;
@@ -238,7 +238,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
                 holder.bottomTag.setTextColor(-1);
             }
             holder.bottomTag.setText(gift.bottom_tag_desc);
-            holder.bottomTag.setVisibility(0);
+            holder.bottomTag.setVisibility(View.VISIBLE);
         }
     }
 
@@ -341,26 +341,26 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
                             endHour = Integer.parseInt(end[0]);
                             endMinute = Integer.parseInt(end[1]);
                             if (hour > startHour && hour < endHour) {
-                                textView.setVisibility(0);
+                                textView.setVisibility(View.VISIBLE);
                                 textView.setBackgroundResource(R.drawable.td);
                                 textView.setText(this.configuration.getNew_blind_box_setting().getOperating_content());
                                 return;
                             } else if (hour == startHour && hour < endHour) {
                                 if (minute >= startMinute) {
-                                    textView.setVisibility(0);
+                                    textView.setVisibility(View.VISIBLE);
                                     textView.setBackgroundResource(R.drawable.td);
                                     textView.setText(this.configuration.getNew_blind_box_setting().getOperating_content());
                                     return;
                                 }
                             } else if (hour != startHour || hour != endHour) {
                                 if (hour > startHour && hour == endHour && minute <= endMinute) {
-                                    textView.setVisibility(0);
+                                    textView.setVisibility(View.VISIBLE);
                                     textView.setBackgroundResource(R.drawable.td);
                                     textView.setText(this.configuration.getNew_blind_box_setting().getOperating_content());
                                     return;
                                 }
                             } else if (minute >= startMinute && minute <= endMinute) {
-                                textView.setVisibility(0);
+                                textView.setVisibility(View.VISIBLE);
                                 textView.setBackgroundResource(R.drawable.td);
                                 textView.setText(this.configuration.getNew_blind_box_setting().getOperating_content());
                                 return;
@@ -386,17 +386,17 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
         holder.giftDesc.setText("");
         holder.giftImage.setImageDrawable(null);
         holder.giftNumber.setText("");
-        holder.repeatClickView.setVisibility(4);
+        holder.repeatClickView.setVisibility(View.INVISIBLE);
         holder.layout.setOnClickListener(null);
         holder.repeatClickView.setOnClickListener(null);
-        holder.exclusiveGiftDesc.setVisibility(4);
-        holder.svgaView.setVisibility(8);
-        holder.nameplate.setVisibility(8);
+        holder.exclusiveGiftDesc.setVisibility(View.INVISIBLE);
+        holder.svgaView.setVisibility(View.GONE);
+        holder.nameplate.setVisibility(View.GONE);
         holder.layout.setOnClickListener(null);
         holder.layout.setOnLongClickListener(null);
         holder.layout.setOnTouchListener(null);
         holder.bottomTagImage.setImageResource(0);
-        holder.bottomTagImage.setVisibility(8);
-        holder.bottomTag.setVisibility(8);
+        holder.bottomTagImage.setVisibility(View.GONE);
+        holder.bottomTag.setVisibility(View.GONE);
     }
 }

@@ -196,7 +196,7 @@ public abstract class BaseGiftSendAndEffectView extends RelativeLayout {
             String traceId = SceneGiftHelper.INSTANCE.getEnterRoomInfo(targetObj).getFirst();
             String pageName = SceneGiftHelper.INSTANCE.getEnterRoomInfo(targetObj).getSecond();
             // Below API 26, useLatestTrace is always forced off.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 useLatestTrace = false;
             }
             // With useLatestTrace off, the target list becomes just the converted member, and a

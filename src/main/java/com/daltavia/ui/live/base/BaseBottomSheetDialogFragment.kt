@@ -11,6 +11,7 @@ package com.daltavia.ui.live.base
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +107,7 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
         // All sizing is skipped if the dialog is not a BottomSheetDialog or its window has no
         // design_bottom_sheet frame.
         if (viewById != null) {
-            viewById.setBackgroundColor(0)
+            viewById.setBackgroundColor(Color.TRANSPARENT)
             val view: View? = getView()
             // measure(0, 0) passes an unspecified measure spec on both axes, so the content
             // reports its natural size rather than one limited by the window.
@@ -124,7 +125,7 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
                 viewById.setLayoutParams(defaultLp)
             }
             mBehavior?.isHideable = false
-            mBehavior?.setState(3)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

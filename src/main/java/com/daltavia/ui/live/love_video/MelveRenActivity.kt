@@ -16,6 +16,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -397,7 +398,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), AndroidScopeComponent {
         super.onCreate(savedInstanceState)
         // A missing scope fails at creation instead of later inside a fragment.
         requireNotNull(scope)
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         overridePendingTransition(R.anim.love_video_enter, R.anim.love_video_exit)
         // The layout is inflated against the decor view without attaching it, so it gets layout
         // params; its width is pinned to the first value of the screen size pair and it is centred

@@ -100,7 +100,7 @@ abstract class FollowStatusDelegate(
         // The local copy lets the compiler smart-cast the mutable property to non-null.
         val relationshipStatus = relationshipStatus
         if (relationshipStatus != null) {
-            Logger2.debug("FollowStatusDelegate", "relation status :: " + relationshipStatus.is_requested + ", relation :: " + relationshipStatus.relation)
+            Logger2.debug(TAG, "relation status :: " + relationshipStatus.is_requested + ", relation :: " + relationshipStatus.relation)
             // Branches are tested in order and only the first match runs. FRIEND beats everything
             // else. A pending request counts only when the relation is not FOLLOW. FOLLOWED is
             // reached only if neither NONE nor showSuperLike applies.
@@ -127,7 +127,7 @@ abstract class FollowStatusDelegate(
                 onInflateBrandView()
             }
         } else {
-            Logger2.debug("FollowStatusDelegate", "relation status is null")
+            Logger2.debug(TAG, "relation status is null")
         }
         // Intimacy is drawn whenever the level is positive, even when relationshipStatus is null.
         if (intimacyLevel > 0) {

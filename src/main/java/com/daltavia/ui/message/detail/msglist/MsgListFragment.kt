@@ -117,7 +117,7 @@ class MsgListFragment : Fragment() {
                 "HintCard" -> TYPE_HINT_CARD
                 "Hyperlink" -> TYPE_HYPERLINK
                 "ExchangeWechat" -> if (me) TYPE_WECHAT_ME else TYPE_WECHAT_OTHER
-                "VideoBlindDateRequest" -> if (item.mMessageType == 24) TYPE_BLIND_DATE_ME else TYPE_BLIND_DATE_OTHER
+                "VideoBlindDateRequest" -> if (item.mMessageType == TYPE_BLIND_DATE_ME) TYPE_BLIND_DATE_ME else TYPE_BLIND_DATE_OTHER
                 "ReplaceSpeak" -> TYPE_MEDAL_GIFT
                 "Invite" -> if (me) TYPE_INVITE_ME else TYPE_INVITE_OTHER
                 "QuestCard" -> if (me) TYPE_QUEST_CARD_ME else TYPE_QUEST_CARD_OTHER
