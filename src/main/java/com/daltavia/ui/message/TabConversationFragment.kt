@@ -26,14 +26,11 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager.widget.ViewPager
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.uikit.view.UiKitPromptBubbleView
-import com.obrovan.core.uikit.view.UiKitTabLayout
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.ErrorCodeUtil
@@ -229,8 +226,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * Filter tabs are used when either config flag is on.
      */
     private fun getUseConversationFilterTab(): Boolean {
-        val inst: VestAppUtils = VestAppUtils
-        return inst.useFilterTab() || inst.useAltTheme()
+        return VestAppUtils.useFilterTab() || VestAppUtils.useAltTheme()
     }
 
     /**
@@ -315,26 +311,25 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     }
 
     /**
-     * In RelativeLayout, 16 is START_OF and 21 is ALIGN_PARENT_END, so the sort list is pinned to
-     * the parent's end and the search button is placed before it with a 10dp right margin. The
-     * friends button, guide bubble and count are then hidden, and when filter tabs are used the
-     * filter bar replaces the sort list. Either cast failing returns before any change to that
-     * view.
+     * The sort list is pinned to the parent's end and the search button is placed before it with a
+     * 10dp right margin. The friends button, guide bubble and count are then hidden, and when
+     * filter tabs are used the filter bar replaces the sort list. Either cast failing returns before
+     * any change to that view.
      */
     private fun initLayoutFriendView() {
-        val layoutParams: RelativeLayout.LayoutParams =
+        val sortListParams: RelativeLayout.LayoutParams =
             binding?.flSortList?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        layoutParams.removeRule(16)
-        layoutParams.addRule(21)
-        binding?.flSortList?.layoutParams = layoutParams
+        sortListParams.removeRule(RelativeLayout.START_OF)
+        sortListParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+        binding?.flSortList?.layoutParams = sortListParams
 
-        val layoutParams2: RelativeLayout.LayoutParams =
+        val searchButtonParams: RelativeLayout.LayoutParams =
             binding?.btnSearchShow?.layoutParams as? RelativeLayout.LayoutParams ?: return
-        layoutParams2.removeRule(21)
+        searchButtonParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
         binding?.flSortList?.let { flSortList ->
-            layoutParams2.addRule(16, flSortList.getId())
-            layoutParams2.rightMargin = ScreenUtils.dp2px(10)
-            binding?.btnSearchShow?.layoutParams = layoutParams2
+            searchButtonParams.addRule(RelativeLayout.START_OF, flSortList.getId())
+            searchButtonParams.rightMargin = ScreenUtils.dp2px(10)
+            binding?.btnSearchShow?.layoutParams = searchButtonParams
             binding?.friendsBtn?.setVisibility(View.GONE)
             binding?.friendGuideView?.setVisibility(View.GONE)
             binding?.tvNewFriendCount?.setVisibility(View.GONE)
@@ -417,8 +412,8 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                 binding?.layoutSearch?.editText?.requestFocus()
                 softInputShow(binding?.layoutSearch?.editText)
                 binding?.btnSearchShow?.setVisibility(View.INVISIBLE)
-                binding?.layoutSearch?.root?.let { root1 ->
-                    root1.setVisibility(View.VISIBLE)
+                binding?.layoutSearch?.root?.let { searchRoot ->
+                    searchRoot.setVisibility(View.VISIBLE)
                     showRainBow()
                 }
                 val action = ActionEvent()
@@ -448,11 +443,10 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * listener rely on it.
      */
     private fun initView() {
-        val inst: VestAppUtils = VestAppUtils
-        if (inst.hideTopTab()) {
+        if (VestAppUtils.hideTopTab()) {
             binding?.topTabLayout?.setVisibility(View.INVISIBLE)
         }
-        if (inst.useAltTheme()) {
+        if (VestAppUtils.useAltTheme()) {
             binding?.rootLayout?.setBackgroundResource(R.drawable.conversation_root_bg)
         }
         fitTopTabToStatusBar()
@@ -461,8 +455,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         // No action is passed, so this only updates mMessageTitle; the tab does not exist yet.
         refreshTitle()
         mTabLayoutManager = TabLayoutConfig(mContext)
-        val tabLayoutManager: TabLayoutConfig? = mTabLayoutManager
-        tabLayoutManager?.addTitle(mMessageTitle)
+        mTabLayoutManager?.addTitle(mMessageTitle)
         mTabLayoutManager?.addFragment(com.daltavia.ui.message.fragment.FriendsConversationFragment::class.java)
         mMessagePosition = mTabLayoutManager?.indexOfTitle(mMessageTitle) ?: -1
         mTabLayoutManager?.putArgument(
@@ -496,32 +489,24 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                     binding?.btnSearchShow?.setVisibility(View.VISIBLE)
                 }
                 if (mOldPosition != position) {
-                    val sensors = SensorsStat
-                    sensors.trackPageEnd(sensors.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
-                    sensors.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
-                    sensors.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
-                    sensorsAppClick(sensors.getLastPage(), position)
+                    SensorsStat.trackPageEnd(SensorsStat.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
+                    SensorsStat.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
+                    SensorsStat.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
+                    sensorsAppClick(SensorsStat.getLastPage(), position)
                     this@TabConversationFragment.mOldPosition = position
                 }
             }
         })
-        val tabLayoutManager2: TabLayoutConfig? = mTabLayoutManager
-        if (tabLayoutManager2 != null) {
-            val childFragmentManager: FragmentManager = getChildFragmentManager()
-            val viewPage: ViewPager? = binding?.viewPage
-            val tabLayout: UiKitTabLayout? = binding?.stlConversation
-            tabLayoutManager2.setupViewPager(childFragmentManager, viewPage, tabLayout, 10, true)
-        }
+        mTabLayoutManager?.setupViewPager(getChildFragmentManager(), binding?.viewPage, binding?.stlConversation, 10, true)
         // Runs before initLayoutFriendView, which sets these views' visibility again.
-        if (inst.hideFriendEntry()) {
+        if (VestAppUtils.hideFriendEntry()) {
             binding?.friendsBtn?.setVisibility(View.GONE)
             binding?.flSortList?.setVisibility(View.GONE)
         }
         // Passes the latest new-friend list, which may be null if no value has arrived yet.
         binding?.friendsBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val sensors = SensorsStat
-                sensors.trackAppClick(sensors.getCurrentPage(), "好友菜单")
+                SensorsStat.trackAppClick(SensorsStat.getCurrentPage(), "好友菜单")
                 FriendsActivity.Companion.start(
                     mContext,
                     this@TabConversationFragment.mFiendViewModel?.newFriendRequestList()?.value,
@@ -587,16 +572,15 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     private fun initYouYuFilterTabs() {
         for ((view, sortId) in youYuFilterTabs()) {
             view?.setOnClickListener { v ->
-                val sid: Long = getYouYuEffectiveSortId(sortId)
-                val menu = FriendSortPopMenu
-                if (menu.getSortType() != sortId) {
-                    menu.setSelectedTab(sortId)
+                val effectiveSortId: Long = getYouYuEffectiveSortId(sortId)
+                if (FriendSortPopMenu.getSortType() != sortId) {
+                    FriendSortPopMenu.setSelectedTab(sortId)
                 }
-                if (menu.getSortType() != sid) {
-                    menu.setSortType(sid)
-                    LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(sid)
+                if (FriendSortPopMenu.getSortType() != effectiveSortId) {
+                    FriendSortPopMenu.setSortType(effectiveSortId)
+                    LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(effectiveSortId)
                 }
-                updateYouYuTabStyles(sid)
+                updateYouYuTabStyles(effectiveSortId)
             }
         }
         // Posted to the bar so the first highlight is applied after the bar is attached.
@@ -608,12 +592,11 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * both default to false.
      */
     private fun needShowMessageListGuide(): Boolean {
-        val isMessageListGuideShow = GuideKeys
-        val isNeed = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideKey(), false)
-        val needShow = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
-        val needShow2 = isNeed && !needShow
-        LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$needShow, needShow=$needShow2")
-        return needShow2
+        val isNeed = StorageManager.getSecondaryStore().getBoolean(GuideKeys.messageListGuideKey(), false)
+        val guideShown = StorageManager.getSecondaryStore().getBoolean(GuideKeys.messageListGuideShowKey(), false)
+        val shouldShow = isNeed && !guideShown
+        LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$guideShown, needShow=$shouldShow")
+        return shouldShow
     }
 
     /**
@@ -674,7 +657,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
             binding?.btnSearchShow?.setVisibility(View.VISIBLE)
             binding?.layoutSearch?.root?.setVisibility(View.GONE)
             softInputHide(binding?.layoutSearch?.editText)
-            binding?.flSortList?.setVisibility(if (getUseConversationFilterTab()) 8 else 0)
+            binding?.flSortList?.setVisibility(if (getUseConversationFilterTab()) View.GONE else View.VISIBLE)
         }
     }
 
@@ -697,10 +680,9 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         if (currentItem == -1) {
             return
         }
-        val mine = SensorsStat
-        mine.setCurrentPage(getSensorsTitle(0))
-        mine.trackPageStart(getSensorsTitle(currentItem))
-        mine.setCurrentPage(getSensorsTitle(currentItem))
+        SensorsStat.setCurrentPage(getSensorsTitle(0))
+        SensorsStat.trackPageStart(getSensorsTitle(currentItem))
+        SensorsStat.setCurrentPage(getSensorsTitle(currentItem))
 
         val robot = ModuleManager.getService(PageStateService::class.java)
         robot?.updateDataStore {
@@ -781,9 +763,8 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * and white text (-1 is 0xFFFFFFFF); if no tab matches, all are styled as unselected.
      */
     private fun updateYouYuTabStyles(selectedId: Long) {
-        val inst: RecommendExpManager = RecommendExpManager
-        val showRecommend: Boolean = inst.isRecommendTabEnabled()
-        binding?.youyuTabRecommend?.setVisibility(if (showRecommend) 0 else 8)
+        val showRecommend: Boolean = RecommendExpManager.isRecommendTabEnabled()
+        binding?.youyuTabRecommend?.setVisibility(if (showRecommend) View.VISIBLE else View.GONE)
         (binding?.youyuTabAll?.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.run {
             this.setMarginStart(if (showRecommend) ScreenUtils.dp2px(8) else 0)
             binding?.youyuTabAll?.setLayoutParams(this)
@@ -919,8 +900,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      */
     override fun onPause() {
         super.onPause()
-        val sensors = SensorsStat
-        sensors.trackPageEnd(sensors.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
+        SensorsStat.trackPageEnd(SensorsStat.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
         isFragmentShowing = false
         handler.removeCallbacksAndMessages(null)
     }
