@@ -101,8 +101,7 @@ import common.parseLongSafely
 import funnel.FunnelTracker
 import gamesupport.GameSupport
 import intimacy.IntimacyState
-import logging.Logger as Logs
-import com.obrovan.core.liveroom.utils.LiveRoomUtils as RoomTypeUtils
+import logging.Logger
 import router.Router
 import router.withParam
 import service.ServiceLocator
@@ -307,7 +306,7 @@ class LiveRoomViewModel(
 
     /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
     suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
-        Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
+        Logger.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
         // The room's own invite and the guest bar name no mic: the first free seat of its kind (of the room's guest
         // seats for the member, where its mode has them) is asked for, listed empty or, where the seat list holds
         // only occupied seats, the first of those guest seats that nobody holds on a mic of its kind. With none free,
@@ -491,7 +490,7 @@ class LiveRoomViewModel(
     suspend fun muteMic(memberId: String, mute: Boolean, needResetMicBg: Boolean, reason: String): ApplyState? {
         val room = currentRoom ?: return null
         val seat = _micMembers.value.firstOrNull { it.member.id == memberId } ?: return null
-        Logs.get().i(TAG, "muteMic :: $reason, mute = $mute, resetBg = $needResetMicBg")
+        Logger.get().i(TAG, "muteMic :: $reason, mute = $mute, resetBg = $needResetMicBg")
         // The operation counts as under way for a second (MuteResetLambda clears the mark).
         muteInProgress.set(true)
         viewModelScope.launch { MuteResetLambda(this@LiveRoomViewModel).invoke(this) }
@@ -925,7 +924,7 @@ class LiveRoomViewModel(
 
     /** Applies for an audience audio mic for memberKey (uid: the member's number) in room; reason is logged. */
     suspend fun enterRoomWrapper(memberKey: String, room: LiveRoom, reason: String): Boolean {
-        Logs.get().i(TAG, "enterRoomWrapper :: $reason")
+        Logger.get().i(TAG, "enterRoomWrapper :: $reason")
         return liveRoomRepo.applyForAudienceMic(memberKey, room)
     }
 
@@ -935,7 +934,7 @@ class LiveRoomViewModel(
     /** Joins the entered room's RTC channel (or its CDN stream) and its IM chat room, in scope. */
     fun joinChannels(scope: CoroutineScope, rtcChannelId: String?, imRoomId: String?) {
         val room = currentRoom ?: liveRoomFlow.value ?: return
-        Logs.get().i(TAG, "joinChannels :: rtc = $rtcChannelId, im = $imRoomId")
+        Logger.get().i(TAG, "joinChannels :: rtc = $rtcChannelId, im = $imRoomId")
         scope.launch { liveRoomRepo.joinChannels(room, imRoomId) }
     }
 
@@ -957,7 +956,7 @@ class LiveRoomViewModel(
      * per-room game and flow-card flags, and (on the first entry) the real-name check of startRoom.
      */
     fun initRoomState(isEnterRoomInit: Boolean, from: String) {
-        Logs.get().i(TAG, "initRoomState :: isEnterRoomInit = $isEnterRoomInit, from = $from")
+        Logger.get().i(TAG, "initRoomState :: isEnterRoomInit = $isEnterRoomInit, from = $from")
         currentRoom?.let { mode = it.mode }
         seatIndexes.clear()
         seatIndexes.addAll(_micMembers.value.filter { it.member.id.isNotEmpty() }.map { it.mic.index })
@@ -1086,7 +1085,7 @@ class LiveRoomViewModel(
                                 micDiscount = micDiscount
                             )
                             // 简化邀请直接申请上麦，否则弹出邀请弹窗
-                            if (RoomTypeUtils.supportsQuickApply(inviteRoom) && msg.simplify == 1) {
+                            if (LiveRoomUtils.supportsQuickApply(inviteRoom) && msg.simplify == 1) {
                                 FunnelTracker.instance.track(FunnelTracker.Step.APPLY_MIC_BUTTON_CLICK)
                                 applyMic(config, true)
                             } else {
@@ -1219,7 +1218,7 @@ class LiveRoomViewModel(
                     // The line update itself is always emitted first.
                     if (liveConfig?.relations_operate_mic_schedule_and_income_switch == 1) {
                         val room = currentRoom
-                        if (room != null && RoomTypeUtils.isRelationRoom(room) && isSelfOnMic() && msg.apply_type == 2) {
+                        if (room != null && LiveRoomUtils.isRelationRoom(room) && isSelfOnMic() && msg.apply_type == 2) {
                             stopMic(false, false)
                         }
                     }
@@ -1231,7 +1230,7 @@ class LiveRoomViewModel(
                     // room emits 2 to _liveClosedState and leaves the exit to its observers.
                     if (currentRoom?.liveId.toString() == msg.liveId) {
                         val room = currentRoom
-                        if (room != null && RoomTypeUtils.isRelationRoom(room)) {
+                        if (room != null && LiveRoomUtils.isRelationRoom(room)) {
                             exitRoom("live_closed")
                         } else {
                             _liveClosedState.emit(2)
@@ -1309,7 +1308,7 @@ class LiveRoomViewModel(
                     // but the selection is still cleared.
                     val screenMembers = _micMembers.value
                     val member = screenMembers.firstOrNull { it.info.id == msg.memberId }
-                    Logs.get().v(TAG, "updateMemberMsg :: member = $member")
+                    Logger.get().v(TAG, "updateMemberMsg :: member = $member")
                     member?.let {
                         val newMember = msg.update.invoke(it)
                         liveRoomRepo.updateMember(newMember)
@@ -1326,7 +1325,7 @@ class LiveRoomViewModel(
                     val screenMembers = _micMembers.value
                     val member = screenMembers.firstOrNull { it.info.id == msg.memberId }
                     val challengeGiftType = msg.challengeGiftType
-                    Logs.get().v(TAG, "updateMemberMsg :: member = $member")
+                    Logger.get().v(TAG, "updateMemberMsg :: member = $member")
                     member?.let {
                         // 根据挑战礼物类型取对应的金麦配置
                         val goldMicConfig =
@@ -1390,7 +1389,7 @@ class LiveRoomViewModel(
                                             totalScore,
                                             true
                                         )
-                                        Logs.get().i(
+                                        Logger.get().i(
                                             TAG,
                                             "UpdateLiveRoomIntimacyScoreMsg :: _matchmakerIntimacy = $intimacyScore"
                                         )
@@ -1401,7 +1400,7 @@ class LiveRoomViewModel(
                                 // match, so the key must contain both the male guest's id and the
                                 // female guest's id.
                                 val femaleId = femaleGuest()?.info?.id ?: ""
-                                Logs.get().i(TAG, "UpdateLiveRoomIntimacyScoreMsg :: femaleId = $femaleId")
+                                Logger.get().i(TAG, "UpdateLiveRoomIntimacyScoreMsg :: femaleId = $femaleId")
                                 if (userId.contains(femaleId) && femaleId.isNotEmpty()) {
                                     // 女嘉宾
                                     if (_femaleGuestsIntimacy.value.canShow) {
@@ -1410,7 +1409,7 @@ class LiveRoomViewModel(
                                             totalScore,
                                             true
                                         )
-                                        Logs.get().i(
+                                        Logger.get().i(
                                             TAG,
                                             "UpdateLiveRoomIntimacyScoreMsg :: _femaleGuestsIntimacy = $intimacyScore"
                                         )
@@ -1437,7 +1436,7 @@ class LiveRoomViewModel(
                     val roomId = _liveRoom.value?.roomId
                     val liveId = _liveRoom.value?.liveId
                     val room = currentRoom
-                    if (room != null && RoomTypeUtils.isGiftCountRoom(room)) {
+                    if (room != null && LiveRoomUtils.isGiftCountRoom(room)) {
                         if (msg.roomId == roomId.toString() && msg.liveId == liveId.toString()) {
                             // 按麦位更新麦上成员的分值
                             val currentScreenMembers = _micMembers.value
@@ -1651,7 +1650,7 @@ class LiveRoomViewModel(
             tracker.ActionTracker.track("/live/1v1/$event", keys)
         }
 
-        /** Logs the outcome of a 1v1 match step (result "1" = the invite) with its reason. */
+        /** Logger the outcome of a 1v1 match step (result "1" = the invite) with its reason. */
         @JvmStatic
         fun logResult(result: String, room: com.daltavia.ui.live.love_video.bean.MelveRenRoom?, uniqueId: String?, reason: String) =
             track("result", room, uniqueId) {

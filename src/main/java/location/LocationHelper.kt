@@ -32,12 +32,12 @@ import cache.CacheHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import member.MemberInfoRepository
 import app.network3.NetworkManager
-import api.appeal.PermissionDialogHelper as LocationProviderHelper
+import api.appeal.PermissionDialogHelper
 import io.reactivex.rxjava3.core.Observable
 import upload.LocationUploadRepository
 import app.share2.ApiResultCode
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.api.ApiResultHandler as ApiServiceProvider
+import app.api.ApiResultHandler
 import common.TextChecker
 import tracker.ActionTracker
 
@@ -134,7 +134,7 @@ object LocationHelper {
             "" + (locationModel?.district ?: "")
         params["got_location_permissions"] = "" + has
         params["got_location_service"] =
-            "" + LocationProviderHelper.getInstance().isLocationProviderEnabled(context)
+            "" + PermissionDialogHelper.getInstance().isLocationProviderEnabled(context)
         params["got_location_scene"] = "" + (scene ?: "")
     }
 
@@ -299,7 +299,7 @@ object LocationHelper {
                             body.city ?: "",
                             body.district ?: "",
                             has,
-                            LocationProviderHelper.getInstance().isLocationProviderEnabled(context),
+                            PermissionDialogHelper.getInstance().isLocationProviderEnabled(context),
                             scene ?: "",
                             diffProvince,
                             isLongDistance
@@ -372,7 +372,7 @@ object LocationHelper {
         val params = HashMap<String, Int>()
         params["member_relation_proposal[location_id]"] = provinceId
         val currentMember = ExtCurrentMember.mine(context)
-        ApiServiceProvider.getAppealService().updateMember(
+        ApiResultHandler.getAppealService().updateMember(
             currentMember.id, currentMember.token,
             params, HashMap()
         ).enqueue(object : BaseResponseCallback<MemberSmall?, Any?>(context) {

@@ -30,7 +30,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import conversation.Conversation
 import scene.ErrorSceneHandler
-import zj.ActionLog as AppIndexingAction
+import zj.ActionLog
 
 class RecentVisitorHelper(private val context: Context?, val conversation: Conversation? = null) {
     private val currentMember = ExtCurrentMember.mine(context)
@@ -171,7 +171,7 @@ class RecentVisitorHelper(private val context: Context?, val conversation: Conve
             if (buyVipDialog == null) {
                 buyVipDialog = NewBuyVIPDialog()
             }
-            buyVipDialog?.setLaunchVip(AppIndexingAction.ActionKey.CLICK_RECENT_VISITOR.key)
+            buyVipDialog?.setLaunchVip(ActionLog.ActionKey.CLICK_RECENT_VISITOR.key)
             buyVipDialog?.show(context.supportFragmentManager, "NewBuyVIPDialog")
         }
     }

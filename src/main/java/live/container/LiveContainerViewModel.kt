@@ -14,7 +14,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.obrovan.core.common.utils.AppContextHolder as AppContext
+import com.obrovan.core.common.utils.AppContextHolder
 import app.errors.RoomMode
 import app.live.container.LiveRoomRepository
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
@@ -38,8 +38,7 @@ import app.live.state.RoomType
 import app.live.state.ScrollSvgaState
 import app.liveroom.service.LiveRoomHolder
 import textutil.TextUtil
-import live.gift.scene.LoggerProvider as LogUtil
-import com.obrovan.core.liveroom.utils.LiveRoomUtils as CoreLiveRoomUtils
+import live.gift.scene.LoggerProvider
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.base.sensors.model.SensorsModel
@@ -219,7 +218,7 @@ class LiveContainerViewModel(
             // reads the holder copy.
             launch(Dispatchers.IO) {
                 repo.observeLiveRoom().collect {
-                    LogUtil.getLogger().i(TAG, "observeLiveRoom ::  = $it")
+                    LoggerProvider.getLogger().i(TAG, "observeLiveRoom ::  = $it")
                     liveRoom.emit(it)
                     LiveRoomHolder.setLiveRoom(it)
                 }
@@ -230,7 +229,7 @@ class LiveContainerViewModel(
                 repo.observeRoomTags().collect {
                     micSeatStates.emit(it)
                     LiveRoomHolder.setRoomTags(it)
-                    LogUtil.getLogger().i(TAG, "observeLiveStage ::  = ${it.size}")
+                    LoggerProvider.getLogger().i(TAG, "observeLiveStage ::  = ${it.size}")
                 }
             }
         }
@@ -314,7 +313,7 @@ class LiveContainerViewModel(
                     val currentState = slideGuideState.value
                     // 避免重复显示
                     if (!(currentState?.show ?: false) &&
-                        !ConfigUtil.getBoolean(AppContext.getContext(), sp_key)
+                        !ConfigUtil.getBoolean(AppContextHolder.getContext(), sp_key)
                     ) {
                         slideGuideState.emit(ScrollSvgaState(true, sp_key))
                     }
@@ -371,7 +370,7 @@ class LiveContainerViewModel(
      * on.
      */
     fun showSlideGuideState(state: ScrollSvgaState) {
-        ConfigUtil.putBoolean(AppContext.getContext(), state.spKey, true)
+        ConfigUtil.putBoolean(AppContextHolder.getContext(), state.spKey, true)
     }
 
     /**
@@ -719,7 +718,7 @@ class LiveContainerViewModel(
                     repo.leaveRoom(it)
                 }
             }
-            CoreLiveRoomUtils.log(room.liveRoom?.rid)
+            LiveRoomUtils.log(room.liveRoom?.rid)
         }
     }
 

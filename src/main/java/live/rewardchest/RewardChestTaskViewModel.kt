@@ -12,7 +12,7 @@ package live.rewardchest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RewardChestService
-import app.liveroom.service.LiveRoomRepo as LiveRoomService
+import app.liveroom.service.LiveRoomRepo
 import app.network3.NetworkManager
 import app.res.extra.ActivityStack
 import im.ImDataSource
@@ -39,7 +39,7 @@ import json.JsonUtils
  */
 class RewardChestTaskViewModel(
     private val imDataSource: ImDataSource,
-    private val roomRepo: LiveRoomService
+    private val roomRepo: LiveRoomRepo
 ) : ViewModel() {
     private val TAG = RewardChestTaskViewModel::class.java.simpleName
 

@@ -10,7 +10,7 @@
  */
 package com.galtenix.me
 
-import app.abtest.AbTestManager as AbTestHelper
+import app.abtest.AbTestManager
 import app.account.AccountInfoManager
 import logging.AppLogger
 import auth.AuthStatus as ZhimaAuthStatus
@@ -1526,12 +1526,12 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          setMyScoreView(member)
 
          // The family task row is shown only when the config is enabled, the member should see
-         // family tasks, and AbTestHelper.isHit returns false for the given key and "C"; in every
+         // family tasks, and AbTestManager.isHit returns false for the given key and "C"; in every
          // other case it is hidden.
          mBinding?.familyTasks?.apply {
             var visible = View.GONE
             v3Configuration?.family_inlet_task_config?.let {
-               if (it.isEnable() && ExtCurrentMember.mine(context).showFamilyTask() && !AbTestHelper.isHit(
+               if (it.isEnable() && ExtCurrentMember.mine(context).showFamilyTask() && !AbTestManager.isHit(
                      "866d146057", "C"
                   )
                ) {

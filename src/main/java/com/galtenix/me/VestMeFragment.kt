@@ -119,14 +119,14 @@ import router.Router
 import router.withParam
 import live.gift.scene.SceneGiftHelper
 import zj.ActionLogger
-import zj.SensorsReferTracker as ReferTracker
+import zj.SensorsReferTracker
 import zj.SensorsTracker
 import share.ShareTracker
 import storage.StorageManager
 import util.StringUtil
 import textutil.TextUtil
 import toast.ToastUtil
-import util.ContextUtils as ContextUtil
+import util.ContextUtils
 import uiutil.DensityUtil
 import java.net.URLEncoder
 
@@ -348,7 +348,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // The medal callback may come after the fragment has left, so the context is checked again
         // before the dialog is shown. The medal image view, when present, is handed to the dialog.
         MedalManager.checkMedal(context, currentMember.id) { show, medal ->
-            if (show && ContextUtil.isValid(context)) {
+            if (show && ContextUtils.isValid(context)) {
                 MedalManager.showMedalDialog(
                     context,
                     medal,
@@ -407,8 +407,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // Records this tab as the current page and "other" as the refer page for the later
         // tracking calls.
         ActionLogger.enterPage(ActionLogger.ActionPage.TAB_ME)
-        ReferTracker.setCurrentPage(ReferTracker.ReferPage.TAB_ME.pageName())
-        ReferTracker.setReferPage(ReferTracker.ReferPage.OTHER.pageName())
+        SensorsReferTracker.setCurrentPage(SensorsReferTracker.ReferPage.TAB_ME.pageName())
+        SensorsReferTracker.setReferPage(SensorsReferTracker.ReferPage.OTHER.pageName())
         SensorsTracker.recordPageStart("我的")
         SensorsTracker.setCurrentPage("我的")
         setUpFirstBuyRoseFlag()

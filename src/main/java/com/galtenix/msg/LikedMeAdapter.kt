@@ -31,7 +31,7 @@ import com.daltavia.ui.me.bean.LikedMeMember
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.me.bean.MemberBrand
 import com.daltavia.ui.me.bean.V2Member
-import com.daltavia.ui.live.pk_live.view.PkInfoTagView as BaseInfoView
+import com.daltavia.ui.live.pk_live.view.PkInfoTagView
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView
 import com.daltavia.ui.message.activity.VisitorRecordActivity
 import com.daltavia.utils.VestAppUtils
@@ -167,12 +167,12 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
                 holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.setBackgroundResource(0)
             }
 
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.visibility = View.VISIBLE
+            holder.itemView.findViewById<PkInfoTagView>(R.id.N7)?.visibility = View.VISIBLE
             // Icon and background follow member.isMale, and the badge text is the age as a plain
             // number.
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoIcon(if (member.isMale) R.drawable.N9 else R.drawable.L9)
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoBackground(if (member.isMale) R.drawable.cd else R.drawable.Pd)
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoText(member.age.toString())
+            holder.itemView.findViewById<PkInfoTagView>(R.id.N7)?.setInfoIcon(if (member.isMale) R.drawable.N9 else R.drawable.L9)
+            holder.itemView.findViewById<PkInfoTagView>(R.id.N7)?.setInfoBackground(if (member.isMale) R.drawable.cd else R.drawable.Pd)
+            holder.itemView.findViewById<PkInfoTagView>(R.id.N7)?.setInfoText(member.age.toString())
 
             // If the signed-in member is female and the configuration has
             // buy_vip_privilege.like_open == 1, the VIP icon is always hidden. In every other
@@ -194,8 +194,8 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
             holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd)?.setStageAvatar(null)
             holder.itemView.findViewById<TextView>(R.id.Uz)?.text = ""
             holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy)?.text = ""
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.visibility = View.GONE
-            holder.itemView.findViewById<BaseInfoView>(R.id.L7)?.visibility = View.GONE
+            holder.itemView.findViewById<PkInfoTagView>(R.id.N7)?.visibility = View.GONE
+            holder.itemView.findViewById<PkInfoTagView>(R.id.L7)?.visibility = View.GONE
             bindLiveStatus(holder, null)
             holder.itemView.findViewById<TextView>(R.id.MA)?.visibility = View.GONE
             holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.updateMemberStatus(-1)

@@ -1,7 +1,7 @@
 package com.daltavia.home_api.view
 
 import app.strings.StringUtils2
-import app.home.api.CardMemberApi as MemberApi
+import app.home.api.CardMemberApi
 import No.ConfigHelper
 import app.network3.NetworkManager
 import android.content.Context
@@ -22,8 +22,8 @@ import com.obrovan.core.uikit.view.BannerTextView
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.home_api.DrawableIds
 import com.daltavia.home_api.StringIds
-import com.daltavia.model.config.ModuleConfiguration as ModuleConfig
-import com.daltavia.model.config.V3Configuration as V3Config
+import com.daltavia.model.config.ModuleConfiguration
+import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.home_api.databinding.FriendsVestCardViewInfoBinding
 import com.daltavia.home_common.bean.CardMember
@@ -67,8 +67,8 @@ class FriendsVestCardItemView @JvmOverloads constructor(
      * original setView call.
      */
     private var mFragment: Fragment? = null
-    private var mConfig: V3Config? = null
-    private var mModuleConfig: ModuleConfig? = null
+    private var mConfig: V3Configuration? = null
+    private var mModuleConfig: ModuleConfiguration? = null
     private var mV3ModuleConfig: V3ModuleConfig? = null
     /**
      * Once true, setLivingView returns early, so the live effect and its click listener are set up
@@ -126,7 +126,7 @@ class FriendsVestCardItemView @JvmOverloads constructor(
             return
         }
 
-        val memberApi = NetworkManager.instance.createService(MemberApi::class.java)
+        val memberApi = NetworkManager.instance.createService(CardMemberApi::class.java)
         mRequestInfoCall = memberApi.getMemberDetail(memberId, null, "default", 0)?.apply {
             enqueue(object : Callback<CardMember> {
                 override fun onResponse(call: Call<CardMember>, response: Response<CardMember>) {
@@ -577,8 +577,8 @@ class FriendsVestCardItemView @JvmOverloads constructor(
     fun setView(
         fragment: Fragment?,
         member: CardMember?,
-        config: V3Config?,
-        moduleConfig: ModuleConfig?,
+        config: V3Configuration?,
+        moduleConfig: ModuleConfiguration?,
         v3ModuleConfig: V3ModuleConfig?
     ): FriendsVestCardItemView {
         // Public entry point. It stores all inputs, then redraws every section in a fixed order

@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.galtenix.live.VestCheckLiveActivity
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
-import com.daltavia.feature.live.familyroom.redpacket.RedPacketVisibilityViewModel as RedPacketViewModel
+import com.daltavia.feature.live.familyroom.redpacket.RedPacketVisibilityViewModel
 import com.daltavia.feature.live.open.ui.CreateLiveRoomActivity
 import com.daltavia.feature.live.open.ui.LiveRoomViewModel
 import com.daltavia.home_common.bean.CardMember
@@ -290,7 +290,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      */
     private var mPersonalizeRecommendationEnabledLastValue: Boolean = getPersonalizeRecommendationEnabled()
 
-    private val mRedPacketViewModel: RedPacketViewModel by viewModel()
+    private val mRedPacketViewModel: RedPacketVisibilityViewModel by viewModel()
     private val mCreateRoomViewModel: LiveRoomViewModel by viewModel()
     private var isUploadAvatar = false
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.CustomMsgFormatter
-import log.Logger2 as LogUtils
+import log.Logger2
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.VideoRoomListApi
 import ui.binding.MatchMakerReceptionBinding
@@ -115,7 +115,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         val api = VideoRoomListApi(this)
         api.load(page, object: VideoRoomListApi.ListCallback<VideoRoom?> {
             override fun onFailure(call: Call<VideoRoom?>, t: Throwable) {
-                LogUtils.info(TAG, "调用男用户红娘接待接口异常  message  = " + t.message + " ")
+                Logger2.info(TAG, "调用男用户红娘接待接口异常  message  = " + t.message + " ")
                 ApiResultHandler.showExceptionToast(
                     this@MatchMakerReceptionActivity2,
                     "请求失败", t
@@ -132,7 +132,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
             override fun onResponse(call: Call<VideoRoom?>, response: Response<VideoRoom?>) {
                 if (response.isSuccessful) {
                     videoRoom = response.body()
-                    LogUtils.info(TAG, "调用男用户红娘接待接口成功 videoRoom = " + CustomMsgFormatter.format(videoRoom) + " ")
+                    Logger2.info(TAG, "调用男用户红娘接待接口成功 videoRoom = " + CustomMsgFormatter.format(videoRoom) + " ")
                     // Only the first page sets total, falling back to 5 when the response carries
                     // none; later pages cannot change it.
                     if (total == null && page == 1) {
@@ -153,7 +153,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                     }
                 } else {
                     val result = ApiResultHandler.handleResponse(this@MatchMakerReceptionActivity2, response)
-                    LogUtils.info(TAG, "调用男用户红娘接待接口失败  result = $result ")
+                    Logger2.info(TAG, "调用男用户红娘接待接口失败  result = $result ")
                     startMainActivity(null)
                     if (total != null && page == total) {
                         ToastUtil.show("系统为你推荐了更多女嘉宾")
@@ -209,7 +209,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         intent.putExtra("is_from_register", true)
         videoRoom?.let {
             intent.putExtra("video_room", it)
-            LogUtils.debug("MatchMakernActivity", "stat notify click :: " + it.requested)
+            Logger2.debug("MatchMakernActivity", "stat notify click :: " + it.requested)
         }
         intent.putExtra("page_from", from)
         ServiceLocator.get(LifecycleService::class.java)?.sendEvent(EventBuilder("member_register_success"))
@@ -227,11 +227,11 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
             return
         }
         binding.loadingView.show()
-        LogUtils.info(TAG, "点击红娘连线  ")
+        Logger2.info(TAG, "点击红娘连线  ")
         val api = ApiResultHandler.getAppealService().receiptVideoRoom(videoRoom.room_id)
         api.enqueue(object : Callback<VideoRoom> {
             override fun onFailure(call: Call<VideoRoom>, t: Throwable?) {
-                LogUtils.info(TAG, "调用红娘连线接口异常 message = " + t?.message + "  ")
+                Logger2.info(TAG, "调用红娘连线接口异常 message = " + t?.message + "  ")
                 binding.loadingView.hide()
                 if (page <= (total ?: 0)) {
                     ToastUtil.show("你稍晚了一步，为你推荐了新女嘉宾")
@@ -270,7 +270,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                     }
                 }
 
-                LogUtils.info(
+                Logger2.info(
                     TAG,
                     "调用红娘连线接口 成功 = $isSuccess  videoRoom = " + CustomMsgFormatter.format(room)
                 )

@@ -73,7 +73,7 @@ import com.daltavia.ui.live.video.bean.ApplyFriendGift
 import com.daltavia.ui.live.video.bean.EventABPost
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.BasicInfoActivity
-import com.daltavia.ui.me.adapter.TabFragmentAdapter as ViewPagerAdapter
+import com.daltavia.ui.me.adapter.TabFragmentAdapter
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.me.bean.Member
@@ -262,7 +262,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
      */
     var v3Configuration: V3Configuration? = null // v3接口的配置
     var videoRoomId: String? = null //视频房相关操作
-    private var viewPagerAdapter: ViewPagerAdapter? = null
+    private var viewPagerAdapter: TabFragmentAdapter? = null
     var distance: String? = null
     var unreal: Int? = null
     /**

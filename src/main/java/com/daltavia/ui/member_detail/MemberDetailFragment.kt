@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath as WreathParams
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.model.ext.ExtCurrentMember
@@ -459,7 +459,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         } else {
             binding.avatarView.setAvatarVisible(View.GONE)
             binding.avatarView.stopWreathEffect()
-            val wreath=WreathParams(
+            val wreath=AvatarWreath(
                 svgaName = member.brand?.svga_name,
                 decorate = member.brand?.decorate,
                 source = "个人详情页-顶部用户头像"

@@ -5,7 +5,7 @@
  * binding once and runs initView, which wires the pager, search, view-model observers and
  * event-bus listeners. onResume re-sends page tracking, refreshes the title, counts and sort
  * styles, and tries several pop-ups in turn. The sort choice is held in FriendSortPopMenu and
- * shared through LiveEventBus keys, while search input leaves as ActionEvent posts.
+ * shared through LiveEventHub keys, while search input leaves as ActionEvent posts.
  * mMessagePosition, set once in initView, is the index every tab check compares against.
  */
 package com.daltavia.ui.message
@@ -48,9 +48,9 @@ import com.daltavia.ui.message.view.ReceiveTicketDialog
 import com.daltavia.ui.pay.widget.ZeroProductGuideView
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.utils.LiveEventHub as LiveEventBus
+import com.daltavia.utils.LiveEventHub
 import com.daltavia.utils.LogUtil
-import com.daltavia.utils.PreferenceUtils as PrefUtils
+import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.SoftInputHelper
 import com.daltavia.utils.StatusBarUtils
 import friend.FriendViewModel
@@ -76,7 +76,7 @@ import popup.PopupManager
 import app.chat.message.RecommendExpManager
 import router.Router
 import search.ConversationSearchTracker
-import zj.SensorsTracker as SensorsStat
+import zj.SensorsTracker
 import softinput.DensityUtils
 import storage.StorageManager
 import app.tabs.TabLayoutConfig
@@ -304,9 +304,9 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * unchanged.
      */
     private fun initFirstComeDot() {
-        val firstComeDot: Int = PrefUtils.getInt(mContext, "moment_update_first_see_friend")
+        val firstComeDot: Int = PreferenceUtils.getInt(mContext, "moment_update_first_see_friend")
         if (firstComeDot != 1) {
-            PrefUtils.putInt("moment_update_first_see_friend", 1)
+            PreferenceUtils.putInt("moment_update_first_see_friend", 1)
         }
     }
 
@@ -397,7 +397,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                     binding?.layoutSearch?.editText?.setEnabled(true)
                     binding?.layoutSearch?.editText?.requestFocus()
                     softInputShow(v as? EditText)
-                    SensorsStat.trackAppClick("消息", "搜索框")
+                    SensorsTracker.trackAppClick("消息", "搜索框")
                 }
                 return true
             }
@@ -489,10 +489,10 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                     binding?.btnSearchShow?.setVisibility(View.VISIBLE)
                 }
                 if (mOldPosition != position) {
-                    SensorsStat.trackPageEnd(SensorsStat.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
-                    SensorsStat.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
-                    SensorsStat.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
-                    sensorsAppClick(SensorsStat.getLastPage(), position)
+                    SensorsTracker.trackPageEnd(SensorsTracker.getPageTitle(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mOldPosition)))
+                    SensorsTracker.trackPageStart(this@TabConversationFragment.getSensorsTitle(position))
+                    SensorsTracker.setCurrentPage(this@TabConversationFragment.getSensorsTitle(this@TabConversationFragment.mTabLayoutManager?.getCurrentItem() ?: -1))
+                    sensorsAppClick(SensorsTracker.getLastPage(), position)
                     this@TabConversationFragment.mOldPosition = position
                 }
             }
@@ -506,7 +506,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         // Passes the latest new-friend list, which may be null if no value has arrived yet.
         binding?.friendsBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                SensorsStat.trackAppClick(SensorsStat.getCurrentPage(), "好友菜单")
+                SensorsTracker.trackAppClick(SensorsTracker.getCurrentPage(), "好友菜单")
                 FriendsActivity.Companion.start(
                     mContext,
                     this@TabConversationFragment.mFiendViewModel?.newFriendRequestList()?.value,
@@ -521,7 +521,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         binding?.root?.let { MessageViewRegistry.getInstance().register(it) }
         // Another screen changing the sort posts this key; the icon and filter-tab highlight are
         // then recomputed from FriendSortPopMenu.
-        LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_ICON_REFRESH")
+        LiveEventHub.get("LifecycleEventConstant_CONVERSATION_SORT_ICON_REFRESH")
             .observe<Any?>(false, this) {
                 refreshSortIcon()
                 if (getUseConversationFilterTab()) {
@@ -578,7 +578,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
                 }
                 if (FriendSortPopMenu.getSortType() != effectiveSortId) {
                     FriendSortPopMenu.setSortType(effectiveSortId)
-                    LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(effectiveSortId)
+                    LiveEventHub.get("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(effectiveSortId)
                 }
                 updateYouYuTabStyles(effectiveSortId)
             }
@@ -632,7 +632,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * rename.
      */
     private fun refreshTitle(action: (() -> Unit)? = null) {
-        if (PrefUtils.getBoolean(getContext(), "home_bottom_navi_image_message")) {
+        if (PreferenceUtils.getBoolean(getContext(), "home_bottom_navi_image_message")) {
             val title: String = UiConfigManager.getText(
                 mMessageTitle,
                 "home_top_navi_text_message"
@@ -670,7 +670,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         if (position != mMessagePosition) {
             titleNew = null
         }
-        SensorsStat.trackAppClick(lastTitle, titleNew)
+        SensorsTracker.trackAppClick(lastTitle, titleNew)
     }
 
     /**
@@ -680,9 +680,9 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         if (currentItem == -1) {
             return
         }
-        SensorsStat.setCurrentPage(getSensorsTitle(0))
-        SensorsStat.trackPageStart(getSensorsTitle(currentItem))
-        SensorsStat.setCurrentPage(getSensorsTitle(currentItem))
+        SensorsTracker.setCurrentPage(getSensorsTitle(0))
+        SensorsTracker.trackPageStart(getSensorsTitle(currentItem))
+        SensorsTracker.setCurrentPage(getSensorsTitle(currentItem))
 
         val robot = ModuleManager.getService(PageStateService::class.java)
         robot?.updateDataStore {
@@ -900,7 +900,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      */
     override fun onPause() {
         super.onPause()
-        SensorsStat.trackPageEnd(SensorsStat.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
+        SensorsTracker.trackPageEnd(SensorsTracker.getPageTitle(getSensorsTitle(mTabLayoutManager?.getCurrentItem() ?: -1)))
         isFragmentShowing = false
         handler.removeCallbacksAndMessages(null)
     }

@@ -61,7 +61,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.VestAppUtils
-import util.StringUtils as EmptyUtils
+import util.StringUtils
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import webview2.H5Urls
@@ -83,7 +83,6 @@ import live.gift.scene.SceneGiftHelper
 import login.LoginState
 import storage.StorageManager
 import strategy.IntentStrategy
-import util.StringUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
@@ -296,17 +295,17 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         // true; stored "" moves on to the policy check.
         val config = ConfigHolder.getV3ModuleConfig()
         LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: protocolVersion = ${config.protocolVersion}, policyVersion = ${config.policyVersion}")
-        if (!EmptyUtils.isEmpty(config.protocolVersion)) {
+        if (!StringUtils.isEmpty(config.protocolVersion)) {
             val spServiceAgreementVersion = StorageManager.getUserStore().getString("service_agreement_version")
             LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion")
-            if (!EmptyUtils.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != config.protocolVersion) {
+            if (!StringUtils.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != config.protocolVersion) {
                 return true
             }
         }
-        if (!EmptyUtils.isEmpty(config.policyVersion)) {
+        if (!StringUtils.isEmpty(config.policyVersion)) {
             val spPrivacyPolicyVersion = StorageManager.getUserStore().getString("privacy_policy_version")
             LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion")
-            if (!EmptyUtils.isEmpty(spPrivacyPolicyVersion) && spPrivacyPolicyVersion != config.policyVersion) {
+            if (!StringUtils.isEmpty(spPrivacyPolicyVersion) && spPrivacyPolicyVersion != config.policyVersion) {
                 return true
             }
         }

@@ -3,15 +3,15 @@
  * blocked. It then either opens the room straight away or asks PkLiveRepository to join and opens
  * the room object the server returns. startLiveRoomActivity either switches a BaseLiveRoomActivity
  * that is already open or starts a new one. trackJoinResult and trackMutualClick run after the
- * join request succeeds or fails, posting an EventBus action and an analytics click event.
+ * join request succeeds or fails, posting an EventBusManager action and an analytics click event.
  */
 package com.daltavia.ui.live.pk_live
 
 import analytics.EventBuilder
-import com.daltavia.event.EventBusManager as EventBus
+import com.daltavia.event.EventBusManager
 import app.pklive.request.PkLiveRepository
 import analysis.AnalysisService
-import app.delegate.ActivityStateChecker as ActivityStack
+import app.delegate.ActivityStateChecker
 import activities.ActivityUtils
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
@@ -92,15 +92,15 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
 
 
     /**
-     * Does nothing when context is null. If a BaseLiveRoomActivity is on ActivityStack,
+     * Does nothing when context is null. If a BaseLiveRoomActivity is on ActivityStateChecker,
      * switchLiveRoom gives it the new room and the Intent only brings it to the front with no
      * extras. Otherwise a new Intent carries the room and the extension.
      */
     fun startLiveRoomActivity(context: Context?, liveRoom: BaseLiveRoom?, extensionParam: VideoRoomExt?) {
         if (context != null) {
             //已有直播房间, 就switch
-            if (ActivityStack.findActivity(BaseLiveRoomActivity::class.java) != null) {
-                val activity: Activity? = ActivityStack.findActivity(BaseLiveRoomActivity::class.java)
+            if (ActivityStateChecker.findActivity(BaseLiveRoomActivity::class.java) != null) {
+                val activity: Activity? = ActivityStateChecker.findActivity(BaseLiveRoomActivity::class.java)
                 if (activity != null) {
                     val baseLiveRoomActivity: BaseLiveRoomActivity = activity as BaseLiveRoomActivity
                     baseLiveRoomActivity.switchLiveRoom(liveRoom, extensionParam)
@@ -137,7 +137,7 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
         if (isNotifyJoinResult == true) {
             val event = ActionEvent()
             event.mAction = 6 //进房闭环
-            EventBus.post(event)
+            EventBusManager.post(event)
         }
     }
 

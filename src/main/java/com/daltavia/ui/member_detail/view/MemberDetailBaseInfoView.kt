@@ -35,7 +35,7 @@ import callback.BaseResponseCallback
 import uikit.ColorUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import com.obrovan.core.common.utils.AppUtil as AppInfoUtils
+import com.obrovan.core.common.utils.AppUtil
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
@@ -93,7 +93,7 @@ import app.mutual.tracking.MutualClickTemplate
 import navigation.buildRoute
 import app.network3.NetworkManager
 import noble.NobleIconUtils
-import auth.AuthStatus as AuthState
+import auth.AuthStatus
 import app.share2.ApiResultCode
 import retrofit2.Call
 import retrofit2.Callback
@@ -578,15 +578,15 @@ class MemberDetailBaseInfoView : RelativeLayout {
      */
     private fun setRealNameAuth(member: V2Member) {
         binding.ivRealNameAuth?.run {
-            isVisible = member.zhima_auth == AuthState.PASS || member.id == currentMember?.id
-            val resId = if (member.zhima_auth == AuthState.PASS) {
+            isVisible = member.zhima_auth == AuthStatus.PASS || member.id == currentMember?.id
+            val resId = if (member.zhima_auth == AuthStatus.PASS) {
                 R.drawable.ic_real_name_auth
             } else {
                 R.drawable.ic_real_name_unauth
             }
             setImageResource(resId)
             setOnClickListener {
-                if (member.zhima_auth != AuthState.PASS) {
+                if (member.zhima_auth != AuthStatus.PASS) {
                     AuthDialogLauncher.start(
                         this@MemberDetailBaseInfoView.context,
                         AuthScene.RP_BIO_ONLY,
@@ -662,7 +662,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
             return
         }
         bossMemberIdView.isVisible = true
-        binding.tvMemberId?.text = "${AppInfoUtils.getAppName()}ID: "
+        binding.tvMemberId?.text = "${AppUtil.getAppName()}ID: "
         val detailModel = BossIdConfig.DetailModel()
         detailModel.count = pretty.pretty_number_type_id
         detailModel.labels = pretty.pretty_nums
@@ -684,7 +684,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
             if (!StringUtils.isEmpty(memberId) && !isAiDetail) {
                 binding.bossMemberIdView?.isVisible = false
                 isVisible = true
-                text = "${AppInfoUtils.getAppName()}ID: $memberId"
+                text = "${AppUtil.getAppName()}ID: $memberId"
             } else {
                 isVisible = false
             }

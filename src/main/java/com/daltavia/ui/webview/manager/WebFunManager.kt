@@ -95,7 +95,7 @@ import com.daltavia.ui.webview.view.CustomWebView
 import com.daltavia.utils.AppHelper
 import com.daltavia.utils.BitmapSaveUtil
 import com.daltavia.utils.HarmonyWxUtils
-import com.daltavia.utils.LiveRouter as LiveRoomLauncher
+import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LiveEventHub
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PackageUtils
@@ -118,7 +118,7 @@ import image.ImageLoader
 import imdata.ImCallbackData
 import callback.ResultCallback
 import imconfig.ImConfig
-import events.EventCallback2 as EventCallback
+import events.EventCallback2
 import imdata.ChatPayload
 import im.ImManager
 import java.io.Serializable
@@ -127,7 +127,7 @@ import java.util.Calendar
 import java.util.HashMap
 import livestate.LiveRoomState
 import livestatus.LiveStatus
-import live.gift.scene.LoggerProvider as LiveLogger
+import live.gift.scene.LoggerProvider
 import live.gift.scene.LiveRoomRouter
 import listener.WebAppFunImplListener
 import me.daltavia.R
@@ -143,10 +143,10 @@ import app.event.peach.PeachCountSyncEvent
 import app.event.peach.PeachEmptyEvent
 import app.permission.PermissionManager
 import app.share2.ThirdPartyAppSupport
-import authdialog.AuthDialogLauncher as RealNameAuthLauncher
+import authdialog.AuthDialogLauncher
 import reddot.EventRefreshRedDot
 import router.Router
-import navigation.NavigationOptions as RouteOption
+import navigation.NavigationOptions
 import sayhello.SayHelloEvent
 import sayhello.SayHelloSyncEvent
 import sayhelloapi.SayHelloApi
@@ -194,7 +194,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     private val zyimMessageListener =
-            object : EventCallback<ChatPayload> {
+            object : EventCallback2<ChatPayload> {
                 override fun onEvent(t: ChatPayload) {
                     getHostActivity()?.runOnUiThread {
                         webView?.loadFunction("zy_h5_room_msg", t.text())
@@ -622,7 +622,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             "sweetheart" -> {
                 val room = Room()
                 room.room_id = entity.room_id
-                LiveRoomLauncher.openRoom(
+                LiveRouter.openRoom(
                         activity,
                         room,
                         VideoRoomExt.build("H5页面")
@@ -642,7 +642,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 val ext =
                         VideoRoomExt.build("H5页面")
                                 .setIsH5EnterLiveRoom(entity.url)
-                LiveRoomLauncher.startVideoRoom(
+                LiveRouter.startVideoRoom(
                         activity,
                         entity.room_id,
                         ext
@@ -650,7 +650,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             }
 
             "small_team" -> {
-                activity?.let { LiveRoomLauncher.openSyriVel(it, entity.room_id, null, null) }
+                activity?.let { LiveRouter.openSyriVel(it, entity.room_id, null, null) }
             }
 
             else -> {}
@@ -839,7 +839,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         if (mine.zhima_auth == ZhimaAuthStatus.PASS) {
             ToastUtil.show("已认证")
         } else {
-            RealNameAuthLauncher.launch(activity, AuthScene.RP_BIO_ONLY, true)
+            AuthDialogLauncher.launch(activity, AuthScene.RP_BIO_ONLY, true)
         }
     }
 
@@ -1197,7 +1197,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
     @JavascriptInterface
     fun show_garland_panel() {
-        val logger = LiveLogger.get()
+        val logger = LoggerProvider.get()
         logger.i(tag, "show_garland_panel")
         EventBusManager.post(H5ShowQuadeLioBean())
     }
@@ -1661,7 +1661,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 .withParam("member_id", mine.id)
                 .withParam("out_come_type", "select_moment")
                 .withParam("delete_comment_from_page", "H5页")
-                .withOptions(RouteOption(requestCode = 11, activity = activity))
+                .withOptions(NavigationOptions(requestCode = 11, activity = activity))
                 .navigate()
     }
 

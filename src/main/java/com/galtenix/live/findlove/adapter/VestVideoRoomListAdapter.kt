@@ -63,7 +63,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveState
 import com.daltavia.ui.me.bean.LiveStatus
-import com.daltavia.utils.ImageLoader as ImageDownloader
+import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
@@ -608,7 +608,7 @@ open class VestVideoRoomListAdapter(
         ) {
             distanceLayout?.visibility = View.VISIBLE
             distanceText?.text = if (room.exp == "C" && !StringUtils.isEmpty(room.extra.distance)) room.extra.distance else marker?.name
-            ImageDownloader.getInstance().load(item.context, iconImageView, marker?.icon_url)
+            ImageLoader.getInstance().load(item.context, iconImageView, marker?.icon_url)
 
             // When font_color is not a valid hex color, the text falls back to -0x1, the ARGB int
             // with every bit set, which is opaque white.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.adapter.BannerPagerAdapter
 import com.obrovan.data.message.bean.RecommendEntity
 import image.load
-import image.ImageScaleType as ScaleType
+import image.ImageScaleType
 
 class RecommendAdapter(var recommendList: ArrayList<RecommendEntity>, val onClick: (RecommendEntity) -> Unit) : BannerPagerAdapter<RecommendAdapter.RecommendViewHolder>(recommendList.size) {
 
@@ -31,9 +31,9 @@ class RecommendAdapter(var recommendList: ArrayList<RecommendEntity>, val onClic
 
             // All three images load with corner radius 10 and center crop, and a null URL is still
             // passed to load.
-            load(holder.binding.firstImage, recommendEntity?.images?.firstOrNull(), radius = 10, scaleType = ScaleType.CENTER_CROP)
-            load(holder.binding.secondImage, recommendEntity?.images?.getOrNull(1), radius = 10, scaleType = ScaleType.CENTER_CROP)
-            load(holder.binding.thirdImage, recommendEntity?.images?.getOrNull(2), radius = 10, scaleType = ScaleType.CENTER_CROP)
+            load(holder.binding.firstImage, recommendEntity?.images?.firstOrNull(), radius = 10, scaleType = ImageScaleType.CENTER_CROP)
+            load(holder.binding.secondImage, recommendEntity?.images?.getOrNull(1), radius = 10, scaleType = ImageScaleType.CENTER_CROP)
+            load(holder.binding.thirdImage, recommendEntity?.images?.getOrNull(2), radius = 10, scaleType = ImageScaleType.CENTER_CROP)
             holder.binding.root.setOnClickListener {
                 onClick.invoke(recommendEntity!!)
             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.live.repo.MemberInfoSource
 import app.live.repo.MicApplyChecker
 import logger.Logger
-import ktv.MicSeat2 as MediaMicInfo
+import ktv.MicSeat2
 import ktv.Member2
 import relation.repo.RelationCreateRepo
 import app.errors.RoomMode
@@ -210,7 +210,7 @@ class FamilyRoomStageViewModel(
      */
     private fun getMediaType() = "audio"
 
-    private suspend fun handleMembersList(list: List<MediaMicInfo>?) {
+    private suspend fun handleMembersList(list: List<MicSeat2>?) {
         // 列表为空时，仅特定房间继续处理
         if (list.isNullOrEmpty()) {
             val room = getLiveRoom()
@@ -219,9 +219,9 @@ class FamilyRoomStageViewModel(
             // as it was.
             if (room == null || !LiveRoomUtils.isFamilyRoom(room)) return
         }
-        var selfMic: MediaMicInfo? = null
-        var hostMic: MediaMicInfo? = null
-        var guestMic: MediaMicInfo? = null
+        var selfMic: MicSeat2? = null
+        var hostMic: MicSeat2? = null
+        var guestMic: MicSeat2? = null
         // If two audio entries share a seat number, the later one wins.
         list?.forEach {
             if (it.micInfo.mediaType == getMediaType()) {
@@ -348,7 +348,7 @@ class FamilyRoomStageViewModel(
 
     // 处理麦位信息的 UI 更新
     private suspend fun emitMemberUiInfo(
-        data: MediaMicInfo?,
+        data: MicSeat2?,
         flow: MutableStateFlow<MicMemberUiBean?>,
         micId: Int = -1,
         freeMicFlow: MutableStateFlow<Boolean>? = null

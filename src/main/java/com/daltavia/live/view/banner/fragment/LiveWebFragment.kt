@@ -9,7 +9,7 @@
 package com.daltavia.live.view.banner.fragment
 
 import router.Router
-import track.Tracker as BannerStatistics
+import track.Tracker
 import databinding.LiveWebBinding
 import android.os.Bundle
 import android.text.TextUtils
@@ -107,7 +107,7 @@ class LiveWebFragment : Fragment() {
                 }
             }
             // The click is reported whether or not it was consumed.
-            BannerStatistics.trackBannerClick(data)
+            Tracker.trackBannerClick(data)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
@@ -139,7 +139,7 @@ class LiveWebFragment : Fragment() {
             1 -> {
                 val male = checkIsMaleStarGradeH5(data?.skip_url)
                 if (male == true) {
-                    BannerStatistics.trackEvent("直播间", "男嘉宾维护计划")
+                    Tracker.trackEvent("直播间", "男嘉宾维护计划")
                 }
                 return false
             }

@@ -31,7 +31,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.ui.live.base.view.adapter.MusicListAdapter
 import com.daltavia.ui.live.group.model.Song
-import com.daltavia.utils.LogUtils2 as LogUtil2
+import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.ThreadUtils2
 import util.ContextUtils
@@ -100,7 +100,7 @@ class MusicDialog(
         // per day.
         val todayStr = StorageManager.getPrimaryStore().getString("scanner_music_today")
         val todayCurr = DateUtils.getToday()
-        LogUtil2.d(
+        LogUtils2.d(
             TAG,
             "autoScannerMusicEveryDay :: todayStr = $todayStr, todayCurr = $todayCurr",
             false
@@ -121,7 +121,7 @@ class MusicDialog(
         val hasStoragePermission = ContextUtils.hasPermission(
             mContext, *storagePermissions
         )
-        LogUtil2.d(TAG, "autoScannerMusicEveryDay :: hasPermission = $hasStoragePermission", false)
+        LogUtils2.d(TAG, "autoScannerMusicEveryDay :: hasPermission = $hasStoragePermission", false)
         if (!hasStoragePermission) {
             return false
         }
@@ -137,9 +137,9 @@ class MusicDialog(
      * 检查是否有读写权限，开始扫描本地音乐
      */
     private fun checkPermissionWithScanner() {
-        LogUtil2.d(TAG, "checkPermissionWithScanner ::", false)
+        LogUtils2.d(TAG, "checkPermissionWithScanner ::", false)
         if (mContext == null) {
-            LogUtil2.d(TAG, "checkPermissionWithScanner :: mContext is not exist!", false)
+            LogUtils2.d(TAG, "checkPermissionWithScanner :: mContext is not exist!", false)
             return
         }
         val storagePermissions =
@@ -156,7 +156,7 @@ class MusicDialog(
             storagePermissions
         ) {
             onGranted {
-                LogUtil2.d(
+                LogUtils2.d(
                     TAG,
                     "scannerMusic :: show permission dialog, read permission on granted!",
                     false
@@ -164,7 +164,7 @@ class MusicDialog(
                 scannerMusic()
             }
             onDenied { deniedPermissions ->
-                LogUtil2.d(
+                LogUtils2.d(
                     TAG,
                     "scannerMusic :: show permission dialog, read permission on denied!",
                     false
@@ -186,15 +186,15 @@ class MusicDialog(
     private fun doInBackground() {
         if (mContext != null && hasScannerEnd) {
             hasScannerEnd = false
-            LogUtil2.d(TAG, "doInBackground :: start getMusicData()", false)
+            LogUtils2.d(TAG, "doInBackground :: start getMusicData()", false)
             // 扫描本地音乐文件
             val songList = MusicScanner.getMusicData(mContext!!)
-            LogUtil2.i(TAG, "doInBackground :: songList size = " + songList?.size)
+            LogUtils2.i(TAG, "doInBackground :: songList size = " + songList?.size)
             hasScannerEnd = true
-            LogUtil2.d(TAG, "doInBackground :: songList size = " + songList?.size, false)
+            LogUtils2.d(TAG, "doInBackground :: songList size = " + songList?.size, false)
             scannedSongs = songList
         } else {
-            LogUtil2.d(TAG, "doInBackground :: mContext is not exist!", false)
+            LogUtils2.d(TAG, "doInBackground :: mContext is not exist!", false)
         }
     }
 
@@ -204,7 +204,7 @@ class MusicDialog(
         // The cache is read before deciding whether to scan, so an earlier scan's results show
         // without touching storage.
         val spLocalMusics = PreferenceUtils.getLocalMusicList<Song>(mContext)
-        LogUtil2.d(TAG, "init :: spLocalMusics size = " + spLocalMusics?.size, false)
+        LogUtils2.d(TAG, "init :: spLocalMusics size = " + spLocalMusics?.size, false)
         // Because || short-circuits, autoScannerMusicEveryDay runs only when the cache has songs.
         // For example, a cache of 12 songs on a day already scanned shows those 12 directly, while
         // an empty cache always goes to the permission request and scan.
@@ -258,7 +258,7 @@ class MusicDialog(
      */
     private fun onPostExecute() {
         if (mContext == null) {
-            LogUtil2.d(TAG, "onPostExecute :: mContext is not exist!", false)
+            LogUtils2.d(TAG, "onPostExecute :: mContext is not exist!", false)
             return
         }
         val songList = scannedSongs
@@ -267,7 +267,7 @@ class MusicDialog(
             list.clear()
             list.addAll(songList)
         }
-        LogUtil2.d(TAG, "onPostExecute :: list size = " + list.size, false)
+        LogUtils2.d(TAG, "onPostExecute :: list size = " + list.size, false)
         PreferenceUtils.putString(mContext, "local_music", JsonUtils.toJson(list))
         adapter.notifyDataSetChanged()
         binding.emptyView.visibility = if (list.size == 0) View.VISIBLE else View.GONE
@@ -276,11 +276,11 @@ class MusicDialog(
     }
 
     private fun scannerMusic() {
-        LogUtil2.d(TAG, "scannerMusic ::", false)
+        LogUtils2.d(TAG, "scannerMusic ::", false)
         binding.loadingView.show()
         ThreadUtils2.execute(Runnable { doInBackground() }, object : ThreadUtils2.OnCompleteListener {
             override fun onComplete() {
-                LogUtil2.d(TAG, "doInBackground :: end getMusicData()", false)
+                LogUtils2.d(TAG, "doInBackground :: end getMusicData()", false)
                 onPostExecute()
             }
         })
@@ -347,18 +347,18 @@ class MusicDialog(
 
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        LogUtil2.i(TAG, "onProgressChanged  " + seekBar?.progress + "    " + progress)
+        LogUtils2.i(TAG, "onProgressChanged  " + seekBar?.progress + "    " + progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        LogUtil2.i(TAG, "onStartTrackingTouch  " + seekBar?.progress)
+        LogUtils2.i(TAG, "onStartTrackingTouch  " + seekBar?.progress)
     }
 
     /**
      * Volume is applied only when the drag ends; onProgressChanged only logs.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        LogUtil2.i(TAG, "onStopTrackingTouch  " + seekBar?.progress)
+        LogUtils2.i(TAG, "onStopTrackingTouch  " + seekBar?.progress)
         // 调整音乐播放音量
         agoraManager?.adjustAudioMixingVolume(seekBar!!.progress)
     }

@@ -17,7 +17,7 @@ import ui.recycler.adapter.ItemType
 import com.obrovan.core.uikit.view.UiKitRefreshLayout
 import ui.recycler.data.DataFactory
 import ui.recycler.data.DataSourceProvider
-import com.daltavia.ui.base.view.PreLoadRecyclerView as UiKitPreLoadRecyclerView
+import com.daltavia.ui.base.view.PreLoadRecyclerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -272,7 +272,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
             //禁用改变动画类型
             supportsChangeAnimations = false
         }
-        (recyclerView as? UiKitPreLoadRecyclerView)?.setPreLoadListener(object : UiKitPreLoadRecyclerView.PreLoadListener {
+        (recyclerView as? PreLoadRecyclerView)?.setPreLoadListener(object : PreLoadRecyclerView.PreLoadListener {
             override fun onPreLoad() {
                 if (preLoadEnabled) {
                     // Preload appends the next page using the current data count as offset;
@@ -288,7 +288,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 // Load-more from the refresh layout only fetches when manual load-more is on or
                 // the view cannot preload itself; otherwise the preload listener handles paging
                 // and the footer is just closed.
-                if (enableManualLoadMore || recyclerView !is UiKitPreLoadRecyclerView) {
+                if (enableManualLoadMore || recyclerView !is PreLoadRecyclerView) {
                     loadData(recyclerView.context, false, itemCount)
                 } else {
                     refreshLayout?.finishLoadMore()

@@ -10,7 +10,7 @@
 package com.daltavia.ui.live.video.widget.view
 
 import tracking.EventBuilderFactory
-import bus.EventPoster as ActionEventBus
+import bus.EventPoster
 import app.tabs.TabLayoutConfig
 import android.app.Activity
 import android.graphics.Color
@@ -390,7 +390,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
             showRainBow()
             val event = ActionEvent()
             event.mAction = 11
-            ActionEventBus.post(event)
+            EventPoster.post(event)
         }
         searchBinding.cancelButton.setOnClickListener {
             searchLayoutHide()
