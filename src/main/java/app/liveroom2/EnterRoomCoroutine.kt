@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ktv.AudienceListState
 import logging.LoggerFactory
 import report.AliPayRepo
-import core.LiveConfig2 as RewardViewModel
+import core.LiveConfig2
 import roomconfig.RoomConfig
 import roomutils.LiveRoomUtils
 import util.StringUtils
@@ -108,7 +108,7 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
             map["legacy_room_id"] = liveRoom.legacyRoomId
             map["chat_room_id"] = liveRoom.imRoomId
             map["channel_id"] = liveRoom.rtcChannelId
-            map["use_local_data_source"] = "${RewardViewModel.getInstance().isUseLocalDataSource()}"
+            map["use_local_data_source"] = "${LiveConfig2.getInstance().isUseLocalDataSource()}"
             map["new_room"] = "true"
         }
         // Runs after the success tracking and before the local seat is read and channels are

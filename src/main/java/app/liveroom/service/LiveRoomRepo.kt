@@ -17,7 +17,7 @@ import ktv.ApplyState
 import ktv.AudienceListState
 import ktv.MicSeat2
 import ktv.RtcState
-import config.ChannelState as RtcEvent
+import config.ChannelState
 
 interface LiveRoomRepo {
 
@@ -27,7 +27,7 @@ interface LiveRoomRepo {
 
     fun getMicStateFlow(): Flow<ImState>
 
-    fun getGiftFlow(): Flow<RtcEvent>
+    fun getGiftFlow(): Flow<ChannelState>
 
     /** The room's chat-room lifecycle (joining, joined, out). */
     fun eventFlow(): Flow<roomevent.ConfigManager>

@@ -52,7 +52,7 @@ import router.Router
 import config.ChannelRole as ClientRole
 import config.EncoderConfig
 import config.JoinConfig
-import config.ChannelState as RtcEvent
+import config.ChannelState
 import app.rtc3.RtcController as RtcDataSource
 import app.liveroom.api.LiveRoomService as ServerDataSource
 import app.live.repo.MicApplyChecker
@@ -115,7 +115,7 @@ class LiveRoomRepoImpl(
     /**
      * Delayed and stopped channel states resync the room (RtcCheckStateCollector); the others pass on.
      */
-    override fun getGiftFlow(): Flow<RtcEvent> {
+    override fun getGiftFlow(): Flow<ChannelState> {
         val events = rtcDataSource.getKtvState()
         return RtcCheckStateFlow(events, this)
     }

@@ -13,19 +13,19 @@ import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.bean.MicApplyCheck
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
-import im.ImState as ConfigManager
-import ktv.RtcState as GameInfo2
+import im.ImState
+import ktv.RtcState
 import ktv.ApplyState
 import ktv.AudienceListState
 import config.ChannelState
 import ktv.MicSeat2
-import chat.ChatPayloadImpl as JsonUtil
+import chat.ChatPayloadImpl
 
 internal interface LiveRoomService {
     val giftFlow: Flow<ChannelState>
     val roomStateFlow: StateFlow<LiveRoom?>
-    val seatStateFlow: Flow<GameInfo2>
-    val onlineUsersFlow: Flow<JsonUtil?>
+    val seatStateFlow: Flow<RtcState>
+    val onlineUsersFlow: Flow<ChatPayloadImpl?>
     val rtcMembersFlow: Flow<List<MicSeat2>>
     val loadingFlow: StateFlow<Boolean?>
     val followStateFlow: Flow<Boolean?>
@@ -36,7 +36,7 @@ internal interface LiveRoomService {
 
     fun getLiveRoomFlow(): StateFlow<LiveRoom?>
 
-    fun getMicStateFlow(): Flow<ConfigManager?>
+    fun getMicStateFlow(): Flow<ImState?>
 
     suspend fun inviteToMic(
         liveRoom: LiveRoom,

@@ -4,15 +4,15 @@
  */
 package app.liveroom.service
 
-import ktv.RtcState as RtcEvent
+import ktv.RtcState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoomRtcStateFilter(
-    private val downstream: FlowCollector<RtcEvent>,
+    private val downstream: FlowCollector<RtcState>,
     private val owner: LiveRoomRepoImpl
-) : FlowCollector<RtcEvent> {
-    override suspend fun emit(value: RtcEvent) {
-        if (value is RtcEvent.Rtc && !value.channelId.isNullOrEmpty() &&
+) : FlowCollector<RtcState> {
+    override suspend fun emit(value: RtcState) {
+        if (value is RtcState.Rtc && !value.channelId.isNullOrEmpty() &&
             value.channelId != owner.currentRtcChannel
         ) {
             // Returning without emitting drops the event.

@@ -4,15 +4,15 @@
  */
 package app.liveroom.service
 
-import ktv.RtcState as RtcEvent
+import ktv.RtcState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoomRtcStateFlow(
-    private val upstream: Flow<RtcEvent>,
+    private val upstream: Flow<RtcState>,
     private val owner: LiveRoomRepoImpl
-) : Flow<RtcEvent> {
-    override suspend fun collect(collector: FlowCollector<RtcEvent>) {
+) : Flow<RtcState> {
+    override suspend fun collect(collector: FlowCollector<RtcState>) {
         upstream.collect(RoomRtcStateFilter(collector, owner))
     }
 }
