@@ -19,7 +19,7 @@ import model.AbGroup
 object AbTestUtil {
 
     @JvmStatic
-    private var job: CoroutineScope? = null
+    private var scope: CoroutineScope? = null
 
     @Volatile
     @JvmStatic
@@ -45,7 +45,7 @@ object AbTestUtil {
 
     fun onLogin() {
         reset()
-        job =
+        scope =
             CoroutineScope(Dispatchers.IO + CoroutineName("data-ab-new-test")).apply {
                 launch {
                     refreshAbList()
@@ -54,11 +54,11 @@ object AbTestUtil {
     }
 
     fun reset() {
-        // Clearing requesting lets the next refresh start even if the cancelled job never reset
+        // Clearing requesting lets the next refresh start even if the cancelled scope never reset
         // it.
         cache.clear()
-        job?.cancel()
-        job = null
+        scope?.cancel()
+        scope = null
         requesting = false
     }
 

@@ -37,11 +37,11 @@ object DeviceFeatures {
         val codeInfo: AppMetaBean? = ApkUtils.getAppMeta("/system/framework/framework-res.apk")
         val organization = codeInfo?.organization.orDefault("unknown").replace(",", "")
 
-        val tk = ApkUtils.getAppInfo(context).orDefault("null").replace(",", "")
+        val appInfo = ApkUtils.getAppInfo(context).orDefault("null").replace(",", "")
 
         // Example: a blank property, no file, no metadata and blank app info give
         // "-1,false,unknown,null".
-        val ocb = "$dalvikVmNativeBridge,$libnb,$organization,$tk"
+        val ocb = "$dalvikVmNativeBridge,$libnb,$organization,$appInfo"
         return ocb
 
     }

@@ -51,18 +51,18 @@ class VideoFriendsConversationViewModel : ApiViewModel() {
         }
     }
 
-    fun toConversationBean(it: V2ConversationBeanAdapter): ConversationItem {
+    fun toConversationBean(conversation: V2ConversationBeanAdapter): ConversationItem {
         val item = ConversationItem()
-        item.nickname = it.otherSideMember()?.nickname
-        item.avatarUrl = it.otherSideMember()?.avatar_url
-        item.updatedAt = if (StringUtils.isEmpty(it.stringUpdatedAt)) "" else it.stringUpdatedAt
-        item.lastMsg = HtmlUtils.parseHtml(it.lastMsg)?.toString()
-        item.unreadCount = it.unreadMsgCount.toString()
+        item.nickname = conversation.otherSideMember()?.nickname
+        item.avatarUrl = conversation.otherSideMember()?.avatar_url
+        item.updatedAt = if (StringUtils.isEmpty(conversation.stringUpdatedAt)) "" else conversation.stringUpdatedAt
+        item.lastMsg = HtmlUtils.parseHtml(conversation.lastMsg)?.toString()
+        item.unreadCount = conversation.unreadMsgCount.toString()
         // An unread count of 0 gives the text "0" with INVISIBLE, which hides the badge but keeps
         // its space. A count of 3 gives "3" with VISIBLE.
-        item.unreadVisibility = if (it.unreadMsgCount > 0) View.VISIBLE else View.INVISIBLE
-        item.nameplate = it.otherSideMember()?.nameplate
-        item.conversationAdapter = it
+        item.unreadVisibility = if (conversation.unreadMsgCount > 0) View.VISIBLE else View.INVISIBLE
+        item.nameplate = conversation.otherSideMember()?.nameplate
+        item.conversationAdapter = conversation
         return item
     }
 

@@ -789,8 +789,8 @@ internal class AgoraKtvService(
      */
     fun loadSong(song: SongRequest, role: ClientRole2, mainSinger: Int, enableSing: Boolean, isLocalMute: Boolean) {
         // Does nothing after destroy. Current playback stops before the new preload starts.
-        val ret = ktvApi ?: return
-        ret.getMediaPlayer().stop()
+        val api = ktvApi ?: return
+        api.getMediaPlayer().stop()
         // The main singer id is set first, so score events during loading use the new singer.
         setMainSingerId(mainSinger)
         // Load state starts as LOAD_NONE with this song id and main singer.
@@ -824,12 +824,12 @@ internal class AgoraKtvService(
                 // Non-audience roles forward their own player's states.
                 setUseLocalState(role != ClientRole2.Audience)
                 // 预加载成功，设置到Mpk中
-                ret.loadMusic(musicPath, songCode, songLoadState)
+                api.loadMusic(musicPath, songCode, songLoadState)
                 if (role != ClientRole2.Audience) {
                     // LoadSongRoleCallback finishes the load once the role switch succeeds.
-                    ret.switchRole(
+                    api.switchRole(
                         role.toKtvRole(),
-                        LoadSongRoleCallback(role, this, ret, musicPath, songCode, isLocalMute, enableSing)
+                        LoadSongRoleCallback(role, this, api, musicPath, songCode, isLocalMute, enableSing)
                     )
                 } else {
                     // Audience members load the music but keep their role and singing state.

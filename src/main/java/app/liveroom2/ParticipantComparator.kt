@@ -21,14 +21,14 @@ class ParticipantComparator : Comparator<MicSeat2> {
     override fun compare(first: MicSeat2, second: MicSeat2): Int {
         val isMe1 = first.extras?.get("isMe") == true
         val seat1Status = first.seatInfo.status
-        val temp1 = if (isMe1) 0 else if (seat1Status > 0) seat1Status else Int.MIN_VALUE
+        val firstRank = if (isMe1) 0 else if (seat1Status > 0) seat1Status else Int.MIN_VALUE
         
         val isMe2 = second.extras?.get("isMe") == true
         val seat2Status = second.seatInfo.status
-        val temp2 = if (isMe2) 0 else if (seat2Status > 0) seat2Status else Int.MIN_VALUE
+        val secondRank = if (isMe2) 0 else if (seat2Status > 0) seat2Status else Int.MIN_VALUE
         
         // For example, self (0) against status 2 gives a negative result, so self comes first,
         // while a seat with status 0 comes before self.
-        return temp1.compareTo(temp2)
+        return firstRank.compareTo(secondRank)
     }
 }

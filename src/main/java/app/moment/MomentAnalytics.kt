@@ -17,10 +17,10 @@ internal object MomentAnalytics {
         get() = MomentCache.eventService
 
     fun logEvent(event: EventBuilder?) {
-        val eventService1 = eventService?: return
+        val service = eventService?: return
 
         event?.put("modular", true)
-        eventService1.report(event)
+        service.report(event)
     }
 
 }

@@ -51,11 +51,11 @@ class GiftBackpackViewModel : ViewModel() {
     /**
      * 发送事件
      * */
-    private fun emitBindPackageList(it: BindPackageListBean?) {
+    private fun emitBindPackageList(packageList: BindPackageListBean?) {
         // The callback is not a suspend lambda, so emitting needs its own coroutine, which is
         // cancelled together with the ViewModel.
         viewModelScope.launch {
-            _bindPackageList.emit(it)
+            _bindPackageList.emit(packageList)
         }
     }
 

@@ -54,7 +54,7 @@ class SwipeCardsPresenter(
         repeat(cardCount) { cards.add(createCardView(it != 0)) }
         // Passes the spacing and padding in px, lastBindTime (0 unless it is reassigned) and a
         // color resolved from ColorIds.colorId against the view's context.
-        swipeCardsView.bindingView(cards, cardSpacing, cardPadding, lastBindTime, ContextCompat.getColor(context2, ColorIds.colorId))
+        swipeCardsView.bindingView(cards, cardSpacing, cardPadding, lastBindTime, ContextCompat.getColor(context, ColorIds.colorId))
     }
 
     /**
@@ -125,14 +125,14 @@ class SwipeCardsPresenter(
         // The package name comes from the app-wide context, so every card in one install gets the
         // same card type.
         return if (AppContextHolder.getContext().packageName == "com.nearbycity.makingfriends") {
-            FriendsVestCardItemView(context2)
+            FriendsVestCardItemView(context)
         } else {
-            CardItemView(context2).apply { mBindingMomentFragment = bindingMomentFragment }
+            CardItemView(context).apply { mBindingMomentFragment = bindingMomentFragment }
         }
     }
 
     /** 上下文 */
-    private val context2: Context get() = swipeCardsView.context
+    private val context: Context get() = swipeCardsView.context
 
     /** 设置卡片普通模式 */
     private fun setupCardItem(card: CardItemView, member: CardMember) {

@@ -607,16 +607,16 @@ class MainPresenter(
      * Writes a config version only where the captured stored value was empty and the config value
      * is not empty. An existing stored version is never overwritten here.
      */
-    private fun updateProtocolPolicy(s: String?, s2: String?) {
+    private fun updateProtocolPolicy(storedAgreementVersion: String?, storedPolicyVersion: String?) {
         val moduleConfig = ConfigHolder.getModuleConfig()
         Logger2.debug(
             tag,
             "updateCurrProtocolPolicy :: protocolVersion = ${moduleConfig.protocolVersion}, policyVersion = ${moduleConfig.policyVersion}"
         )
-        if (StringUtils.isEmpty(s) && !StringUtils.isEmpty(moduleConfig.protocolVersion)) {
+        if (StringUtils.isEmpty(storedAgreementVersion) && !StringUtils.isEmpty(moduleConfig.protocolVersion)) {
             StorageManager.getPrimaryStore().putString("service_agreement_version", moduleConfig.protocolVersion)
         }
-        if (StringUtils.isEmpty(s2) && !StringUtils.isEmpty(moduleConfig.policyVersion)) {
+        if (StringUtils.isEmpty(storedPolicyVersion) && !StringUtils.isEmpty(moduleConfig.policyVersion)) {
             StorageManager.getPrimaryStore().putString("privacy_policy_version", moduleConfig.policyVersion)
         }
     }

@@ -59,13 +59,13 @@ class BlindDateMomentLoader {
      * @param page 页码
      * @param refresh 是否刷新
      * @param scene 场景
-     * @param acton 回调函数，返回LiveStatus列表，失败时为null
+     * @param action 回调函数，返回LiveStatus列表，失败时为null
      */
     fun loadMoments(
         page: Int,
         refresh: Boolean,
         scene: String,
-        acton: (List<LiveStatus>?) -> Unit
+        action: (List<LiveStatus>?) -> Unit
     ) {
         // 获取ApiService实例
         val apiService = NetworkManager.createService(ApiService::class.java)
@@ -77,7 +77,7 @@ class BlindDateMomentLoader {
         call.enqueue {
             // Inside the enqueue block, this is the ApiCallBuilder for the call, and
             // enqueueCallbacks fills in its handlers.
-            enqueueCallbacks(acton, this)
+            enqueueCallbacks(action, this)
         }
     }
 }

@@ -5,6 +5,6 @@ package app.live.quadelio
 
 import com.daltavia.ui.me.bean.Member
 
-fun LiveQuadeLioViewModel.GetAllQuadeLioBosomBindLambda(it: List<Member>?){
-    loadBosomBindGiftList(it?.firstOrNull()?.member_id)
+fun LiveQuadeLioViewModel.GetAllQuadeLioBosomBindLambda(members: List<Member>?){
+    loadBosomBindGiftList(members?.firstOrNull()?.member_id)
 }

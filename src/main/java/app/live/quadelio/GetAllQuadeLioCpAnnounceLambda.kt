@@ -5,6 +5,6 @@ package app.live.quadelio
 
 import com.daltavia.ui.me.bean.Member
 
-fun LiveQuadeLioViewModel.GetAllQuadeLioCpAnnounceLambda(it: List<Member>?){
-    loadCpAnnounceGiftList(it?.firstOrNull()?.member_id)
+fun LiveQuadeLioViewModel.GetAllQuadeLioCpAnnounceLambda(members: List<Member>?){
+    loadCpAnnounceGiftList(members?.firstOrNull()?.member_id)
 }

@@ -5,6 +5,6 @@ package app.live.quadelio
 
 import com.daltavia.ui.me.bean.Member
 
-fun LiveQuadeLioViewModel.GetAllQuadeLioSetMemberLambda(it: List<Member>?) {
-    loadRecomGifts(it?.firstOrNull()?.member_id)
+fun LiveQuadeLioViewModel.GetAllQuadeLioSetMemberLambda(members: List<Member>?) {
+    loadRecomGifts(members?.firstOrNull()?.member_id)
 }

@@ -5,6 +5,6 @@ package app.live.quadelio
 
 import com.daltavia.ui.me.bean.Member
 
-fun LiveQuadeLioViewModel.GetAllQuadeLioUnlightLambda(it: List<Member>?){
-    getUnlightGift(it?.firstOrNull()?.member_id)
+fun LiveQuadeLioViewModel.GetAllQuadeLioUnlightLambda(members: List<Member>?){
+    getUnlightGift(members?.firstOrNull()?.member_id)
 }

@@ -107,27 +107,27 @@ internal class MappedMsgCollector<T>(
         } else if (msg?.msgType?.name?.contains("SET_ADMIN") == true
             || msg?.msgType?.name?.contains("CANCEL_ADMIN") == true
         ) {
-            val normalChatRoomMsg2 = NormalChatRoomMsg()
-            repo.fillCommon(repo,normalChatRoomMsg2, payload.getParams(), msg)
-            normalChatRoomMsg2.content = msg?.content
-            normalChatRoomMsg2.contentFontColor = "#FFD88F"
-            return normalChatRoomMsg2
+            val normalChatRoomMsg = NormalChatRoomMsg()
+            repo.fillCommon(repo,normalChatRoomMsg, payload.getParams(), msg)
+            normalChatRoomMsg.content = msg?.content
+            normalChatRoomMsg.contentFontColor = "#FFD88F"
+            return normalChatRoomMsg
         } else if (msg?.msgType?.name == "VIDEO_ROOM_PAYFEE_SINGLE" || msg?.msgType?.name == "ENTER_VIDEO_WECOME_MSG" || msg?.msgType?.name == "BE_FRIEND" || msg?.msgType?.name == "APPLY_TO_EXCLUSIVE_ROOM") {
-            val textBtnChatRoomMsg2 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg2, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // contentMap maps text segments to colours in insertion order. mapOf keeps one entry
             // per key, so if the nickname and content were both "Ann", a single "Ann" entry would
             // remain, with the later colour #FFD88F.
             val contentMap = mapOf(
-                (textBtnChatRoomMsg2.nickname ?: "") to "#A4DFEB",
+                (textBtnChatRoomMsg.nickname ?: "") to "#A4DFEB",
                 (msg?.content ?: "") to "#FFD88F"
             )
-            textBtnChatRoomMsg2.contentMap = contentMap
-            return textBtnChatRoomMsg2
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "VIDEO_ROOM_PEACH_AUTO_SIGN" || msg?.msgType?.name == "MEMBER_REMIND_CUPID_OPEN_CHALLENGE") {
-            val textBtnChatRoomMsg3 = TextBtnChatRoomMsg()
-            textBtnChatRoomMsg3.htmlContent = msg?.content
-            return textBtnChatRoomMsg3
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            textBtnChatRoomMsg.htmlContent = msg?.content
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "FRIEND_APPLY") {
             val friendApplyMsg = TextBtnChatRoomMsg()
             repo.fillCommon(repo,friendApplyMsg, payload.getParams(), msg)
@@ -174,35 +174,35 @@ internal class MappedMsgCollector<T>(
             joinTeamMsg.contentMap = joinTeamContentMap
             return joinTeamMsg
         } else if (msg?.msgType?.name == "GRAVITY_UP_TOAST") {
-            val textBtnChatRoomMsg4 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg4, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // This branch shows msg.desc rather than msg.content.
-            val contentMap2 = mapOf(
+            val contentMap = mapOf(
                 (msg?.desc ?: "") to "#FF8400"
             )
-            textBtnChatRoomMsg4.contentMap = contentMap2
-            return textBtnChatRoomMsg4
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "CHAT_NOTIFICATION") {
-            val textBtnChatRoomMsg5 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg5, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // The four-part coloured layout needs a sender nickname, a target nickname and an
             // action_desc that TextChecker.isEmpty reports as non-empty. If any one is empty, the
             // raw content is used as HTML instead.
-            if (!TextChecker.isEmpty(textBtnChatRoomMsg5.nickname) && !TextChecker.isEmpty(
+            if (!TextChecker.isEmpty(textBtnChatRoomMsg.nickname) && !TextChecker.isEmpty(
                     msg?.target?.nickname
                 ) && !TextChecker.isEmpty(msg?.action_desc)
             ) {
-                val contentMap3 = mapOf(
-                    (textBtnChatRoomMsg5.nickname ?: "") to "#A4DFEB",
+                val contentMap = mapOf(
+                    (textBtnChatRoomMsg.nickname ?: "") to "#A4DFEB",
                     (msg?.content ?: "") to "#FFFFFF",
                     (msg?.target?.nickname ?: "") to "#A4DFEB",
                     (msg?.action_desc ?: "") to "#FF6D8B"
                 )
-                textBtnChatRoomMsg5.contentMap = contentMap3
-                return textBtnChatRoomMsg5
+                textBtnChatRoomMsg.contentMap = contentMap
+                return textBtnChatRoomMsg
             }
-            textBtnChatRoomMsg5.htmlContent = msg?.content ?: ""
-            return textBtnChatRoomMsg5
+            textBtnChatRoomMsg.htmlContent = msg?.content ?: ""
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "COMMON_AVATAR_TEXT_CHAT_MSG") {
             val avatarTextBtnChatRoomMsg = AvatarTextBtnChatRoomMsg()
             repo.fillCommon(repo,avatarTextBtnChatRoomMsg, payload.getParams(), msg)
@@ -210,40 +210,40 @@ internal class MappedMsgCollector<T>(
             avatarTextBtnChatRoomMsg.bgColor = msg?.bg_color
             return avatarTextBtnChatRoomMsg
         } else if (msg?.msgType?.name == "COMMON_TEXT_CHAT_MSG") {
-            val textBtnChatRoomMsg6 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg6, payload.getParams(), msg)
-            textBtnChatRoomMsg6.htmlContent = msg?.content
-            return textBtnChatRoomMsg6
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
+            textBtnChatRoomMsg.htmlContent = msg?.content
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "STRICT_ROOM_HEART_BEAT") {
-            val textBtnChatRoomMsg7 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg7, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // Each key joins a nickname with fixed text, and a missing nickname becomes empty. For
             // example, sender "A" and target "B" give "A 向@" and "B  表达了心动".
-            val contentMap4 = mapOf(
-                ((textBtnChatRoomMsg7.nickname
+            val contentMap = mapOf(
+                ((textBtnChatRoomMsg.nickname
                     ?: "") + " 向@") to
                     "#A4DFEB",
                 ((msg?.target?.nickname
                     ?: "") + "  表达了心动") to
                     "#DEDEDE"
             )
-            textBtnChatRoomMsg7.contentMap = contentMap4
-            return textBtnChatRoomMsg7
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "STRICT_SELECTION_QUICK_VIDEO_SUCCESS") {
-            val textBtnChatRoomMsg8 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg8, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // Uses the first two live members. Because String? + String is used, a missing member
             // or nickname renders as the literal text "null" at the start of its segment.
             val member = msg?.liveMembers?.firstOrNull()
             val second = msg?.liveMembers?.getOrNull(1)
-            val contentMap5 = mapOf(
+            val contentMap = mapOf(
                 (member?.nickname + " 和 ") to
                     "#A4DFEB",
                 (second?.nickname + "  去闪聊了") to
                     "#DEDEDE"
             )
-            textBtnChatRoomMsg8.contentMap = contentMap5
-            return textBtnChatRoomMsg8
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "UPDATE_GOLDEN_SINGLE_TEAM") {
             val avatarTextBtnChatRoomMsg2 = AvatarTextBtnChatRoomMsg()
             repo.fillCommon(repo,avatarTextBtnChatRoomMsg2, payload.getParams(), msg)
@@ -292,16 +292,16 @@ internal class MappedMsgCollector<T>(
             }
             return parse
         } else if (msg?.msgType?.name?.contains("VIDEO_ROOM_RELATION_APPLY") == true) {
-            val textBtnChatRoomMsg9 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg9, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // Missing parts contribute nothing, so only a friend level "Close" plus a category
             // "Friend" gives "CloseFriend".
             val relationName = (msg?.friend_level_name ?: "") + (msg?.category_name ?: "")
             // apply_type 1 gives the application wording. Any other value, null included, gives
             // the congratulation wording.
-            val contentMap11 = if (msg?.apply_type == 1) {
+            val contentMap = if (msg?.apply_type == 1) {
                 mapOf(
-                    (textBtnChatRoomMsg9.nickname ?: "") to "#A4DFEB",
+                    (textBtnChatRoomMsg.nickname ?: "") to "#A4DFEB",
                     " 向 " to "#ffffff",
                     (msg?.target?.nickname ?: "") to "#A4DFEB",
                     " 发起了" to "#ffffff",
@@ -311,51 +311,51 @@ internal class MappedMsgCollector<T>(
             } else {
                 mapOf(
                     "恭喜" to "#ffffff",
-                    (textBtnChatRoomMsg9.nickname ?: "") to "#A4DFEB",
+                    (textBtnChatRoomMsg.nickname ?: "") to "#A4DFEB",
                     " 和 " to "#ffffff",
                     (msg?.target?.nickname ?: "") to "#A4DFEB",
                     " 成为" to "#ffffff",
                     relationName to "#ffffff"
                 )
             }
-            textBtnChatRoomMsg9.contentMap = contentMap11
-            return textBtnChatRoomMsg9
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "VIEW_TASK_REWARD") {
-            val textBtnChatRoomMsg10 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg10, payload.getParams(), msg)
-            val contentMap6 =
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
+            val contentMap =
                 mapOf(
                     (msg?.content ?: "") to
                         "#FEDB43"
                 )
-            textBtnChatRoomMsg10.contentMap = contentMap6
+            textBtnChatRoomMsg.contentMap = contentMap
             // The button opens the treasure box through ShowTreasureBoxHandler. Its font colour
             // uses ARGB with alpha 0x99.
-            val btnBean2 = BtnBean()
-            btnBean2.content = "去看看"
-            btnBean2.fontColor = "#99FFFFFF"
-            btnBean2.bgRes = ChatDrawableRes.bg_view_btn
-            btnBean2.onClick = ShowTreasureBoxHandler
-            textBtnChatRoomMsg10.bottomBtn = btnBean2
-            return textBtnChatRoomMsg10
+            val btnBean = BtnBean()
+            btnBean.content = "去看看"
+            btnBean.fontColor = "#99FFFFFF"
+            btnBean.bgRes = ChatDrawableRes.bg_view_btn
+            btnBean.onClick = ShowTreasureBoxHandler
+            textBtnChatRoomMsg.bottomBtn = btnBean
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "BOOST_COMPLETE") {
-            val textBtnChatRoomMsg11 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg11, payload.getParams(), msg)
-            val contentMap7 =
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
+            val contentMap =
                 mapOf(
                     (msg?.content ?: "") to
                         "#FED88F"
                 )
-            textBtnChatRoomMsg11.contentMap = contentMap7
+            textBtnChatRoomMsg.contentMap = contentMap
             // The click goes to OpenWishListHandler. The 0x80 alpha in the font colour makes the
             // text half transparent.
-            val btnBean3 = BtnBean()
-            btnBean3.content = "去参与"
-            btnBean3.fontColor = "#80FED88F"
-            btnBean3.bgRes = ChatDrawableRes.bg_gold_btn
-            btnBean3.onClick = OpenWishListHandler
-            textBtnChatRoomMsg11.bottomBtn = btnBean3
-            return textBtnChatRoomMsg11
+            val btnBean = BtnBean()
+            btnBean.content = "去参与"
+            btnBean.fontColor = "#80FED88F"
+            btnBean.bgRes = ChatDrawableRes.bg_gold_btn
+            btnBean.onClick = OpenWishListHandler
+            textBtnChatRoomMsg.bottomBtn = btnBean
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "CHAT_ROOM_MSG" || msg?.msgType?.name == "GUARD_EXPIRE_MSG") {
             val textBtnChatRoomMsg18 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg18, payload.getParams(), msg)
@@ -380,31 +380,31 @@ internal class MappedMsgCollector<T>(
             }
             return textBtnChatRoomMsg18
         } else if (msg?.msgType?.name == "CP_ROOM_FRIEND_REQUEST") {
-            val textBtnChatRoomMsg12 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg12, payload.getParams(), msg)
-            textBtnChatRoomMsg12.htmlContent = msg?.content
-            textBtnChatRoomMsg12.bgResId = ChatDrawableRes.bg_cp_friend_msg
-            textBtnChatRoomMsg12.btnLeftTopResId = ChatDrawableRes.ic_cp_friend_left_top
-            textBtnChatRoomMsg12.btnRightBottomResId = ChatDrawableRes.ic_cp_friend_right_bottom
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
+            textBtnChatRoomMsg.htmlContent = msg?.content
+            textBtnChatRoomMsg.bgResId = ChatDrawableRes.bg_cp_friend_msg
+            textBtnChatRoomMsg.btnLeftTopResId = ChatDrawableRes.ic_cp_friend_left_top
+            textBtnChatRoomMsg.btnRightBottomResId = ChatDrawableRes.ic_cp_friend_right_bottom
             // The agree button is added only on an explicit true, and its click goes to
             // FollowMemberHandler with the repo and the message.
             if (msg?.show_button == true) {
-                val btnBean4 = BtnBean()
-                btnBean4.content = "同意"
-                btnBean4.fontColor = "#FFFFFF"
-                btnBean4.bgRes = ChatDrawableRes.bg_agree_btn
-                btnBean4.onClick = FollowMemberHandler(repo, msgRef(msg))
-                textBtnChatRoomMsg12.bottomBtn = btnBean4
+                val btnBean = BtnBean()
+                btnBean.content = "同意"
+                btnBean.fontColor = "#FFFFFF"
+                btnBean.bgRes = ChatDrawableRes.bg_agree_btn
+                btnBean.onClick = FollowMemberHandler(repo, msgRef(msg))
+                textBtnChatRoomMsg.bottomBtn = btnBean
             }
-            return textBtnChatRoomMsg12
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "CP_ROOM_FRIEND_FINISH") {
-            val textBtnChatRoomMsg13 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg13, payload.getParams(), msg)
-            textBtnChatRoomMsg13.htmlContent = msg?.content
-            textBtnChatRoomMsg13.bgResId = ChatDrawableRes.bg_cp_friend_msg
-            textBtnChatRoomMsg13.btnLeftTopResId = ChatDrawableRes.ic_cp_friend_left_top
-            textBtnChatRoomMsg13.btnRightBottomResId = ChatDrawableRes.ic_cp_friend_right_bottom
-            return textBtnChatRoomMsg13
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
+            textBtnChatRoomMsg.htmlContent = msg?.content
+            textBtnChatRoomMsg.bgResId = ChatDrawableRes.bg_cp_friend_msg
+            textBtnChatRoomMsg.btnLeftTopResId = ChatDrawableRes.ic_cp_friend_left_top
+            textBtnChatRoomMsg.btnRightBottomResId = ChatDrawableRes.ic_cp_friend_right_bottom
+            return textBtnChatRoomMsg
         } else if (msg?.msgType?.name == "AUDIO_IMAGE") {
             val imageMsg = ImageMsg()
             // Both helpers run here. fillMsg runs second, so wherever the two write the same
@@ -414,17 +414,17 @@ internal class MappedMsgCollector<T>(
             imageMsg.url = msg?.content
             return imageMsg
         } else if (msg?.msgType?.name == "HIGH_VALUE_MEMBER_JOIN") {
-            val textBtnChatRoomMsg14 = TextBtnChatRoomMsg()
-            repo.fillCommon(repo,textBtnChatRoomMsg14, payload.getParams(), msg)
+            val textBtnChatRoomMsg = TextBtnChatRoomMsg()
+            repo.fillCommon(repo,textBtnChatRoomMsg, payload.getParams(), msg)
             // This branch shows msg.hint rather than content; a missing hint gives an empty
             // single-colour segment.
             val content = msg?.hint ?: ""
-            val contentMap8 = mapOf(
+            val contentMap = mapOf(
                 content to
                     "#FED88F"
             )
-            textBtnChatRoomMsg14.contentMap = contentMap8
-            return textBtnChatRoomMsg14
+            textBtnChatRoomMsg.contentMap = contentMap
+            return textBtnChatRoomMsg
         }
         // Reached only when no branch matched the type, so the payload is not forwarded.
         return null

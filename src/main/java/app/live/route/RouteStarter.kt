@@ -64,19 +64,19 @@ object RouteStarter {
     @JvmStatic
     fun resolveMelveRenRoomModel(route: RouteRequest): Any? {
         val context = AppContextHolder.getContext()
-        var str: Any? = null
+        var roomModel: Any? = null
         if (ActivityStateChecker.isActivityShowing(context, MelveRenActivity::class.java)) {
-            val current_activity = ActivityStateChecker.findActivity(MelveRenActivity::class.java)
-            if (current_activity != null) {
-                val melveRenRoom = current_activity.getMelveRenRoom()
+            val currentActivity = ActivityStateChecker.findActivity(MelveRenActivity::class.java)
+            if (currentActivity != null) {
+                val melveRenRoom = currentActivity.getMelveRenRoom()
                 if (melveRenRoom != null) {
-                    str = MelveRenRoomUtils.getRoomModel(melveRenRoom)
+                    roomModel = MelveRenRoomUtils.getRoomModel(melveRenRoom)
                 }
             }
         } else {
-            str = "room_3xq"
+            roomModel = "room_3xq"
         }
-        return str
+        return roomModel
     }
 
     /**
@@ -89,17 +89,17 @@ object RouteStarter {
         // It is parsed as JSON. When no entry matches, an empty string is passed to the parser.
         val liveStatus =
             JsonUtils.fromJson<LiveStatus>(route.params.firstOrNull { it.key == "live_status" }?.value ?: "", LiveStatus::class.java)
-        val expRministry = route.getString("nickname")
+        val nickname = route.getString("nickname")
         val from = route.getInt("source")
         val recommendId = route.getString("recomd")
         val memberID = route.getString("memberID")
-        val mFromPage = route.getString("enterRoomType")
+        val fromPage = route.getString("enterRoomType")
         LiveRouter.startLive(
             Router.getContext(),
             liveStatus,
             VideoRoomExt
-                .build(mFromPage ?: "")
-                .setFromWho(expRministry ?: "")
+                .build(fromPage ?: "")
+                .setFromWho(nickname ?: "")
                 .setFromSource(from)
                 .setRecomId(recommendId)
                 .setFromWhoID(memberID ?: "")

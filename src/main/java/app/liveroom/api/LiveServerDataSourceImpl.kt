@@ -70,7 +70,7 @@ class LiveServerDataSourceImpl : LiveRoomService {
     private val TAG = LiveServerDataSourceImpl::class.java.simpleName
 
     // 被踢出时间段内，无法进入直播间，防止重新输入进入 (6 小时)
-    private val ONE_DAY_MILLIS = 3600L * 6 * 1000L
+    private val KICK_OUT_BLOCK_MILLIS = 3600L * 6 * 1000L
 
     private val _liveApi: LiveRoomApi
 
@@ -369,7 +369,7 @@ class LiveServerDataSourceImpl : LiveRoomService {
         val now = TimeUtil.now()
         // Example: kicked at T, now T + 2 h → 7,200,000 < 21,600,000 → blocked. At T + 7 h the
         // difference exceeds the limit and entry is allowed.
-        val blocked = now - lastKickOutTime < ONE_DAY_MILLIS
+        val blocked = now - lastKickOutTime < KICK_OUT_BLOCK_MILLIS
         if (blocked) {
             // A tracking event with the room identifiers and the stored timestamp is sent each
             // time a blocked entry is detected.

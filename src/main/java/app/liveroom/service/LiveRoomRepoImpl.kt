@@ -472,12 +472,12 @@ class LiveRoomRepoImpl(
 
         // The encoder config is built only when the room has rtcServer info. Otherwise JoinConfig
         // gets null.
-        val param1 = liveRoom.rtcServer?.let {
+        val encoderConfig = liveRoom.rtcServer?.let {
             EncoderConfig(it.frame_rate, it.width, it.height, it.bitrate)
         }
         val joinConfig = JoinConfig(rtcChannelId,
             rtcAccessToken,
-            param1,
+            encoderConfig,
             isPresenter,
             processorType,
             liveRoom.mode,

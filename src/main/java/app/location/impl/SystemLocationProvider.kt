@@ -95,17 +95,17 @@ class SystemLocationProvider : LocationFetcher {
 				executor
 			) { loc: Location? ->
 				LocationLoggerProvider.getLogger().v(tag, "getMyLocation :: cost = ${SystemClock.elapsedRealtime() - enterTime}, loc = $loc")
-				var loc2 = loc?.toLocationModel()
+				var locationModel = loc?.toLocationModel()
 				// This is cached even when null, so the timestamp also records failed attempts.
-				cachedLocation = System.currentTimeMillis() to loc2
-				locationLiveData.postValue(loc2)
+				cachedLocation = System.currentTimeMillis() to locationModel
+				locationLiveData.postValue(locationModel)
 				// Success needs a non-null fix whose coordinates are not both zero; a null fix
 				// takes the empty-result branch.
-				if (loc2 != null && (loc2.latitude != 0.0 || loc2.longitude != 0.0)) {
-					callback.onResult(loc2, "")
+				if (locationModel != null && (locationModel.latitude != 0.0 || locationModel.longitude != 0.0)) {
+					callback.onResult(locationModel, "")
 					LocationService.reportRequest(options, SystemClock.elapsedRealtime() - enterTime, true, "success")
 				} else {
-					callback.onResult(loc2, "empty result")
+					callback.onResult(locationModel, "empty result")
 					LocationService.reportRequest(options, SystemClock.elapsedRealtime() - enterTime, false, "empty result")
 				}
 			}

@@ -91,11 +91,11 @@ class MsgListRepository {
                 .map { pagingData ->
                     pagingData
                         .map { messageEntity ->
-                            val lm = loadStartTime
+                            val startTime = loadStartTime
                             // Zero means no measurement is pending, so only the first entity after
                             // onStart is timed.
-                            if (lm > 0) {
-                                val diff = System.currentTimeMillis() - lm
+                            if (startTime > 0) {
+                                val diff = System.currentTimeMillis() - startTime
                                 AnalyticsTracker.getInstance()
                                     .track(
                                         "conversation_monitor", "load_msg_duration", diff.toString(), mapOf(
