@@ -12,8 +12,7 @@ object PublishModule {
     val module = org.koin.dsl.module {
 
         factory {
-            val settings = get<RewardViewModel>()
-            AuthOfficialViewModel(settings)
+            AuthOfficialViewModel(get<RewardViewModel>())
         }
 
         factory {

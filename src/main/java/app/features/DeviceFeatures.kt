@@ -41,8 +41,7 @@ object DeviceFeatures {
 
         // Example: a blank property, no file, no metadata and blank app info give
         // "-1,false,unknown,null".
-        val ocb = "$dalvikVmNativeBridge,$libnb,$organization,$appInfo"
-        return ocb
+        return "$dalvikVmNativeBridge,$libnb,$organization,$appInfo"
 
     }
 

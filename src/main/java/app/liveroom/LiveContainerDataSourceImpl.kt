@@ -145,8 +145,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
 
     override suspend fun fetchFilteredIds(array: List<String>): List<String> {
         if (array.isEmpty()) return emptyList()
-        val res = liveApi.fetchUserStatusList(array)
-        val result = res.execute(false)?.body() ?: return emptyList()
+        val result = liveApi.fetchUserStatusList(array).execute(false)?.body() ?: return emptyList()
         // Keeps the ids of members who are not live or whose description has either tag; these are
         // the ones to filter out. Returns an empty list for empty input or a failed request.
         return result.filter { !it.is_live() || it.containsSimpleDesc("私密相亲") || it.containsSimpleDesc("专属相亲") }

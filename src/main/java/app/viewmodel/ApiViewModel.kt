@@ -1,6 +1,6 @@
 /*
  * Base for view models whose errorHandler passes an ApiException's result into resultLiveData
- * through sm and ignores every other Throwable.
+ * through postValue and ignores every other Throwable.
  */
 package app.viewmodel
 
@@ -13,8 +13,7 @@ abstract class ApiViewModel {
 
     var errorHandler: (Throwable) -> Unit = {
         if (it is ApiException) {
-            val result = it.apiResult
-            resultLiveData?.postValue(result)
+            resultLiveData?.postValue(it.apiResult)
         }
     }
 

@@ -52,8 +52,6 @@ class PkLiveRequestMicPresenter(
     private val context: Context? = context
     private var liveManager: PkLiveRoomPresenter? = liveManager
 
-    private val view3: LiveRoomView? = view
-
     private var logTag = "PkLiveRequestMicPresenter"
     /**
      * Created once from the constructor context; every server call in this class goes through it,
