@@ -415,7 +415,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun disableVideo(): Int {
-        return engine!!.enableVideo()
+        return engine!!.disableVideo()
     }
 
     override fun muteAllRemoteVideoStreams(muted: Boolean): Int {

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import storage.StorageManager
+import webview2.H5Urls
 import testsupport.ShadowMMKV
 import testsupport.SignedInApp
 
@@ -83,5 +84,22 @@ class LauncherDeepLinkTest {
         }
         assertEquals(pages.toSet(), opened.filter { it in pages }.toSet())
         assertTrue(StorageManager.getPrimaryStore().getString("save_schema_uri").isNullOrEmpty())
+    }
+
+    @Test
+    fun reloadTabOpensOnlyTheAppsOwnPagesInTheWebView() {
+        fun reload(url: String) = Intent("reload_tab").setClass(app, MainActivity::class.java).putExtra("deeplink_open_url", url)
+        fun pagesOpened(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        }
+        val home = Robolectric.buildActivity(MainActivity::class.java, reload("https://outside.example/page")).setup().also { homes += it }
+        assertTrue(DetailWebViewActivity::class.java.name !in pagesOpened())
+
+        home.newIntent(reload("http://outside.example/page"))
+        assertTrue(DetailWebViewActivity::class.java.name !in pagesOpened())
+
+        home.newIntent(reload(H5Urls.getBaseUrl() + "/page"))
+        assertTrue(DetailWebViewActivity::class.java.name in pagesOpened())
     }
 }

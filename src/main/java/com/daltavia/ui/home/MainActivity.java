@@ -243,6 +243,7 @@ import giftscene.GiftSceneParams;
 import live.room.RoomModeNames;
 import app.dbmonitor.AppDatabaseHolder;
 import org.greenrobot.eventbus.Subscribe;
+import webhelper.WebUrlChecker;
 
 public class MainActivity extends Hilt_MainActivity implements SBottomNavigationBar.OnTabSelectListener, MainView
 {
@@ -1123,7 +1124,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
 
         String deeplinkOpenUrl = intent.getStringExtra("deeplink_open_url");
-        if (!StringUtils.isEmpty(deeplinkOpenUrl))
+        if (!StringUtils.isEmpty(deeplinkOpenUrl) && WebUrlChecker.isSafeUrl(deeplinkOpenUrl))
         {
             Router.build("/webview")
                 .withString("page_url", deeplinkOpenUrl)
@@ -1697,7 +1698,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             intentKey(intent);
         }
         String deeplinkOpenUrl = intent.getStringExtra("deeplink_open_url");
-        if (!StringUtils.isEmpty(deeplinkOpenUrl))
+        if (!StringUtils.isEmpty(deeplinkOpenUrl) && WebUrlChecker.isSafeUrl(deeplinkOpenUrl))
         {
             LogUtils2.d(TAG, "onNewIntent :: open url = " + deeplinkOpenUrl);
             Router.build("/webview")

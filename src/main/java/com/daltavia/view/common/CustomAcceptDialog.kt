@@ -139,9 +139,8 @@ class CustomAcceptDialog(
     fun setSubContentTextColor(textColor: Int): CustomAcceptDialog {
         LogUtils2.d(TAG, "setSubContentTextColor :: isShowing = $isShowing")
 
-        if (isShowing) {
-            // Resolves textColor as a color resource id whenever the dialog is showing, with no
-            // check on its value.
+        // textColor is a color resource id, and 0 means leave the current color unchanged.
+        if (isShowing && textColor != 0) {
             binding.subContentText.setTextColor(ContextCompat.getColor(mContext, textColor))
         }
 

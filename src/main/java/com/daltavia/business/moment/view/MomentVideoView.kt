@@ -294,7 +294,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
                     return
                 }
                 setVideoPlayerState(isPlaying = false)
-                player?.start()
+                player?.stop()
                 currentState = "onDestroy"
             }
         }
