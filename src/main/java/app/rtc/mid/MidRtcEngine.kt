@@ -423,7 +423,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun startPreview(): Int {
-        return engine!!.disableVideo()
+        return engine!!.startPreview()
     }
 
     override fun switchCamera(): Int {
@@ -438,7 +438,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun stopPreview(): Int {
-        return engine!!.startPreview()
+        return engine!!.stopPreview()
     }
 
     override fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions?): Int {

@@ -1,8 +1,10 @@
 package app.rtc.mid
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.rtc.RtcEventDispatcher
 import app.rtc2.RtcState
+import com.tencent.trtc.TRTCCloud
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -43,6 +45,16 @@ class MidRtcEngineTest {
         assertEquals(listOf("room1/42"), joined)
         assertEquals("42", RtcState.userId)
         assertEquals(true, RtcState.isInRoom)
+
+        // The preview calls start and stop the local camera preview; turning video off stops it too.
+        val cloud = TRTCCloud.sharedInstance(ApplicationProvider.getApplicationContext())
+        engine.startPreview()
+        assertEquals(true, cloud.isPreviewing)
+        engine.stopPreview()
+        assertEquals(false, cloud.isPreviewing)
+        engine.startPreview()
+        engine.disableVideo()
+        assertEquals(false, cloud.isPreviewing)
 
         engine.destroy()
         assertEquals(-1, engine.joinChannel("sig", "room1", null, 42))
