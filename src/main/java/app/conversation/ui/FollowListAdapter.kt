@@ -60,7 +60,7 @@ open class FollowListAdapter(
         fun onRemoveConversation(conversationId: String, position: Int)
     }
 
-    class FollowViewHolder protected constructor() : RecyclerView.ViewHolder((null as View?)!!) {
+    class FollowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Read on attach and detach, so it must be assigned before the holder is shown, or Kotlin
          * throws UninitializedPropertyAccessException.
