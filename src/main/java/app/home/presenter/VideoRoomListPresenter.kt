@@ -146,8 +146,8 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
     }
 
     /**
-     * Requests loadPageCounts consecutive pages starting at currentPage in one batch, then hands
-     * the batch to VideoRoomPageObserver to merge.
+     * Requests loadPageCounts consecutive pages starting at currentPage in one batch, and the page
+     * after them, then hands the batch to VideoRoomPageObserver to merge.
      */
     fun preloadVideoRooms(
         currentPage: Int,
@@ -180,12 +180,14 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
         this.currentPage = currentPage
 
         var startPage: Int = currentPage
-        // Example: with currentPage 3 and loadPageCounts 2, the calls array holds pages 3 and 4 at
-        // indices 0 and 1.
-        val calls = arrayOfNulls<Observable<ArrayList<VideoRoom>>>(loadPageCounts)
+        // Example: with currentPage 3 and loadPageCounts 2, the calls array holds pages 3, 4 and 5
+        // at indices 0 to 2; page 5 only tells the observer whether more pages exist. In review
+        // mode no such page is asked for, so the batch's single room is never held back.
+        val callCounts = if (VestAppUtils.instance.isReviewNotOppo()) loadPageCounts else loadPageCounts + 1
+        val calls = arrayOfNulls<Observable<ArrayList<VideoRoom>>>(callCounts)
         val pages = ArrayList<MutableList<VideoRoom>>()
 
-        for (i in startPage until startPage + loadPageCounts) {
+        for (i in startPage until startPage + callCounts) {
             calls[i - startPage] = ApiResultHandler.getAppealService().getVideoRoomHomeListAsync(
                 i,
                 category,

@@ -40,8 +40,9 @@ class FindLoveFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.requestUrl!!.encodedPath == "/v3/video_rooms/home_list") {
-                    lists += request.requestUrl!!.let { "${it.queryParameter("page")}/${it.queryParameter("category")}" }
-                    return MockResponse().setBody("""[{"room_id":"a1","mode":0,"name":"一"},{"room_id":"a2","mode":0,"name":"二"}]""")
+                    val page = request.requestUrl!!.queryParameter("page")
+                    lists += "$page/${request.requestUrl!!.queryParameter("category")}"
+                    return MockResponse().setBody("""[{"room_id":"${page}a","mode":0,"name":"一"},{"room_id":"${page}b","mode":0,"name":"二"},{"room_id":"${page}c","mode":0,"name":"三"}]""")
                 }
                 return MockResponse().setBody("{}")
             }
@@ -69,6 +70,29 @@ class FindLoveFragmentTest {
             // The first load, then the timer's next loop (one second on) loads again.
             repeat(250) { if (lists.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             assertTrue("lists asked: $lists", lists.size >= 2)
+            controller.pause().stop().destroy()
+            AnswersLanded.await()
+        } finally {
+            ConfigHolder.setV3Configuration(null)
+        }
+    }
+
+    @Test
+    fun preloadBatchAsksOnePageMoreAndKeepsTheOddRoomForTheNext() {
+        ConfigHolder.setV3Configuration(V3Configuration().apply {
+            video_room_list_preload_config = V3Configuration.VideoRoomListPreloadConfig().apply { is_open = 1; once_load_page = 1 }
+        })
+        try {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume()
+            val page = FindLoveFragment().apply { arguments = android.os.Bundle().apply { putInt("fragment_type", 0) } }
+            page.setUserVisibleHint(true)
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val list = page.requireView().findViewById<RecyclerView>(R.id.find_love_recycler_view)!!
+            repeat(500) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            // Page 2 has rooms, so of page 1's three rooms two are shown (one row and the footer)
+            // and the third waits for the next batch.
+            assertEquals(listOf("1/all", "2/all"), lists.take(2))
+            assertEquals(2, list.adapter?.itemCount)
             controller.pause().stop().destroy()
             AnswersLanded.await()
         } finally {
