@@ -4,9 +4,10 @@
  * the caller's block on the current config. It then loads LocationFetcher implementations through
  * ServiceLoader on a background coroutine, caches them, and makes the one named by
  * defaultLocationService the fallback. setConfig repeats that promotion. Name lookups check the
- * cache, then scan ServiceLoader and cache any match, and return the fallback if nothing matches.
- * Promotion is asynchronous, so calls made right after initialize or setConfig may still see the
- * previous fallback.
+ * cache, then scan ServiceLoader and cache any match, and return the fallback if nothing matches;
+ * while config.enableFakeLocation is on, every lookup answers with the primary fetcher. Promotion
+ * is asynchronous, so calls made right after initialize or setConfig may still see the previous
+ * fallback.
  */
 package app.location
 
@@ -97,7 +98,7 @@ object LocationService {
 
     /**
      * Evaluated on every access: it looks for a fetcher whose name is empty, otherwise it returns
-     * the current fallback.
+     * the current fallback (the primary fetcher while the fake location is on).
      */
     @JvmStatic
     val defaultService: LocationFetcher get() = findServiceWithDefault()
@@ -189,6 +190,8 @@ object LocationService {
 
     @JvmStatic
     fun findServiceWithDefault(name: String = ""): LocationFetcher {
+        // The fake location mock answers in place of any named service.
+        if (config.enableFakeLocation) return primaryService
         // With the default empty name, only a fetcher whose name is empty matches; otherwise the
         // current fallback is returned.
         return lookupService(name) ?: fallbackService

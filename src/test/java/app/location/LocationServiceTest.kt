@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A single location request through LocationService's system-provider fetcher, found by its name. */
+/** Single location requests through LocationService: the system-provider fetcher found by its name, and the fake location. */
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -25,6 +25,19 @@ class LocationServiceTest {
             result = model to message
         }
         return result
+    }
+
+    @Test
+    fun theFakeLocationAnswersFromTheGivenProviderWhileOn() {
+        LocationService.setLocationProvider { LocationModel(latitude = 30.5) }
+        LocationService.updateConfig { enableFakeLocation = true }
+        try {
+            var model: LocationModel? = null
+            LocationService.findServiceWithDefault().requestLocation(context, LocationRequest.DEFAULT) { m, _ -> model = m }
+            assertEquals(30.5, model?.latitude ?: 0.0, 0.001)
+        } finally {
+            LocationService.updateConfig { enableFakeLocation = false }
+        }
     }
 
     @Test
