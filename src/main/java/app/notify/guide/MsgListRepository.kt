@@ -157,13 +157,24 @@ class MsgListRepository {
         return getMsgList(conversationId, Conversation(entity)).cachedIn(scope)
     }
 
-    /** Where message [msgId] stands in the list last paged (newest first, as the paging query orders); -1 when not there. */
+    /**
+     * Where message [msgId] stands in the list last paged (newest first, as the paging query orders,
+     * with the hint lines [getMsgList] puts in and without the items it leaves out); -1 when not there.
+     */
     suspend fun getPositionByMsgId(msgId: String): Int = withContext(Dispatchers.IO) {
         val conversationId = lastConversationId ?: return@withContext -1
         AppDatabaseHolder.getDatabase().messageDao().queryByConversation(conversationId)
             .filter { it.msg_lock != -4 && it.meta_type != "HobbyQuestionCard" }
             .sortedByDescending { it.created_at_long }
-            .indexOfFirst { it.msg_id == msgId }
+            .flatMap { listOfNotNull(it, it.buildHintEntity()) }
+            .map { MessageUiConverter.toMessageUiBean(it, null) }
+            .filter {
+                val msgType = it.mMessage?.msgType
+                val isReplaceType = msgType == "DoubleFace" || msgType == "ReplaceGiftProps" || msgType == "ReplaceSpeak"
+                !((it.mIsMeSend == true && (MessageUtil.isSliceSdpOrSliceCandidate(it.mMessage) || MessageUtil.isSetSdpOrSetCandidate(it.mMessage) || isReplaceType))
+                        || it.mMessage.isEmptyHint2())
+            }
+            .indexOfFirst { it.mMessage?.msg_id == msgId }
     }
 
     /** [getMsgList] under the name the report screen's message picker calls. */
