@@ -26,7 +26,7 @@ class ShareWechatHandler : SchemeHandler {
                 val shareBuilder = ShareBuilder(ActivityStateChecker.getAppContext())
                 shareBuilder.setType(ShareBuilder.Type.OTHER)
                 shareBuilder.setData(data)
-
+                shareBuilder.share()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

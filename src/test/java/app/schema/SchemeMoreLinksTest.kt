@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import scheme.SchemeHandler
 import scheme.SchemeRouter
 import tabs.TabIndexHelper
@@ -162,5 +163,12 @@ class SchemeMoreLinksTest {
         val started = await { nextStarted() }
         assertEquals(com.daltavia.ui.message.activity.VisitorRecordActivity::class.java.name, started?.component?.className)
         assertEquals("最近来访", started!!.getStringExtra("conversation_title"))
+    }
+
+    @Test
+    fun shareWxLinkHandsItsShareToWeChat() {
+        handle("share_wx?share_data=" + Uri.encode("""{"title":"来玩","webpage_url":"https://example.com/a"}"""))
+        // WeChat is not installed here: the open SDK logs that the send request reached it and was refused.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("sendReq failed") })
     }
 }
