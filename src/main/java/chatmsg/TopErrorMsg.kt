@@ -208,10 +208,8 @@ class TopErrorMsg(
                     }
                 }
             }
-            // This call sits inside forEach, so it runs once for each medal type entry and never
-            // when the type list is empty.
-            addConsumeGradeMedal(chatRoomMsg, remoteExtension)
         }
+        addConsumeGradeMedal(chatRoomMsg, remoteExtension)
 
         // After all types are handled, a "老友" medal is removed for viewers who are not the
         // presenter; presenters keep it and lose "萌新" instead. As a result, the two are never

@@ -115,6 +115,15 @@ class RoomChatMedalsTest {
     }
 
     @Test
+    fun thePresenterSeesTheConsumeGradeOnceOnALineWithSeveralMedals() {
+        val repo = GlobalContext.get().get<ChatRoomMsgRepository>()
+        repo.sendChatMsg(ChatMsgModel(roomId = "v77", newRoomId = "77", presenterId = "me", isNewLiveRoom = true))
+        val line = firstLine(repo, enterLine("""{"medals":[${MedalType.VIP.typeId},${MedalType.NORMAL_ADMIN.typeId}],"type":"VIP","consume_grade":3}"""))
+
+        assertEquals(1, (line as EnterRoomChatRoomMsg).imageMedals!!.count { it.content == "_" })
+    }
+
+    @Test
     fun theSignInButtonOfAnEnterLineOpensTheSignInPage() {
         ConfigHolder.setV3Configuration(V3Configuration().apply { peach_config = PeachConfigBean().apply { sige_url = server.url("/sign").toString() } })
         val (controller, chat) = openRoom()
