@@ -416,6 +416,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
     fun bindData(
         moment: Moment?,
+        position: Int,
         pageStat: String?,
         videoManagerKey: String,
         model: MomentCardView.MomentCardType?,

@@ -134,7 +134,7 @@ class MomentDetailActivity : AppCompatActivity() {
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             val data = t ?: return
             val card = holder.itemView as MomentDetailCardView
-            card.bindData(data, PAGE_STAT, TAG, MomentCardView.MomentCardType.RECOMMEND_MOMENT, comeFromPage)
+            card.bindData(data, position, PAGE_STAT, TAG, MomentCardView.MomentCardType.RECOMMEND_MOMENT, comeFromPage)
             // A greeting's chat stays with the moment, so the card bound again (the comments' answer) opens it.
             MomentType.keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, listOf(data))
         }

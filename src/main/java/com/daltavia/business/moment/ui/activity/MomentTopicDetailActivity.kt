@@ -66,7 +66,7 @@ class MomentTopicDetailActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val moment = moments[position]
             val card = holder.itemView as MomentDetailCardView
-            card.bindData(moment, "page_topic", "MomentTopicDetailActivity", MomentCardView.MomentCardType.TAG_MOMENT)
+            card.bindData(moment, position, "page_topic", "MomentTopicDetailActivity", MomentCardView.MomentCardType.TAG_MOMENT)
             MomentType.keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, moments)
             val open = { Router.build("/moment/detail").withParam("moment", moment).navigate(this@MomentTopicDetailActivity) }
             card.setOnClickListener { open() }

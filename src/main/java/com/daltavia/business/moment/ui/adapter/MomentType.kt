@@ -65,7 +65,7 @@ class MomentType(
 
     override fun bind(holder: Holder, position: Int) {
         val card = holder.itemView as MomentDetailCardView
-        card.bindData(t, comeFrom, videoManagerKey, model, comeFrom)
+        card.bindData(t, position, comeFrom, videoManagerKey, model, comeFrom)
         keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, (holder.bindingAdapter as? HeaderItemAdapter)?.dataItems)
         val open = { if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context) }
         holder.itemView.setOnClickListener { open() }

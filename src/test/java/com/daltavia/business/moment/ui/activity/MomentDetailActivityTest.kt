@@ -53,7 +53,7 @@ class MomentDetailActivityTest {
                 "/v3/moment/mo21" -> """{"moment_id":"mo21","content":"今天去爬山了","member":{"id":"m1","nickname":"小林"},"comment_count":1}"""
                 "/v3/moment/mo21/comment" -> """[{"id":"c1","content":"风景真好","member":{"id":"m2","nickname":"阿明"}}]"""
                 "/v3/moments/list" -> if (request.requestUrl!!.queryParameter("tag_id") != "t9") "{}" else
-                    """{"moment_list":[{"moment_id":"mo21","content":"今天去爬山了"},{"moment_id":"mo22","content":"海边的日落"}]}"""
+                    """{"moment_list":[{"moment_id":"mo21","content":"今天去爬山了"},{"moment_id":"mo22","content":"海边的日落","moment_video":{"url":"https://example.com/v.mp4"}}]}"""
                 else -> "{}"
             })
         }
@@ -140,5 +140,19 @@ class MomentDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("mo22"), generateSequence { shadowOf(app).nextStartedActivity }
             .filter { it.component?.className == MomentDetailActivity::class.java.name }.map { (it.getSerializableExtra("moment") as Moment).moment_id }.toList())
+    }
+
+    @Test
+    fun topicPagesSecondCardTagsItsVideoWithItsRow() {
+        val topic = Robolectric.buildActivity(MomentTopicDetailActivity::class.java,
+            Intent(app, MomentTopicDetailActivity::class.java).putExtra("arg_tag_id", "t9")).setup().get()
+        val list = topic.requireViewById<RecyclerView>(me.daltavia.R.id.moment_detail_list)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.getChildAt(1).findViewById<View>(me.daltavia.R.id.video_view)!!.tag)
     }
 }
