@@ -221,7 +221,7 @@ object VestAppUtils {
         return isInReview() && !ChannelUtils.getChannel().contains("market_oppo")
     }
 
-    private fun compareVersions(a: String, b: String): Int {
+    fun compareVersions(a: String, b: String): Int {
         val x = a.split(".").map { part -> part.filter { it.isDigit() }.toIntOrNull() ?: 0 }
         val y = b.split(".").map { part -> part.filter { it.isDigit() }.toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(x.size, y.size)) {

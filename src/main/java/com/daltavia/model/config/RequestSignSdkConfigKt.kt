@@ -1,7 +1,7 @@
 /*
  * Decides whether request signing and its logging are on. Each check passes when the built-in
- * version string sorts at or above the configured minimum, or when the current member's id is in
- * white_list.
+ * version is at or above the configured minimum, compared part by part, or when the current
+ * member's id is in white_list.
  */
 @file:JvmName("RequestSignSdkConfigKt")
 
@@ -9,11 +9,12 @@ package com.daltavia.model.config
 
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.utils.VestAppUtils
 
 fun RequestSignSdkConfig.enabled(): Boolean {
-  // This is a plain string comparison, character by character: against "daltavia-8.6.100" the 2 beats
-  // the 1, so the check passes.
-  return "daltavia-8.6.228" >= (enable_min_version ?: "") || inWhiteList()
+  // Versions compare numerically, part by part: against "daltavia-8.10.0" the 6 is below the 10, so
+  // the check fails.
+  return VestAppUtils.compareVersions("daltavia-8.6.228", enable_min_version ?: "") >= 0 || inWhiteList()
 }
 
 fun RequestSignSdkConfig.inWhiteList(): Boolean {
@@ -27,5 +28,5 @@ fun RequestSignSdkConfig.inWhiteList(): Boolean {
 
 fun RequestSignSdkConfig.logEnabled(): Boolean {
   val min = log_config?.enable_min_version
-  return "daltavia-8.6.228" >= (min ?: "") || inWhiteList()
+  return VestAppUtils.compareVersions("daltavia-8.6.228", min ?: "") >= 0 || inWhiteList()
 }
