@@ -104,23 +104,24 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
     }
 
     /**
-     * Returns the first index whose gift has the given id or whose name equals the fixed string in
-     * the second check, or -1 for a null or empty list; null entries are skipped.
+     * Returns the first index whose gift has the given id, else the first whose name equals the
+     * fixed string in the second check, or -1 for a null or empty list; null entries are skipped.
      */
     public int indexOfGift(int giftId) {
         List<Gift> list = this.gifts;
         if (list == null || list.size() == 0) {
             return -1;
         }
+        int blindBoxIndex = -1;
         for (int i = 0; i < this.gifts.size(); i++) {
             if (this.gifts.get(i) != null && this.gifts.get(i).gift_id == giftId) {
                 return i;
             }
-            if (this.gifts.get(i) != null && this.gifts.get(i).name != null && this.gifts.get(i).name.equals("幸运盲盒")) {
-                return i;
+            if (blindBoxIndex < 0 && this.gifts.get(i) != null && this.gifts.get(i).name != null && this.gifts.get(i).name.equals("幸运盲盒")) {
+                blindBoxIndex = i;
             }
         }
-        return -1;
+        return blindBoxIndex;
     }
 
     /**
