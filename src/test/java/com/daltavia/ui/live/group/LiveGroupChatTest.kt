@@ -1,11 +1,16 @@
 package com.daltavia.ui.live.group
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.network.NetworkService
 import app.network3.NetworkManager
+import androidx.test.core.app.ApplicationProvider
+import com.daltavia.ui.login.bean.KickoutEvent
+import com.daltavia.utils.PreferenceUtils
+import im.ImManager
 import com.daltavia.ui.live.group.manager.LiveGroupManager
 import io.agora.rtc2.IRtcEngineEventHandler
 import me.daltavia.R
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import testsupport.SignedInApp
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -98,5 +105,21 @@ class LiveGroupChatTest {
         val speakers = room.findViewById<TextView>(R.id.live_group_speakers)!!
         waitFor { speakers.text.isNotEmpty() }
         assertEquals(room.getString(R.string.live_group_speaking, "7"), speakers.text.toString())
+    }
+
+    @Test
+    fun aMemberKickedOutOfTheTeamsChatRoomIsNotReportedAsEntered() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SignedInApp.start(app)
+        ImManager.getService()!!.login(false, false, null)
+        KickoutEvent.setKickoutTime(app, "c1", "管理员踢出")
+        try {
+            val room = openRoom()
+            waitFor { room.isFinishing }
+            val entries = ShadowLog.getLogsForTag("SensorsTracker").map { it.msg }.filter { it.startsWith("track enter_room ") }
+            assertEquals(entries.toString(), listOf(false), entries.map { it.contains("\"is_success\":true") })
+        } finally {
+            PreferenceUtils.save(app, "kicked_out_time_u1_c1", null)
+        }
     }
 }

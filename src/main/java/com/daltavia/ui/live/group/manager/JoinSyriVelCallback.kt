@@ -142,10 +142,10 @@ class JoinSyriVelCallback(
             // the loading text.
             manager.postDelayedJoin(0L)
             manager.getChatListener()?.setLoadingText(null, false)
+            // Only the non-kicked path reports a successful entry, with the form and the last room
+            // id; the kick-out branch has already reported KICKED_OUT.
+            manager.sendEnterResultWithDefaults(true, null, null, form, lastRoomID)
         }
-        // Runs after both branches, including the kick-out one that already reported KICKED_OUT,
-        // and carries the form and the last room id.
-        manager.sendEnterResultWithDefaults(true, null, null, form, lastRoomID)
         // 网易云信监控
         ActionTracker.getInstance().trackApmMonitor(
             "nim_monitor", "enter_room_code", "0"
