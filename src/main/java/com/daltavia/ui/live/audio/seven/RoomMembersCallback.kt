@@ -2,8 +2,8 @@
  * Applies the result of a room member list request to the invite dialog, filling its shared
  * memberList and advancing its page counter. A request for ONLINE_NORMAL members is always
  * followed by a call to getRoomMembersGUEST, whether it succeeded, returned an error or threw, so
- * the guest request runs second. Only the GUEST request ends the loading view on a response and
- * refreshes the adapter.
+ * the guest request runs second. Only the GUEST request ends the loading view on a response; each
+ * request that adds members refreshes the adapter.
  */
 package com.daltavia.ui.live.audio.seven
 
@@ -30,9 +30,7 @@ class RoomMembersCallback(val memberType: RoomMemberType, val dialog: SevenBlind
                 }
                 dialog.memberList.addAll(it)
                 dialog.page += 1
-                if (memberType == RoomMemberType.GUEST) {
-                    dialog.adapter?.notifyDataSetChanged()
-                }
+                dialog.adapter?.notifyDataSetChanged()
             }
             dialog.notifyEmptyViewSetChanged(null)
         } else {
