@@ -6,7 +6,7 @@
  */
 package com.daltavia.ui.live.share
 
-class LiveShareParams {
+class LiveShareParams : java.io.Serializable {
     var scene: String? = null
     var which: Int = 0
     var roomId: String? = null

@@ -55,10 +55,12 @@ import androidx.fragment.app.FragmentActivity
  */
 class LiveMomentShareDialogFragment : BottomSheetDialogFragment(), DialogInterface.OnClickListener {
     /**
-     * Set by showDialog after construction and before show; every use below allows for it being
-     * null.
+     * Set by showDialog after construction and before show and kept in the arguments, so a
+     * recreated activity's dialog still has it; every use below allows for it being null.
      */
-    var mShareParams: LiveShareParams? = null
+    var mShareParams: LiveShareParams?
+        get() = arguments?.getSerializable(KEY_PARAMS) as? LiveShareParams
+        set(value) { arguments = Bundle().apply { putSerializable(KEY_PARAMS, value) } }
 
     /**
      * Replaces the default bottom-sheet dialog with InternalDialog; setting mCallbacks here routes
@@ -188,6 +190,7 @@ class LiveMomentShareDialogFragment : BottomSheetDialogFragment(), DialogInterfa
 
     companion object {
         private const val TAG = "LiveMomentShareDialogFragment"
+        private const val KEY_PARAMS = "share_params"
 
         @JvmStatic
         fun showMoment(context: Context?, params: LiveShareParams?): Boolean = showDialog(context, params)

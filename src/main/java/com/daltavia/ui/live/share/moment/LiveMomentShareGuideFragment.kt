@@ -34,9 +34,12 @@ import androidx.fragment.app.FragmentActivity
 
 class LiveMomentShareGuideFragment : BottomSheetDialogFragment(), DialogInterface.OnClickListener {
     /**
-     * Set by showDialog before show; read only for the share hand-off and analytics.
+     * Set by showDialog before show and kept in the arguments, so the fragment that the activity
+     * restores after a recreation still has it; read only for the share hand-off and analytics.
      */
-    var mShareParams: LiveShareParams? = null
+    var mShareParams: LiveShareParams?
+        get() = arguments?.getSerializable(KEY_PARAMS) as? LiveShareParams
+        set(value) { arguments = Bundle().apply { putSerializable(KEY_PARAMS, value) } }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = InternalDialog(requireContext())
@@ -121,6 +124,7 @@ class LiveMomentShareGuideFragment : BottomSheetDialogFragment(), DialogInterfac
          * dialog opened from here.
          */
         private const val TAG = "LiveMomentSharePreviewFragment"
+        private const val KEY_PARAMS = "share_params"
 
         @JvmStatic
         fun showGuide(context: Context?, params: LiveShareParams): Boolean = showDialog(context, params)

@@ -69,4 +69,23 @@ class LiveMomentShareGuideFragmentTest {
         }
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theRoomOutlivesARecreationOfTheGuideAndOfTheShareDialog() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val params = LiveShareParams().apply { scene = "room"; roomId = "r7"; roomName = "周末K歌"; isAudio = true }
+        assertTrue(LiveMomentShareGuideFragment.showGuide(controller.get(), params))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.live_share_right_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val share = ShadowDialog.getLatestDialog()
+        assertEquals("周末K歌", share.findViewById<TextView>(R.id.live_share_content_title)!!.text.toString())
+        share.findViewById<TextView>(R.id.live_share_right_button)!!.performClick()
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.contains("room_id=r7"))
+    }
 }
