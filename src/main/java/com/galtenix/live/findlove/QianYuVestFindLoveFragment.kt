@@ -659,6 +659,8 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // While isReviewNotOppo holds, results for any category other than "all" or "reception"
         // are ignored entirely, including the empty-state image.
         if (VestAppUtils.isReviewNotOppo() && category != "all" && category != "reception") return
+        // A late answer for a category left since (another tab chosen) is dropped.
+        if (category != selectedTagCategory) return
         if (mPage == defaultPage) {
             mVideoRoomList.clear()
             mTempNoRepetitionList.clear()
@@ -718,6 +720,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // Preload result: unlike loadVideoRooms it keeps no de-duplication state, always notifies
         // a full change and takes the next page number from the presenter.
         if (VestAppUtils.isReviewNotOppo() && (category != "all" && category != "reception")) return
+        if (category != selectedTagCategory) return
         if (mPage == defaultPage) {
             mVideoRoomList.clear()
             lastExposeIds.clear()
