@@ -25,9 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import callback.ResultCallback
+import im.chat.StandInImService
+import org.koin.core.context.GlobalContext
 import testsupport.SignedInApp
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 
 /**
  * A seven-seat room opened as an audio room shows its presenter and guests on their seats with the
@@ -37,6 +41,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SevensRoomFragmentTest {
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
+    /** Set by a test: the first /v3/members answer (the online members); the next (the guests') waits for [guestsAnswer]. */
+    private var onlineMembers: String? = null
+    private val guestsAnswer = CountDownLatch(1)
 
     @Before
     fun setUp() {
@@ -51,6 +58,7 @@ class SevensRoomFragmentTest {
                         "/v3/rooms_new/s7/mic_contribution" -> """{"1":{"member_id":"g1","rose_count":5}}"""
                         "/v2/rooms/wait_invite" -> """[{"member_id":"m9","nickname":"Nine"}]"""
                         "/v3/rooms/invite" -> """{"code":0}"""
+                        "/v3/members" -> onlineMembers?.also { onlineMembers = "" }?.ifEmpty { guestsAnswer.await(); "[]" } ?: "{}"
                         else -> "{}"
                     }
                 )
@@ -81,30 +89,38 @@ class SevensRoomFragmentTest {
         return (0 until seats.childCount).map { (seats.getChildAt(it) as TextView).text.toString() }
     }
 
+    private fun openRoom() = Robolectric.buildActivity(Activity::class.java).setup().get().let { home ->
+        LiveRouter.openAudioRoom(home, "s7", false, "test", null, null, null)
+        Robolectric.buildActivity(BaseLiveRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+    }
+
+    /** The room's page once its seats show, handed to [seatsShown]; then its invite list, opened by the presenter's tap. */
+    private fun openInvites(screen: BaseLiveRoomActivity, seatsShown: (SevensRoomFragment) -> Unit = {}): SevenBlindDateInviteDialog {
+        var page: SevensRoomFragment? = null
+        idleUntil {
+            page = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                .filterIsInstance<SevensRoomFragment>().firstOrNull { it.isResumed }
+            page != null && seatTexts(page!!).getOrNull(1) == "1 Guest 5"
+        }
+        seatsShown(page!!)
+        page!!.requireView().requireViewById<TextView>(R.id.tv_seven_invite).performClick()
+        var dialog: SevenBlindDateInviteDialog? = null
+        idleUntil {
+            dialog = page!!.childFragmentManager.findFragmentByTag("seven_invite") as? SevenBlindDateInviteDialog
+            dialog?.view != null
+        }
+        return dialog!!
+    }
+
     @Test
     fun roomShowsItsSeatsAndThePresenterInvitesAMember() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LiveRouter.openAudioRoom(home, "s7", false, "test", null, null, null)
-        val intent = shadowOf(home).nextStartedActivity
-        val controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
+        val controller = openRoom()
         try {
-            val screen = controller.get()
-            var page: SevensRoomFragment? = null
-            idleUntil {
-                page = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-                    .filterIsInstance<SevensRoomFragment>().firstOrNull { it.isResumed }
-                page != null && seatTexts(page!!).getOrNull(1) == "1 Guest 5"
+            val dialog = openInvites(controller.get()) { page ->
+                assertEquals(paths.toString(), listOf("主持 Host", "1 Guest 5", "2 空位", "3 空位", "4 空位", "5 空位", "6 空位", "7 空位"), seatTexts(page))
             }
-            assertEquals(paths.toString(), listOf("主持 Host", "1 Guest 5", "2 空位", "3 空位", "4 空位", "5 空位", "6 空位", "7 空位"), seatTexts(page!!))
-
-            page!!.requireView().requireViewById<TextView>(R.id.tv_seven_invite).performClick()
-            var dialog: SevenBlindDateInviteDialog? = null
-            idleUntil {
-                dialog = page!!.childFragmentManager.findFragmentByTag("seven_invite") as? SevenBlindDateInviteDialog
-                dialog?.view != null
-            }
-            dialog!!.requireView().requireViewById<TextView>(R.id.tv_seven_invite_recommend).performClick()
-            val list = dialog!!.requireView().requireViewById<RecyclerView>(R.id.rv_seven_invite)
+            dialog.requireView().requireViewById<TextView>(R.id.tv_seven_invite_recommend).performClick()
+            val list = dialog.requireView().requireViewById<RecyclerView>(R.id.rv_seven_invite)
             idleUntil { list.childCount == 1 }
             val action = list.getChildAt(0).requireViewById<TextView>(R.id.tv_seven_invite_action)
             assertEquals("Nine", list.getChildAt(0).requireViewById<TextView>(R.id.tv_seven_invite_name).text.toString())
@@ -113,8 +129,27 @@ class SevensRoomFragmentTest {
             assertEquals("已邀请", list.getChildAt(0).requireViewById<TextView>(R.id.tv_seven_invite_action).text.toString())
             assertTrue(paths.toString(), paths.contains("/v2/rooms/wait_invite?status=recommend&page=1"))
             assertTrue(paths.toString(), paths.contains("/v3/rooms/invite?invite_ids%5B%5D=m9"))
-            dialog!!.dismissAllowingStateLoss()
+            dialog.dismissAllowingStateLoss()
         } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theOnlineMembersShowWhileTheGuestsAreAskedFor() {
+        onlineMembers = """[{"member_id":"m5","nickname":"Five"}]"""
+        val im = GlobalContext.get().get<StandInImService>()
+        im.login(false, false, null)
+        im.joinLiveChatRoom("c7", "m5", "s7", null, null, HashMap(), object : ResultCallback<Unit> { override fun onSuccess(param: Unit) {} })
+        val controller = openRoom()
+        try {
+            val list = openInvites(controller.get()).requireView().requireViewById<RecyclerView>(R.id.rv_seven_invite)
+            idleUntil { list.childCount == 1 }
+            assertEquals(1, list.childCount)
+            assertEquals("Five", list.getChildAt(0).requireViewById<TextView>(R.id.tv_seven_invite_name).text.toString())
+        } finally {
+            guestsAnswer.countDown()
+            im.exitChatRoom("c7")
             controller.pause().stop().destroy()
         }
     }
