@@ -4,9 +4,9 @@
  * changes push the room id and a mode tag into the view model. Each reward state is turned into a
  * UiState by buildUiState, or into a hidden state when the user is not in the room, and then
  * applied. updateView draws that state on either the dialog view from createView or the icon view
- * from createIconView, which are kept in the two nullable fields. Clicks and attaching both go
- * through openRewardIcon, which opens the current state's click URL in a transparent webview
- * route.
+ * from createIconView, which are kept in the two nullable fields. Clicks on either view and the
+ * panel's tap (onAttach) both go through openRewardIcon, which opens the current state's click
+ * URL in a transparent webview route.
  */
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
@@ -312,8 +312,8 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
     }
 
     /**
-     * Attaching runs the same navigation as a click, so the URL opens whenever the current state
-     * has one.
+     * The panel's tap on the tool (performClick hands it on to onAttach): the same navigation as a
+     * click on its views. Attaching the tool to its host runs onInit, not this.
      */
     override fun onAttach(context: Context) {
         openRewardIcon()
