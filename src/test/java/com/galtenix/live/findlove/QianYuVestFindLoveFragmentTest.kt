@@ -58,7 +58,8 @@ class QianYuVestFindLoveFragmentTest {
         val page = QianYuVestFindLoveFragment().apply {
             arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("all", "nearby")) }
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Not attached to a window: Retrofit answers on its own thread off a device.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // Shown as the live tab's pager shows its current page.
         page.setUserVisibleHint(true)
