@@ -40,6 +40,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
 
@@ -141,6 +143,10 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
             R.drawable.find_tab_item_bg,
             R.drawable.find_tab_item_bg
         )
+        mView?.findViewById<RecyclerView>(R.id.AI)?.let {
+            it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = adapter
+        }
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<FindTabBean> {
             // The adapter was built from mTabModels, so position is also a valid index into
             // mFragmentList.

@@ -161,6 +161,20 @@ class MiYouVestFindCPFragmentTest {
         assertEquals(2, awaitRooms(list).adapter!!.itemCount)
     }
 
+    @Test
+    fun theTabStripShowsTheConfiguredTab() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}")
+        }
+        val page = openCpPage()
+        val tabs = page.requireView().findViewById<RecyclerView>(R.id.AI)!!
+        tabs.measure(0, 0)
+        tabs.layout(0, 0, 1080, 120)
+        assertEquals(1, tabs.adapter!!.itemCount)
+        // Mode 11 is the family three-seat room, named by its string.
+        assertEquals(page.getString(R.string.string_familyroom_menu_family_three), tabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_tab_name)!!.text.toString())
+    }
+
     /** The 组CP page (mode 11) of a configuration that shows it, added to a resumed screen. */
     private fun openCpPage(): MiYouVestFindCPFragment {
         server.start()
