@@ -135,24 +135,12 @@ class MomentDetailActivityTest {
             Thread.sleep(20)
         }
         val row = list.getChildAt(1) as ViewGroup
+        // The second card tags its video with its own row.
+        assertEquals(1, row.findViewById<View>(me.daltavia.R.id.video_view)!!.tag)
         // A finger's tap on the second moment's text opens that moment, once.
         Tap.on(row, row.findViewById(me.daltavia.R.id.text_content)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("mo22"), generateSequence { shadowOf(app).nextStartedActivity }
             .filter { it.component?.className == MomentDetailActivity::class.java.name }.map { (it.getSerializableExtra("moment") as Moment).moment_id }.toList())
-    }
-
-    @Test
-    fun topicPagesSecondCardTagsItsVideoWithItsRow() {
-        val topic = Robolectric.buildActivity(MomentTopicDetailActivity::class.java,
-            Intent(app, MomentTopicDetailActivity::class.java).putExtra("arg_tag_id", "t9")).setup().get()
-        val list = topic.requireViewById<RecyclerView>(me.daltavia.R.id.moment_detail_list)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.childCount < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, list.getChildAt(1).findViewById<View>(me.daltavia.R.id.video_view)!!.tag)
     }
 }
