@@ -207,6 +207,8 @@ class SevenRoomMessagesTest {
 
     @Test
     fun newLivingMembersFetchTheSeatsContributionsAgain() = inRoom { _, _, im ->
+        // The room's own first fetch, sent as it loaded, is counted before the message.
+        idleUntil { "GET /v3/rooms_new/s7/mic_contribution" in paths }
         val before = paths.count { it == "GET /v3/rooms_new/s7/mic_contribution" }
         im.receiveCustom("""{"msgType":"ROOM_LIVING_MEMBERS","room":{"room_id":"s7","living_members":{}}}""", "c7")
         idleUntil { paths.count { it == "GET /v3/rooms_new/s7/mic_contribution" } > before }
