@@ -367,7 +367,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun getAudioMixingVolume(): Int {
-        return engine!!.disableAudio()
+        return engine!!.getAudioMixingPlayoutVolume()
     }
 
     override fun removePublishStreamUrl(url: String?): Int {
@@ -414,7 +414,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun startPreview(): Int {
-        return engine!!.disableVideo()
+        return engine!!.startPreview()
     }
 
     override fun switchCamera(): Int {

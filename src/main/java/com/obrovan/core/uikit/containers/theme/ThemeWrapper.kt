@@ -125,10 +125,9 @@ class ThemeWrapper(private val isEmbedded: Boolean) : ThemeHost, DefaultLifecycl
     override fun setNavbarColor(color: Int) {
         inWindow("setNavbarColor") {
             if (!isEmbedded) {
-                // Only non-negative ints pass, so the top alpha bit must be clear: 0x00FF0000 is
-                // stored and applied, while 0x80000000, negative as an Int, is logged and leaves
-                // both state and window unchanged.
-                if (color >= 0) {
+                // Non-negative ints and fully opaque colours (negative as an Int, alpha 0xFF) are
+                // stored and applied; any other is logged and leaves state and window unchanged.
+                if (color >= 0 || color ushr 24 == 0xFF) {
                     state.navbarColor = color
                     navigationBarColor = color
                     logger.v(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color))
@@ -144,7 +143,7 @@ class ThemeWrapper(private val isEmbedded: Boolean) : ThemeHost, DefaultLifecycl
     override fun setStatusColor(color: Int) {
         inWindow("setStatusColor") {
             if (!isEmbedded) {
-                if (color >= 0) {
+                if (color >= 0 || color ushr 24 == 0xFF) {
                     state.statusColor = color
                     statusBarColor = color
                     logger.v(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x", color))
