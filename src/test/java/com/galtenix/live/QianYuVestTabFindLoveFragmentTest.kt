@@ -1,7 +1,7 @@
 /*
  * The QianYu live tab (route /homa_page/tab/live_vest_qianyu) opens on the tab that the
  * activity's "sub_tab_name" names, and its select button lists the tab names in a dialog whose
- * tapped entry moves the pager there.
+ * tapped entry moves the pager there; the dialog that a recreated activity rebuilds closes.
  */
 package com.galtenix.live
 
@@ -98,16 +98,41 @@ class QianYuVestTabFindLoveFragmentTest {
         assertEquals(titles.distinct(), titles)
     }
 
+    @Test
+    fun theSelectDialogThatARecreatedActivityRebuildsCloses() {
+        val offWindow = serveEmptyAnswersHeldBy()
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
+        tab.requireView().findViewById<ImageView>(R.id.tabSelectButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The rebuilt tab's answers too wait until it has left the window.
+        held = java.util.concurrent.CountDownLatch(1)
+        val again = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<QianYuVestTabFindLoveFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        (again.requireView().parent as android.view.ViewGroup).removeView(again.requireView())
+        held.countDown()
+        AnswersLanded.await()
+
+        assertTrue(again.childFragmentManager.findFragmentByTag("QianYuLiveSelectFragment") == null)
+    }
+
+    /** Each answer waits until this latch opens (or 10 s pass). */
+    private var held = java.util.concurrent.CountDownLatch(1)
+
     /** Serves "{}" to every request, each answer held until the returned latch opens (or 10 s pass). */
     private fun serveEmptyAnswersHeldBy(): java.util.concurrent.CountDownLatch {
-        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+                MockResponse().setBody("{}").also { held.await(10, java.util.concurrent.TimeUnit.SECONDS) }
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        return offWindow
+        return held
     }
 }

@@ -14,9 +14,9 @@ import com.obrovan.core.uikit.containers.BaseTopDialogFragment
 import me.daltavia.databinding.QianyuVestLiveSelectFragmentBinding
 
 class QianYuVestLiveSelectDialog(
-    private val tabs: List<String>,
-    private val currentItem: Int,
-    private val onSelect: (position: Int) -> Unit
+    private val tabs: List<String> = emptyList(),
+    private val currentItem: Int = 0,
+    private val onSelect: ((position: Int) -> Unit)? = null
 ) : BaseTopDialogFragment() {
 
     /**
@@ -35,6 +35,8 @@ class QianYuVestLiveSelectDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The dialog that the system rebuilds after a rotation or a restore has no onSelect, so it closes.
+        val onSelect = onSelect ?: return dismiss()
         binding.recyclerView.run {
             layoutManager = GridLayoutManager(this@QianYuVestLiveSelectDialog.context, 4)
             adapter = RoomTagSelectAdapter(tabs, currentItem) {
