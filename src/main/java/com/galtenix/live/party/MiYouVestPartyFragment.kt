@@ -392,15 +392,14 @@ class MiYouVestPartyFragment : BaseFragment() {
         // position indexes tabModels, which can be shorter than partyTabs when loadTabs skipped
         // tabs. A null category becomes an empty string.
         selectedTagCategory = tabModels[position].category ?: ""
+        // Ends the previous tab's tracking while selectedIndex still points at it.
+        dotStartOrEnd(false)
         selectedIndex = position
         LogUtils2.d(TAG, "onItemClick::selectedTagCategory=$selectedTagCategory")
         // The event title is a fixed prefix, a hyphen and the tab name.
         val title = "\u805a\u4f1a\u8131\u5355-${tabModels[position].name}"
         EventTracker.trackEvent("\u805a\u4f1a\u8131\u5355", title)
         showFragment(selectedIndex)
-        // selectedIndex is already updated, so both tracking calls read the title of the tab just
-        // selected.
-        dotStartOrEnd(false)
         dotStartOrEnd(true)
     }
 

@@ -2,7 +2,7 @@
  * The QianYu live tab's KTV page is the MiYou party page limited to its "ktv" tab, a small-team
  * tab shown while the home module's small_team switch is on; that tab's grid pages in the KTV rooms
  * of the room category list, and a tap on a KTV room enters it at once in the live container, with
- * no live-state check.
+ * no live-state check. A tap on another tab of the strip ends the stay of the tab left.
  */
 package com.galtenix.live.party
 
@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.AnswersLanded
+import testsupport.SensorsEvents
+import zj.SensorsTracker
 import router.Router
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -113,5 +115,37 @@ class MiYouVestPartyFragmentTest {
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started?.component?.className)
         assertEquals("k2", (started!!.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
         assertEquals(before, paths.size) // no live-state request before entering
+    }
+
+    @Test
+    fun aTabTapEndsTheStayOfThePreviousTab() {
+        val offWindow = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        // With no tab_list the page keeps all of its tabs in the strip.
+        val party = MiYouVestPartyFragment()
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, party).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        (party.requireView().parent as android.view.ViewGroup).removeView(party.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
+
+        val first = (party.childFragmentManager.findFragmentByTag("0") as MiYouVestFindFriendTabFragment).sensorsTitle
+        val strip = party.requireView().findViewById<RecyclerView>(R.id.AI)!!
+        strip.measure(0, 0)
+        strip.layout(0, 0, 1080, 200)
+        SensorsEvents().use { events ->
+            strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val leave = events.await(SensorsTracker.EVENT_PAGE_LEAVE).getJSONObject("properties")
+            assertEquals(first, leave.getString(SensorsTracker.KEY_TITLE))
+        }
+        AnswersLanded.await()
     }
 }
