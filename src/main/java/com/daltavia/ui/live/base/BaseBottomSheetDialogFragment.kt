@@ -1,5 +1,5 @@
 /*
- * Provides a base bottom sheet dialog fragment built on a caller-supplied Context and styled with
+ * Provides a base bottom sheet dialog fragment built on its host's Context and styled with
  * bottom_sheet_dialog_style. onCreateDialog builds the BottomSheetDialog and keeps its behavior in
  * mBehavior. onStart later uses that behavior after sizing the sheet container to the fragment's
  * measured content. show always runs dismiss first, so showing a visible sheet tears it down
@@ -10,7 +10,6 @@ package com.daltavia.ui.live.base
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -28,10 +27,10 @@ import density.DensityUtils
 import me.daltavia.R
 
 /**
- * mContext builds the dialog and, when it is an Activity, is used to hide the soft keyboard on
- * dismiss.
+ * The fragment's own context builds the dialog and, when it is an Activity, is used to hide the
+ * soft keyboard on dismiss; with no constructor arguments the system can rebuild it.
  */
-open class BaseBottomSheetDialogFragment(private val mContext: Context) : BottomSheetDialogFragment() {
+open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /**
      * Null until onCreateDialog runs; onStart only uses it behind null checks.
      */
@@ -39,8 +38,8 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
 
     val mActivity: Activity?
         get() {
-            // Null when the context is not an Activity, for example an application context.
-            return mContext as? Activity
+            // Null when the fragment is not attached to an Activity.
+            return context as? Activity
         }
 
     val mIsShowing: Boolean
@@ -75,7 +74,7 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The behavior is captured here because onStart needs it once the dialog exists.
-        var dialog = BottomSheetDialog(mContext, R.style.bottom_sheet_dialog_style)
+        var dialog = BottomSheetDialog(requireContext(), R.style.bottom_sheet_dialog_style)
         mBehavior = dialog.getBehavior()
         return dialog as Dialog
     }
