@@ -40,6 +40,18 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
     private var roomId: String? = null
     private var mode: String? = null
 
+    /**
+     * Each flow uses the default settings, with no replay and no buffer. So emit suspends until
+     * every current collector has taken the value, and a value emitted with no collector is lost.
+     * They are set before init starts the IO collector that emits on them.
+     */
+    private val bannerFlow = MutableSharedFlow<DalmeDexBean?>()
+    private val seriousGiftFlow = MutableSharedFlow<LiveSeriousGift?>()
+    private val activeCollectionsFlow = MutableSharedFlow<Map<String, LiveWebActiveData>?>()
+    private val cardPlayFlow = MutableSharedFlow<LiveCardPlay?>()
+    private val cardGameFlow = MutableSharedFlow<String>()
+    private val containerFlow = MutableSharedFlow<LiveWebActiveState>()
+
     init {
         viewModelScope.launch {
             repo.apply {
@@ -115,17 +127,6 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
             }
         }
     }
-
-    /**
-     * Each flow uses the default settings, with no replay and no buffer. So emit suspends until
-     * every current collector has taken the value, and a value emitted with no collector is lost.
-     */
-    private val bannerFlow = MutableSharedFlow<DalmeDexBean?>()
-    private val seriousGiftFlow = MutableSharedFlow<LiveSeriousGift?>()
-    private val activeCollectionsFlow = MutableSharedFlow<Map<String, LiveWebActiveData>?>()
-    private val cardPlayFlow = MutableSharedFlow<LiveCardPlay?>()
-    private val cardGameFlow = MutableSharedFlow<String>()
-    private val containerFlow = MutableSharedFlow<LiveWebActiveState>()
 
     /**
      * The parameters are stored before launching so that later IM-driven reloads use them. Each

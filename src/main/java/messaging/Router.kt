@@ -18,6 +18,8 @@ object Router {
 
     fun publish(topic: String, record: Record) = broker.consume(topic, record)
 
+    fun unsubscribe(consumer: TopicRecordConsumer) = broker.unsubscribe(consumer)
+
     /** Pages subscribe with subscribe(); registering a page itself needs nothing more. */
     fun register(target: Any) {
     }

@@ -4,9 +4,8 @@
  * folder and a name into a target File, and both download entry points use it to skip work when a
  * non-empty file is already there. downloadFile passes listener events straight to a
  * DownloadCallback on the main thread. downloadFiles sends each event as a Download record through
- * an Observable and then maps its downloadState code to the same callback. The companion-level
- * urlFileMap is shared by every batch and links a URL to its target path until that URL finishes,
- * fails or is canceled.
+ * an Observable and then maps its downloadState code to the same callback. Each batch's own
+ * urlFileMap links a URL to its target path until that URL finishes, fails or is canceled.
  */
 package app.configuration
 
@@ -136,13 +135,6 @@ class DownloadUtil {
          * an index.
          */
         private val rootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/") // 根目录
-        /**
-         * Shared by all downloadFiles calls (synchronized: the downloads end on several threads). It
-         * gets each batch's URL-to-path entries right before the batch is submitted, and an entry
-         * is removed on completed, error or canceled.
-         * Listener events for a URL that is missing here are dropped, except canceled.
-         */
-        private val urlFileMap: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap()) // 资源下载地址 : 本地文件地址
         private val fileTypeJpg = "jpg" // 文件类型 : jpg
         val fileTypePng = "png" // 文件类型 : png
         private val fileTypeMp3 = "mp3" // 文件类型 : mp3
@@ -508,6 +500,11 @@ class DownloadUtil {
                 if (urls != null && urls.isNotEmpty()) {
                     // 已验证的资源下载地址
                     val verifiedUrls = LinkedHashMap<String, String>()
+                    // This batch's own map (synchronized: the downloads end on several threads). It
+                    // gets the batch's URL-to-path entries right before the batch is submitted, and an
+                    // entry is removed on completed, error or canceled.
+                    // Listener events for a URL that is missing here are dropped, except canceled.
+                    val urlFileMap: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap()) // 资源下载地址 : 本地文件地址
                     // 下载链接验证
                     var invalidUrl = false
                     // Each URL is handled on its own: an invalid one emits its own error event,

@@ -19,14 +19,14 @@ class TagItem {
     var selected: Boolean? = null
         set(value) {
             val isSelected = value == true
-            // A full parent group accepts no further selections
-            if (!isSelected || parent?.isComplete() != true) {
+            // Only a change counts, and a full parent group accepts no further selections
+            if (isSelected != (field == true) && (!isSelected || parent?.isComplete() != true)) {
                 field = value
                 val targetParent = parent
                 val targetSelectedCount = targetParent?.selectedCount
                 // For example, a header with maxCount 2 and selectedCount 1 moves to 2 on a
-                // select. Setting false or null always subtracts one, even for a child that was
-                // never selected. A null count stays null.
+                // select, and back to 1 when that child is set false or null. A null count stays
+                // null.
                 targetParent?.selectedCount =
                     if (null != targetSelectedCount) targetSelectedCount + (if (!isSelected) -1 else 1) else null
             }

@@ -2,7 +2,7 @@
  * In-process broker that keeps subscribers in a concurrent queue, so subscribing can happen while
  * a delivery iterates. consume hands each record to a background cached thread pool, which
  * delivers it to every consumer whose topic matches exactly. RecordSubscriber registrations stay
- * in the queue, while a RecordDispatcher is removed after its first record.
+ * in the queue until unsubscribed, while a RecordDispatcher is removed after its first record.
  */
 package im.dispatch
 
@@ -55,6 +55,10 @@ class LocalTopicBroker : TopicBroker() {
         val subscriber: TopicRecordConsumer = RecordSubscriber.FACTORY.create(topic,channel,consumable)
         consumers.add(subscriber)
         return subscriber
+    }
+
+    fun unsubscribe(consumer: TopicRecordConsumer) {
+        consumers.remove(consumer)
     }
 
     override fun subscribeDispatch(topic: String, channel: TaskExecutor, consumable: RecordConsumer): TopicRecordConsumer {

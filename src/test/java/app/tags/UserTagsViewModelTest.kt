@@ -69,4 +69,15 @@ class UserTagsViewModelTest {
         assertEquals(listOf("我最想要找的是", null), list?.map { it.content })
         assertEquals(listOf("Chat", "Marry"), list!![1].children!!.map { it.content })
     }
+
+    @Test
+    fun onlyAChangeOfATagsSelectionMovesItsGroupsCount() {
+        val list = loadTags()!!
+        val run = list[1].children!![0]
+        run.selected = false
+        assertEquals(0, list[0].selectedCount)
+        run.selected = true
+        run.selected = true
+        assertEquals(1, list[0].selectedCount)
+    }
 }

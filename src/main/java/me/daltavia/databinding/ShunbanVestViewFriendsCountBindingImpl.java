@@ -55,8 +55,8 @@ public class ShunbanVestViewFriendsCountBindingImpl extends ShunbanVestViewFrien
         viewIdToIndex.put(R.id.friendsCountFollowedDot, 12);
         viewIdToIndex.put(R.id.tvDividerFollowed, 13);
         viewIdToIndex.put(R.id.friendsCountVisitorLl, 14);
-        viewIdToIndex.put(R.id.flDotContainer, 15);
-        viewIdToIndex.put(R.id.dot, 16);
+        viewIdToIndex.put(R.id.friendsCountVisitorName, 15);
+        viewIdToIndex.put(R.id.friendsCountVisitorTv, 16);
         viewIdToIndex.put(R.id.friendsCountVisitorDot, 17);
     }
 

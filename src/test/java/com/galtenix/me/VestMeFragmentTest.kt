@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +76,13 @@ class VestMeFragmentTest {
 
     private companion object {
         const val ROUTE = "/homa_page/tab/me_vest"
+    }
+
+    @Test
+    fun aRowShowsTheIconItsLayoutGives() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.icon_src, "@drawable/a3").build()
+        val row = com.galtenix.me.view.VestFragMeLineItem2(activity, attrs)
+        assertNotNull(row.findViewById<android.widget.ImageView>(R.id.img_icon)!!.drawable)
     }
 }

@@ -22,7 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.configuration.DownloadUtil
+import downloader.DownloadTask
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * A small-team room in KTV mode shows the team's songs; picking one asks for its files (type 1), loads them,
@@ -32,6 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class GroupRoomKtvSongTest {
     private val server = MockWebServer()
     private val seen = CopyOnWriteArrayList<RecordedRequest>()
+    /** The shared track is answered only once both downloads of it have asked, so both are under way at once. */
+    private val bothAsked = CountDownLatch(2)
 
     @Before
     fun setUp() {
@@ -48,6 +55,7 @@ class GroupRoomKtvSongTest {
                     path.startsWith("/v3/small_teams/ktv/music_list") -> MockResponse().setBody("""[{"id":"s1","name":"晴天","author":"周杰伦"}]""")
                     path.startsWith("/v3/small_teams/ktv/choose_song") ->
                         MockResponse().setBody("""{"id":"s1","name":"晴天","music":"${files}s1.mp3","lyric":"${files}s1.lrc"}""")
+                    path == "/files/shared.mp3" -> MockResponse().setBody("la la la").also { bothAsked.countDown(); bothAsked.await(10, TimeUnit.SECONDS) }
                     path.startsWith("/files/") -> MockResponse().setBody("la la la")
                     else -> MockResponse().setBody("{}")
                 }
@@ -106,5 +114,20 @@ class GroupRoomKtvSongTest {
             controller.pause().stop().destroy()
             testsupport.AnswersLanded.await()
         }
+    }
+
+    @Test
+    fun twoDownloadsOfOneUrlIntoTwoFoldersEachReportTheirOwnFile() {
+        val url = server.url("/files/shared.mp3").toString()
+        val done = CopyOnWriteArrayList<String>()
+        listOf(DownloadUtil.musicPath, DownloadUtil.lrcPath).forEach { folder ->
+            DownloadUtil.downloadFiles(listOf(url), listOf(folder), listOf("shared"), listOf("mp3"), object : DownloadUtil.CallbackAdapter() {
+                override fun onCompleted(task: DownloadTask?, url: String?, file: File) {
+                    done += "$folder -> ${file.parentFile!!.absolutePath + File.separator}"
+                }
+            })
+        }
+        waitFor { done.size == 2 }
+        assertEquals(listOf("${DownloadUtil.lrcPath} -> ${DownloadUtil.lrcPath}", "${DownloadUtil.musicPath} -> ${DownloadUtil.musicPath}"), done.sorted())
     }
 }

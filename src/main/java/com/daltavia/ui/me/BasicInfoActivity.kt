@@ -1480,11 +1480,12 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
     }
 
     /**
-     * Unregisters from EventBus, which onCreate registered.
+     * Unregisters from EventBus and drops the auth-completion subscription, which onCreate made.
      */
     override fun onDestroy() {
         super.onDestroy()
         EventBusManager.unregister(this)
+        iConsumer?.let { Router.unsubscribe(it) }
     }
 
     // 刷新

@@ -122,6 +122,8 @@ public class VestFragMeLineItem2 extends RelativeLayout {
             layoutParams.height = iconSizeHeight;
             imgIcon.setLayoutParams(layoutParams);
         }
+        // Without icon_src the layout's drawable is kept.
+        imgIcon.setImageDrawable(icon != null ? icon : imgIcon.getDrawable());
 
         int itemLocation = getIntAttrValue(attrs, R.attr.item_location);
         txtTitle.setText(StringUtils.isEmpty(title) ? "" : title);

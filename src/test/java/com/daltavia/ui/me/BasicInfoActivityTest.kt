@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.message.Record
 import app.network.NetworkService
 import app.network3.NetworkManager
 import app.schema.BasicInfoEditSchemeHandler
@@ -18,6 +19,7 @@ import app.schema.BasicInfoSchemeHandler
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import me.daltavia.R
+import messaging.Router
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -40,13 +42,14 @@ import scheme.SchemeHandler
 @RunWith(RobolectricTestRunner::class)
 class BasicInfoActivityTest {
     private val server = MockWebServer()
+    private val profileFetches = java.util.concurrent.atomic.AtomicInteger()
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.requestUrl!!.encodedPath == "/v3/members/info" && request.requestUrl!!.queryParameter("target_id") == "m3")
-                    MockResponse().setBody("""{"id":"m3","nickname":"小明","sex":0,"age":28}""")
+                    MockResponse().also { profileFetches.incrementAndGet() }.setBody("""{"id":"m3","nickname":"小明","sex":0,"age":28}""")
                 else MockResponse().setBody("{}")
         }
         server.start()
@@ -80,7 +83,8 @@ class BasicInfoActivityTest {
         assertEquals(BasicInfoActivity::class.java.name, intent.component!!.className)
         // Off a device Retrofit answers on OkHttp's thread, so the page is kept off a window, where
         // views take that thread's updates. The profile loads a second after the page resumes.
-        val page = Robolectric.buildActivity(BasicInfoActivity::class.java, intent).create().start().resume().get()
+        val controller = Robolectric.buildActivity(BasicInfoActivity::class.java, intent).create().start().resume()
+        val page = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val list = page.findViewById<RecyclerView>(R.id.basic_info_list)!!
         val deadline = System.currentTimeMillis() + 8_000
@@ -99,5 +103,14 @@ class BasicInfoActivityTest {
         val editor = shadowOf(page).nextStartedActivity
         assertEquals(EditSingleInfoActivity::class.java.name, editor.component!!.className)
         assertEquals("小明", editor.getStringExtra("single_info_default_data"))
+
+        // A closed editor no longer reloads the profile when a real-name check completes.
+        controller.pause().stop().destroy()
+        val fetches = profileFetches.get()
+        Router.publish("auth_complete", Record(mapOf("success" to true)))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        Thread.sleep(500)
+        assertEquals(fetches, profileFetches.get())
     }
 }

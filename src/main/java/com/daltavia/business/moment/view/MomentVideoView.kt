@@ -279,6 +279,8 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
                 if (urlPageParams.key == MomentDetailCardView::class.java.name) { // 详情页中的小窗口
                     // For the detail-card key the source is set again from 0.
                     player?.setVideoSource(videoUrl, 0)
+                } else {
+                    player?.resume()
                 }
 
                 // The opposite of the value play() sets.
