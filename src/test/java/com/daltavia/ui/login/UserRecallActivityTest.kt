@@ -98,6 +98,7 @@ class UserRecallActivityTest {
         }
         assertTrue(joins.toString(), joins.single().contains("id=r9") && joins.single().contains("reception_member=g1"))
         assertTrue(room != null)
-        assertTrue(recall.isFinishing)
+        // The join's answer opens the room and then closes the screen on OkHttp's thread.
+        assertTrue(await { recall.isFinishing.takeIf { it } } == true)
     }
 }
