@@ -39,14 +39,13 @@ class CdnDataSourceImpl(private val playerManager: AliPayRepo) : CdnDataSource {
 
     init {
         playerManager.setListener(object : AliPayRepo.Listener {
-            // Only acts while the state is Active. Only the url and the new speaking list are
-            // passed, so other fields of the previous Active state are not carried over.
+            // Only acts while the state is Active. Only the speaking list changes; the other
+            // fields of the previous Active state are carried over.
             override fun onReceiveSei(url: String, speakings: ArrayList<Int>) {
                 GlobalScope.launch {
                     (cdnState.value as? JsonUtil.Active)?.takeIf { isSameBaseUrl(it.url, url) }?.let {
                         cdnState.emit(
-                            JsonUtil.Active(
-                            url = it.url,
+                            it.copy(
                             speaking = speakings
                         ))
                     }

@@ -325,7 +325,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun muteLocalAudioStream(muted: Boolean): Int {
-        return engine!!.muteAllRemoteAudioStreams(muted)
+        return engine!!.muteLocalAudioStream(muted)
     }
 
     override fun muteAllRemoteAudioStreams(muted: Boolean): Int {
@@ -429,7 +429,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun stopPreview(): Int {
-        return engine!!.enableAudio()
+        return engine!!.stopPreview()
     }
 
     override fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions?): Int {

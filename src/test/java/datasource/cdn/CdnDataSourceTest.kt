@@ -31,6 +31,10 @@ class CdnDataSourceTest {
         player.sink.onFirstFrame("https://cdn.test/a.flv?t=2", null)
         val shown = withTimeout(2000) { cdn.state.first { (it as? JsonUtil.Active)?.timeout == true } } as JsonUtil.Active
         assertEquals("http://cdn.test/a.flv?t=1", shown.url)
+        // Speakers reported later keep the first frame shown.
+        player.sink.onReceiveSei("http://cdn.test/a.flv", arrayListOf(3))
+        val speaking = withTimeout(2000) { cdn.state.first { (it as? JsonUtil.Active)?.speaking == listOf(3) } } as JsonUtil.Active
+        assertEquals(true, speaking.timeout)
 
         cdn.resetState()
         withTimeout(2000) { cdn.state.first { it === JsonUtil.Idle } }

@@ -374,7 +374,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun getCallId(): Int {
-        return engine!!.disableAudio()
+        return engine!!.getCallId()
     }
 
     override fun getAudioMixingVolume(): Int {

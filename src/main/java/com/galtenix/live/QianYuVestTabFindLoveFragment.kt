@@ -10,7 +10,6 @@
  */
 package com.galtenix.live
 
-import app.abtest.AbTestManager
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.os.Bundle
@@ -365,7 +364,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         val configuration = ConfigHolder.getConfig()
         // The CP tabs need this flag and also a false result from the check above, so they appear
         // only in the full layout. In every other case the CP positions stay -1.
-        val isShowHome = configuration?.cpRoomConfig?.isValidShow() == true && AbTestManager.getExperiments().isNotEmpty()
+        val isShowHome = configuration?.cpRoomConfig?.isValidShow() == true && !configuration.cpRoomConfig?.cpTabSub.isNullOrEmpty()
         if (isShowHome) {
             if (!isReviewNotOppo) {
                 mTabLayoutManager?.addTitle(mFindCPTitle)

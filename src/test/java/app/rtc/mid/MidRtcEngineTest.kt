@@ -56,6 +56,10 @@ class MidRtcEngineTest {
         engine.disableVideo()
         assertEquals(false, cloud.isPreviewing)
 
+        // Asking for the call id leaves the local audio running.
+        engine.getCallId()
+        assertEquals(true, cloud.isLocalAudioStarted)
+
         engine.destroy()
         assertEquals(-1, engine.joinChannel("sig", "room1", null, 42))
         assertThrows(NullPointerException::class.java) { engine.leaveChannel() }

@@ -16,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.utils.ConfigHolder
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -45,6 +47,7 @@ class QianYuVestTabFindLoveFragmentTest {
         controller.pause().stop().destroy()
         NetworkService.config.reset()
         NetworkManager.resetData()
+        ConfigHolder.setV3Configuration(null)
         server.shutdown()
     }
 
@@ -96,6 +99,28 @@ class QianYuVestTabFindLoveFragmentTest {
         AnswersLanded.await()
 
         assertEquals(titles.distinct(), titles)
+    }
+
+    @Test
+    fun aCpRoomConfigWithSubTabsShowsTheCpTab() {
+        ConfigHolder.setV3Configuration(V3Configuration().apply {
+            cpRoomConfig = V3Configuration.CpRoomConfig().apply {
+                show = true
+                cpTabSub = listOf(V3Configuration.CpRoomConfig.CpRoomSubTab().apply { tabName = "cp" })
+            }
+        })
+        val offWindow = serveEmptyAnswersHeldBy()
+
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        val titles = (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
+
+        assertTrue(titles.contains(tab.getString(R.string.findCpTitle)))
     }
 
     @Test
