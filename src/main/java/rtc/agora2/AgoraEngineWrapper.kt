@@ -200,7 +200,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun preloadChannel(channelId: String, localUid: Int): Int {
-        return (engine as? RtcEngineEx)?.leaveChannelEx(RtcConnection(channelId, localUid))?:-1
+        return (engine as? RtcEngineEx)?.preloadChannel(null, channelId, localUid)?:-1
     }
 
     override fun setLiveTranscoding(transcoding: LiveTranscoding): Int {
@@ -273,7 +273,7 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun getConnectionState(): Int {
-        return engine!!.audioMixingPlayoutVolume
+        return engine!!.connectionState
     }
 
     override fun setRecordingFilePath(filePath: String?): Int {

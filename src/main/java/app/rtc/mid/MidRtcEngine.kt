@@ -16,6 +16,7 @@ import app.engine.EngineConfig
 import json.JsonUtils
 import log.LogHolder
 import app.rtc.RtcEngine2
+import app.rtc2.RtcState
 import tracker.ActionTracker
 import com.obrovan.base.util.utils.DeviceUtil
 import com.obrovan.core.common.utils.AppContextHolder
@@ -213,7 +214,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun preloadChannel(channelId: String, localUid: Int): Int {
-        return (getRtcEngine() as? RtcEngineEx)?.leaveChannelEx(RtcConnection(channelId, localUid)) ?: -1
+        return (getRtcEngine() as? RtcEngineEx)?.preloadChannel(null, channelId, localUid) ?: -1
     }
 
     override fun setLiveTranscoding(transcoding: LiveTranscoding): Int {
@@ -291,7 +292,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun getConnectionState(): Int {
-        return engine!!.getCallId()
+        return getRtcEngine()?.connectionState ?: RtcState.connectionState
     }
 
     override fun setRecordingFilePath(filePath: String?): Int {
@@ -378,7 +379,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun getAudioMixingVolume(): Int {
-        return engine!!.enableAudio()
+        return getRtcEngine()?.audioMixingPlayoutVolume ?: -1
     }
 
     override fun removePublishStreamUrl(url: String?): Int {

@@ -45,6 +45,7 @@ class MidRtcEngineTest {
         assertEquals(listOf("room1/42"), joined)
         assertEquals("42", RtcState.userId)
         assertEquals(true, RtcState.isInRoom)
+        assertEquals(3, engine.getConnectionState())
 
         // The preview calls start and stop the local camera preview; turning video off stops it too.
         val cloud = TRTCCloud.sharedInstance(ApplicationProvider.getApplicationContext())
@@ -59,6 +60,10 @@ class MidRtcEngineTest {
         // Asking for the call id leaves the local audio running.
         engine.getCallId()
         assertEquals(true, cloud.isLocalAudioStarted)
+        // Asking for the mixing volume leaves stopped local audio stopped.
+        engine.enableLocalAudio(false)
+        engine.getAudioMixingVolume()
+        assertEquals(false, cloud.isLocalAudioStarted)
 
         engine.destroy()
         assertEquals(-1, engine.joinChannel("sig", "room1", null, 42))
